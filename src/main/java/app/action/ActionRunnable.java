@@ -1,0 +1,52 @@
+package app.action;
+
+import connection.ConnectionManager;
+import ya.a_2;
+
+/**
+ * Runs target.invoke() once per run() call.
+ */
+public final class ActionRunnable implements a_2 {
+    public final int selector;
+    public final ConnectionManager.ConnectionState target;
+
+    public ActionRunnable(
+            ConnectionManager.ConnectionState target, int kind
+    ) {
+        this.selector = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Every branch, including default for values outside 0 to 4, makes the same call, so
+        // selector never changes the outcome.
+        switch (this.selector) {
+            case 0: {
+                target.invoke();
+                break;
+            }
+            default: {
+                target.invoke();
+                break;
+            }
+            case 2: {
+                target.invoke();
+                break;
+            }
+            case 3: {
+                target.invoke();
+                break;
+            }
+            case 4: {
+                target.invoke();
+                break;
+            }
+            case 1: {
+                target.invoke();
+                break;
+            }
+        }
+        return;
+    }
+}

@@ -1,0 +1,81 @@
+package app.action;
+
+import connection.ConnectionManager;
+import ya.a_2;
+
+/**
+ * Wraps a ConnectionManager.ConnectionState so it can run as a callback. run() calls
+ * target.invoke() once.
+ */
+public final class ActionSlotRunnable implements a_2 {
+    public final int selector;
+    public final ConnectionManager.ConnectionState target;
+
+    public ActionSlotRunnable(
+            ConnectionManager.ConnectionState target, int kind
+    ) {
+        this.selector = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Cases 0 to 11 and the default all make the same call, so any selector value, negative or
+        // above 11, behaves identically.
+        switch (this.selector) {
+            case 0: {
+                target.invoke();
+                break;
+            }
+            case 1: {
+                target.invoke();
+                break;
+            }
+            case 3: {
+                target.invoke();
+                break;
+            }
+            case 4: {
+                target.invoke();
+                break;
+            }
+            case 6: {
+                target.invoke();
+                break;
+            }
+            case 7: {
+                target.invoke();
+                break;
+            }
+            case 9: {
+                target.invoke();
+                break;
+            }
+            case 5: {
+                target.invoke();
+                break;
+            }
+            case 2: {
+                target.invoke();
+                break;
+            }
+            case 10: {
+                target.invoke();
+                break;
+            }
+            case 11: {
+                target.invoke();
+                break;
+            }
+            default: {
+                target.invoke();
+                break;
+            }
+            case 8: {
+                target.invoke();
+                break;
+            }
+        }
+        return;
+    }
+}

@@ -1,0 +1,70 @@
+package app.action;
+
+import app.connection.ConnectionManager;
+import app.rx.Action;
+
+/**
+ * Every kind, including values outside 0 to 9, just calls task.complete(), so kind has no effect
+ * on behaviour. A null task throws NullPointerException.
+ */
+public final class ConnectionRunnable implements Action {
+
+    public final int kind;
+
+    public final ConnectionManager.ConnectionState task;
+
+    public ConnectionRunnable(ConnectionManager.ConnectionState task, int kind) {
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                this.task.complete();
+                break;
+            }
+            case 1: {
+                this.task.complete();
+                break;
+            }
+            case 2: {
+                this.task.complete();
+                break;
+            }
+            case 3: {
+                this.task.complete();
+                break;
+            }
+            case 4: {
+                this.task.complete();
+                break;
+            }
+            case 5: {
+                this.task.complete();
+                break;
+            }
+            case 6: {
+                this.task.complete();
+                break;
+            }
+            case 7: {
+                this.task.complete();
+                break;
+            }
+            case 8: {
+                this.task.complete();
+                break;
+            }
+            case 9: {
+                this.task.complete();
+                break;
+            }
+            default: {
+                this.task.complete();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.action;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.b0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
+import com.zennolia.projectx.ui.home.DeviceListViewModel2;
+import com.zennolia.projectx.ui.home.HomeViewModel;
+import com.zennolia.projectx.ui.home.WifiScanViewModel;
+import com.zennolia.projectx.ui.login.PortraitAppleLoginActivity;
+import com.zennolia.projectx.ui.rock_light.CameraViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
+
+import java.util.Collections;
+
+import app.functions.Action;
+import app.model2.AppContext;
+import app.navigation.NavigationActions;
+import app.state.AuthHelper;
+import app.util.Toasts;
+
+/**
+ * Callback shared by several view models and one activity. The kind decides which type the owner
+ * is cast to, and a mismatch throws a ClassCastException when the callback runs.
+ */
+public final class DeferredActionRunnable implements Action {
+    public final int kind;
+    public final LifecycleOwner owner;
+
+    public DeferredActionRunnable(LifecycleOwner lifecycleOwner, int actionKind) {
+        this.kind = actionKind;
+        this.owner = lifecycleOwner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ChildDeviceViewModel self = (ChildDeviceViewModel) this.owner;
+                MutableLiveData<Boolean> dirty = self.dirty;
+                // The flag is set before the LiveData update, so observers reacting to dirty
+                // already see hasChanges as true.
+                self.hasChanges = true;
+                dirty.setValue(Boolean.TRUE);
+                return;
+            }
+            case 1: {
+                ((MenuLowVoltageViewModel) this.owner).isSaving.setValue(Boolean.FALSE);
+                return;
+            }
+            case 2: {
+                AndroidViewModel self = (HeadLightViewModel) this.owner;
+                // Kinds 2 and 3 show the same message for two different head light view models.
+                Toasts.create(self.getApplication(), R.string.msg_start_recording).show();
+                return;
+            }
+            case 3: {
+                AndroidViewModel self = (HeadLightViewModel2) this.owner;
+                Toasts.create(self.getApplication(), R.string.msg_start_recording).show();
+                return;
+            }
+            case 4: {
+                ((HomeViewModel) this.owner).editMode.setValue(Boolean.FALSE);
+                return;
+            }
+            case 5: {
+                DeviceListViewModel2 self = (DeviceListViewModel2) this.owner;
+                b0_2.a(self, NavigationActions.toNextScreen());
+                return;
+            }
+            case 6: {
+                WifiScanViewModel self = (WifiScanViewModel) this.owner;
+                b0_2.a(self, NavigationActions.toNextScreen());
+                return;
+            }
+            case 7: {
+                PortraitAppleLoginActivity loginActivity = (PortraitAppleLoginActivity) this.owner;
+                Bundle bundle = new Bundle();
+                // Fails fast, before any intent is built, if neither provider list contains this
+                // provider id.
+                if (!AuthHelper.KNOWN_PROVIDERS.contains("apple.com") && !AuthHelper.OAUTH_PROVIDERS.contains("apple.com")) {
+                    throw new IllegalArgumentException("Unknown provider: apple.com");
+                }
+                bundle.putString("generic_oauth_provider_id", "apple.com");
+                bundle.putString("generic_oauth_provider_name", "Apple");
+                bundle.putInt("generic_oauth_button_id", R.layout.fui_idp_button_apple);
+                AuthHelper.ProviderConfig config = new AuthHelper.ProviderConfig("apple.com", bundle);
+                AuthHelper helper = AuthHelper.getInstance(AppContext.getDefault());
+                AuthHelper.SignInBuilder builder = helper.new DefaultSignInBuilder();
+                builder.setProviders(Collections.singletonList(config));
+                // Terms and privacy links are turned off for this sign-in flow.
+                builder.termsEnabled = false;
+                builder.privacyEnabled = false;
+                Intent intent = builder.build();
+                loginActivity.signInLauncher.launch(intent);
+                return;
+            }
+            case 8: {
+                AndroidViewModel self = (CameraViewModel) this.owner;
+                Toasts.create(self.getApplication(), R.string.msg_capture_photo).show();
+                return;
+            }
+            default: {
+                // Kind 9 and any unlisted kind land here, so the owner must be a
+                // ZalveVioViewModel.
+                AndroidViewModel self = (ZalveVioViewModel) this.owner;
+                Toasts.create(self.getApplication(), R.string.msg_capture_photo).show();
+                return;
+            }
+        }
+    }
+}

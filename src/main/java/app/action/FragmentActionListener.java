@@ -1,0 +1,304 @@
+package app.action;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.tasks.Tasks;
+import com.zennolia.projectx.camera.CameraDevice;
+import com.zennolia.projectx.camera.WCFile;
+import com.zennolia.projectx.camera.local.LocalFileStore;
+import com.zennolia.projectx.manager.AccountManager;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
+import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment;
+import com.zennolia.projectx.ui.home.HomeSettingFragment;
+import com.zennolia.projectx.ui.home.SelectKeypadFragment;
+import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
+import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+import com.zennolia.projectx.widget.ZalveVioGroupButton;
+
+import app.ble.devices.ByteUtils;
+import app.callbacks.StateCallback;
+import app.camera.task.FileTask;
+import app.camera.task.TaskCallable;
+import app.common.IndexedCallback;
+import app.connection.ConnectionManager;
+import app.devicesetup.HomeActionsViewModel;
+import app.functional.EmptyFunctions;
+import app.gallery.ResultConsumer;
+import app.gallery.SelectionProgressConsumer;
+import app.model.DeviceInfo;
+import app.rx.callback.CallbackObserver;
+import app.rx.callback.CallbackPair;
+import app.rx.core.Completable;
+import app.rx.core.Observable;
+import app.rx.create.RxSingleCreate;
+import app.rx.disposable.Subscription;
+import app.rx.observable.DoOnSubscribeObservable;
+import app.rx.observable.MapObservable;
+import app.rx.observable.ObserveOnObservable;
+import app.rx.observable.SourceObservable;
+import app.rx.observable.TimeIntervalObservable;
+import app.rx.scheduler.MainThreadScheduler;
+import app.rx.schedulers.ComputationSchedulers;
+import app.state.GhostBoxState;
+import app.state.ZalveVioState;
+import app.support.IndexedMapper;
+import app.support.ViewModelCallback;
+import app.auth.callback.TaskCallback;
+import app.ui.FragmentTask;
+import app.vehicle.VehicleCallback;
+
+import java.lang.ref.WeakReference;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One listener serves several dialogs. actionId picks the branch, and each branch casts target and
+ * dialog to the types it expects, so a mismatched pair throws ClassCastException on click rather
+ * than at construction.
+ */
+public final class FragmentActionListener implements View.OnClickListener{
+    public final int actionId;
+    public final Object target;
+    public final Object dialog;
+
+    public FragmentActionListener(int id, Object instance, Object dialogFragment){
+        actionId = id;
+        target = instance;
+        dialog = dialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId){
+            case 0: { // Random pairing password
+                GhostBoxFragment fragment = (GhostBoxFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
+                GhostBoxViewModel vm = (GhostBoxViewModel)fragment.getViewModel();
+                ConnectionManager.Device device = vm.connectionManager.getConnectedDevice();
+                // With no connected device nothing is sent and the dialog is only dismissed.
+                if (device != null) {
+                    DeviceInfo deviceInfo = (GhostBoxState) vm.state.getValue();
+                    // A connected device with an empty state value throws NullPointerException
+                    // here, before the dialog is dismissed.
+                    Objects.requireNonNull(deviceInfo);
+                    // nextInt(999999) yields 0 to 999998 and %06d pads to six digits, so 42
+                    // becomes "000042"; the padded text is what gets encoded.
+                    deviceInfo.password = ByteUtils.encode(String.format(Locale.ENGLISH, "%06d",
+                            Integer.valueOf(new SecureRandom().nextInt(999999))));
+                    // The new password is set on the state object before the connect chain starts,
+                    // so it stays there however the chain ends.
+                    vm.refreshState();
+                    // This one-slot array is shared by connect and DeviceSelectRunnable, so both
+                    // work on the same session slot.
+                    DeviceManager.Session[] sessions = new DeviceManager.Session[1];
+                    Application application = vm.getApplication();
+                    DeviceManager deviceManager = vm.deviceManager;
+                    String address = vm.deviceAddress;
+                    TimeIntervalObservable timed = deviceManager.connect(application, address, sessions, null)
+                            .timeInterval(TimeUnit.SECONDS, MainThreadScheduler.get());
+                    IndexedMapper mapper = new IndexedMapper(13);
+                    // changePassword is joined with concatWith, so it follows the mapped connect
+                    // stream rather than running alongside it.
+                    Completable completable = new MapObservable<>(timed, mapper)
+                            .concatWith(deviceManager.changePassword(address, address, deviceInfo.password))
+                            .flatMapCompletable(new DeviceSelectRunnable(vm, device, sessions, 0));
+                    StateCallback stateCallback = new StateCallback(3, vm, deviceInfo);
+                    IndexedCallback indexedCallback = new IndexedCallback(15);
+                    CallbackPair observer = new CallbackPair(stateCallback, indexedCallback);
+                    completable.subscribe(observer);
+                    vm.addSubscription(observer);
+                }
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 1: { // Wi-Fi settings
+                HeadLightFullScreenFragment fragment = (HeadLightFullScreenFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int defaultValue = HeadLightFullScreenFragment.DEFAULT_VALUE;
+                fragment.startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 2: {
+                HomeSettingFragment fragment = (HomeSettingFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int defaultValue = HomeSettingFragment.DEFAULT_VALUE;
+                HomeActionsViewModel vm = fragment.getViewModel();
+                androidx.fragment.app.v_2 activity = fragment.b0();
+                androidx.activity.p_2 callback = new androidx.activity.p_2(fragment, 7);
+                AccountManager accountManager = vm.accountManager;
+                Tasks.forException(new IllegalArgumentException(""));
+                // The activity is held weakly so this pending work does not by itself keep it from
+                // being collected.
+                WeakReference reference = new WeakReference<>(activity);
+                androidx.fragment.app.g_2 action = new androidx.fragment.app.g_2(6, accountManager, reference);
+                // Both subscription and delivery use the main-thread scheduler.
+                Completable completable = new RxSingleCreate(action).subscribeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.get());
+                RunnableDelegate2 delegate = new RunnableDelegate2(2, callback);
+                ViewModelCallback viewModelCallback = new ViewModelCallback(vm, 27);
+                CallbackPair observer = new CallbackPair(delegate, viewModelCallback);
+                completable.subscribe(observer);
+                vm.addSubscription(observer);
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 3: { // Enable Bluetooth
+                SelectKeypadFragment fragment = (SelectKeypadFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int defaultValue = SelectKeypadFragment.DEFAULT_VALUE;
+                Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                fragment.enableBluetoothLauncher.launch(intent);
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 4: {
+                SelectWifiDeviceFragment fragment = (SelectWifiDeviceFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int defaultValue = SelectWifiDeviceFragment.DEFAULT_VALUE;
+                fragment.navigateUp();
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 5: { // Random pairing password
+                ZalveVioFragment fragment = (ZalveVioFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                String connectState = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+                ZalveVioViewModel2 vm = (ZalveVioViewModel2)fragment.getViewModel();
+                ConnectionManager.Device device = vm.connectionManager.getConnectedDevice();
+                // These are the same steps as case 0, for the rock light; only the state type and
+                // the numeric arguments differ, and the two branches are otherwise line for line
+                // alike.
+                if (device != null) {
+                    DeviceInfo deviceInfo = (ZalveVioState) vm.state.getValue();
+                    Objects.requireNonNull(deviceInfo);
+                    deviceInfo.password = ByteUtils.encode(String.format(Locale.ENGLISH, "%06d",
+                            Integer.valueOf(new SecureRandom().nextInt(999999))));
+                    vm.refreshState();
+                    DeviceManager.Session[] sessions = new DeviceManager.Session[1];
+                    Application application = vm.getApplication();
+                    DeviceManager deviceManager = vm.deviceManager;
+                    String address = vm.deviceAddress;
+                    TimeIntervalObservable timed = deviceManager.connect(application, address, sessions, null)
+                            .timeInterval(TimeUnit.SECONDS, MainThreadScheduler.get());
+                    IndexedMapper mapper = new IndexedMapper(21);
+                    Completable completable = new MapObservable<>(timed, mapper)
+                            .concatWith(deviceManager.changePassword(address, address, deviceInfo.password))
+                            .flatMapCompletable(new DeviceSelectRunnable(vm, device, sessions, 1));
+                    StateCallback stateCallback = new StateCallback(8, vm, deviceInfo);
+                    IndexedCallback indexedCallback = new IndexedCallback(19);
+                    CallbackPair observer = new CallbackPair(stateCallback, indexedCallback);
+                    completable.subscribe(observer);
+                    vm.addSubscription(observer);
+                }
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 6: {
+                VehicleProfileFragment fragment = (VehicleProfileFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int defaultValue = VehicleProfileFragment.DEFAULT_VALUE;
+                VehicleViewModel vm = fragment.getViewModel();
+                androidx.fragment.app.v_2 activity = fragment.b0();
+                FragmentTask task = new FragmentTask(1, fragment);
+                Completable completable = vm.vehicleManager.run(activity);
+                ConditionalRunnable runnable = new ConditionalRunnable(7, task);
+                VehicleCallback vehicleCallback = new VehicleCallback(vm, 1);
+                CallbackPair observer = new CallbackPair(runnable, vehicleCallback);
+                completable.subscribe(observer);
+                vm.addSubscription(observer);
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 7: { // Delete from Gallery
+                WCGalleryFragment fragment = (WCGalleryFragment)target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int defaultValue = WCGalleryFragment.DEFAULT_VALUE;
+                WCGalleryViewModel vm = (WCGalleryViewModel)fragment.getViewModel();
+                Boolean isLocalValue = vm.isLocal.getValue();
+                // Throws NullPointerException if isLocal, selectedPhotos or selectedVideos has no
+                // value, and the dialog is then left open.
+                Objects.requireNonNull(isLocalValue);
+                boolean isLocal = isLocalValue;
+                ArrayList list = new ArrayList<>();
+                List<WCFile> photos = vm.selectedPhotos.getValue();
+                Objects.requireNonNull(photos);
+                // Photos go first, then videos, into one list. The same list is later handed to
+                // the completion action, so it must not change after this point.
+                list.addAll((Collection) photos);
+                List<WCFile> videos = vm.selectedVideos.getValue();
+                Objects.requireNonNull(videos);
+                list.addAll((Collection) videos);
+                ObserveOnObservable deletion;
+                if (isLocal) {
+                    WCFile[] files = (WCFile[]) list.toArray(new WCFile[0]);
+                    LocalFileStore fileStore = vm.localFileStore;
+                    Objects.requireNonNull(files, "fileArr is null");
+                    FileTask fileTask = new FileTask(11, fileStore, files);
+                    TaskCallable callable = new TaskCallable(fileTask, 10);
+                    // Local deletion runs on the computation scheduler; results come back on the
+                    // main thread.
+                    deletion = new SourceObservable<>(callable).subscribeOn(ComputationSchedulers.DEFAULT)
+                            .observeOn(MainThreadScheduler.get());
+                } else {
+                    CameraDevice camera = vm.cameraDevice.getValue();
+                    // Without a camera the dialog closes and nothing is deleted.
+                    if (camera == null) {
+                        alertDialog.dismiss();
+                        return;
+                    }
+                    deletion = camera.deleteFiles((WCFile[]) list.toArray(new WCFile[0]));
+                }
+                AtomicReference<Subscription> subscription = vm.subscription;
+                SelectionProgressConsumer progressConsumer = new SelectionProgressConsumer(vm, 1);
+                EmptyFunctions.EmptyAction emptyAction = EmptyFunctions.EMPTY_ACTION;
+                Observable observable = new DoOnSubscribeObservable<>(deletion, progressConsumer, emptyAction);
+                androidx.fragment.app.g_2 onDeleted = new androidx.fragment.app.g_2(13, vm, list);
+                ResultConsumer resultConsumer = new ResultConsumer(vm, 1);
+                TaskCallback taskCallback = new TaskCallback(vm, 11);
+                CallbackObserver observer = new CallbackObserver<>(onDeleted, resultConsumer, taskCallback);
+                observable.subscribe(observer);
+                // Replaces the subscription the view model held with this observer.
+                subscription.getAndSet(observer);
+                alertDialog.dismiss();
+                return;
+            }
+
+            default: {
+                // Any actionId above 7 lands here. Here dialog holds a
+                // ZalveVioGroupButtonListener, not a dialog, and nothing is dismissed.
+                ZalveVioGroupButton button = (ZalveVioGroupButton)target;
+                ZalveVioGroupButton.ZalveVioGroupButtonListener listener =
+                        (ZalveVioGroupButton.ZalveVioGroupButtonListener) dialog;
+                int defaultValue = ZalveVioGroupButton.DEFAULT_VALUE;
+                listener.onGroupButtonClick(button);
+                return;
+            }
+        }
+    }
+}

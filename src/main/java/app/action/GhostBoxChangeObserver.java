@@ -1,0 +1,137 @@
+package app.action;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.model.KeyPadLayoutType;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.widget.GhostButton;
+
+import app.databinding.FragmentGhostBox12Binding;
+import app.databinding.GhostBoxBinding3;
+import app.databinding.GhostBoxFragmentBinding;
+import app.model.LightState;
+import app.ui.common.ImmersiveDialogBuilder;
+import confirm.DeleteConfirmClickListener;
+import device.DeviceListResponse;
+
+/**
+ * One observer type serves several fragment streams. The kind fixed at construction picks the
+ * branch, so obj must be a DeviceListResponse for kind 0 and a LightState otherwise, or the cast
+ * throws ClassCastException.
+ */
+public final class GhostBoxChangeObserver implements Observer {
+
+    // 0: keypad layout changes, otherwise: delete check dialog
+    public final int kind;
+    public final GhostBoxFragment fragment;
+
+    public GhostBoxChangeObserver(GhostBoxFragment ghostBoxFragment, int i) {
+        this.kind = i;
+        this.fragment = ghostBoxFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        GhostBoxFragment ghostBoxFragment = this.fragment;
+        switch (i) {
+            case 0:
+                DeviceListResponse response = (DeviceListResponse) obj;
+                String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
+                ViewGroup viewGroup = (ViewGroup) ghostBoxFragment.e0();
+                KeyPadLayoutType keyPadLayoutType = null;
+                // A null response, or a keypad with no layout type, only clears the current
+                // binding. Nothing is inflated or added in that case.
+                if (response != null) {
+                    keyPadLayoutType = response.keypad.layoutType;
+                }
+                if (keyPadLayoutType == null) {
+                    ghostBoxFragment.clearBinding();
+                } else {
+                    // Ordinals 0, 1 and 2 select the 8, 10 and 12 layouts. Any other ordinal
+                    // throws, so a new or reordered KeyPadLayoutType constant needs this mapping
+                    // updated.
+                    int ordinal = keyPadLayoutType.ordinal();
+                    GhostButton.GhostButtonListener ghostButtonListener = ghostBoxFragment.buttonListener;
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                throw new IllegalArgumentException("unknown layoutType");
+                            }
+                            // layout already shown
+                            if (ghostBoxFragment.binding2 instanceof FragmentGhostBox12Binding) {
+                                return;
+                            }
+                            // Clearing happens before binding2 is overwritten. After the
+                            // assignment the old binding is no longer reachable from here.
+                            ghostBoxFragment.clearBinding();
+                            LayoutInflater inflater = ghostBoxFragment.v();
+                            int rootId = FragmentGhostBox12Binding.ROOT_ID;
+                            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                            FragmentGhostBox12Binding fragmentGhostBox12Binding = (FragmentGhostBox12Binding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_12, null, false, null);
+                            ghostBoxFragment.binding2 = fragmentGhostBox12Binding;
+                            fragmentGhostBox12Binding.setGhostBoxModel(ghostBoxFragment.getViewModel2());
+                            fragmentGhostBox12Binding.setButtonModel(ghostButtonListener);
+                        } else {
+                            // Each branch returns early when the matching binding type is already
+                            // in place, so a repeated value does not rebuild the view.
+                            if (ghostBoxFragment.binding2 instanceof GhostBoxFragmentBinding) {
+                                return;
+                            }
+                            ghostBoxFragment.clearBinding();
+                            LayoutInflater inflater = ghostBoxFragment.v();
+                            int noId = GhostBoxFragmentBinding.sNoId;
+                            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                            GhostBoxFragmentBinding ghostBoxFragmentBinding = (GhostBoxFragmentBinding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_10, null, false, null);
+                            ghostBoxFragment.binding2 = ghostBoxFragmentBinding;
+                            ghostBoxFragmentBinding.setViewModel(ghostBoxFragment.getViewModel2());
+                            ghostBoxFragmentBinding.setClickHandler(ghostButtonListener);
+                        }
+                    } else {
+                        if (ghostBoxFragment.binding2 instanceof GhostBoxBinding3) {
+                            return;
+                        }
+                        ghostBoxFragment.clearBinding();
+                        LayoutInflater inflater = ghostBoxFragment.v();
+                        int rootId = GhostBoxBinding3.ROOT_ID;
+                        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                        GhostBoxBinding3 ghostBoxBinding3 = (GhostBoxBinding3) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_8, null, false, null);
+                        ghostBoxFragment.binding2 = ghostBoxBinding3;
+                        ghostBoxBinding3.setGhostBoxModel(ghostBoxFragment.getViewModel2());
+                        ghostBoxBinding3.setButtonModel(ghostButtonListener);
+                    }
+                    // This shared tail runs only after a fresh inflate. The early returns above
+                    // skip it, which keeps an already attached root from being added a second
+                    // time.
+                    viewGroup.addView(ghostBoxFragment.binding2.r);
+                    ghostBoxFragment.binding2.J(ghostBoxFragment.A());
+                }
+                return;
+            default:
+                // The LightState that triggered the dialog goes to the left button's listener
+                // together with the dialog instance. The right button only gets the dialog.
+                LightState lightState = (LightState) obj;
+                String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
+                View inflate = ghostBoxFragment.v().inflate(R.layout.dialog_delete_ghost_box_check, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
+                immersiveDialogBuilder.i(inflate);
+                // not cancelable
+                immersiveDialogBuilder.a.m = false;
+                androidx.appcompat.app.b_2 dialog = immersiveDialogBuilder.h();
+                // The buttons are wired after show(). Both listeners reference this same dialog
+                // instance.
+                dialog.show();
+                ((Button) inflate.findViewById(R.id.btn_right)).setOnClickListener(new ResetRunnable(dialog, 1));
+                ((Button) inflate.findViewById(R.id.btn_left)).setOnClickListener(new DeleteConfirmClickListener(1, ghostBoxFragment, lightState, dialog));
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.action;
+
+import app.device.DeviceSettings;
+import app.rx.create.ReactiveUtils;
+import app.rx.functions.Consumer;
+import app.rx.functions.Function;
+
+public final class GhostBoxResultCallback implements Function, Consumer {
+
+    public final com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel owner;
+
+
+    public GhostBoxResultCallback(com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel child) {
+        owner = child;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Stores the result on the view model and returns ReactiveUtils.EMPTY in its place.
+        owner.zalveVioStatus = (DeviceSettings)o;
+        return ReactiveUtils.EMPTY;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Throwable t = (Throwable)o;
+        // getMessage() is null for a throwable built without a message, and that null is sent as
+        // is.
+        owner.messageEvent.send(t.getMessage());
+    }
+}

@@ -1,0 +1,608 @@
+package app.action;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.CameraDevice;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;
+import com.zennolia.projectx.ui.ghost_box.SelectChannelFragment;
+import com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment;
+import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.BackLightColorFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.LowVoltageFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.OverCProtectionFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.SelectIconFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuSavePresetFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuSelectPresetFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeFragment;
+import com.zennolia.projectx.ui.head_light.HeadLightFragment;
+import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment;
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
+import com.zennolia.projectx.ui.home.AddSwitchBoxesFragment;
+import com.zennolia.projectx.ui.home.SelectDeviceFragment;
+import com.zennolia.projectx.ui.home.SelectKeypadFragment;
+import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
+import com.zennolia.projectx.ui.login.LoginFragment;
+import com.zennolia.projectx.ui.menu.MenuListFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioScanFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleFragment;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
+import com.zennolia.projectx.ui.vehicle.VehicleAdapter2;
+
+import app.databinding.FragmentHeadLightFullScreenBinding;
+import app.camera.task.RecordEventType;
+import app.connection.ConnectionManager;
+import app.zalvevio.ButtonEnableTextWatcher;
+import app.zalvevio.ZalveVioDialogClickListener;
+import app.sensors.ViewScaler;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.common.LoadingDialogFactory;
+import app.ui.listeners.ConfirmDialogClickListener;
+import app.ui.listeners.DialogActionClickListener;
+import app.ui.observers.ConfirmActionClickListener;
+import app.ui.observers.DialogDismissClickListener;
+import app.ui.observers.MultiActionClickListener;
+import app.ui.support.DialogClickListener;
+import app.ui.ScreenSize;
+import app.util.Toasts;
+
+import java.util.List;
+import java.util.Objects;
+
+/** Forwards LiveData changes to the owner picked by {@code kind}. */
+public final class ObserverDispatcher implements Observer {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target must be the object that the case for this kind casts to. Any kind outside 0 to 28
+     * falls to the default branch and is treated as a VehicleAdapter2.
+     */
+    public ObserverDispatcher(Object fragment, int kind) {
+        this.kind = kind;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Object object = this.target;
+        int i = this.kind;
+        // Both constants are enum values, so the comparisons below are identity checks. A null
+        // value never matches them.
+        RecordEventType event = RecordEventType.START_EVENT;
+        DeviceState state = DeviceState.STATE_DISCONNECTED;
+        // Each case casts target and value to its own types, so a kind paired with the wrong
+        // target, or a LiveData emitting another type, throws ClassCastException on the first
+        // change.
+        switch (i) {
+            case 0:
+                SelectChannelFragment this_ = (SelectChannelFragment) object;
+                int colorContour = SelectChannelFragment.MODE;
+                // Only STATE_DISCONNECTED, compared by identity, opens the dialog, and every other
+                // state is ignored. Nothing here checks whether a disconnect dialog is already up,
+                // so each disconnect event builds a new one.
+                if (value != state) {
+                    this_.getClass();
+                } else {
+                    Context context = this_.d0();
+                    int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
+                    Context themedContext = new ContextThemeWrapper(context, theme);
+                    LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
+                    ScreenSize screenSize = ScreenSize.getInstance(themedContext);
+                    new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
+                    ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(themedContext);
+                    dialogBuilder.a.m = false;
+                    int message2 = R.string.label_keypad_disconnected;
+                    dialogBuilder.g(message2);
+                    int label = R.string.msg_keypad_disconnected;
+                    dialogBuilder.b(label);
+                    int btnViewId = R.string.label_confirm_upper;
+                    String mOkBtnContent = this_.z(btnViewId);
+                    dialogBuilder.f(mOkBtnContent, new ConfirmDialogClickListener(this_, 1));
+                    dialogBuilder.h();
+                }
+                break;
+            case 1:
+                TriggerDeviceFragment this_2 = (TriggerDeviceFragment) object;
+                ConnectionManager.ConnectionStatus status = (ConnectionManager.ConnectionStatus) value;
+                int num = TriggerDeviceFragment.MODE;
+                this_2.getClass();
+                // This branch depends on the declaration order of ConnectionStatus. Ordinal 0
+                // dismisses a showing dialog, ordinal 2 opens a loading dialog unless one is
+                // already showing, and any other ordinal leaves the dialog as it is. Reordering
+                // the enum changes this.
+                int i2 = status.ordinal();
+                if (i2 == 0) {
+                    Dialog dialog = this_2.dialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        this_2.dialog.dismiss();
+                    }
+                    break;
+                } else if (i2 == 2) {
+                    Dialog dialog2 = this_2.dialog;
+                    if (dialog2 == null || !dialog2.isShowing()) {
+                        this_2.dialog = LoadingDialogFactory.createLoadingDialog(this_2.d0());
+                    }
+                    break;
+                }
+                break;
+            case 2:
+                VirtualKeypadFragment this_3 = (VirtualKeypadFragment) object;
+                String currentStatus = (String) value;
+                String str = VirtualKeypadFragment.CONNECT_STATE_ACTION;
+                // The emitted string is shown as-is as a snackbar on the fragment's view.
+                Snackbar.h(this_3.e0(), currentStatus).i();
+                break;
+            case 3:
+                GhostBoxViewModel2 navController = (GhostBoxViewModel2) object;
+                // The value is ignored, and any change stops the session. isStarted is cleared
+                // before scanning stops and the connection is dropped.
+                navController.isStarted = false;
+                navController.stopScanning();
+                navController.disconnect();
+                break;
+            case 4:
+                BackLightColorFragment this_4 = (BackLightColorFragment) object;
+                Boolean bool = (Boolean) value;
+                int int22 = BackLightColorFragment.DEFAULT_INDEX;
+                this_4.getClass();
+                // If the value is true and no dialog is showing, a loading dialog is created and
+                // stored. In every other case a dialog that is showing is dismissed, so false
+                // hides the loading dialog. The Boolean is unboxed, so a null value throws.
+                if (bool.booleanValue()) {
+                    Dialog dialog3 = this_4.dialog;
+                    if (dialog3 == null || !dialog3.isShowing()) {
+                        this_4.dialog = LoadingDialogFactory.createLoadingDialog(this_4.d0());
+                        break;
+                    }
+                }
+                Dialog dialog22 = this_4.dialog;
+                if (dialog22 != null && dialog22.isShowing()) {
+                    this_4.dialog.dismiss();
+                    break;
+                }
+                break;
+            case 5:
+                LowVoltageFragment this_5 = (LowVoltageFragment) object;
+                int defaultValue = LowVoltageFragment.DEFAULT_VALUE;
+                // The rule is the same as in SelectChannelFragment: only STATE_DISCONNECTED opens
+                // the keypad-disconnected dialog, and other states are ignored.
+                if (value != state) {
+                    this_5.getClass();
+                } else {
+                    Context context2 = this_5.d0();
+                    int theme2 = AlertDialog.g(context2, AlertDialog.g(context2, 0));
+                    Context themedContext2 = new ContextThemeWrapper(context2, theme2);
+                    LayoutInflater systemService2 = (LayoutInflater) themedContext2.getSystemService("layout_inflater");
+                    ScreenSize screenSize2 = ScreenSize.getInstance(themedContext2);
+                    new ViewScaler(themedContext2, screenSize2.width, screenSize2.height, screenSize2.density);
+                    ImmersiveDialogBuilder dialogBuilder2 = new ImmersiveDialogBuilder(themedContext2);
+                    dialogBuilder2.a.m = false;
+                    int message3 = R.string.label_keypad_disconnected;
+                    dialogBuilder2.g(message3);
+                    int label2 = R.string.msg_keypad_disconnected;
+                    dialogBuilder2.b(label2);
+                    int btnViewId2 = R.string.label_confirm_upper;
+                    String mOkBtnContent2 = this_5.z(btnViewId2);
+                    dialogBuilder2.f(mOkBtnContent2, new ConfirmActionClickListener(this_5, 2));
+                    dialogBuilder2.h();
+                }
+                break;
+            case 6:
+                OverCProtectionFragment this_6 = (OverCProtectionFragment) object;
+                int defaultValue2 = OverCProtectionFragment.DEFAULT_VALUE;
+                // Only STATE_DISCONNECTED opens the keypad-disconnected dialog. Its confirm button
+                // uses the DialogActionClickListener with code 5.
+                if (value != state) {
+                    this_6.getClass();
+                } else {
+                    Context context3 = this_6.d0();
+                    int theme3 = AlertDialog.g(context3, AlertDialog.g(context3, 0));
+                    Context themedContext3 = new ContextThemeWrapper(context3, theme3);
+                    LayoutInflater systemService3 = (LayoutInflater) themedContext3.getSystemService("layout_inflater");
+                    ScreenSize screenSize3 = ScreenSize.getInstance(themedContext3);
+                    new ViewScaler(themedContext3, screenSize3.width, screenSize3.height, screenSize3.density);
+                    ImmersiveDialogBuilder dialogBuilder3 = new ImmersiveDialogBuilder(themedContext3);
+                    dialogBuilder3.a.m = false;
+                    int message4 = R.string.label_keypad_disconnected;
+                    dialogBuilder3.g(message4);
+                    int label3 = R.string.msg_keypad_disconnected;
+                    dialogBuilder3.b(label3);
+                    int btnViewId3 = R.string.label_confirm_upper;
+                    String mOkBtnContent3 = this_6.z(btnViewId3);
+                    int btnClickListener = 5;
+                    dialogBuilder3.f(mOkBtnContent3, new DialogActionClickListener(this_6, btnClickListener));
+                    dialogBuilder3.h();
+                }
+                break;
+            case 7:
+                SelectIconFragment this_7 = (SelectIconFragment) object;
+                Boolean selectedNormalColor = (Boolean) value;
+                int selectedIconAlignDivideColor = SelectIconFragment.DEFAULT_VALUE;
+                this_7.getClass();
+                // The title is set only when the value is true. False leaves the current title in
+                // place, and null throws on unboxing.
+                if (selectedNormalColor.booleanValue()) {
+                    this_7.getActionBarHelper().t(this_7.z(R.string.label_add_device_setting_upper));
+                    break;
+                }
+                break;
+            case 8:
+                MenuEngineOffTimeoutFragment this_8 = (MenuEngineOffTimeoutFragment) object;
+                int separatorPaddingVertical = MenuEngineOffTimeoutFragment.selectedIndex;
+                // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
+                // are ignored.
+                if (value != state) {
+                    this_8.getClass();
+                } else {
+                    Context context4 = this_8.d0();
+                    int theme4 = AlertDialog.g(context4, AlertDialog.g(context4, 0));
+                    Context themedContext4 = new ContextThemeWrapper(context4, theme4);
+                    LayoutInflater systemService4 = (LayoutInflater) themedContext4.getSystemService("layout_inflater");
+                    ScreenSize screenSize4 = ScreenSize.getInstance(themedContext4);
+                    new ViewScaler(themedContext4, screenSize4.width, screenSize4.height, screenSize4.density);
+                    ImmersiveDialogBuilder dialogBuilder4 = new ImmersiveDialogBuilder(themedContext4);
+                    dialogBuilder4.a.m = false;
+                    int message5 = R.string.label_keypad_disconnected;
+                    dialogBuilder4.g(message5);
+                    int label4 = R.string.msg_keypad_disconnected;
+                    dialogBuilder4.b(label4);
+                    int btnViewId4 = R.string.label_confirm_upper;
+                    String mOkBtnContent4 = this_8.z(btnViewId4);
+                    dialogBuilder4.f(mOkBtnContent4, new ActionClickListener(this_8, 2));
+                    dialogBuilder4.h();
+                }
+                break;
+            case 9:
+                MenuLowVoltageFragment this_9 = (MenuLowVoltageFragment) object;
+                Boolean loading = (Boolean) value;
+                int margin = MenuLowVoltageFragment.selectedIndex;
+                this_9.getClass();
+                // The rule is the same as in BackLightColorFragment. True with no showing dialog
+                // creates a loading dialog, and every other path dismisses a dialog that is
+                // showing. A null value throws on unboxing.
+                if (loading.booleanValue()) {
+                    Dialog dialog4 = this_9.dialog;
+                    if (dialog4 == null || !dialog4.isShowing()) {
+                        this_9.dialog = LoadingDialogFactory.createLoadingDialog(this_9.d0());
+                        break;
+                    }
+                }
+                Dialog dialog222 = this_9.dialog;
+                if (dialog222 != null && dialog222.isShowing()) {
+                    this_9.dialog.dismiss();
+                    break;
+                }
+                break;
+            case 10:
+                MenuSavePresetFragment this_10 = (MenuSavePresetFragment) object;
+                String screenOrientation = (String) value;
+                int screenOrientation2 = MenuSavePresetFragment.selectedIndex;
+                // The emitted string is shown as-is as a snackbar on the fragment's view.
+                Snackbar.h(this_10.e0(), screenOrientation).i();
+                break;
+            case 11:
+                MenuSelectPresetFragment this_11 = (MenuSelectPresetFragment) object;
+                String contentDescription = (String) value;
+                int DPAD_MAIN_COLOR2 = MenuSelectPresetFragment.selectedIndex;
+                Snackbar.h(this_11.e0(), contentDescription).i();
+                break;
+            case 12:
+                MenuShareCodeFragment this_12 = (MenuShareCodeFragment) object;
+                String share = (String) value;
+                int ICON_LIGHT_MAIN_COLOR2 = MenuShareCodeFragment.selectedIndex;
+                Snackbar.h(this_12.e0(), share).i();
+                break;
+            case 13:
+                HeadLightFragment systemUIHelper = (HeadLightFragment) object;
+                DeviceState sensors = (DeviceState) value;
+                String str42 = HeadLightFragment.CONNECT_STATE_EVENT;
+                // The value is unused. Any change in device state makes the activity rebuild its
+                // options menu.
+                systemUIHelper.b0().invalidateOptionsMenu();
+                break;
+            case 14:
+                HeadLightFullScreenFragment fullScreenFragment = (HeadLightFullScreenFragment) object;
+                CameraDevice this_13 = (CameraDevice) value;
+                // A new camera first runs the pending action left by the previous one. Only then
+                // is it replaced by an action bound to this camera and the fragment registered as
+                // its listener, so two cameras are never tracked at once.
+                if (this_13 != null) {
+                    z0_2 cameraHelper = fullScreenFragment.pendingAction;
+                    if (cameraHelper != null) {
+                        cameraHelper.run();
+                    }
+                    fullScreenFragment.pendingAction = new z0_2(7, fullScreenFragment, this_13);
+                    this_13.addListener(fullScreenFragment);
+                    break;
+                } else {
+                    // A null camera runs and clears the pending action, then clears the video
+                    // view. If no action is pending, the video view is left untouched.
+                    int INITIAL_MODE = HeadLightFullScreenFragment.INITIAL_MODE;
+                    z0_2 mNewDisplaysRunnable = fullScreenFragment.pendingAction;
+                    if (mNewDisplaysRunnable != null) {
+                        mNewDisplaysRunnable.run();
+                        fullScreenFragment.pendingAction = null;
+                        ((FragmentHeadLightFullScreenBinding) fullScreenFragment.getBinding2()).videoView.d(null, true);
+                        break;
+                    }
+                }
+                break;
+            case 15:
+                HeadLightViewModel2.DeviceStateListener this_14 = (HeadLightViewModel2.DeviceStateListener) object;
+                RecordEventType type = (RecordEventType) value;
+                // Only START_EVENT shows the recording toast, and other event types are ignored.
+                if (type == event) {
+                    Toasts.makeToast(this_14.viewModel.getApplication(), R.string.msg_event_recording).show();
+                    break;
+                } else {
+                    this_14.getClass();
+                    break;
+                }
+            case 16:
+                AddSwitchBoxesFragment deviceList = (AddSwitchBoxesFragment) object;
+                List it2 = (List) value;
+                // The emitted list is handed straight to the adapter.
+                deviceList.adapter.o(it2);
+                break;
+            case 17:
+                SelectDeviceFragment this_15 = (SelectDeviceFragment) object;
+                List successText = (List) value;
+                // The emitted list is handed straight to the adapter.
+                this_15.adapter.o(successText);
+                break;
+            case 18:
+                SelectKeypadFragment this_16 = (SelectKeypadFragment) object;
+                String rightLabelText = (String) value;
+                int highlightColor = SelectKeypadFragment.INITIAL_VALUE;
+                Snackbar.h(this_16.e0(), rightLabelText).i();
+                break;
+            case 19:
+                SelectWifiDeviceFragment wifiFragment = (SelectWifiDeviceFragment) object;
+                h_2 request = (h_2) value;
+                // The request is launched only on API 26 and above. On older versions the value is
+                // ignored.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    wifiFragment.permissionLauncher.a(request);
+                    break;
+                } else {
+                    int textSize = SelectWifiDeviceFragment.INITIAL_VALUE;
+                    wifiFragment.getClass();
+                    break;
+                }
+            case 20:
+                LoginFragment this_17 = (LoginFragment) object;
+                ConnectionManager.ConnectionStatus it3 = (ConnectionManager.ConnectionStatus) value;
+                int minHeight = LoginFragment.INITIAL_VALUE;
+                this_17.getClass();
+                // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
+                // dismisses, 2 shows loading, and the rest do nothing.
+                int i3 = it3.ordinal();
+                if (i3 == 0) {
+                    Dialog dialog5 = this_17.dialog;
+                    if (dialog5 != null && dialog5.isShowing()) {
+                        this_17.dialog.dismiss();
+                        break;
+                    }
+                } else if (i3 == 2) {
+                    Dialog dialog6 = this_17.dialog;
+                    if (dialog6 == null || !dialog6.isShowing()) {
+                        this_17.dialog = LoadingDialogFactory.createLoadingDialog(this_17.d0());
+                    }
+                }
+                break;
+            case 21:
+                MenuListFragment this_18 = (MenuListFragment) object;
+                int FLIP_HORIZONTAL = MenuListFragment.INITIAL_VALUE;
+                // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
+                // are ignored.
+                if (value != state) {
+                    this_18.getClass();
+                } else {
+                    Context context5 = this_18.d0();
+                    int theme5 = AlertDialog.g(context5, AlertDialog.g(context5, 0));
+                    Context themedContext5 = new ContextThemeWrapper(context5, theme5);
+                    LayoutInflater systemService5 = (LayoutInflater) themedContext5.getSystemService("layout_inflater");
+                    ScreenSize screenSize5 = ScreenSize.getInstance(themedContext5);
+                    new ViewScaler(themedContext5, screenSize5.width, screenSize5.height, screenSize5.density);
+                    ImmersiveDialogBuilder dialogBuilder5 = new ImmersiveDialogBuilder(themedContext5);
+                    dialogBuilder5.a.m = false;
+                    int message6 = R.string.label_keypad_disconnected;
+                    dialogBuilder5.g(message6);
+                    int label5 = R.string.msg_keypad_disconnected;
+                    dialogBuilder5.b(label5);
+                    int btnViewId5 = R.string.label_confirm_upper;
+                    String mOkBtnContent5 = this_18.z(btnViewId5);
+                    int btnClickListener2 = 2;
+                    dialogBuilder5.f(mOkBtnContent5, new DialogClickListener(this_18, btnClickListener2));
+                    dialogBuilder5.h();
+                }
+                break;
+            case 22:
+                ZalveVioViewModel2.ConnectionListener this_19 = (ZalveVioViewModel2.ConnectionListener) object;
+                RecordEventType type2 = (RecordEventType) value;
+                // Only START_EVENT shows the recording toast, and other event types are ignored.
+                if (type2 == event) {
+                    Toasts.makeToast(this_19.viewModel.getApplication(), R.string.msg_event_recording).show();
+                    break;
+                } else {
+                    this_19.getClass();
+                    break;
+                }
+            case 23:
+                ZalveVioFullScreenFragment this_20 = (ZalveVioFullScreenFragment) object;
+                String it4 = (String) value;
+                int AUGMENTED_ID2 = ZalveVioFullScreenFragment.initialTab;
+                this_20.getClass();
+                // Objects.equals keeps a null status from throwing. Statuses other than the two
+                // error strings are ignored.
+                if (Objects.equals(it4, "ERROR_AUTHENTICATING")) {
+                    View inflate = this_20.v().inflate(R.layout.dialog_change_wifi_password, null, false);
+                    Context context6 = this_20.d0();
+                    ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(context6);
+                    immersiveDialogBuilder.i(inflate);
+                    immersiveDialogBuilder.a.m = false;
+                    AlertDialog alertDialog = immersiveDialogBuilder.h();
+                    EditText valueInput = (EditText) inflate.findViewById(R.id.et_value);
+                    Button customIcon = (Button) inflate.findViewById(R.id.btn_ok);
+                    // OK starts enabled only when the text already has exactly 8 characters. After
+                    // that, the text watcher keeps its enabled state current as the text changes.
+                    int valueOf = valueInput.length();
+                    customIcon.setEnabled(valueOf == 8);
+                    valueInput.addTextChangedListener(new ButtonEnableTextWatcher(customIcon));
+                    customIcon.setOnClickListener(new ZalveVioDialogClickListener(this_20, valueInput, alertDialog));
+                    View mOkBtnText = inflate.findViewById(R.id.btn_cancel);
+                    mOkBtnText.setOnClickListener(new DialogDismissClickListener(alertDialog, 7));
+                    break;
+                } else if (!Objects.equals(it4, "ERROR_CONTROL_BY_SYSTEM")) {
+                    break;
+                } else {
+                    // This dialog offers a Wi-Fi settings button on the left and a cancel button
+                    // on the right. Both receive the dialog so they can act on it.
+                    View inflate2 = this_20.v().inflate(R.layout.dialog_custom_2_button, null);
+                    Context context7 = this_20.d0();
+                    ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(context7);
+                    immersiveDialogBuilder2.i(inflate2);
+                    immersiveDialogBuilder2.a.m = false;
+                    AlertDialog alertDialog2 = immersiveDialogBuilder2.h();
+                    TextView txtContent = (TextView) inflate2.findViewById(R.id.txt_content);
+                    int imageResId2 = R.string.msg_wifi_password_controlled_by_system;
+                    txtContent.setText(imageResId2);
+                    Button mLeftBtn = (Button) inflate2.findViewById(R.id.btn_left);
+                    int label6 = R.string.label_wifi_setting_upper;
+                    mLeftBtn.setText(label6);
+                    mLeftBtn.setOnClickListener(new MultiActionClickListener(3, this_20, alertDialog2));
+                    Button mMidBtn = (Button) inflate2.findViewById(R.id.btn_right);
+                    int label7 = R.string.label_cancel_upper;
+                    mMidBtn.setText(label7);
+                    mMidBtn.setOnClickListener(new ResetRunnable(alertDialog2, 9));
+                    break;
+                }
+            case 24:
+                ZalveVioLightFragment this_21 = (ZalveVioLightFragment) object;
+                Void void2 = (Void) value;
+                // A second event while the warning dialog is up does nothing, so only one
+                // low-voltage dialog is ever shown.
+                Dialog dialog7 = this_21.dialog;
+                if (dialog7 == null || !dialog7.isShowing()) {
+                    View dialogView = this_21.v().inflate(R.layout.dialog_custom_1_button, null);
+                    Context context8 = this_21.d0();
+                    ImmersiveDialogBuilder immersiveDialogBuilder3 = new ImmersiveDialogBuilder(context8);
+                    immersiveDialogBuilder3.i(dialogView);
+                    immersiveDialogBuilder3.a.m = false;
+                    AlertDialog alertDialog3 = immersiveDialogBuilder3.a();
+                    TextView mTitleText = (TextView) dialogView.findViewById(R.id.txt_title);
+                    mTitleText.setVisibility(0);
+                    int label8 = R.string.label_low_voltage_warning;
+                    mTitleText.setText(label8);
+                    TextView textureView = (TextView) dialogView.findViewById(R.id.txt_content);
+                    int mPositiveBtnContent = R.string.msg_low_voltage_warning;
+                    textureView.setText(mPositiveBtnContent);
+                    Button selectedEnv = (Button) dialogView.findViewById(R.id.btn_mid);
+                    int selectedSort = R.string.label_ok_upper;
+                    String defaultSort = this_21.z(selectedSort);
+                    selectedEnv.setText(defaultSort);
+                    selectedEnv.setOnClickListener(new ErrorRunnable(alertDialog3, 7));
+                    // The dialog is stored before show(), so the isShowing check above sees it on
+                    // the next event.
+                    this_21.dialog = alertDialog3;
+                    alertDialog3.show();
+                    break;
+                }
+                break;
+            case 25:
+                ZalveVioScanFragment this_22 = (ZalveVioScanFragment) object;
+                int STAR = ZalveVioScanFragment.initialIndex;
+                // Only STATE_DISCONNECTED opens the dialog, which uses the rock-light strings
+                // instead of the keypad ones.
+                if (value != state) {
+                    this_22.getClass();
+                } else {
+                    Context context9 = this_22.d0();
+                    int theme6 = AlertDialog.g(context9, AlertDialog.g(context9, 0));
+                    Context themedContext6 = new ContextThemeWrapper(context9, theme6);
+                    LayoutInflater systemService6 = (LayoutInflater) themedContext6.getSystemService("layout_inflater");
+                    ScreenSize screenSize6 = ScreenSize.getInstance(themedContext6);
+                    new ViewScaler(themedContext6, screenSize6.width, screenSize6.height, screenSize6.density);
+                    ImmersiveDialogBuilder dialogBuilder6 = new ImmersiveDialogBuilder(themedContext6);
+                    dialogBuilder6.a.m = false;
+                    int message7 = R.string.label_rock_light_disconnected;
+                    dialogBuilder6.g(message7);
+                    int label9 = R.string.msg_rock_light_disconnected;
+                    dialogBuilder6.b(label9);
+                    int btnViewId6 = R.string.label_confirm_upper;
+                    String mOkBtnContent6 = this_22.z(btnViewId6);
+                    int btnClickListener3 = 12;
+                    dialogBuilder6.f(mOkBtnContent6, new DialogActionClickListener(this_22, btnClickListener3));
+                    dialogBuilder6.h();
+                }
+                break;
+            case 26:
+                ZalveVioSelectIconFragment this_23 = (ZalveVioSelectIconFragment) object;
+                String divideText = (String) value;
+                int int23 = ZalveVioSelectIconFragment.DEFAULT_INDEX;
+                Snackbar.h(this_23.e0(), divideText).i();
+                break;
+            case 27:
+                ZalveVioSettingCategoryListFragment this_24 = (ZalveVioSettingCategoryListFragment) object;
+                ConnectionManager.ConnectionStatus status2 = (ConnectionManager.ConnectionStatus) value;
+                int paddingHorizontal2 = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
+                this_24.getClass();
+                // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
+                // dismisses, 2 shows loading, and the rest do nothing.
+                int i4 = status2.ordinal();
+                if (i4 == 0) {
+                    Dialog dialog8 = this_24.dialog;
+                    if (dialog8 != null && dialog8.isShowing()) {
+                        this_24.dialog.dismiss();
+                        break;
+                    }
+                } else if (i4 == 2) {
+                    Dialog dialog9 = this_24.dialog;
+                    if (dialog9 == null || !dialog9.isShowing()) {
+                        this_24.dialog = LoadingDialogFactory.createLoadingDialog(this_24.d0());
+                    }
+                }
+                break;
+            case 28:
+                SelectVehicleFragment this_25 = (SelectVehicleFragment) object;
+                Boolean isEdit = (Boolean) value;
+                int backgroundRes = SelectVehicleFragment.INITIAL_VALUE;
+                // requireNonNull throws if dragMode has no value yet. The action bar flag is on
+                // while either edit mode or drag mode is on.
+                Boolean dragMode = ((SelectVehicleViewModel) this_25.getViewModel2()).dragMode.getValue();
+                Objects.requireNonNull(dragMode);
+                boolean booleanValue = dragMode;
+                this_25.getActionBarHelper().o(isEdit || booleanValue);
+                break;
+            default:
+                VehicleAdapter2 vehicleAdapter2 = (VehicleAdapter2) object;
+                List list = (List) value;
+                // The emitted list is handed straight to the adapter.
+                vehicleAdapter2.o(list);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.action;
+
+import java.text.SimpleDateFormat;
+
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
+
+import ya.a_2;
+
+/**
+ * Only kind 4 does anything. Reading DATE_FORMAT forces HeadLightViewModel2 to be initialized if
+ * it was not already. Every other kind returns at once.
+ */
+public final class StaticFormatRunnable implements a_2 {
+    public final int kind;
+
+    public StaticFormatRunnable(int variant) {
+        this.kind = variant;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 4: {
+                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.DATE_FORMAT;
+                return;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+}

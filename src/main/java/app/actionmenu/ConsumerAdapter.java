@@ -1,0 +1,233 @@
+package app.actionmenu;
+
+import android.bluetooth.BluetoothGatt;
+
+import androidx.activity.result.b_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.w0_2;
+
+import com.zennolia.projectx.ui.home.HomeViewModel;
+import com.zennolia.projectx.ui.menu.MenuListFragment;
+import com.zennolia.projectx.ui.rock_light.CameraViewModel;
+import com.zennolia.projectx.ui.rock_light.ModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioCamFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
+
+import app.model.ZalveVioState;
+
+import h9.KeyRequest;
+
+import ib.CreateSingle;
+
+import ka.ResponseException;
+
+import la.BleConnection;
+
+import na.LightMode;
+
+import app.ble.cascade.BleDevice;
+
+import app.sensors.BleScanner;
+import app.sensors.FocusTapHelper;
+import app.sensors.WifiScanner;
+
+import ta.EmitterSubscriber;
+
+import va.ValueCallback;
+
+import ya.Consumer;
+import ya.ErrorHandler;
+
+import z9.ConnectionManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Shared callback whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
+ */
+public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, ErrorHandler, ConnectionManager.StateListener, FocusTapHelper.KeyboardHost, ValueCallback {
+
+    /**
+     * kind picks which branch each callback runs, and target must have the type that branch casts
+     * to, or a ClassCastException is thrown. Each callback reads only the kinds it switches on.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ConsumerAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * This ignores kind and always treats target as the ConnectionManager whose state is being
+     * dispatched.
+     */
+    @Override
+    public final void onStateChanged(ConnectionManager.ConnectionState state) {
+        ConnectionManager.dispatchState((ConnectionManager) target, state);
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // Kinds without a case fall to default, which expects a WifiScanListener target and a
+        // Boolean value.
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 2:
+                ModeViewModel viewModel = (ModeViewModel) target;
+                KeyRequest keyRequest = (KeyRequest) t;
+                viewModel.getClass();
+                ZalveVioState state = keyRequest.getState();
+                // Without an altPattern the colour comes from led0. Otherwise it comes from the
+                // state's own color.
+                viewModel.color = state.altPattern == null ? state.led0.color : state.color;
+                viewModel.colorData.setValue(viewModel.color.toValue());
+                return;
+            case 4:
+                ZalveVioModeViewModel viewModel2 = (ZalveVioModeViewModel) target;
+                KeyRequest keyRequest2 = (KeyRequest) t;
+                viewModel2.getClass();
+                LightMode state2 = keyRequest2.getState().pattern;
+                viewModel2.state = state2;
+                viewModel2.enabledState.setValue(state2);
+                return;
+            case 5:
+                ((ZalveVioNameViewModel) target).messageEvent.send(((Throwable) t).getMessage());
+                return;
+            case 11:
+                ((WCGalleryViewModel) target).message.setValue("");
+                return;
+            case 12:
+                ((WCSettingViewModel) target).messageEvent.send(((Throwable) t).getMessage());
+                return;
+            case 8:
+                ((SelectVehicleViewModel) target).messageEvent.send(((Throwable) t).getMessage());
+                return;
+            case 10:
+                ((WCFileDownloadViewModel) target).getClass();
+                ((WCFileDownloadViewModel) target).totalProgress.send(((List) t).size() * 100);
+                return;
+            case 17:
+                ((BleScanner.ScanCallback) target).onResults((ArrayList) t);
+                return;
+            default:
+                WifiScanner.WifiScanListener wifiScanListener = (WifiScanner.WifiScanListener) target;
+                // Only false sends the message, and true does nothing. The listener must also be a
+                // HomeViewModel.ScanListener, because the cast reaches its outer model.
+                if (!((Boolean) t).booleanValue()) {
+                    ((HomeViewModel.ScanListener) wifiScanListener).outer.messageEvent.send("Scan throttled");
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void c(Object result) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 1:
+                ZalveVioCamFragment zalveVioCamFragment = (ZalveVioCamFragment) target;
+                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                int requestCode = ZalveVioCamFragment.requestCode;
+                // requireNonNull throws if the LiveData holds no value yet, before it can be
+                // unboxed.
+                Boolean connected = ((CameraViewModel) zalveVioCamFragment.getViewModel2()).deviceManager.connected.getValue();
+                Objects.requireNonNull(connected);
+                if (connected) {
+                    CameraViewModel viewModel2 = zalveVioCamFragment.getViewModel2();
+                    // isActive is set before connect starts, reusing the stored name, id and
+                    // password.
+                    viewModel2.isActive = true;
+                    viewModel2.connect(viewModel2.deviceName, viewModel2.deviceId, false, viewModel2.passwordBytes);
+                    return;
+                } else {
+                    zalveVioCamFragment.showWifiDialog();
+                    return;
+                }
+            // Any kind other than 1 lands here. The result is ignored and RECORD_AUDIO is always
+            // passed to mediaPickerLauncher.
+            default:
+                ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
+                androidx.activity.result.a_2 permissionResult = (androidx.activity.result.a_2) result;
+                int initialIndex = ZalveVioLightFragment.initialIndex;
+                zalveVioLightFragment.mediaPickerLauncher.a("android.permission.RECORD_AUDIO");
+                return;
+        }
+    }
+
+    /**
+     * This ignores kind and always returns true after sending the message.
+     */
+    @Override
+    public final boolean handleError(Object th) {
+        ((ZalveVioStatusViewModel) target).messageEvent.send(((Throwable) th).getMessage());
+        return true;
+    }
+
+    @Override
+    public final void subscribe(CreateSingle.ResultEmitter emitter) {
+        switch (this.kind) {
+            case 15:
+                BleConnection bleConnection = (BleConnection) this.target;
+                HashMap cache = BleConnection.cache;
+                bleConnection.getClass();
+                try {
+                    BluetoothGatt gatt = bleConnection.getGatt();
+                    // The emitter is stored before the call so it is in place when the result
+                    // arrives. It is cleared when the call returns false so no stale emitter is
+                    // kept.
+                    bleConnection.discoveryEmitter = emitter;
+                    if (!gatt.discoverServices()) {
+                        bleConnection.discoveryEmitter = null;
+                        // Locale.ENGLISH keeps the message independent of the device locale.
+                        throw new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) discoverServices() failed", bleConnection.device));
+                    }
+                    return;
+                } catch (ResponseException e) {
+                    emitter.onError(e);
+                    return;
+                }
+            default:
+                BleDevice.PendingResponse pendingResponse = (BleDevice.PendingResponse) this.target;
+                // The null check and the callback registration share one lock. If writers use the
+                // same lock, a response is either seen here or finds the callback set.
+                synchronized (pendingResponse) {
+                    byte[] bArr = pendingResponse.response;
+                    if (bArr != null) {
+                        emitter.onSuccess(bArr);
+                        return;
+                    } else {
+                        pendingResponse.callback = emitter;
+                        return;
+                    }
+                }
+        }
+    }
+
+    @Override
+    public final w0_2 getChildFragmentManager() {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kind 0 means MenuListFragment, 7 means ZalveVioSelectPresetFragment, and any other kind
+        // means WCGalleryFragment.
+        o_2 fragment = kind != 0 ? kind != 7 ? (WCGalleryFragment) target : (ZalveVioSelectPresetFragment) target : (MenuListFragment) target;
+        return fragment.A();
+    }
+}

@@ -1,0 +1,69 @@
+package app.auth.callback;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Build;
+
+import app.color.TaskRunnable;
+
+import ble.BleConnection;
+import ble.BleStateReceiver;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.zennolia.projectx.camera.hisilicon.HisiliconAction;
+
+import g7.z_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ConnectAndSignInHandler implements OnSuccessListener, va.d_2 {
+    public final Object owner;
+    public final boolean flag;
+    public final Object context;
+
+    public ConnectAndSignInHandler(m_2 handler, z_2 provider) {
+        this.owner = handler;
+        this.flag = false;
+        this.context = provider;
+    }
+
+    public ConnectAndSignInHandler(BleConnection bleConnection, Context context) {
+        this.owner = bleConnection;
+        this.context = context;
+        this.flag = false;
+    }
+
+    @Override
+    public final void i(db.c_2.a_2 emitter) {
+        BleConnection bleConnection = (BleConnection) this.owner;
+        Context context = (Context) this.context;
+        try {
+            BleStateReceiver receiver = new BleStateReceiver(bleConnection);
+            AtomicReference<wa.c_2> atomicReference = bleConnection.receiverDisposable;
+            if (atomicReference.get() == null) {
+                atomicReference.getAndSet(va.a_2.m(new TaskRunnable(11, context, receiver))
+                        .h(new HisiliconAction(9, context, receiver)).q());
+            }
+            bleConnection.setState(1);
+            bleConnection.connectEmitter = emitter;
+            int sdkInt = Build.VERSION.SDK_INT;
+            boolean autoConnect = this.flag;
+            BleConnection.GattCallback callback = bleConnection.gattCallback;
+            BluetoothDevice bluetoothDevice = bleConnection.device;
+            bleConnection.gatt = sdkInt >= 23
+                    ? android.support.v4.media.b_2.c(bluetoothDevice, context, autoConnect, callback)
+                    : bluetoothDevice.connectGatt(context, autoConnect, callback);
+        } catch (IllegalStateException e) {
+            emitter.b(e);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        m_2 handler = (m_2) this.owner;
+        boolean z = this.flag;
+        z_2 provider = (z_2) this.context;
+        g7.e_2 result = (g7.e_2) o;
+        handler.o(z, provider.m(), result.p(), result.getCredential(), result.A().c);
+    }
+}

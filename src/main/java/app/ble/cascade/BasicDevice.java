@@ -1,0 +1,82 @@
+package app.ble.cascade;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+
+import encoding.ActionType;
+import errors.ResponseException;
+import gatt.BleConnection;
+import model.DeviceKind2;
+import model.LightMode;
+import app.ble.devices.ServiceCatalog;
+
+import java.util.AbstractMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Device on the ug service. Writes are encoded with ActionType, and replies come back on ugNotify.
+ */
+public final class BasicDevice extends BleDevice {
+
+    static {
+        // Mode code table; it is built but not kept.
+        Map<LightMode, Integer> modeCodes = new LinkedHashMap<>();
+        modeCodes.put(LightMode.CLOSE, 0);
+        modeCodes.put(LightMode.GLOW, 16);
+        modeCodes.put(LightMode.BLINK, 32);
+        modeCodes.put(LightMode.STROBE, 48);
+        modeCodes.put(LightMode.FADE, 64);
+        modeCodes.put(LightMode.MUSIC, 80);
+        modeCodes.put(LightMode.PRISM_1, 97);
+        modeCodes.put(LightMode.PRISM_2, 98);
+        modeCodes.put(LightMode.PRISM_3, 99);
+        modeCodes.put(LightMode.PRISM_4, 100);
+        modeCodes.put(LightMode.PRISM_5, 101);
+        modeCodes.put(LightMode.PRISM_6, 102);
+        modeCodes.put(LightMode.PRISM_7, 103);
+        modeCodes.put(LightMode.PRISM_8, 104);
+        modeCodes.put(LightMode.PRISM_9, 105);
+        modeCodes.put(LightMode.PRISM_10, 106);
+        modeCodes.put(LightMode.CYCLE_1, 113);
+        modeCodes.put(LightMode.CYCLE_2, 114);
+        modeCodes.put(LightMode.CYCLE_3, 115);
+        modeCodes.put(LightMode.CYCLE_4, 116);
+        modeCodes.put(LightMode.CYCLE_5, 117);
+        modeCodes.put(LightMode.CYCLE_6, 118);
+        modeCodes.put(LightMode.CYCLE_7, 119);
+        modeCodes.put(LightMode.CYCLE_8, 120);
+        modeCodes.put(LightMode.CYCLE_9, 121);
+        modeCodes.put(LightMode.CYCLE_10, 122);
+    }
+
+    public BasicDevice(BluetoothDevice bluetoothDevice, DeviceKind2 deviceType) {
+        // deviceType is ignored; every instance encodes its writes with a new ActionType.
+        super(bluetoothDevice, new ActionType());
+    }
+
+    @Override
+    public final Map<BluetoothGattCharacteristic, Boolean> initCharacteristics(BleConnection bleConnection) throws ResponseException {
+        AbstractMap<BluetoothGattCharacteristic, Boolean> map = new LinkedHashMap<>();
+        BluetoothGattService service = bleConnection.getService(ServiceCatalog.ugService);
+        // The write characteristic is set up before the notify one. Only ugNotify is returned,
+        // mapped to FALSE.
+        bleConnection.writeValue(bleConnection.getCharacteristic(service, ServiceCatalog.ugWrite), 8);
+        BluetoothGattCharacteristic characteristic = bleConnection.getCharacteristic(service, ServiceCatalog.ugNotify);
+        bleConnection.writeValue(characteristic, 16);
+        map.put(characteristic, Boolean.FALSE);
+        return map;
+    }
+
+    @Override
+    public final void onNotify(UUID uuid, byte[] data) {
+        if (uuid.equals(ServiceCatalog.ugNotify)) {
+            // data[1] is read as a signed byte, so 0x80 becomes -128. Only request ids 0 to 127
+            // can match, and a payload shorter than two bytes throws
+            // ArrayIndexOutOfBoundsException.
+            completePending(data[1], data);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.camera.task;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.WCVideoView;
+import com.zennolia.projectx.camera.hisilicon.HisiliconCamera;
+import com.zennolia.projectx.manager.AccountManager;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
+import com.zennolia.projectx.ui.ghost_box.add_step.IconStepViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
+import com.zennolia.projectx.ui.rock_light.CameraViewModel;
+import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+
+import disposable.Subscription;
+import functions.Action;
+import rx.Relay;
+import toast.Toasts;
+
+import java.text.SimpleDateFormat;
+
+public final class MainThreadRunnable implements Action {
+    public final int kind;
+    public final Object target;
+
+    public MainThreadRunnable(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        switch (this.kind) {
+            case 0:
+                ((Subscription)this.target).dispose();
+                return;
+            case 1:
+                WCVideoView.Player player = (WCVideoView.Player)this.target;
+                // The listener is detached before release, so the released player no longer holds
+                // it.
+                player.setListener(null);
+                player.release();
+                return;
+            case 2:
+                HisiliconCamera hisiliconCamera = (HisiliconCamera)this.target;
+                // getAndSet(null) disposes each subscription at most once, even if this runs
+                // again.
+                Subscription andSet = hisiliconCamera.sessionRef.getAndSet(null);
+                if (andSet != null) {
+                    andSet.dispose();
+                }
+                Subscription andSet1 = hisiliconCamera.previewRef.getAndSet(null);
+                if (andSet1 != null) {
+                    andSet1.dispose();
+                }
+                // This blocks the calling thread until the setting request completes.
+                HisiliconCamera.blockingAwait(hisiliconCamera.requestSettingValue("disconncet", false));
+                return;
+
+            case 3:
+                ((AccountManager)this.target).pendingSignIn.getAndSet(null);
+                return;
+            case 4:
+                ((Relay)this.target).onError(new IllegalStateException("onTimeout"));
+                return;
+            case 5:
+                ((GhostBoxViewModel)this.target).loading.setValue(Boolean.TRUE);
+                return;
+            case 6:
+                ((IconStepViewModel)this.target).isEditMode.setValue(Boolean.FALSE);
+                return;
+            case 7:
+                ((MenuEngineOffTimeoutViewModel)this.target).isSaving.setValue(Boolean.FALSE);
+                return;
+            case 8:
+                HeadLightViewModel viewModel1 = (HeadLightViewModel)this.target;
+                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
+                Toasts.make(viewModel1.getApplication(), R.string.msg_stop_recording).show();
+                return;
+            case 9:
+                CameraViewModel viewModel = (CameraViewModel)this.target;
+                SimpleDateFormat simpleDateFormat2 = CameraViewModel.DATE_FORMAT;
+                Toasts.make(viewModel.getApplication(), R.string.msg_start_recording).show();
+                return;
+            case 10:
+                ((VehicleViewModel)this.target).saveEvent.emit(null);
+                return;
+            default:
+                ((WCGalleryViewModel)this.target).deleteProgressEvent.emit(100);
+        }
+    }
+}

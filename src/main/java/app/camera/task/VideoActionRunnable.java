@@ -1,0 +1,31 @@
+package app.camera.task;
+
+import com.zennolia.projectx.camera.WCVideoView;
+
+import functions.Consumer;
+
+/**
+ * Holds the factory, callback and flag until run calls preparePlayer with them.
+ */
+public final class VideoActionRunnable implements Runnable
+{
+    public final WCVideoView view;
+    public final WCVideoView.PlayerFactory state;
+    public final Consumer callback;
+    public final boolean flag;
+
+    public VideoActionRunnable(WCVideoView view, WCVideoView.PlayerFactory state, Consumer callback, boolean flag)
+    {
+        this.view = view;
+        this.state = state;
+        this.callback = callback;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run()
+    {
+        view.preparePlayer(state, callback, flag);
+    }
+
+}

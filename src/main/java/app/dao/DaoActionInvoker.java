@@ -1,0 +1,32 @@
+package app.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import n.b_2;
+
+/**
+ * Action 0 calls fetchMappedRows. Any other value calls fetchMappedChildren. Both branches return
+ * Unit, as Function1 requires a result.
+ */
+public final class DaoActionInvoker implements Function1 {
+    public final int action;
+    public final DeviceDao2 dao;
+
+    public DaoActionInvoker(DeviceDao2 dao, int action) {
+        this.action = action;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+         Unit unit = Unit.INSTANCE;
+        switch (action) {
+            case 0:
+                dao.fetchMappedRows((b_2)obj);
+                return unit;
+            default:
+                dao.fetchMappedChildren((b_2)obj);
+                return unit;
+        }
+    }
+}

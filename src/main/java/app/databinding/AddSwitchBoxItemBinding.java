@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+
+import com.zennolia.projectx.ui.home.AddSwitchBoxesAdapter;
+
+/**
+ * Base for the switch box list item. clickListener and actionListener are public fields with no
+ * setter here, so callers assign them directly.
+ */
+public abstract class AddSwitchBoxItemBinding extends ViewDataBinding {
+   public AddSwitchBoxesAdapter.DeviceState2 clickListener;
+   public AddSwitchBoxesAdapter.DeviceStateViewHolder actionListener;
+   public final ImageView imageView;
+   public final TextView textView;
+
+   public AddSwitchBoxItemBinding(Object bindingComponent, View root, ImageView imageView, TextView textView) {
+      super(0, root, bindingComponent);
+      this.imageView = imageView;
+      this.textView = textView;
+   }
+
+   /**
+    * Inflates adapter_add_switch_boxes_item with no binding component. The cast holds only if that
+    * layout's binding class extends this type.
+    */
+   public static AddSwitchBoxItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Reads the shared binder mapper before inflating.
+      DataBinderMapperImpl mapper = d_2.a;
+      return (AddSwitchBoxItemBinding)ViewDataBinding.B(inflater, com.zennolia.projectx.R.layout.adapter_add_switch_boxes_item, parent, attachToParent, null);
+   }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+
+/**
+ * Holds the views of fragment_wc_gallery. categoryRecyclerView is typed TextView, so it cannot be
+ * used as a RecyclerView.
+ */
+public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
+    public final TextView categoryRecyclerView;
+    public WCGalleryViewModel galleryViewModel;
+    public final TextView emptyHintText;
+    public final View emptyView;
+    public final RecyclerView photoRecyclerView;
+    public final TextView photoCountText;
+    public final RecyclerView settingRecyclerView;
+    public final RecyclerView fourthRecyclerView;
+    public final TextView videoCountText;
+    public final RecyclerView videoRecyclerView;
+
+    /**
+     * Pass the four RecyclerViews first (photo, video, setting, fourth), then the four TextViews,
+     * then emptyView last.
+     */
+    public FragmentWcGalleryBinding(Object obj, View view, RecyclerView photoRecyclerView, RecyclerView videoRecyclerView, RecyclerView settingRecyclerView, RecyclerView fourthRecyclerView, TextView categoryRecyclerView, TextView photoCountText, TextView videoCountText, TextView emptyHintText, View emptyView) {
+        super(8, view, obj);
+        this.photoRecyclerView = photoRecyclerView;
+        this.videoRecyclerView = videoRecyclerView;
+        this.settingRecyclerView = settingRecyclerView;
+        this.fourthRecyclerView = fourthRecyclerView;
+        this.categoryRecyclerView = categoryRecyclerView;
+        this.photoCountText = photoCountText;
+        this.videoCountText = videoCountText;
+        this.emptyHintText = emptyHintText;
+        this.emptyView = emptyView;
+    }
+
+    public static FragmentWcGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        return (FragmentWcGalleryBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_wc_gallery, viewGroup, attachToParent, null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolia.projectx.R;
+
+public abstract class SelectVehicleBinding extends ViewDataBinding {
+
+  public SelectVehicleBinding(Object component, View root, RecyclerView recyclerView) {
+    super(0, root, component);
+    // recyclerView is the only view exposed and is assigned once here.
+    this.recyclerView = recyclerView;
+  }
+
+  public static SelectVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = d_2.a;
+    // The cast requires fragment_select_vehicle to inflate to this binding type.
+    return (SelectVehicleBinding) ViewDataBinding.B(inflater, R.layout.fragment_select_vehicle, root, attachToRoot, null);
+  }
+
+  public final RecyclerView recyclerView;
+
+}

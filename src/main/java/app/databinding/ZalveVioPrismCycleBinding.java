@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
+
+public abstract class ZalveVioPrismCycleBinding extends ViewDataBinding {
+
+    public final Button firstButton;
+    public final AppCompatImageView image1;
+    public final AppCompatImageView image10;
+    public final AppCompatImageView image2;
+    public final AppCompatImageView image3;
+    public final AppCompatImageView image4;
+    public final AppCompatImageView image5;
+    public final AppCompatImageView image6;
+    public final AppCompatImageView image7;
+    public final AppCompatImageView image8;
+    public final AppCompatImageView image9;
+    public final Button secondButton;
+    /**
+     * viewModel is not set by this constructor and stays null until assigned.
+     */
+    public ZalveVioModeViewModel viewModel;
+
+    /**
+     * Parameter order differs from field order. Both buttons come first, then images 1 through 10
+     * in number order, and callers must keep that sequence.
+     */
+    public ZalveVioPrismCycleBinding(Object bindingComponent, View view, Button firstButton, Button secondButton, AppCompatImageView image1, AppCompatImageView image2, AppCompatImageView image3, AppCompatImageView image4, AppCompatImageView image5, AppCompatImageView image6, AppCompatImageView image7, AppCompatImageView image8, AppCompatImageView image9, AppCompatImageView image10) {
+        super(1, view, bindingComponent);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.image5 = image5;
+        this.image6 = image6;
+        this.image7 = image7;
+        this.image8 = image8;
+        this.image9 = image9;
+        this.image10 = image10;
+    }
+
+    /**
+     * Inflates fragment_rock_light_prism_cycle and casts the result to this type.
+     */
+    public static ZalveVioPrismCycleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        return (ZalveVioPrismCycleBinding) ViewDataBinding.B(inflater, R.layout.fragment_rock_light_prism_cycle, parent, attachToParent, null);
+    }
+}

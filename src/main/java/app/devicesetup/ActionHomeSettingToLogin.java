@@ -1,0 +1,67 @@
+package app.devicesetup;
+
+import android.os.Bundle;
+
+import com.zennolia.projectx.R;
+
+import java.util.HashMap;
+
+import i1.c0_2;
+
+/**
+ * Navigation action from home settings to login. It takes no arguments, and popupHomeAction is
+ * always R.id.action_popup_to_home.
+ */
+public final class ActionHomeSettingToLogin
+        implements c0_2
+{
+    public final HashMap arguments = new HashMap();
+
+    public ActionHomeSettingToLogin()
+    {
+        // Every instance gets the same value, so all instances compare equal and share one hash
+        // unless the public map is changed.
+        this.arguments.put("popupHomeAction", Integer.valueOf(R.id.action_popup_to_home));
+    }
+
+    @Override
+    public final Bundle a()
+    {
+        Bundle localBundle = new Bundle();
+        if (this.arguments.containsKey("popupHomeAction")) {
+            localBundle.putInt("popupHomeAction", ((Integer)this.arguments.get("popupHomeAction")).intValue());
+        }
+        return localBundle;
+    }
+
+    @Override
+    public final int b() { return R.id.action_home_setting_to_login; }
+
+    public final int getPopupHomeAction() { return ((Integer)this.arguments.get("popupHomeAction")).intValue(); }
+
+    public final boolean equals(Object paramObject)
+    {
+        if (this == paramObject) {
+            return true;
+        }
+        if ((paramObject != null) && (ActionHomeSettingToLogin.class == paramObject.getClass())) {
+            ActionHomeSettingToLogin localActionHomeSettingToLogin = (ActionHomeSettingToLogin)paramObject;
+            if (this.arguments.containsKey("popupHomeAction") != localActionHomeSettingToLogin.arguments.containsKey("popupHomeAction")) {
+                return false;
+            }
+            // Comparing by value makes instances with the same popup action interchangeable.
+            return getPopupHomeAction() == localActionHomeSettingToLogin.getPopupHomeAction();
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // The result is (popupHomeAction + 31) * 31 plus the literal that toString prints as
+        // actionId. Overflow wraps silently.
+        return (getPopupHomeAction() + 31) * 31 + 2131230796;
+    }
+
+    public final String toString() {
+        return "ActionHomeSettingToLogin(actionId=2131230796){popupHomeAction=" + getPopupHomeAction() + "}";
+    }
+}

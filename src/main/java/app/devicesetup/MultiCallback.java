@@ -1,0 +1,200 @@
+package app.devicesetup;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.activity.i_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w0_2;
+
+import app.action.ActionClickListener;
+import app.ble.cascade.BleDevice;
+import app.model2.AuthConfig;
+import app.sensors.WifiScanner;
+import app.state.AuthProvider;
+import app.state.IdpResponse;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.common.ListItemHolder;
+import app.ui.listeners.DialogActionClickListener;
+
+import auth.AuthResult;
+
+import ble.BleConnection;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.manager.RemoteFileClient;
+import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
+import com.zennolia.projectx.ui.login.PortraitAppleLoginActivity;
+import com.zennolia.projectx.ui.menu.MenuListAdapter;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditViewModel;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
+
+import connectivity.ConnectionManager;
+import errors.ResponseException;
+import loader.LoaderManager;
+import loader.LoaderManagerImpl;
+import providers.FragmentManagerProvider;
+import reactive.ErrorCallback;
+import reactive.RequestTask;
+import reactive.TaskConverter;
+import rxcreate.RxSingleCreate;
+import rxfunctions.Consumer;
+import rxfunctions.Function;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Set;
+
+public final class MultiCallback implements FragmentManagerProvider, ActivityResultCallback, MenuListAdapter.ItemClickListener, Consumer, Function, ConnectionManager.StatusListener, ListItemHolder.ItemListener, ErrorCallback {
+    public final int kind;
+    public final Object target;
+
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onStatusChanged(ConnectionManager.ConnectionState connectionState) {
+        ConnectionManager.notifyStatus((ConnectionManager) this.target, connectionState);
+    }
+
+    @Override
+    public final Object apply(Object arg) throws ResponseException {
+        int rc = this.kind;
+        Object target = this.target;
+        switch (rc) {
+            case 8:
+                RemoteFileClient remoteFileClient = (RemoteFileClient) target;
+                File zipFile = ((File) arg);
+                remoteFileClient.getClass();
+                return RemoteFileClient.openZipFile(zipFile);
+            case 16:
+                BleDevice bleDevice = (BleDevice) target;
+                return bleDevice.initCharacteristics(bleDevice.connection).entrySet();
+            default:
+                return TaskConverter.toSingle(((WifiScanner) target).manager.startScan());
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 3:
+                ((ZalveVioViewModel2) this.target).messageEvent.post(((Throwable) obj).getMessage());
+                return;
+            case 4:
+                ((ZalveVioViewModel2.DeviceStateListener) this.target).outer.messageEvent.post(((Throwable) obj).getMessage());
+                return;
+            case 6:
+                ((ZalveVioEditViewModel) this.target).messageEvent.post(((Throwable) obj).getMessage());
+                return;
+            case 7:
+                ((ZalveVioSettingViewModel) this.target).messageEvent.post(((Throwable) obj).getMessage());
+                return;
+            case 10:
+                WCFileDownloadViewModel wCFileDownloadViewModel = (WCFileDownloadViewModel) this.target;
+                wCFileDownloadViewModel.indexEvent.post(-1);
+                return;
+            default:
+                ((WCSettingViewModel) this.target).messageEvent.post(((Throwable) obj).getMessage());
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        int kind = this.kind;
+        Object target = this.target;
+        boolean failed = true;
+        Intent intent = null;
+        switch (kind) {
+            case 1:
+                PortraitAppleLoginActivity portraitAppleLoginActivity = (PortraitAppleLoginActivity) target;
+                AuthResult idpResponse = (AuthResult) result;
+                int requestCode = PortraitAppleLoginActivity.requestCode;
+                portraitAppleLoginActivity.getClass();
+                int resultCode = idpResponse.resultCode;
+                if (resultCode == -1) {
+                    failed = false;
+                }
+                if (failed) {
+                    Set<String> providers = AuthProvider.supportedProviders;
+                    AuthProvider.getInstance(AuthConfig.getInstance()).signOut(portraitAppleLoginActivity).addOnCompleteListener(new i_2());
+                    IdpResponse response = idpResponse.response;
+                    if (response != null) {
+                        intent = new Intent().putExtra("extra_idp_response", response);
+                    }
+                }
+                portraitAppleLoginActivity.setResult(resultCode, intent);
+                portraitAppleLoginActivity.finish();
+                return;
+            default:
+                SelectMusicFragment selectMusicFragment = (SelectMusicFragment) target;
+                Boolean granted = (Boolean) result;
+                String[] columns = SelectMusicFragment.PROJECTION_COLUMNS;
+                selectMusicFragment.getClass();
+                if (!granted.booleanValue()) {
+                    AlertDialog.Builder builder = new ImmersiveDialogBuilder(selectMusicFragment.d0());
+                    builder.g(R.string.label_require_permissions);
+                    builder.b(R.string.msg_require_external_storage_permissions);
+                    builder.a.m = false;
+                    builder.e(R.string.label_confirm_upper, new DialogActionClickListener(selectMusicFragment, 13));
+                    builder.c(R.string.label_setting_upper, new ActionClickListener(selectMusicFragment, 8));
+                    builder.d(R.string.label_cancel_upper, null);
+                    builder.h();
+                    return;
+                }
+                LoaderManagerImpl instance = LoaderManager.getInstance(selectMusicFragment);
+                if (instance.loaderViewModel.creatingLoader) {
+                    throw new IllegalStateException("Called while creating a loader");
+                } else if (Looper.getMainLooper() == Looper.myLooper()) {
+                    LoaderManagerImpl.LoaderInfo loaderInfo = (LoaderManagerImpl.LoaderInfo) instance.loaderViewModel.loaders.get(0, null);
+                    // Restart: release the previous loader and install a new one in its place.
+                    instance.createAndInstallLoader(selectMusicFragment, loaderInfo != null ? loaderInfo.destroy(false) : null);
+                    return;
+                } else {
+                    throw new IllegalStateException("restartLoader must be called on the main thread");
+                }
+        }
+    }
+
+    @Override
+    public final w0_2 getFragmentManager() {
+        int kind = this.kind;
+        Object target = this.target;
+        Fragment fragment;
+        switch (kind) {
+            case 0:
+                fragment = (SelectWifiDeviceFragment) target;
+                break;
+            case 9:
+                fragment = (WCGalleryFragment) target;
+                break;
+            default:
+                fragment = (WCSettingOptionListFragment) target;
+                break;
+        }
+        return fragment.A();
+    }
+
+    @Override
+    public final void runSafely(RxSingleCreate.Emitter emitter) {
+        RequestTask task = (RequestTask) this.target;
+        HashMap registry = BleConnection.registry;
+        try {
+            task.execute();
+            emitter.onComplete();
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+}

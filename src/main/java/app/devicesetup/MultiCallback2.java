@@ -1,0 +1,329 @@
+package app.devicesetup;
+
+import android.bluetooth.BluetoothGatt;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.w0_2;
+
+import actions.ActionType;
+import app.action.ActionClickListener;
+import app.ble.cascade.BleDevice;
+import app.ble.devices.ByteUtils;
+import app.dao.DeviceDao;
+import app.model.DeviceInfo;
+import app.model2.Checks;
+import app.rx.disposable.Subscription;
+import app.rx2.TaggedCallback;
+import app.sensors.BleScanner;
+import app.state.TaskHandler;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.listeners.DialogActionClickListener;
+import app.ui.observers.ConfirmActionClickListener;
+import app.ui.support.DialogClickListener;
+import bluetooth.BleConnection;
+import app.auth.callback.TaskCallback;
+import connection.ConnectionManager;
+import daotasks.DeviceDaoAction;
+import disposables.DisposableHelper;
+import errors.ErrorLogger;
+import exceptions.ResponseException;
+import fragments.FragmentHost;
+import functions.Consumer;
+import functions.Function;
+import groups.DeviceGroup;
+import observers.CallbackObserver;
+import reactive.ErrorCallback;
+import reactive.Stream;
+import reactive.Task;
+import records.DeviceListResponse;
+import schedulers.MainThreadScheduler;
+import tasks.ObservableTask;
+import tasks.ReactiveUtils;
+import tasks.RxSingleCreate;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.manager.GroupManager;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.ui.home.BroadcastListAdapter;
+import com.zennolia.projectx.ui.home.DeviceListViewModel2;
+import com.zennolia.projectx.ui.home.GhostBoxViewModel;
+import com.zennolia.projectx.ui.home.HomeViewModel;
+import com.zennolia.projectx.ui.home.SelectKeypadFragment;
+import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
+import com.zennolia.projectx.ui.home.WifiScanViewModel;
+import com.zennolia.projectx.ui.rock_light.ModeViewModel;
+import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioMediaAdapter;
+import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioIconAdapter;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
+import com.zennolia.projectx.ui.wc_gallery.ThumbnailAdapter;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListViewModel;
+import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+// Shared callback: `kind` selects which target type and behaviour apply.
+public final class MultiCallback2 implements Function, Consumer,
+        BroadcastListAdapter.BroadcastListener, ActivityResultCallback, ZalveVioMediaAdapter.OnItemClickListener,
+        ZalveVioIconAdapter.SelectListener, FragmentHost, ThumbnailAdapter.Listener, ConnectionManager.StateListener, ErrorCallback {
+    public final Object target;
+    public final int kind;
+
+    public MultiCallback2(Object host, int kind) {
+        this.kind = kind;
+        this.target = host;
+    }
+
+    @Override
+    public void onStateChanged(ConnectionManager.ConnectionState connState) {
+
+        ConnectionManager.applyState((ConnectionManager) target, connState);
+    }
+
+    @Override
+    public Object apply(Object result) {
+        switch (kind) {
+            case 0:
+                // Inserts a ghost box controller with a random address and password when none exists yet.
+                GhostBoxViewModel host = (GhostBoxViewModel) target;
+                List deviceList = (List) result;
+                host.getClass();
+                Task task;
+                if (deviceList.size() == 0) {
+                    String mac = String.format("%02X:%02X:%02X:%02X:%02X:%02X", Integer.valueOf((int) (Math.random() * 256.0)),
+                            Integer.valueOf((int) (Math.random() * 256.0)), Integer.valueOf((int) (Math.random() * 256.0)),
+                            Integer.valueOf((int) (Math.random() * 256.0)), Integer.valueOf((int) (Math.random() * 256.0)), Integer.valueOf((int) (Math.random() * 256.0)));
+                    byte[] password = ByteUtils.toPasswordBytes(String.format(Locale.ENGLISH, "%06d", Integer.valueOf(new SecureRandom().nextInt(999999))));
+                    DeviceListResponse device = new DeviceListResponse(host.homeId, mac, false,
+                            host.getString2(R.string.label_ghost_box_controller_upper), password, true);
+                    DeviceDao dao = host.database.deviceDao();
+                    DeviceInfo[] entries = {device};
+                    dao.getClass();
+                    task = new ObservableTask(new DeviceDaoAction(2, dao, entries));
+                } else {
+                    task = ReactiveUtils.EMPTY;
+                }
+                return task;
+            default:
+                BleScanner.ScanCallback places = (BleScanner.ScanCallback) target;
+                Long devices = (Long) result;
+                synchronized (places.resultMap) {
+                    places.changed = false;
+                    return new ArrayList<>(places.resultMap.values());
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object t) {
+        switch (kind) {
+            case 1:
+                HomeViewModel host = (HomeViewModel) target;
+                Integer index = (Integer) t;
+                host.getClass();
+                host.selectedIndex = index;
+
+                if (host.connectSubscription != null) {
+                    DisposableHelper.dispose(host.connectSubscription);
+                    host.connectSubscription = null;
+                }
+                if (host.deviceSubscription != null) {
+                    DisposableHelper.dispose(host.deviceSubscription);
+                    host.deviceSubscription = null;
+                }
+                if (index != -1) {
+                    DeviceType[] types = {
+                            DeviceType.HEADLIGHT,
+                            DeviceType.ROCK_LIGHT,
+                            DeviceType.KEYPAD_WITH_GHOST_BOX,
+                            DeviceType.GHOST_BOX_CONTROLLER,
+                    };
+                    Stream devices = host.database.deviceDao().observeDevicesByType(index, types)
+                            .observeOn(MainThreadScheduler.mainThread());
+                    CallbackObserver connectObserver = new CallbackObserver<>(
+                            new TaskCallback(host, 26),
+                            new ErrorLogger(9));
+                    devices.subscribe(connectObserver);
+                    host.connectSubscription = connectObserver;
+
+                    Stream device = host.database.deviceDao().observeById(index)
+                            .observeOn(MainThreadScheduler.mainThread());
+                    CallbackObserver deviceObserver = new CallbackObserver<>(
+                            new TaggedCallback(host, 22),
+                            new TaskHandler(18));
+                    device.subscribe(deviceObserver);
+                    host.deviceSubscription = deviceObserver;
+                } else {
+                    host.devices.setValue(Collections.emptyList());
+                    host.editMode.setValue(false);
+                    host.status.setValue("");
+                }
+
+                return;
+            case 4:
+                ModeViewModel host4 = (ModeViewModel) target;
+                Throwable e = (Throwable) t;
+                host4.messageEvent.send(e.getMessage());
+                return;
+            case 6:
+                ZalveVioModeViewModel host6 = (ZalveVioModeViewModel) target;
+                Throwable e6 = (Throwable) t;
+                host6.messageEvent.send(e6.getMessage());
+                return;
+            case 7:
+                PresetListViewModel host7 = (PresetListViewModel) target;
+                Throwable e7 = (Throwable) t;
+                host7.messageEvent.send(e7.getMessage());
+                return;
+            case 8:
+                ZalveVioViewModel2 host8 = (ZalveVioViewModel2) target;
+                Throwable e8 = (Throwable) t;
+                host8.getClass();
+                Checks.forKey(ZalveVioFragment.SELECT_INDEX_KEY)
+                        .setValues(new String[]{"", "", ""});
+                host8.messageEvent.send(e8.getMessage());
+                return;
+            case 11:
+                ZalveVioSelectIconViewModel host11 = (ZalveVioSelectIconViewModel) target;
+                Subscription subscription = (Subscription) t;
+                host11.isLoading.setValue(true);
+                return;
+            case 14:
+                WCSettingViewModel host14 = (WCSettingViewModel) target;
+                Throwable e14 = (Throwable) t;
+                host14.messageEvent.send(e14.getMessage());
+                return;
+            case 15:
+                WCSettingListViewModel host15 = (WCSettingListViewModel) target;
+                Throwable e15 = (Throwable) t;
+                host15.messageEvent.send(e15.getMessage());
+                return;
+            case 18:
+                DeviceGroup host18 = (DeviceGroup) target;
+                List messages = (List) t;
+                if (host18.listener != null) {
+                    List left = (List) messages.get(0);
+                    List right = (List) messages.get(1);
+                    if (right.size() > 0) {
+                        ((GroupManager.GroupListener) host18.listener).onDevicesChanged(right);
+                    }
+                    if (left != null) {
+                        ((GroupManager.GroupListener) host18.listener).getClass();
+                        Objects.toString(left);
+                        ActionType.hide();
+                    }
+                }
+                return;
+            default:
+                BleDevice host19 = (BleDevice) target;
+                Throwable e19 = (Throwable) t;
+                host19.connection.getTask().cancel();
+                return;
+        }
+
+
+    }
+
+
+    @Override
+    public void onActivityResult(Object t) {
+        switch (kind) {
+            case 3:
+                SelectWifiDeviceFragment host = (SelectWifiDeviceFragment) target;
+                ActivityResult result = (ActivityResult) t;
+                int initialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
+                if (((WifiScanViewModel) host.getViewModel2()).scanner.wifiManager.isWifiEnabled()) {
+                    if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
+                        host.getViewModel2().startCompanionPairing(host.b0());
+                    } else {
+                        host.getViewModel2().startScan();
+                    }
+                } else {
+                    host.showWifiDialog();
+                }
+                return;
+            default:
+                ZalveVioLightFragment host17 = (ZalveVioLightFragment) target;
+                Boolean success = (Boolean) t;
+                int initialIndex = ZalveVioLightFragment.initialIndex;
+                host17.getClass();
+                if (!success) {
+
+                    AlertDialog.Builder builder = new ImmersiveDialogBuilder(host17.d0());
+                    int r4 = R.string.label_require_permissions;
+                    builder.g(r4);
+                    int r0 = R.string.msg_require_record_audio_permissions;
+                    builder.b(r0);
+                    builder.a.m = false;
+                    builder.e(R.string.label_confirm_upper, new DialogActionClickListener(host17, 11));
+                    builder.c(R.string.label_setting_upper, new ActionClickListener(host17, 4));
+                    builder.d(R.string.label_cancel_upper, null);
+                    builder.h();
+                } else {
+
+                    AlertDialog.Builder builder17 = new ImmersiveDialogBuilder(host17.d0());
+                    int r2 = R.string.label_music_upper;
+                    builder17.g(r2);
+                    int r3 = R.string.label_app_media_player_upper;
+                    builder17.e(r3, new ConfirmActionClickListener(host17, 5));
+                    builder17.c(R.string.label_phone_microphone_upper, new DialogClickListener(host17, 3));
+                    builder17.d(R.string.label_cancel_upper, null);
+                    builder17.a.m = false;
+                    builder17.h();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onSelected(BroadcastListAdapter.BroadcastItem manufacturerSpecificData) {
+        SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) target;
+        int initialValue = SelectKeypadFragment.INITIAL_VALUE;
+        ((DeviceListViewModel2) selectKeypadFragment.getViewModel2()).selectDevice(manufacturerSpecificData);
+    }
+
+    @Override
+    public w0_2 getChildFragmentManager() {
+        return ((WCGalleryFragment) target).A();
+    }
+
+    @Override
+    public void disconnect(RxSingleCreate.Emitter callback) {
+        BleConnection connection = (BleConnection) target;
+        Subscription subscription;
+        if ((subscription = connection.subscription.getAndSet(null)) != null) {
+
+            subscription.dispose();
+        }
+        BluetoothGatt gatt;
+        if ((gatt = connection.gatt) != null) {
+            connection.gatt = null;
+            int prevState = connection.state;
+            connection.setState(3);
+            connection.reportError(new ResponseException(
+                    String.format(Locale.ENGLISH, "BluetoothDevice(%s) interrupt by disconnect()", connection.address)));
+            connection.disconnectCallback = callback;
+            gatt.disconnect();
+            if (prevState == 1) {
+                connection.disconnectCallback = null;
+                callback.onSuccess();
+                connection.setState(0);
+            }
+        } else {
+
+            callback.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.devicesetup;
+
+import android.net.wifi.ScanResult;
+
+import androidx.fragment.app.w0_2;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.manager.RemoteFileClient;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.ui.home.DeviceListViewModel2;
+import com.zennolia.projectx.ui.home.SelectKeypadFragment;
+import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
+import com.zennolia.projectx.ui.home.WifiScanViewModel;
+import com.zennolia.projectx.ui.login.LoginViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryViewModel;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingViewModel;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
+import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryPreviewFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+import com.zennolia.projectx.ui.wc_setting.WCSettingCategoryAdapter;
+
+import app.ble.DeviceGroup;
+import app.camera.CameraException;
+import app.action.DeferredActionRunnable;
+import app.camera.task.FileBatch;
+import app.common.ActionDispatcher;
+import app.dao.DeviceDao;
+import app.data.KeyRequest;
+import app.data.WifiDeviceInfo;
+import app.model.DeviceInfo;
+import app.sensors.BleScanner;
+import app.support.CallbackDispatcher;
+import app.ui.ViewModelFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+// Shared callback implementation; kind selects the target type and the handler that runs.
+public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.result.b_2, ya.c_2, WCSettingCategoryAdapter.ItemClickListener, va.v_2, ya.e_2 {
+   public final int kind;
+   public final Object target;
+
+   public MultiCallback3(Object target, int kind){
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * Any kind not listed here is treated as a WCGalleryViewModel batch, so a new kind must get its
+    * own case before it reaches this method.
+    */
+   @Override
+   public final void b(Object o){
+      switch(kind){
+         case 1:
+            {
+               DeviceListViewModel2 vm = (DeviceListViewModel2)target;
+               List<DeviceInfo> devices = (List<DeviceInfo>)o;
+               // Cleared first so devices absent from the new list drop out. If an address appears
+               // twice, the later entry wins.
+               vm.keyCache.clear();
+               for(DeviceInfo device : devices){
+                  vm.keyCache.put(device.address, device.data);
+               }
+               break;
+            }
+         case 3:
+            {
+               LoginViewModel vm = (LoginViewModel)target;
+               Throwable t = (Throwable)o;
+               vm.messageEvent.postEvent(t.getMessage());
+               break;
+            }
+         case 4:
+            {
+               ZalveVioStatusViewModel vm = (ZalveVioStatusViewModel)target;
+               KeyRequest event = (KeyRequest)o;
+               vm.currentMode = event.getState().appMode;
+               vm.modeData.setValue(vm.currentMode);
+               break;
+            }
+         case 7:
+            {
+               ZalveVioSettingCategoryViewModel vm = (ZalveVioSettingCategoryViewModel)target;
+               Throwable t = (Throwable)o;
+               // Stays -1 for errors that are not CameraException, which then fall through to the
+               // raw message.
+               int code = -1;
+               if (t instanceof CameraException) {
+                  code = p.g_2.d(((CameraException) t).reason);
+               }
+               if (code == 2) {
+                  a.a_2.x(vm.getApplication(), R.string.msg_event_recording).show();
+               } else if (code == 3) {
+                  a.a_2.x(vm.getApplication(), R.string.msg_please_insert_sd_card).show();
+               } else {
+                  vm.messageEvent.postEvent(t.getMessage());
+               }
+               break;
+            }
+         case 8:
+            {
+               ZalveVioSettingViewModel vm = (ZalveVioSettingViewModel)target;
+               Throwable t = (Throwable)o;
+               vm.messageEvent.postEvent(t.getMessage());
+               break;
+            }
+         case 9:
+            {
+               SelectVehicleViewModel vm = (SelectVehicleViewModel)target;
+               Throwable t = (Throwable)o;
+               vm.messageEvent.postEvent(t.getMessage());
+               break;
+            }
+         default:
+            {
+               WCGalleryViewModel vm = (WCGalleryViewModel)target;
+               FileBatch batch = (FileBatch)o;
+               // Partial batches are ignored; files are grouped only once the batch holds at least
+               // its expected count.
+               if (batch.files.size() >= batch.count) {
+                  vm.groupFiles(batch.files, true);
+               }
+               break;
+            }
+      }
+   }
+
+   /**
+    * Kinds 0, 5, 6 and 10 have their own fragment; every other kind must target a
+    * WCGalleryPreviewFragment.
+    */
+   @Override
+   public final w0_2 h(){
+      switch(kind){
+         case 0:
+            return ((SelectKeypadFragment)target).A();
+         case 5:
+            return ((SelectMusicFragment)target).A();
+         case 6:
+            return ((ZalveVioSelectIconFragment)target).A();
+         case 10:
+            return ((VehicleProfileFragment)target).A();
+         default:
+            return ((WCGalleryPreviewFragment)target).A();
+      }
+   }
+
+   /**
+    * The argument is ignored; the result depends only on the scan callback's running flag.
+    */
+   @Override
+   public final boolean f(Object channel){
+      BleScanner.ScanCallback cb = (BleScanner.ScanCallback)target;
+      return cb.running;
+   }
+
+   @Override
+   public final Object apply(Object zipFile){
+      return RemoteFileClient.openZipFile((File)zipFile);
+   }
+
+   @Override
+   public final void c(Object result){
+      ViewModelFragment fragment = (SelectWifiDeviceFragment)target;
+      androidx.activity.result.a_2 event = (androidx.activity.result.a_2)result;
+      // -1 is Activity.RESULT_OK. A cancelled or empty result does nothing.
+      if (event.a == -1 && event.b != null) {
+         ScanResult scanResult = (ScanResult)event.b.getExtras().get("android.companion.extra.DEVICE");
+         WifiScanViewModel wvm = ((WifiScanViewModel)fragment.getViewModel2());
+         String bssid = scanResult.BSSID;
+         String ssid = scanResult.SSID;
+         // Only headlights are saved here; other device types picked in the dialog are dropped.
+         if (wvm.deviceType == DeviceType.HEADLIGHT) {
+            byte[] password = "12345678".getBytes(StandardCharsets.UTF_8);
+            String name = wvm.getString(R.string.label_headlight_upper) + " ("
+                    + bssid.substring(9).toUpperCase() + ")";
+            WifiDeviceInfo device = new WifiDeviceInfo(wvm.vehicleId, bssid, ssid, name, password);
+            DeviceDao dao = wvm.database.deviceDao();
+            DeviceInfo[] devices = {device};
+            DeferredActionRunnable action = new DeferredActionRunnable(2, dao, devices);
+            va.a_2 completable = new db.i_2(action).s(sb.a_2.c).o(ua.c_2.a());
+            CallbackDispatcher onError = new CallbackDispatcher(wvm, 6);
+            ActionDispatcher onComplete = new ActionDispatcher(wvm, 29);
+            cb.d_2 observer = new cb.d_2(onError, onComplete);
+            completable.b(observer);
+            // Registered with the view model so the save is disposed together with it.
+            wvm.addDisposable(observer);
+         }
+      }
+   }
+
+   @Override
+   public final void g(ib.a_2.a_3 emitter){
+      DeviceGroup g = (DeviceGroup)target;
+      ArrayList groups = new ArrayList();
+      g.collectGroups(groups, DeviceGroup.DEFAULT_FILTER);
+      // Always a two-element list. With groups found it is [empty list, groups]; with none it is
+      // [null, empty groups].
+      emitter.onSuccess(Arrays.asList(new List[]{groups.size() > 0 ? new ArrayList() : null, groups}));
+   }
+}

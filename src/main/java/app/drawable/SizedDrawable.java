@@ -1,0 +1,29 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import h.c_2;
+
+/**
+ * Reports the given width and height as its intrinsic size, whatever the wrapped drawable reports.
+ */
+public final class SizedDrawable extends c_2 {
+    public final int height;
+    public final int width;
+
+    public SizedDrawable(Drawable drawable, int width, int height) {
+        super(drawable);
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final int getIntrinsicHeight() {
+        return this.height;
+    }
+
+    @Override
+    public final int getIntrinsicWidth() {
+        return this.width;
+    }
+}

@@ -1,0 +1,116 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.ui.wc_gallery.MediaGroupAdapter;
+import com.zennolia.projectx.ui.wc_gallery.PhotoGroupAdapter;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+
+import app.sensors.ViewScaler;
+import app.ui.ScreenSize;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.listeners.DialogActionClickListener;
+
+/**
+ * Mode 0 expects the selection-mode flag as a Boolean. Any other mode expects a device state and
+ * reacts only to disconnection.
+ */
+public final class GalleryObserver implements Observer {
+    public final int mode;
+    public final WCGalleryFragment fragment;
+
+    public GalleryObserver(WCGalleryFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (mode) {
+            case 0: {
+                Boolean selectionEnabled = ((Boolean) o);
+
+                // The fragment is updated before the adapters, so this runs even when no adapter's
+                // flag changes.
+                fragment.updateSelectionMode();
+
+                MediaGroupAdapter photoAdapter = fragment.photoAdapter;
+
+                // Each of the four adapters is refreshed and its listener notified only when its
+                // own flag differs, so repeated emissions of the same value do nothing further.
+                if (selectionEnabled != photoAdapter.selectionEnabled) {
+                    photoAdapter.selectionEnabled = selectionEnabled;
+                    photoAdapter.e("PAYLOAD_REFRESH", 0, photoAdapter.b());
+                    MediaGroupAdapter.Listener listener = photoAdapter.listener;
+                    // The listener is optional; without one the adapter still refreshes.
+                    if (listener != null) {
+                        listener.onSelectionModeChanged();
+                    }
+                }
+                PhotoGroupAdapter videoAdapter = fragment.videoAdapter;
+
+                if (selectionEnabled != videoAdapter.selectionEnabled) {
+                    videoAdapter.selectionEnabled = selectionEnabled;
+                    videoAdapter.e("PAYLOAD_REFRESH", 0, videoAdapter.b());
+                    PhotoGroupAdapter.Listener listener = videoAdapter.listener;
+                    if (listener != null) {
+                        listener.onSelectionModeChanged();
+                    }
+                }
+
+                MediaGroupAdapter signatureAdapter = fragment.signatureAdapter;
+
+                if (selectionEnabled != signatureAdapter.selectionEnabled) {
+                    signatureAdapter.selectionEnabled = selectionEnabled;
+                    signatureAdapter.e("PAYLOAD_REFRESH", 0, signatureAdapter.b());
+                    MediaGroupAdapter.Listener listener = signatureAdapter.listener;
+                    if (listener != null) {
+                        listener.onSelectionModeChanged();
+                    }
+                }
+
+                PhotoGroupAdapter attachmentAdapter = fragment.attachmentAdapter;
+
+                if (selectionEnabled != attachmentAdapter.selectionEnabled) {
+                    attachmentAdapter.selectionEnabled = selectionEnabled;
+                    attachmentAdapter.e("PAYLOAD_REFRESH", 0, attachmentAdapter.b());
+                    PhotoGroupAdapter.Listener listener = attachmentAdapter.listener;
+                    if (listener != null) {
+                        listener.onSelectionModeChanged();
+                    }
+                }
+            }
+            break;
+            default: {
+                // This is an identity comparison: only this exact constant opens the dialog, and
+                // other states are ignored.
+                if (o == DeviceState.STATE_DISCONNECTED) {
+                    Context context = fragment.d0();
+                    int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
+                    // The inflater, screen size and dialog builder all use this themed context, so
+                    // the dialog follows the resolved theme.
+                    Context themedContext = new ContextThemeWrapper(context, theme);
+                    LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
+                    ScreenSize screenSize = ScreenSize.from(themedContext);
+                    new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
+                    final AlertDialog.Builder builder = new ImmersiveDialogBuilder(themedContext);
+                    builder.a.m = false;
+                    builder.g(R.string.label_headlight_disconnected);
+                    builder.b(R.string.msg_headlight_disconnected);
+                    builder.f(fragment.z(R.string.label_confirm_upper), new DialogActionClickListener(fragment, 17));
+                    // A new dialog is shown for every disconnected emission.
+                    builder.h();
+                }
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.b_2;
+import androidx.lifecycle.Observer;
+
+import app.sensors.ViewScaler;
+import app.ui.ScreenSize;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.listeners.DialogActionClickListener;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.WCFile;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryPreviewFragment;
+
+import java.util.List;
+
+/**
+ * Observer for the preview screen. Kind 0 receives the file list. Any other kind receives a device
+ * state and warns on disconnect.
+ */
+public final class PreviewListObserver implements Observer {
+
+    public final int kind;
+    public final WCGalleryPreviewFragment fragment;
+
+    public PreviewListObserver(WCGalleryPreviewFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onChanged(Object o) {
+        final WCGalleryPreviewFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                // This is an unchecked cast. A value that is not a List throws ClassCastException,
+                // and a null value throws at isEmpty.
+                List<WCFile> list = (List<WCFile>) o;
+                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
+                // An empty list leaves nothing to preview, so the screen navigates up instead of
+                // showing an empty pager.
+                if (!list.isEmpty()) {
+                    fragment.previewAdapter.o(list);
+                }else{
+                    fragment.navigateUp();
+                }
+                break;
+            }
+
+            default: {
+                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
+                // This is a reference comparison against the STATE_DISCONNECTED constant. Other
+                // states do nothing.
+                if (DeviceState.STATE_DISCONNECTED==o) {
+                    Context context = fragment.d0();
+                    // resolve the dialog theme and build a themed context for the dialog
+                    int theme = b_2.g(context,b_2.g(context,0));
+                    Context themedContext = new ContextThemeWrapper(context, theme);
+                    LayoutInflater inflater = (LayoutInflater)themedContext.getSystemService("layout_inflater");
+                    ScreenSize screenSize = ScreenSize.getInstance(themedContext);
+                    int height = screenSize.height;
+                    int density = screenSize.density;
+                    int width = screenSize.width;
+                    new ViewScaler(themedContext,width,height,density);
+                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
+                    builder.a.m=false;
+                    // This branch uses rock light wording. PreviewCameraObserver's disconnect
+                    // branch uses headlight wording.
+                    builder.g(R.string.label_rock_light_disconnected);
+                    builder.b(R.string.msg_rock_light_disconnected);
+                    String confirmLabel = fragment.z(R.string.label_confirm_upper);
+                    DialogActionClickListener listener = new DialogActionClickListener(fragment, 18);
+                    builder.f(confirmLabel, listener);
+                    builder.h();
+                }
+
+            }
+
+        }
+
+
+    }
+
+}

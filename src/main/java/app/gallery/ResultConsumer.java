@@ -1,0 +1,31 @@
+package app.gallery;
+
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+
+/**
+ * Kind 0 forwards a throwable's message to messageEvent; any other kind ignores its input and
+ * emits 0 on deleteProgressEvent.
+ */
+public final class ResultConsumer implements ya.b_2 {
+    public final int kind;
+    public final WCGalleryViewModel viewModel;
+
+    public ResultConsumer(WCGalleryViewModel wCGalleryViewModel, int i) {
+        this.kind = i;
+        this.viewModel = wCGalleryViewModel;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        int i = this.kind;
+        WCGalleryViewModel wCGalleryViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                wCGalleryViewModel.messageEvent.b(((Throwable) obj).getMessage());
+                return;
+            default:
+                wCGalleryViewModel.deleteProgressEvent.b(0);
+                return;
+        }
+    }
+}

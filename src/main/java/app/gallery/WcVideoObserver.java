@@ -1,0 +1,69 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.Observer;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.WCVideoView;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryVideoPlayerFragment;
+
+import app.databinding.FragmentWcGalleryVideoPlayerBinding;
+import app.camera.task.DispatchRunnable;
+import app.sensors.ViewScaler;
+import app.ui.ScreenSize;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.support.DialogClickListener;
+
+/**
+ * One observer class serving two streams, chosen by kind. Kind 0 acts on the video view whenever
+ * any value arrives, without reading it; every other kind watches device state.
+ */
+public final class WcVideoObserver implements Observer {
+    public final int kind;
+    public final WCGalleryVideoPlayerFragment fragment;
+
+    public WcVideoObserver(WCGalleryVideoPlayerFragment wCGalleryVideoPlayerFragment, int i) {
+        this.kind = i;
+        this.fragment = wCGalleryVideoPlayerFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        WCGalleryVideoPlayerFragment wCGalleryVideoPlayerFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
+                WCVideoView wCVideoView = ((FragmentWcGalleryVideoPlayerBinding) wCGalleryVideoPlayerFragment.getBinding2()).videoView;
+                wCVideoView.getClass();
+                new db.i_2(new DispatchRunnable(wCVideoView, 1)).s(sb.a_2.c).q();
+                return;
+            default:
+                int i3 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
+                // Only STATE_DISCONNECTED shows the dialog; any other state returns with no
+                // effect.
+                if (obj != DeviceState.STATE_DISCONNECTED) {
+                    wCGalleryVideoPlayerFragment.getClass();
+                    return;
+                }
+                // Builds the disconnection dialog from the rock-light strings. It has a single
+                // confirm button whose listener holds this fragment.
+                Context context = wCGalleryVideoPlayerFragment.d0();
+                Context contextWrapper = new ContextThemeWrapper(context, androidx.appcompat.app.b_2.g(context, androidx.appcompat.app.b_2.g(context, 0)));
+                LayoutInflater layoutInflater = (LayoutInflater) contextWrapper.getSystemService("layout_inflater");
+                ScreenSize screenSize = ScreenSize.getInstance(contextWrapper);
+                new ViewScaler(contextWrapper, screenSize.width, screenSize.height, screenSize.density);
+                androidx.appcompat.app.b_2.a_2 builder = new ImmersiveDialogBuilder(contextWrapper);
+                builder.a.m = false;
+                builder.g(R.string.label_rock_light_disconnected);
+                builder.b(R.string.msg_rock_light_disconnected);
+                builder.f(wCGalleryVideoPlayerFragment.z(R.string.label_confirm_upper), new DialogClickListener(wCGalleryVideoPlayerFragment, 7));
+                builder.h();
+                return;
+        }
+    }
+}

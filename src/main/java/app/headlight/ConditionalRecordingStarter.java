@@ -1,0 +1,53 @@
+package app.headlight;
+
+import app.action.DeferredActionRunnable;
+
+import com.zennolia.projectx.camera.CameraDevice;
+
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
+
+import db.g_2;
+
+import java.util.Objects;
+
+import ya.f_2;
+
+/**
+ * Supplies the work to run. It stops recording, chained with DeferredActionRunnable kind 2, only
+ * when shouldStop is set, the view model is connected and the camera is not busy. In every other
+ * case it returns g_2.a.
+ */
+public final class ConditionalRecordingStarter implements f_2 {
+    public final HeadLightViewModel viewModel;
+    public final boolean shouldStop;
+    public final CameraDevice cameraDevice;
+
+    public ConditionalRecordingStarter(HeadLightViewModel headLightViewModel, boolean z, CameraDevice cameraDevice) {
+        this.viewModel = headLightViewModel;
+        this.shouldStop = z;
+        this.cameraDevice = cameraDevice;
+    }
+
+    @Override
+    public final Object get() {
+        boolean z = this.shouldStop;
+        HeadLightViewModel headLightViewModel = this.viewModel;
+        if (z) {
+            Boolean bool = (Boolean) headLightViewModel.isConnected.getValue();
+            // isConnected and busy must hold a value. A null value throws NullPointerException
+            // here instead of being read as false.
+            Objects.requireNonNull(bool);
+            if (bool.booleanValue()) {
+                CameraDevice cameraDevice = this.cameraDevice;
+                Boolean bool2 = (Boolean) cameraDevice.busy.getValue();
+                Objects.requireNonNull(bool2);
+                if (!bool2.booleanValue()) {
+                    return cameraDevice.stopRecording().g(new DeferredActionRunnable(headLightViewModel, 2));
+                }
+            }
+        } else {
+            headLightViewModel.getClass();
+        }
+        return g_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.headlight;
+
+import app.model.SceneMarker;
+
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
+
+import ya.b_2;
+
+/**
+ * Kind 0 treats the value as a Throwable and passes it to handleError. Any other kind treats it as
+ * a SceneMarker and connects using its source value and state.
+ */
+public final class HeadLightStatusConsumer implements b_2 {
+    public final int kind;
+    public final HeadLightViewModel viewModel;
+
+    public HeadLightStatusConsumer(HeadLightViewModel headLightViewModel, int i) {
+        this.kind = i;
+        this.viewModel = headLightViewModel;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        HeadLightViewModel headLightViewModel;
+        SceneMarker marker;
+        switch (this.kind) {
+            case 0:
+                this.viewModel.handleError((Throwable) obj);
+                return;
+            default:
+                headLightViewModel = this.viewModel;
+                marker = (SceneMarker) obj;
+                // Throws NullPointerException here if viewModel is null, before the marker's
+                // fields are read.
+                headLightViewModel.getClass();
+                headLightViewModel.connect(marker.source.value, marker.state);
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.menu;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.model.KeyPad;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
+import ya.b_2;
+
+public final class MenuDelayConsumer implements b_2 {
+    public final int branch;
+    public final MenuEngineOffTimeoutViewModel viewModel;
+
+    public MenuDelayConsumer(final MenuEngineOffTimeoutViewModel viewModel, final int branch) {
+        this.branch = branch;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void b(final Object o) {
+        // branch 0 expects a KeyPad; any other value expects a Throwable. A mismatched object
+        // throws ClassCastException.
+        switch (branch) {
+            case 0: {
+                KeyPad keyPad = (KeyPad) o;
+                int timeout = keyPad.engineOffTimeout;
+                MutableLiveData<Integer> timeoutOption = viewModel.timeoutOption;
+                // Map the stored timeout to the index of its option; unknown values select the last one
+                int index;
+                // Only exact matches count: 1 maps to 0, 30 maps to 1, and 60 maps to 2. Values
+                // such as 0, 45 or 120 all select index 3.
+                if (timeout == 1) {
+                    index = 0;
+                } else if (timeout == 30) {
+                    index = 1;
+                } else if (timeout == 60) {
+                    index = 2;
+                } else {
+                    index = 3;
+                }
+                timeoutOption.setValue(index);
+                return;
+            }
+            default:
+                // getMessage may return null, and that null is then posted.
+                viewModel.errorMessage.post(((Throwable) o).getMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.nav.args;
+
+import app.camera.info.WifiInfo;
+
+import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
+
+/**
+ * kind 0 expects a WifiInfo and records its password. Any other kind expects a Throwable and emits
+ * its message.
+ */
+public final class WCSettingErrorHandler implements ya.b_2 {
+    public final int kind;
+    public final WCSettingViewModel viewModel;
+
+    public WCSettingErrorHandler(WCSettingViewModel viewModel, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void b(Object object) {
+        switch (this.kind) {
+            case 0:
+                WifiInfo info = (WifiInfo) object;
+                // pendingValue is what the click handler compares a new Wi-Fi password against
+                // before sending it.
+                this.viewModel.pendingValue = new String(info.password);
+                return;
+            default:
+                // getMessage may be null, and that null is emitted as is.
+                this.viewModel.messageEvent.emit(((Throwable) object).getMessage());
+                return;
+        }
+    }
+}

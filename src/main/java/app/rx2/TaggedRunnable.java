@@ -1,0 +1,114 @@
+package app.rx2;
+
+import app.camera.task.RecordingJob;
+import app.connection.ConnectionManager;
+import app.model.DeviceInfo;
+import app.model.LightState;
+import app.model.device.DeviceListResponse;
+import app.model.device.KeyRequest;
+import app.model.state.LightMode;
+
+import com.zennolia.projectx.camera.WCFile;
+import com.zennolia.projectx.camera.hisilicon.HisiliconCamera;
+import com.zennolia.projectx.manager.DeviceStateManager;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;
+import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+
+import s1.i_2;
+
+/**
+ * Shared action implementation; {@code kind} selects which behaviour runs with {@code target} and {@code extra}.
+ */
+public final class TaggedRunnable implements ya.a_2 {
+    /**
+     * The value of kind decides how target and extra are cast. Any unlisted kind runs the
+     * ZalveVioViewModel2 branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public TaggedRunnable(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object obj = this.extra;
+        Object obj2 = this.target;
+        switch (kind) {
+            case 0: {
+                i_2 database = (i_2) obj2;
+                androidx.room.c_2.c_3 observer = (androidx.room.c_2.c_3) obj;
+                database.e.c(observer);
+                return;
+            }
+            // A null listener skips the whole branch. The size read does not affect the call.
+            case 1: {
+                RecordingJob recordingJob = (RecordingJob) obj2;
+                RecordingJob.RecordingListener recordingListener = (RecordingJob.RecordingListener) obj;
+                if (recordingListener != null) {
+                    WCFile file = recordingJob.file;
+                    recordingJob.getSize();
+                    recordingListener.onComplete();
+                }
+                return;
+            }
+            case 2:
+                HisiliconCamera.prepareWorkMode((HisiliconCamera) obj2, (String) obj);
+                return;
+            // The save is subscribed on sb.a_2.c and tracked by the view model. updateSyncData
+            // runs at once and does not wait for the save to finish.
+            case 3: {
+                GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) obj2;
+                DeviceInfo deviceInfo = (DeviceListResponse) obj;
+                ghostBoxViewModel.addDisposable(
+                        ghostBoxViewModel.database.deviceDao().save(deviceInfo).s(sb.a_2.c).q());
+                ghostBoxViewModel.updateSyncData(deviceInfo.data);
+                return;
+            }
+            case 4: {
+                GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) obj2;
+                ConnectionManager.ConnectionState connectionState = (ConnectionManager.ConnectionState) obj;
+                // Order matters: disconnect first, mark the reconnect as pending, reconnect, and
+                // only then complete the connection state.
+                ghostBoxViewModel.deviceManager.disconnect(ghostBoxViewModel.deviceAddress);
+                ghostBoxViewModel.reconnectPending = true;
+                ghostBoxViewModel.reconnectNode0();
+                connectionState.complete();
+                return;
+            }
+            case 5:
+                ((GhostBoxViewModel2) obj2).push((LightState) obj);
+                return;
+            case 6: {
+                PresetDetailViewModel presetDetailViewModel = (PresetDetailViewModel) obj2;
+                DeviceStateManager.DeviceStateListener[] deviceStateListeners =
+                        (DeviceStateManager.DeviceStateListener[]) obj;
+                // Only the first element is removed, so the array must hold at least one listener.
+                DeviceStateManager.DeviceStateListener deviceStateListener = deviceStateListeners[0];
+                presetDetailViewModel.presetStore.removeListener(deviceStateListener);
+                return;
+            }
+            case 7:
+                ((ZalveVioPlayViewModel) obj2).onLightMode((LightMode) obj);
+                return;
+            // Follows the same save-then-apply pattern as kind 3, with setPayload in place of
+            // updateSyncData.
+            default: {
+                ZalveVioViewModel2 zalveVioViewModel2 = (ZalveVioViewModel2) obj2;
+                DeviceInfo deviceInfo = (KeyRequest) obj;
+                zalveVioViewModel2.addDisposable(
+                        zalveVioViewModel2.database.deviceDao().save(deviceInfo).s(sb.a_2.c).q());
+                zalveVioViewModel2.setPayload(deviceInfo.data);
+                return;
+            }
+        }
+    }
+}

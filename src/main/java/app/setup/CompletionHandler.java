@@ -1,0 +1,59 @@
+package app.setup;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import com.zennolia.projectx.manager.AccountManager;
+
+import app.async.Subscription;
+import app.status.StatusResult;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 posts a status to a StringViewModel. Every other kind completes an AccountManager
+ * subscription.
+ */
+public final class CompletionHandler implements OnCompleteListener {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public CompletionHandler(final int kind, final Object first, final Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        switch (this.kind) {
+            case 0:
+                StringViewModel stringViewModel = (StringViewModel) first;
+                String serviceToken = (String) second;
+                // On success the status carries the token held in second, not the task's own
+                // result.
+                StatusResult statusResult = task.isSuccessful()
+                        ? StatusResult.success(serviceToken)
+                        : StatusResult.failure(task.getException());
+                stringViewModel.postResult(statusResult);
+                return;
+            default:
+                AccountManager accountManager = (AccountManager) first;
+                Subscription subscription = (Subscription) second;
+                if (task.isSuccessful()) {
+                    // The login type is reset only on success, and before the subscription is
+                    // told.
+                    accountManager.persistLoginType(AccountManager.LoginType.NONE);
+                    subscription.onSuccess();
+                    return;
+                }
+                Exception error = task.getException();
+                // A failed task must carry an exception. A null one throws here instead of
+                // reaching onError.
+                Objects.requireNonNull(error, "exception is null");
+                subscription.onError(error);
+        }
+    }
+}

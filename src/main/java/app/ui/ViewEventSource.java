@@ -1,0 +1,15 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+
+import app.gallery.FragmentObserver;
+import app.listeners.ObserverDispatcher;
+
+/**
+ * ViewModelFragment wires observeUiState() in J() and observeResult() in M().
+ */
+public interface ViewEventSource {
+    void observeUiState(@NonNull ObserverDispatcher dispatcher);
+    void observeResult(@NonNull FragmentObserver fragmentObserver);
+    void observeNavigation(@NonNull NavCommand navCommand);
+}

@@ -1,0 +1,280 @@
+package app.ui.click;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.manager.AccountManager;
+import com.zennolia.projectx.model.KeyPadLayoutType;
+import com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.EditFunctionFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuSavePresetFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeFragment;
+import com.zennolia.projectx.ui.home.HomeSettingFragment;
+import com.zennolia.projectx.ui.login.LoginFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPrismCycleFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSavePresetFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingListFragment;
+import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
+import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
+import com.zennolia.projectx.widget.AppToolbar;
+
+import app.ui.common.GroupEditAdapter;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.support.DelegatingRunnable;
+import app.action.DismissDialogClickListener;
+import app.action.DismissDialogClickListener2;
+import app.action.FragmentActionListener;
+import app.devicesetup.HomeClickListener;
+import app.devicesetup.MultiCallback2;
+import app.menu.MessageViewModel;
+import app.zalvevio.ActionZalveVioToZalveVioSelectPreset;
+import app.zalvevio.ZalveVioPanelCallbacks;
+import app.LightMode;
+
+import app.observer.CallbackPair;
+
+import java.util.Objects;
+
+import app.search.SearchFragment;
+
+import app.async.RequestTask;
+
+// Shared click listener; action selects which screen's handler runs
+public final class ClickHandler implements View.OnClickListener {
+
+    /**
+     * target's type must match action, because onClick casts it for that action. A wrong pairing
+     * throws ClassCastException when clicked.
+     */
+    public ClickHandler(Object view, int action) {
+        this.action = action;
+        this.target = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Object target = this.target;
+        switch (action) {
+            // Covers action 0 and every value above 16. target must be a GroupEditAdapter whose
+            // listener is a ZalveVioPanelCallbacks.
+            default:
+                ((ZalveVioPanelCallbacks) ((GroupEditAdapter) target).listener).onActionClicked(0, null);
+                return;
+
+            case 1:
+                SearchFragment searchFragment = (SearchFragment) target;
+                EditText editText = searchFragment.searchInput;
+                // With no input field nothing happens, not even reset. A null Editable skips the
+                // clear, but reset still runs.
+                if (editText != null) {
+                    Editable editable = editText.getText();
+                    if (editable != null)
+                        editable.clear();
+                    searchFragment.reset();
+                }
+                return;
+
+            case 2:
+                ((GhostBoxFragment) target).bluetoothDialog.dismiss();
+                return;
+
+            case 3:
+                TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) target;
+                int mode = TriggerDeviceFragment.MODE;
+                ((ChildDeviceViewModel) triggerDeviceFragment.getViewModel2()).runWhenConnected(new androidx.activity.n_2(
+                        triggerDeviceFragment, 11), true);
+                return;
+
+            case 4:
+                EditFunctionFragment editFunctionFragment = (EditFunctionFragment) target;
+                int editDefaultValue = EditFunctionFragment.DEFAULT_VALUE;
+                editFunctionFragment.navigateUp();
+                return;
+
+            case 5:
+                MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) target;
+                int buttonNumberIndex = MenuButtonNumberFragment.selectedIndex;
+                ((MenuButtonNumberViewModel) menuButtonNumberFragment.getViewModel2()).keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_10_BUTTONS);
+                return;
+
+            case 6:
+                MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) target;
+                int savePresetIndex = MenuSavePresetFragment.selectedIndex;
+                MessageViewModel messageViewModel = (MessageViewModel) menuSavePresetFragment.getViewModel2();
+                messageViewModel.messageEvent.post(messageViewModel.getString(R.string.msg_to_be_implemented));
+                return;
+
+            case 7:
+                MenuShareCodeFragment menuShareCodeFragment = (MenuShareCodeFragment) target;
+                int shareCodeIndex = MenuShareCodeFragment.selectedIndex;
+                menuShareCodeFragment.navigateUp();
+                return;
+
+            case 8:
+                HomeSettingFragment homeSettingFragment = (HomeSettingFragment) target;
+                int settingDefaultValue = HomeSettingFragment.DEFAULT_VALUE;
+
+                // Account deletion asks for confirmation in a two-button dialog. Only the left
+                // button proceeds; the right one just dismisses.
+                View inflate = homeSettingFragment.getLayoutInflater().inflate(
+                        R.layout.dialog_custom_2_button, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(
+                        homeSettingFragment.d0());
+                immersiveDialogBuilder.setCustomView(inflate);
+                immersiveDialogBuilder.a.m = false;
+                // The dialog is created before the buttons get their listeners, because both
+                // listeners are given this dialog.
+                final AlertDialog create = immersiveDialogBuilder.create();
+
+                ((TextView) inflate.findViewById(R.id.txt_content)).setText(R.string.msg_delete_account_remind);
+
+                Button btn_left = (Button) inflate.findViewById(R.id.btn_left);
+                btn_left.setText(R.string.label_yes_delete_upper);
+                btn_left.setOnClickListener(new FragmentActionListener(2,
+                        homeSettingFragment,
+                        create));
+                Button btn_right = (Button) inflate.findViewById(R.id.btn_right);
+                btn_right.setText(R.string.label_cancel_upper);
+                btn_right.setOnClickListener(new DismissDialogClickListener2(
+                        create, 3));
+
+                return;
+
+            case 9:
+                LoginFragment loginFragment = (LoginFragment) target;
+                int launcher = LoginFragment.signInLauncher;
+                // Sign-in uses the APPLE login type. The first argument comes from the fragment's
+                // b0().
+                loginFragment.getViewModel2().signIn(loginFragment.b0(), AccountManager.LoginType.APPLE);
+                return;
+
+            case 10:
+                ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
+                int lightIndex = ZalveVioLightFragment.initialIndex;
+                ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) zalveVioLightFragment.getViewModel2();
+                // Navigates to preset selection, carrying the view model's current presetId and
+                // address.
+                androidx.activity.b0_2.a(zalveVioPlayViewModel, new ActionZalveVioToZalveVioSelectPreset(
+                        zalveVioPlayViewModel.presetId, zalveVioPlayViewModel.address));
+                return;
+
+            case 11:
+                ZalveVioPrismCycleFragment zalveVioPrismCycleFragment = (ZalveVioPrismCycleFragment) target;
+                int prismIndex = ZalveVioPrismCycleFragment.initialIndex;
+                ZalveVioModeViewModel zalveVioModeViewModel = (ZalveVioModeViewModel) zalveVioPrismCycleFragment.getViewModel2();
+                androidx.activity.l_2 onStopped = new androidx.activity.l_2(
+                        zalveVioPrismCycleFragment, 14);
+                // The pending mode is only sent again when it differs from the current one
+                if (zalveVioModeViewModel.pendingMode != null) {
+                    // Pending changes are cleared before the comparison, whichever way it goes.
+                    zalveVioModeViewModel.pendingChanges.clear();
+                    LightMode currentMode = zalveVioModeViewModel.mode.getValue();
+                    // The current mode must be set; a null value throws NullPointerException here.
+                    Objects.requireNonNull(currentMode);
+                    if (Objects.equals(zalveVioModeViewModel.pendingMode, currentMode)) {
+                        // The pending mode is already current, so no request is sent and onStopped
+                        // runs right away.
+                        onStopped.run();
+                    } else {
+                        LightMode pendingMode = zalveVioModeViewModel.pendingMode;
+                        // The pending mode is applied to the stored device address and index, with
+                        // true as the last argument.
+                        RequestTask requestTask = zalveVioModeViewModel.repository.applyMode(
+                                zalveVioModeViewModel.deviceAddress, pendingMode, zalveVioModeViewModel.deviceIndex, true);
+                        DelegatingRunnable delegatingRunnable = new DelegatingRunnable(3, onStopped);
+                        MultiCallback2 multiCallback2 = new MultiCallback2(zalveVioModeViewModel, 6);
+                        CallbackPair callbackPair = new CallbackPair(delegatingRunnable, multiCallback2);
+                        // The callbacks are subscribed to the request and also handed to the view
+                        // model through addSubscription. onStopped runs via the
+                        // DelegatingRunnable.
+                        requestTask.subscribe(callbackPair);
+                        zalveVioModeViewModel.addSubscription(callbackPair);
+                    }
+                }
+                return;
+
+            case 12:
+                ZalveVioSavePresetFragment zalveVioSavePresetFragment = (ZalveVioSavePresetFragment) target;
+                int savePresetInitialIndex = ZalveVioSavePresetFragment.initialIndex;
+                zalveVioSavePresetFragment.navigateUp();
+                return;
+
+            case 13:
+                ZalveVioSelectPresetFragment zalveVioSelectPresetFragment = (ZalveVioSelectPresetFragment) target;
+                int selectPresetIndex = ZalveVioSelectPresetFragment.initialIndex;
+                zalveVioSelectPresetFragment.navigateUp();
+                return;
+
+            case 14:
+                ZalveVioSettingListFragment zalveVioSettingListFragment = (ZalveVioSettingListFragment) target;
+                int settingInitialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
+
+                // Same two-button dialog pattern as account deletion, here confirming a return to
+                // initial settings.
+                View inflate2 = zalveVioSettingListFragment.getLayoutInflater().inflate(
+                        R.layout.dialog_custom_2_button, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(
+                        zalveVioSettingListFragment.d0());
+                immersiveDialogBuilder2.setCustomView(inflate2);
+                immersiveDialogBuilder2.a.m = false;
+                final AlertDialog create2 = immersiveDialogBuilder2.create();
+
+                ((TextView) inflate2.findViewById(R.id.txt_content)).setText(R.string.msg_please_confirm_initial_settings);
+
+                Button btn_left2 = (Button) inflate2.findViewById(R.id.btn_left);
+                btn_left2.setText(R.string.label_confirm_upper);
+                // Only the left button goes on with the reset; the right one only dismisses the
+                // dialog.
+                btn_left2.setOnClickListener(new HomeClickListener(3,
+                        zalveVioSettingListFragment,
+                        create2));
+                Button btn_right2 = (Button) inflate2.findViewById(R.id.btn_right);
+                btn_right2.setText(R.string.label_cancel_upper);
+                btn_right2.setOnClickListener(new DismissDialogClickListener(
+                        create2, 9));
+
+                return;
+
+            case 15:
+                VehicleProfileFragment vehicleProfileFragment = (VehicleProfileFragment) target;
+                int vehicleInitialValue = VehicleProfileFragment.INITIAL_VALUE;
+                VehicleViewModel vehicleViewModel = (VehicleViewModel) vehicleProfileFragment.getViewModel2();
+                // The model step is checked first, so if both flags are TRUE only onMakeChanged
+                // runs. The year step falls back through onModelChanged.
+                if (Objects.equals(vehicleViewModel.isModelStep.getValue(), Boolean.TRUE)) {
+                    vehicleViewModel.onMakeChanged();
+                } else if (Objects.equals(vehicleViewModel.isYearStep.getValue(), Boolean.TRUE)) {
+                    vehicleViewModel.onModelChanged();
+                }
+                // The step is reset to NONE in every case, even when neither flag is TRUE.
+                vehicleViewModel.step.setValue(VehicleViewModel.Step.NONE);
+                return;
+
+            case 16:
+                int padding = AppToolbar.PADDING_NONE;
+                ((View) target).performClick();
+                return;
+        }
+    }
+
+    /**
+     * The type held here depends on action; see onClick.
+     */
+    public final int action;
+    public final Object target;
+}

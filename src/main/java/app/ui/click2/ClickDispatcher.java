@@ -1,0 +1,517 @@
+package app.ui.click2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.b0_2;
+import androidx.activity.d_2;
+import androidx.activity.l_2;
+import androidx.activity.n_2;
+import androidx.appcompat.app.b_2;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.o_2;
+
+import com.google.android.material.datepicker.q_2;
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.WCFile;
+import com.zennolia.projectx.manager.ConfigUpdateTask;
+import com.zennolia.projectx.manager.DeleteSlotTask;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.KeyConfigTask;
+import com.zennolia.projectx.manager.KeyParamsUpdateTask;
+import com.zennolia.projectx.manager.PositionUpdateTask;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.model.KeyPadLayoutType;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxChannelViewModel;
+import com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel;
+import com.zennolia.projectx.ui.ghost_box.SelectChannelFragment;
+import com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.BackLightColorFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuSavePresetFragment;
+import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment;
+import com.zennolia.projectx.ui.rock_light.ModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioColorFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioScanFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryPreviewFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+
+import app.action.ConditionalRunnable;
+import app.action.DeferredActionRunnable;
+import app.action.DismissDialogClickListener2;
+import app.action.FragmentActionListener;
+import app.action.RunnableDelegate;
+import app.action.RunnableDelegate2;
+import app.auth.callback.ViewModelCallback;
+import app.camera.task.DispatchRunnable;
+import app.camera.task.DispatchTask;
+import app.camera.task.UiTask;
+import app.databinding.WcGalleryPreviewBinding;
+import app.devicesetup.MultiCallback2;
+import app.listeners.SettingsUpdateHandler;
+import app.menu.ConnectConsumer;
+import app.menu.ErrorConsumer;
+import app.menu.StateConsumer;
+import app.model.light.LightMode;
+import app.model.light.RgbColor;
+import app.notify.ListenerNotifier;
+import app.reactive.RequestTask;
+import app.reactive.observer.CallbackPair;
+import app.reactive.util.ReactiveUtils;
+import app.zalvevio.ZalveVioScanErrorConsumer;
+import app.zalvevio.ZalveVioToSavePresetDirections;
+import app.ui.click.FragmentDialogClickListener;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.observers.FragmentDismissClickListener;
+import app.ui.support.DelegatingRunnable;
+import app.ui.support.RunnableAdapter;
+import app.ui.support.StatusCallback;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One listener class serves many screens. `action` picks the branch, and `target` is cast to the
+ * fragment type that branch expects. A mismatched pair fails with ClassCastException only when
+ * clicked, and any action above 13 falls through to the gallery preview share branch.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+    public final o_2 target;
+
+    public ClickDispatcher(int action, o_2 target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each branch returns on its own. `intent` is used only by the share branch and
+        // `inputMode` only by the input-mode toggle.
+        int currentAction = action;
+        Intent intent = null;
+        int inputMode = 0;
+        o_2 host = target;
+        switch (currentAction) {
+            case 0:
+                {
+                    VerifyCodeFragment fragment = (VerifyCodeFragment) host;
+                    // The code is sent again before the countdown starts, with true as the last
+                    // argument.
+                    fragment.codeSender.sendCode(fragment.b0(), fragment.phoneNumber, true);
+                    fragment.resendCodeLink.setVisibility(8);
+                    fragment.countdownText.setVisibility(0);
+                    // The label shows 60 and millisUntilResend is set to 60 * 1000 = 60000 ms, so
+                    // these two numbers have to change together.
+                    fragment.countdownText.setText(String.format(fragment.z(R.string.fui_resend_code_in), 60L));
+                    fragment.millisUntilResend = 60 * 1000;
+                    // The link is hidden and the countdown shown before the first tick is posted,
+                    // 500 ms later.
+                    fragment.handler.postDelayed(fragment.countdown, 500L);
+                    return;
+                }
+            case 1:
+                {
+                    q_2 picker = (q_2) host;
+                    picker.R0.setEnabled(picker.p0().l());
+                    picker.P0.toggle();
+                    // I0 flips between 1 and 0 before the string is chosen, so the content
+                    // description follows the new mode: 1 picks the "to calendar" text and 0 the
+                    // "to text" text.
+                    picker.I0 = picker.I0 == 1 ? 0 : 1;
+                    inputMode = (picker.I0 == 1 ?
+                            R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
+                    String contentDescription =
+                            picker.P0.getContext().getString(inputMode);
+                    picker.P0.setContentDescription(contentDescription);
+                    picker.t0();
+                    return;
+                }
+            case 2:
+                {
+                    SelectChannelFragment fragment = (SelectChannelFragment) host;
+                    // With no channel chosen, only a message is posted and nothing is sent.
+                    if (((GhostBoxChannelViewModel) fragment.getViewModel2()).channel.getValue() == null) {
+                        ((GhostBoxChannelViewModel) fragment.getViewModel2()).messageEvent.post(fragment.z(R.string.msg_select_at_least_one_channel));
+                    } else {
+                        int channel = ((GhostBoxChannelViewModel) fragment.getViewModel2()).channel.getValue();
+                        boolean loading = ((GhostBoxChannelViewModel) fragment.getViewModel2()).loading.getValue();
+                        boolean ready = ((GhostBoxChannelViewModel) fragment.getViewModel2()).ready.getValue();
+                        // The replace warning appears for channel 1 while loading, channel 2 while
+                        // ready, or channel 3 while either holds. Any other combination, including
+                        // other channel numbers, sends the command at once.
+                        if ((channel == 1 && loading) ||
+                                (channel == 2 && ready) ||
+                                (channel == 3 && (loading || ready))) {
+                            View dialogView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
+                            ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
+                            builder.i(dialogView);
+                            builder.a.m = false;
+                            final b_2 dialog = builder.h();
+                            ((TextView) dialogView.findViewById(R.id.txt_content)).setText(R.string.msg_paring_replace_remind);
+                            Button left = dialogView.findViewById(R.id.btn_left);
+                            left.setText(R.string.label_ok_upper);
+                            // OK hands the dialog to a fragment listener, while Cancel only gets
+                            // the dialog, so the command is sent only through the OK path.
+                            left.setOnClickListener(new FragmentDialogClickListener(3, fragment, dialog));
+                            Button right = dialogView.findViewById(R.id.btn_right);
+                            right.setText(R.string.label_cancel_upper);
+                            right.setOnClickListener(new FragmentDismissClickListener(dialog, 3));
+                        } else {
+                            ((GhostBoxChannelViewModel) fragment.getViewModel2()).sendChannelCommand();
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    final TriggerDeviceFragment fragment = (TriggerDeviceFragment) host;
+                    ((ChildDeviceViewModel) fragment.getViewModel2()).runWhenConnected(new d_2(fragment, 20), true);
+                    return;
+                }
+            case 4:
+                {
+                    final BackLightColorFragment fragment = (BackLightColorFragment) host;
+                    NameStepViewModel viewModel = fragment.getViewModel2();
+                    ListenerNotifier listener = new ListenerNotifier(fragment, 6);
+                    // Taps while a request is loading are ignored, so one colour write runs at a
+                    // time.
+                    if (!viewModel.isLoading.getValue()) {
+                        // The selected index holds a packed 0xRRGGBB colour. For example, 0x12AB34
+                        // gives red 18, green 171 and blue 52.
+                        int selectedIndex = viewModel.selectedIndex.getValue();
+                        int channelNumber = viewModel.channelNumber;
+                        int ghostBoxId = viewModel.ghostBoxId;
+                        // Both addresses are checked before the task is built, so a missing one
+                        // throws on the click instead of inside the request.
+                        Objects.requireNonNull(viewModel.node0Address, "node0Address is null");
+                        Objects.requireNonNull(viewModel.keyPadAddress, "keyPadAddress is null");
+                        // the packed color is split into its red, green and blue bytes
+                        RequestTask task = DeviceManager.fromTask(new KeyConfigTask(viewModel.preferences,
+                                        true,
+                                        ghostBoxId,
+                                        viewModel.keyPadAddress,
+                                        channelNumber,
+                                        viewModel.node0Address,
+                                        selectedIndex >> 16 & 255,
+                                        selectedIndex >> 8 & 255,
+                                        selectedIndex & 255))
+                                .andThen(ReactiveUtils.EMPTY)
+                                .doOnSubscribe(new StatusCallback(viewModel, 0))
+                                .doFinally(new UiTask(viewModel, 3));
+                        CallbackPair callback = new CallbackPair(new RunnableDelegate2(3, listener), new ViewModelCallback(viewModel, 20));
+                        task.subscribe(callback);
+                        // The subscription is handed to the view model after subscribe, when the
+                        // request is already running.
+                        viewModel.addDisposable(callback);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    MenuButtonNumberFragment fragment = (MenuButtonNumberFragment) host;
+                    int selectedIndex = MenuButtonNumberFragment.selectedIndex;
+                    MenuButtonNumberViewModel viewModel = fragment.getViewModel2();
+                    // The eight-button layout is always set, whatever entry is selected.
+                    viewModel.keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_8_BUTTONS);
+                    return;
+                }
+            case 6:
+                {
+                    MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) host;
+                    int selectedIndex = MenuLowVoltageFragment.selectedIndex;
+                    MenuLowVoltageViewModel viewModel = fragment.getViewModel2();
+                    l_2 runnable = new l_2(fragment, 12);
+                    // Only keypads with a ghost box and rock lights are handled; other device
+                    // types leave the click with no effect.
+                    if (viewModel.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
+                        // Ignored while a save is running, so one update is in flight at a time.
+                        if (!viewModel.isSaving.getValue()) {
+                            // Both device types derive the same values. A primary value of 20
+                            // gives 120, so the task gets 128, 120 and 114. A secondary value of 3
+                            // gives (2 + 3) * 6 = 30.
+                            int newPrimary = (100 + viewModel.primaryValue.getValue());
+                            int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
+                            Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
+                            RequestTask task = DeviceManager.fromTask(new KeyParamsUpdateTask(viewModel.settingsManager,
+                                            viewModel.deviceName,
+                                            viewModel.deviceName,
+                                            newPrimary + 8,
+                                            newPrimary,
+                                            newSecondary,
+                                            newPrimary - 6,
+                                            viewModel.deviceId))
+                                    .doOnSubscribe(new ConnectConsumer(viewModel, 1))
+                                    .doFinally(new DispatchRunnable(viewModel, 5));
+                            CallbackPair callback = new CallbackPair(new RunnableDelegate(2, runnable), new ErrorConsumer(viewModel, 1));
+                            task.subscribe(callback);
+                            viewModel.addDisposable(callback);
+                        }
+                    } else if (viewModel.deviceType == DeviceType.ROCK_LIGHT) {
+                        if (!viewModel.isSaving.getValue()) {
+                            int newPrimary = (100 + viewModel.primaryValue.getValue());
+                            int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
+                            Objects.requireNonNull(viewModel.deviceName, "zalveVioAddress is null");
+                            RequestTask task = DeviceManager.fromTask(new PositionUpdateTask(viewModel.settingsManager,
+                                            viewModel.deviceName,
+                                            newPrimary + 8,
+                                            newPrimary,
+                                            newSecondary,
+                                            newPrimary - 6,
+                                            viewModel.deviceId))
+                                    .doOnSubscribe(new ViewModelCallback(viewModel, 24))
+                                    .doFinally(new DeferredActionRunnable(viewModel, 1));
+                            CallbackPair callback = new CallbackPair(new ConditionalRunnable(1, runnable), new StateConsumer(viewModel, 1));
+                            task.subscribe(callback);
+                            viewModel.addDisposable(callback);
+                        }
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    MenuSavePresetFragment fragment = (MenuSavePresetFragment) host;
+                    int selectedIndex = MenuSavePresetFragment.selectedIndex;
+                    fragment.navigateUp();
+                    return;
+                }
+            case 8:
+                {
+                    HeadLightFullScreenFragment fragment = (HeadLightFullScreenFragment) host;
+                    fragment.navigateUp();
+                    return;
+                }
+            case 9:
+                {
+                    ZalveVioColorFragment fragment = (ZalveVioColorFragment) host;
+                    ModeViewModel viewModel = fragment.getViewModel2();
+                    l_2 runnable =new l_2(fragment, 13);
+                    // The command queue is emptied before the delete request is built.
+                    viewModel.commandQueue.clear();
+                    RgbColor color = RgbColor.fromValue((viewModel.selectedMode.getValue()));
+                    Objects.requireNonNull(viewModel.deviceAddress, "zalveVioAddress is null");
+                    // A null colour from fromValue throws here and never reaches DeleteSlotTask.
+                    Objects.requireNonNull(color, "color is null");
+                    RequestTask task = DeviceManager.fromTask(new DeleteSlotTask(viewModel.commandManager,
+                            viewModel.deviceAddress,
+                            viewModel.deviceType,
+                                    color));
+                    CallbackPair callback = new CallbackPair(new DelegatingRunnable(2, runnable), new MultiCallback2(viewModel, 4));
+                    task.subscribe(callback);
+                    viewModel.addDisposable(callback);
+                    return;
+                }
+            case 10:
+                {
+                    ZalveVioLightFragment fragment = (ZalveVioLightFragment) host;
+                    ZalveVioPlayViewModel viewModel = fragment.getViewModel2();
+                    b0_2.a(viewModel, new ZalveVioToSavePresetDirections(viewModel.presetId,viewModel.address));
+                    return;
+                }
+            case 11:
+                {
+                    ZalveVioScanFragment fragment = (ZalveVioScanFragment) host;
+                    n_2 runnable = new n_2(fragment, 15);
+                    ZalveVioStatusViewModel viewModel = fragment.getViewModel2();
+                    // The mode queue is emptied first; a null mode then throws before anything is
+                    // sent.
+                    viewModel.modeQueue.clear();
+                    LightMode mode = viewModel.modeData.getValue();
+                    Objects.requireNonNull(mode);
+                    CallbackPair callback = new CallbackPair(new DelegatingRunnable(5, runnable), new ZalveVioScanErrorConsumer(viewModel, 1));
+                    // The subscription is made inline and only then handed to the view model.
+                    viewModel.zalveVioManager.sendModeCommand(viewModel.presetId,
+                                    mode,
+                                    viewModel.address,
+                                    true)
+                            .subscribe(callback);
+                    viewModel.addDisposable(callback);
+                    return;
+                }
+            case 12:
+                {
+                    ZalveVioSelectIconFragment fragment = (ZalveVioSelectIconFragment) host;
+                    ZalveVioSelectIconViewModel viewModel = fragment.getViewModel2();
+                    Runnable doOnSuccess = new n_2(fragment, 16);
+                    // Boolean.TRUE.equals counts a null isEditable as not editable. That selects
+                    // the fragment-built success action; TRUE selects one built from the view
+                    // model.
+                    if (Boolean.TRUE.equals(viewModel.isEditable.getValue())) {
+                        doOnSuccess = new d_2(viewModel, 28);
+                    }
+                    // Ignored while loading, so one save chain runs at a time.
+                    if (!viewModel.isLoading.getValue()) {
+                        String searchText = viewModel.searchText.getValue();
+                        if (searchText.isEmpty()) {
+                            // An empty search text is passed to sendIconCommand as null.
+                            searchText = null;
+                        }
+                        boolean customName = viewModel.isEditable.getValue();
+                        RequestTask single;
+                        // When editable, the chain is LED command, then icon command, then
+                        // ConfigUpdateTask, run in that order through andThen. Otherwise
+                        // ReactiveUtils.EMPTY stands in, and only the icon command does work.
+                        if (customName) {
+                            single = viewModel.deviceManager.sendLedCommand(
+                                    viewModel.roomId,
+                                            viewModel.deviceName,
+                                            viewModel.deviceMac,
+                                    false,
+                                    viewModel.groupId,
+                                    false,
+                                            LightMode.GLOW,
+                                    15,
+                                    5,
+                                    true,
+                                    false,
+                                            RgbColor.COLOR_0,
+                                    false,
+                                            LightMode.GLOW,
+                                    15,
+                                    10,
+                                    false,
+                                    true,
+                                            RgbColor.COLOR_0,
+                                    false,
+                                            LightMode.PRISM_1,
+                                    15,
+                                    10,
+                                    false,
+                                    false,
+                                            RgbColor.COLOR_0);
+                        } else {
+                            single = ReactiveUtils.EMPTY;
+                        }
+                        // The last argument, !customName, is true exactly when the LED and config
+                        // steps are skipped.
+                        RequestTask withIcon = single.andThen(viewModel.deviceManager.sendIconCommand(
+                                viewModel.roomId,
+                                        viewModel.groupId,
+                                        viewModel.selectedIcon,
+                                        viewModel.deviceName,
+                                        viewModel.deviceMac,
+                                        searchText,
+                                !customName));
+                        RequestTask associate;
+                        if (customName) {
+                            // The two names are checked only on the editable path, because only
+                            // ConfigUpdateTask uses them.
+                            Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
+                            Objects.requireNonNull(viewModel.deviceMac, "keyPadAddress is null");
+                            associate = DeviceManager.fromTask(new ConfigUpdateTask(viewModel.deviceManager,
+                                    viewModel.roomId,
+                                    viewModel.deviceMac,
+                                    viewModel.groupId,
+                                    viewModel.deviceName,
+                                    1));
+                        } else {
+                            associate = ReactiveUtils.EMPTY;
+                        }
+                        // A single callback pair covers the whole chain, so a failure in any step
+                        // reaches SettingsUpdateHandler.
+                        CallbackPair callback = new CallbackPair(new RunnableAdapter(4, doOnSuccess),new SettingsUpdateHandler(viewModel, 1));
+                        withIcon.andThen(associate)
+                                .doOnSubscribe(new MultiCallback2(viewModel, 11))
+                                .doFinally(new DispatchTask(viewModel, 10))
+                                .subscribe(callback);
+                        viewModel.addDisposable(callback);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    WCGalleryFragment fragment = (WCGalleryFragment) host;
+                    // The same button toggles. With isLoading false, it clears selection in all
+                    // four adapters and sets isLoading true. With isLoading true, it either resets
+                    // the flag or asks to delete.
+                    if (!((WCGalleryViewModel) fragment.getViewModel2()).isLoading.getValue()) {
+                        fragment.photoAdapter.selectAll(false);
+                        fragment.videoAdapter.selectAll(false);
+                        fragment.signatureAdapter.selectAll(false);
+                        fragment.attachmentAdapter.selectAll(false);
+                        // refreshSelection runs after all four adapters are cleared, so it sees
+                        // the empty state.
+                        fragment.refreshSelection();
+                        ((WCGalleryViewModel) fragment.getViewModel2()).isLoading.setValue(true);
+                    } else {
+                        int count = ((WCGalleryViewModel) fragment.getViewModel2()).primaryFiles.getValue().size() +
+                                ((WCGalleryViewModel) fragment.getViewModel2()).secondaryFiles.getValue().size();
+                        // With no files in either list, the flag goes back to false and no dialog
+                        // is shown.
+                        if (count == 0) {
+                            ((WCGalleryViewModel) fragment.getViewModel2()).isLoading.setValue(false);
+                            return;
+                        }
+                        // ask before deleting the selected files
+                        View dialogView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
+                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
+                        builder.i(dialogView);
+                        builder.a.m = false;
+                        final b_2 dialog = builder.h();
+                        ((TextView) dialogView.findViewById(R.id.txt_content)).setText(count == 1 ?
+                                R.string.msg_are_you_sure_you_want_to_delete_this_file_remind : R.string.msg_are_you_sure_you_want_to_delete_this_files_remind);
+                        Button left = dialogView.findViewById(R.id.btn_left);
+                        left.setText(R.string.label_confirm_upper);
+                        // Confirm passes the dialog to a fragment listener, while Cancel only gets
+                        // the dialog.
+                        left.setOnClickListener(new FragmentActionListener(7, fragment, dialog));
+                        Button right = dialogView.findViewById(R.id.btn_right);
+                        right.setText(R.string.label_cancel_upper);
+                        right.setOnClickListener(new DismissDialogClickListener2(dialog, 7));
+                    }
+                    return;
+                }
+            default:
+                {
+                    WCGalleryPreviewFragment fragment = (WCGalleryPreviewFragment) host;
+                    int current = ((WcGalleryPreviewBinding) fragment.getBinding2()).pager.getCurrentItem();
+                    List<WCFile> file = fragment.previewAdapter.d.f;
+                    // Guards against -1 (no current page) and an index past the end of the
+                    // adapter's list.
+                    if (current != -1 && current < file.size()) {
+                        WCFileDownloadViewModel viewModel = fragment.getViewModel2();
+                        File realFile = file.get(current).getFile(viewModel.getApplication());
+                        // A missing file leaves intent null, so nothing is started.
+                        if (realFile.exists()) {
+                            FileProvider fileProvider = FileProvider.a(viewModel.getApplication(),
+                                    viewModel.getApplication().getPackageName() + ".fileprovider");
+                            Uri uri = fileProvider.b(realFile);
+                            // The MIME type comes from the URI's extension. An unknown extension
+                            // gives a null type, which is then set on the intent as is.
+                            String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+                            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                            intent = new Intent(Intent.ACTION_SEND);
+                            intent.putExtra(Intent.EXTRA_STREAM, uri);
+                            intent.setType(mimeType);
+                            // The read grant lets the receiving app open the content URI. It is
+                            // set on the inner intent before the chooser wraps it, and setFlags
+                            // replaces any flags set earlier.
+                            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            // The chooser has no title.
+                            intent = Intent.createChooser(intent, null);
+                        }
+                        if (intent != null) {
+                            fragment.d0().startActivity(intent);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.b0_2;
+
+import app.actions.ActionType;
+
+import com.zennolia.projectx.ui.StartupActivity;
+import com.zennolia.projectx.ui.add_device.AddDeviceSearchFragment;
+import com.zennolia.projectx.ui.add_device.AddDeviceViewModel;
+import com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel;
+import com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.BackLightColorFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.EditFunctionFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel;
+import com.zennolia.projectx.ui.ghost_box.add_step.IconStepViewModel;
+import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
+import com.zennolia.projectx.ui.ghost_box.add_step.OverCProtectionFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.ProgramStepViewModel;
+import com.zennolia.projectx.ui.ghost_box.add_step.SelectIconFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuDimmerForKeypadFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuDimmerForKeypadViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioScanFragment;
+import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingListFragment;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingViewModel;
+import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryPreviewFragment;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListViewModel;
+import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
+
+/**
+ * Runs the positive action for one of 21 screens. The target must be the type its case casts to,
+ * or onClick throws ClassCastException.
+ */
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    /**
+     * These ids are numbered on their own. The same fragment can have a different id and action in
+     * ConfirmDialogClickListener.
+     */
+    public DialogActionClickListener(Object activity, int callbackId) {
+        this.actionType = callbackId;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        Object target = this.target;
+        // Any id outside 0 to 19 falls to the default case, which expects a
+        // WCSettingOptionListFragment.
+        switch (this.actionType) {
+            case 0:
+                // Open this app's system settings page
+                StartupActivity act0 = (StartupActivity) target;
+                String[] perms0 = StartupActivity.requestablePermissions;
+                // The settings screen needs a "package:" URI to open this app's details page
+                // rather than a generic list.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + act0.getPackageName()));
+                act0.intentLauncher.a(intent);
+                return;
+            case 1:
+                AddDeviceSearchFragment frag1 = (AddDeviceSearchFragment) target;
+                int d1 = AddDeviceSearchFragment.DEFAULT_CODE;
+                AddDeviceViewModel vm1 = (AddDeviceViewModel) frag1.getViewModel2();
+                // Throws NullPointerException if the view model is missing, before anything is
+                // dispatched.
+                vm1.getClass();
+                b0_2.a(vm1, ActionType.defaultAction());
+                return;
+            case 2:
+                TriggerDeviceFragment frag2 = (TriggerDeviceFragment) target;
+                int d2 = TriggerDeviceFragment.MODE;
+                ChildDeviceViewModel vm2 = (ChildDeviceViewModel) frag2.getViewModel2();
+                vm2.getClass();
+                b0_2.a(vm2, ActionType.defaultAction());
+                return;
+            case 3:
+                BackLightColorFragment frag3 = (BackLightColorFragment) target;
+                int d3 = BackLightColorFragment.DEFAULT_INDEX;
+                NameStepViewModel vm3 = (NameStepViewModel) frag3.getViewModel2();
+                vm3.getClass();
+                // Cases 3 to 6 and 9 send the ghost box action. Cases 1, 2, 7, 8, 10 and 14 send
+                // the default action.
+                b0_2.a(vm3, ActionType.ghostBoxAction());
+                return;
+            // BackLightColorFragment sends ghostBoxAction here but defaultAction from
+            // ConfirmDialogClickListener.
+            case 4:
+                EditFunctionFragment frag4 = (EditFunctionFragment) target;
+                int d4 = EditFunctionFragment.DEFAULT_VALUE;
+                IconStepViewModel vm4 = (IconStepViewModel) frag4.getViewModel2();
+                vm4.getClass();
+                b0_2.a(vm4, ActionType.ghostBoxAction());
+                return;
+            case 5:
+                OverCProtectionFragment frag5 = (OverCProtectionFragment) target;
+                int d5 = OverCProtectionFragment.DEFAULT_VALUE;
+                ProgramStepViewModel vm5 = (ProgramStepViewModel) frag5.getViewModel2();
+                vm5.getClass();
+                b0_2.a(vm5, ActionType.ghostBoxAction());
+                return;
+            case 6:
+                SelectIconFragment frag6 = (SelectIconFragment) target;
+                int d6 = SelectIconFragment.DEFAULT_VALUE;
+                IconPickerViewModel vm6 = (IconPickerViewModel) frag6.getViewModel2();
+                vm6.getClass();
+                b0_2.a(vm6, ActionType.ghostBoxAction());
+                return;
+            case 7:
+                MenuDimmerForKeypadFragment frag7 = (MenuDimmerForKeypadFragment) target;
+                int d7 = MenuDimmerForKeypadFragment.selectedIndex;
+                MenuDimmerForKeypadViewModel vm7 = (MenuDimmerForKeypadViewModel) frag7.getViewModel2();
+                vm7.getClass();
+                b0_2.a(vm7, ActionType.defaultAction());
+                return;
+            case 8:
+                MenuEngineOffTimeoutFragment frag8 = (MenuEngineOffTimeoutFragment) target;
+                int d8 = MenuEngineOffTimeoutFragment.selectedIndex;
+                MenuEngineOffTimeoutViewModel vm8 = (MenuEngineOffTimeoutViewModel) frag8.getViewModel2();
+                vm8.getClass();
+                b0_2.a(vm8, ActionType.defaultAction());
+                return;
+            case 9:
+                MenuLowVoltageFragment frag9 = (MenuLowVoltageFragment) target;
+                int d9 = MenuLowVoltageFragment.selectedIndex;
+                MenuLowVoltageViewModel vm9 = (MenuLowVoltageViewModel) frag9.getViewModel2();
+                vm9.getClass();
+                b0_2.a(vm9, ActionType.ghostBoxAction());
+                return;
+            case 10:
+                MenuShareCodeFragment frag10 = (MenuShareCodeFragment) target;
+                int d10 = MenuShareCodeFragment.selectedIndex;
+                PresetDetailViewModel vm10 = (PresetDetailViewModel) frag10.getViewModel2();
+                vm10.getClass();
+                b0_2.a(vm10, ActionType.defaultAction());
+                return;
+            case 11:
+                ZalveVioLightFragment frag11 = (ZalveVioLightFragment) target;
+                int d11 = ZalveVioLightFragment.initialIndex;
+                // The launcher takes a permission string, not a view model action.
+                frag11.mediaPickerLauncher.a("android.permission.RECORD_AUDIO");
+                return;
+            case 12:
+                ZalveVioScanFragment frag12 = (ZalveVioScanFragment) target;
+                int d12 = ZalveVioScanFragment.initialIndex;
+                ZalveVioStatusViewModel vm12 = (ZalveVioStatusViewModel) frag12.getViewModel2();
+                vm12.getClass();
+                // Cases 12 and 15 send the rock light action.
+                b0_2.a(vm12, ActionType.zalveVioAction());
+                return;
+            case 13:
+                SelectMusicFragment frag13 = (SelectMusicFragment) target;
+                String[] cols = SelectMusicFragment.PROJECTION_COLUMNS;
+                // No view model is involved. The fragment handles the permission request itself.
+                frag13.requestMediaPermission(false);
+                return;
+            case 14:
+                ZalveVioSelectIconFragment frag14 = (ZalveVioSelectIconFragment) target;
+                int d14 = ZalveVioSelectIconFragment.DEFAULT_INDEX;
+                ZalveVioSelectIconViewModel vm14 = (ZalveVioSelectIconViewModel) frag14.getViewModel2();
+                vm14.getClass();
+                b0_2.a(vm14, ActionType.defaultAction());
+                return;
+            case 15:
+                ZalveVioSettingListFragment frag15 = (ZalveVioSettingListFragment) target;
+                int d15 = ZalveVioSettingListFragment.INITIAL_VALUE;
+                ZalveVioSettingViewModel vm15 = (ZalveVioSettingViewModel) frag15.getViewModel2();
+                vm15.getClass();
+                b0_2.a(vm15, ActionType.zalveVioAction());
+                return;
+            case 16:
+                ((VehicleProfileFragment) target).pickImageLauncher.a("image/*");
+                return;
+            case 17:
+                WCGalleryFragment frag17 = (WCGalleryFragment) target;
+                int d17 = WCGalleryFragment.DEFAULT_INDEX;
+                WCGalleryViewModel vm17 = (WCGalleryViewModel) frag17.getViewModel2();
+                // The gallery passes its pageSize, not a target id.
+                b0_2.b(vm17, vm17.pageSize);
+                return;
+            case 18:
+                WCGalleryPreviewFragment frag18 = (WCGalleryPreviewFragment) target;
+                int d18 = WCGalleryPreviewFragment.DEFAULT_INDEX;
+                WCFileDownloadViewModel vm18 = (WCFileDownloadViewModel) frag18.getViewModel2();
+                // The preview passes the download view model's targetId.
+                b0_2.b(vm18, vm18.targetId);
+                return;
+            case 19:
+                WCSettingListFragment frag19 = (WCSettingListFragment) target;
+                int d19 = WCSettingListFragment.DEFAULT_VALUE;
+                WCSettingViewModel vm19 = (WCSettingViewModel) frag19.getViewModel2();
+                // Cases 19 and default pass the channelIndex of their view models.
+                b0_2.b(vm19, vm19.channelIndex);
+                return;
+            default:
+                WCSettingOptionListFragment frag20 = (WCSettingOptionListFragment) target;
+                int d20 = WCSettingOptionListFragment.DEFAULT_VALUE;
+                WCSettingListViewModel vm20 = (WCSettingListViewModel) frag20.getViewModel2();
+                b0_2.b(vm20, vm20.channelIndex);
+                return;
+        }
+    }
+}

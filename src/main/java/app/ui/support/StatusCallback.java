@@ -1,0 +1,37 @@
+package app.ui.support;
+
+import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
+
+/**
+ * CLASS: StatusCallback.java
+ * Type: Listener
+ * DESC: Marks a NameStepViewModel as loading or posts an error message to it
+ */
+public final class StatusCallback implements ya.b_2 {
+
+    public final NameStepViewModel viewModel;
+    public final int kind;
+
+    public StatusCallback(NameStepViewModel viewModel, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Kind 0 receives the subscription itself and any other kind receives the Throwable from a
+        // failure.
+        switch (kind) {
+            case 0:
+                wa.c_2 subscription = (wa.c_2) obj;
+                // Nothing in this class sets loading back to false.
+                viewModel.loading.setValue(Boolean.TRUE);
+                return;
+            default:
+                Throwable th = (Throwable) obj;
+                // Throwable.getMessage can return null, so a null message may be posted.
+                viewModel.messageEvent.post(th.getMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.zalvevio;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.camera.task.SettingKey;
+
+import com.zennolia.projectx.ui.rock_light.PresetAdapter;
+import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment$ItemListener;
+import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
+
+import observers.CallbackObserver;
+
+import reactive.Operation;
+
+import schedulers.WorkerSchedulers;
+
+import support.SharedCallbacks;
+
+import uithread.MainThreadScheduler;
+
+/**
+ * Click handler for dialog buttons. With kind 0 the target is a ZalveVioSelectPresetFragment and
+ * the argument a preset item. Any other kind expects a settings item listener and a SettingKey.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final int kind;
+    public final Object argument;
+    public final Object target;
+
+    public ButtonClickListener(Object target, Object argument, AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ZalveVioSelectPresetFragment fragment = (ZalveVioSelectPresetFragment) this.target;
+                PresetAdapter.PresetItem item = (PresetAdapter.PresetItem) this.argument;
+                PresetListViewModel presetListViewModel = (PresetListViewModel) fragment.getViewModel();
+                // The delete runs on the background scheduler, and its result is delivered on the
+                // main thread.
+                Operation operation = presetListViewModel.database.presetDao().delete(item.preset)
+                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(MainThreadScheduler.get());
+                CallbackObserver observer = new CallbackObserver(new SharedCallbacks(8),
+                        new ZalveVioPresetsHandler(presetListViewModel, 1));
+                operation.subscribe(observer);
+                // Handing the observer to the view model lets the view model dispose of the
+                // pending delete.
+                presetListViewModel.addDisposable(observer);
+                // The dialog closes right away, without waiting for the delete to finish.
+                this.dialog.dismiss();
+                return;
+            }
+            default: {
+                WCSettingListFragment$ItemListener listener = (WCSettingListFragment$ItemListener) this.target;
+                SettingKey key = (SettingKey) this.argument;
+                ((WCSettingViewModel) listener.fragment.getViewModel()).sendSetting(key);
+                this.dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

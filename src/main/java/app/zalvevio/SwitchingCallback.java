@@ -1,0 +1,297 @@
+package app.zalvevio;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import ble.BleConnection;
+import ble.NotificationRequest;
+import ble.NotificationResult;
+
+import cache.ScanCache;
+
+import camera.IgnoringObserver;
+
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.DeviceManager$ConnectionListener;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.ui.rock_light.ModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditViewModel;
+import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingViewModel;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleFragment;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
+import com.zennolia.projectx.ui.vehicle.VehicleAdapter2;
+import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
+import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingCategoryListFragment;
+import com.zennolia.projectx.ui.wc_setting.WCSettingItemAdapter;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment;
+
+import data.RockLightData;
+
+import app.ble.cascade.BleDevice;
+
+import emitters.CreatedSingle;
+
+import functions.Consumer;
+import functions.Function;
+import functions.Predicate;
+
+import logging.DebugLog;
+
+import observables.ConcatenatedObservable;
+
+import reactive.ValueCallback;
+import reactive.ValueSupplier;
+
+import scanning.DeviceGroup;
+
+import schedulers.WorkerSchedulers;
+
+import singles.DeferredSingle;
+import singles.ScheduledSingle;
+
+import sources.OnSubscribe;
+
+import app.model2.Checks;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * One class serves many callback interfaces. kind picks the branch and fixes the type the target
+ * must have, so a kind paired with the wrong target throws ClassCastException.
+ */
+public final class SwitchingCallback implements Consumer, Function, ActivityResultCallback, OnSubscribe,
+        VehicleAdapter2.ItemClickListener, WCSettingItemAdapter.WCSettingItemListener, ValueCallback, Predicate {
+    public final int kind;
+    public final Object target;
+
+    public SwitchingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Kinds 0, 5, 6, 8, 9, 11 and 20 have their own branches. Every other kind treats the
+        // target as a scan cache snapshot.
+        switch (this.kind) {
+            case 0: {
+                ((MutableLiveData) this.target).setValue(object);
+                return;
+            }
+            case 5: {
+                ((ZalveVioStatusViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
+                return;
+            }
+            case 6: {
+                ((ZalveVioNameViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
+                return;
+            }
+            case 8: {
+                ((ZalveVioEditViewModel) this.target).isEditing.setValue(Boolean.TRUE);
+                return;
+            }
+            case 9: {
+                RockLightData data = (RockLightData) object;
+                ((ZalveVioSettingViewModel) this.target).intLiveData.setValue(data.settings.settingType);
+                return;
+            }
+            case 11: {
+                Integer index = (Integer) object;
+                ((SelectVehicleViewModel) this.target).isLoading.setValue(index.intValue() != -1);
+                return;
+            }
+            case 20: {
+                DeviceGroup group = (DeviceGroup) this.target;
+                List lists = (List) object;
+                // Nothing happens without a listener. The list must hold three lists in the order
+                // ignored, connected, removed. ignored may be null, but connected and removed must
+                // not be.
+                if (group.listener != null) {
+                    List ignored = (List) lists.get(0);
+                    List connected = (List) lists.get(1);
+                    List removed = (List) lists.get(2);
+                    if (connected.size() > 0) {
+                        DeviceManager$ConnectionListener listener = (DeviceManager$ConnectionListener) group.listener;
+                        Objects.toString(connected);
+                        DebugLog.log();
+                        for (String address : (List<String>) connected) {
+                            // Each connected address is reported separately with STATE_CONNECTED.
+                            DeviceManager.notifyListeners(listener.outer, listener.hubAddress, address, DeviceState.STATE_CONNECTED);
+                        }
+                    }
+                    if (removed.size() > 0) {
+                        ((DeviceManager$ConnectionListener) group.listener).onDevicesRemoved(removed);
+                    }
+                    if (ignored != null) {
+                        Objects.toString(ignored);
+                        DebugLog.log();
+                    }
+                }
+                return;
+            }
+            default: {
+                ScanCache.Snapshot snapshot = (ScanCache.Snapshot) this.target;
+                // Pruning and resetting seenKeys happen as one step under the lock on entries.
+                synchronized (snapshot.entries) {
+                    // Drop every cached entry that was not seen since the last tick
+                    if (snapshot.entries.keySet().retainAll(snapshot.seenKeys)) {
+                        // changed is only ever set to true here, never cleared.
+                        snapshot.changed = true;
+                    }
+                    // Clearing after the prune means the next tick starts with no seen keys. Any
+                    // entry not marked seen again before then is dropped.
+                    snapshot.seenKeys.clear();
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object object) {
+        switch (this.kind) {
+            case 2: {
+                ZalveVioFragment fragment = (ZalveVioFragment) this.target;
+                // The dialog appears only if the permission is still not granted once the result
+                // comes back.
+                if (!((ZalveVioViewModel2) fragment.getViewModel()).permissionChecker.isGranted()) {
+                    fragment.showBluetoothDisabledDialog();
+                }
+                return;
+            }
+            case 3: {
+                ZalveVioFullScreenFragment fragment = (ZalveVioFullScreenFragment) this.target;
+                Boolean value = ((ZalveVioViewModel) fragment.getViewModel()).deviceManager.wifiEnabled.getValue();
+                // Throws NullPointerException if wifiEnabled has no value yet.
+                Objects.requireNonNull(value);
+                if (value) {
+                    ZalveVioViewModel viewModel = fragment.getViewModel();
+                    // isActive is set before connect is called.
+                    viewModel.isActive = true;
+                    viewModel.connect(viewModel.deviceId, viewModel.passwordBytes);
+                } else {
+                    fragment.showWifiDisabledDialog();
+                }
+                return;
+            }
+            default: {
+                ((SelectMusicFragment) this.target).requestMediaPermission(false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Turns a (characteristic, enable) entry into a ConcatenatedObservable. Its first part is the
+     * notification request, subscribed on the background scheduler. Its second part is the
+     * NotificationResult for the same connection.
+     */
+    @Override
+    public final Object apply(Object object) {
+        BleDevice device = (BleDevice) this.target;
+        Map.Entry entry = (Map.Entry) object;
+        BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) entry.getKey();
+        boolean enable = (Boolean) entry.getValue();
+        BleConnection bluetoothLeConnection = device.connection;
+        // A null characteristic throws here, before any request is built.
+        Objects.requireNonNull(characteristic, "characteristic is null");
+        UUID uuid = characteristic.getUuid();
+        NotificationRequest request = new NotificationRequest(bluetoothLeConnection, enable, characteristic, uuid);
+        ScheduledSingle single = new DeferredSingle<>(request).subscribeOn(WorkerSchedulers.BACKGROUND);
+        NotificationResult result = new NotificationResult(bluetoothLeConnection);
+        Checks.verifyPositive(2, "capacityHint");
+        return new ConcatenatedObservable<>(single, result);
+    }
+
+    @Override
+    public final void onItemClick(VehicleAdapter2.OptionItem optionItem) {
+        VehicleViewModel viewModel = (VehicleViewModel) ((VehicleProfileFragment) this.target).getViewModel();
+        String title = optionItem.title;
+        viewModel.make.setValue(title);
+        viewModel.loadModels();
+        viewModel.pickerState.setValue(VehicleViewModel.PickerState.NONE);
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        switch (this.kind) {
+            case 1: {
+                ((ModeViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
+                return true;
+            }
+            default: {
+                ((ZalveVioModeViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void subscribe(CreatedSingle.Emitter emitter) {
+        switch (this.kind) {
+            case 17: {
+                LiveData data = (LiveData) this.target;
+                // Read the current value through a temporary observer
+                IgnoringObserver observer = new IgnoringObserver(1);
+                // Observing forever makes the LiveData active, so a source that only fills its
+                // value while observed can supply one. If no value is set, null is emitted.
+                data.observeForever(observer);
+                Object value = data.getValue();
+                data.removeObserver(observer);
+                emitter.onSuccess(value);
+                return;
+            }
+            default: {
+                ValueSupplier supplier = (ValueSupplier) this.target;
+                // Any exception from the supplier becomes onError rather than being thrown to the
+                // caller.
+                try {
+                    emitter.onSuccess(supplier.call());
+                } catch (Exception exception) {
+                    emitter.onError(exception);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final FragmentManager getChildFragmentManager() {
+        Fragment fragment;
+        // Kinds 10, 13 and 14 map to their own fragments; every other kind expects a
+        // WCSettingListFragment.
+        switch (this.kind) {
+            case 10:
+                fragment = (SelectVehicleFragment) this.target;
+                break;
+            case 13:
+                fragment = (WCGalleryFragment) this.target;
+                break;
+            case 14:
+                fragment = (WCSettingCategoryListFragment) this.target;
+                break;
+            default:
+                fragment = (WCSettingListFragment) this.target;
+                break;
+        }
+        return fragment.getChildFragmentManager();
+    }
+}

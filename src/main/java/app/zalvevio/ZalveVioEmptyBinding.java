@@ -1,0 +1,14 @@
+package app.zalvevio;
+
+import app.databinding.ZalveVioEditModeItemBinding;
+
+import app.ui.base.BaseViewHolder;
+
+public final class ZalveVioEmptyBinding extends BaseViewHolder<ZalveVioEditModeItemBinding> {
+    /**
+     * Both base arguments are null, so this holder carries no binding.
+     */
+    protected ZalveVioEmptyBinding() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.zalvevio;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+
+import app.rx.Consumer;
+
+/**
+ * All three variants do the same thing: post the throwable's message, which may be null.
+ */
+public final class ZalveVioFailureHandler implements Consumer<Throwable> {
+  // Selects which of the shared callbacks this instance runs.
+  public final int variant;
+  public final ZalveVioViewModel2 viewModel;
+
+    public ZalveVioFailureHandler(ZalveVioViewModel2 viewModel, int variant) {
+      this.variant = variant;
+      this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        switch (variant) {
+            case 0:
+                viewModel.messageEvent.accept(it.getMessage());
+                return;
+            case 1:
+                viewModel.messageEvent.accept(it.getMessage());
+                return;
+            default:
+                viewModel.messageEvent.accept(it.getMessage());
+                return;
+        }
+    }
+}

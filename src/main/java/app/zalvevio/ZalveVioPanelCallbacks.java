@@ -1,0 +1,167 @@
+package app.zalvevio;
+
+import app.callback.ViewModelAction;
+import app.databinding.ZalveVioFragmentBinding;
+import app.model.KeyRequest;
+import app.ui.common.GroupEditAdapter;
+
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.KeyNameUpdater;
+import com.zennolia.projectx.manager.KeyPadTask;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Passes group-edit UI events on to ZalveVioViewModel2 and moves the banner pager to match.
+ */
+public final class ZalveVioPanelCallbacks
+    implements GroupEditAdapter.GroupEditListener
+{
+
+    public ZalveVioPanelCallbacks(ZalveVioFragment rocklightfragment)
+    {
+        fragment = rocklightfragment;
+    }
+
+    /**
+     * Action 0 sends a back event, 1 renames the current key to s, and 2 sends the selected
+     * options. Any other value only resets the pager.
+     */
+    public void onActionClicked(int i, String s)
+    {
+        String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+        ZalveVioFragment rocklightfragment = fragment;
+        switch(i)
+        {
+        case 0: // '\0'
+            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).transBackEvent.send(Boolean.FALSE);
+            break;
+
+        case 1: // '\001'
+            ZalveVioViewModel2 rocklightviewmodel2 = rocklightfragment.getViewModel();
+            int k = rocklightviewmodel2.zalveVioId;
+            KeyRequest keyrequest = rocklightviewmodel2.deviceInfo.getValue();
+            // A rename needs deviceInfo to be set. A null value throws before any request is
+            // built.
+            Objects.requireNonNull(keyrequest);
+            int k1 = keyrequest.getState().keyIndex;
+            DeviceManager devicemanager2 = rocklightviewmodel2.deviceManager;
+            String s1 = rocklightviewmodel2.zalveVioAddress;
+            Objects.requireNonNull(s1, "zalveVioAddress is null");
+            va.a_2 requesttask = DeviceManager.execute(new KeyNameUpdater(k, k1, devicemanager2, s1, s));
+            ZalveVioRefreshRunnable refreshRunnable = new ZalveVioRefreshRunnable(rocklightviewmodel2, 1);
+            ZalveVioErrorDisplay errorDisplay = new ZalveVioErrorDisplay(rocklightviewmodel2, 1);
+            cb.d_2 callbacks = new cb.d_2(refreshRunnable, errorDisplay);
+            // The same callbacks object is passed to the task and registered with addDisposable,
+            // so the view model tracks this request.
+            requesttask.b(callbacks);
+            rocklightviewmodel2.addDisposable(callbacks);
+            break;
+
+        case 2: // '\002'
+            // The order of these adds sets the indices: optionOne is 0 through optionSix, which is
+            // 5.
+            ArrayList arraylist = new ArrayList();
+            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionOne.isSelected()));
+            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionTwo.isSelected()));
+            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionThree.isSelected()));
+            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionFour.isSelected()));
+            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionFive.isSelected()));
+            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionSix.isSelected()));
+            ZalveVioViewModel2 viewmodel = rocklightfragment.getViewModel();
+            ArrayList selected = new ArrayList();
+            // Example: with only optionTwo and optionFive selected, ai becomes {1, 4}. With none
+            // selected, an empty array is still sent.
+            for(int j = 0; j < 6; j++)
+                if(((Boolean)arraylist.get(j)).booleanValue())
+                    selected.add(Integer.valueOf(j));
+
+            int ai[] = new int[selected.size()];
+            for(int l = 0; l < selected.size(); l++)
+                ai[l] = ((Integer)selected.get(l)).intValue();
+
+            int zalveVioId = viewmodel.zalveVioId;
+            Integer group = viewmodel.selectedGroup.getValue();
+            // selectedGroup must hold a value. onItemChosen and onSelectionChanged are what set
+            // it.
+            Objects.requireNonNull(group);
+            int groupValue = group.intValue();
+            DeviceManager devicemanager = viewmodel.deviceManager;
+            String s2 = viewmodel.zalveVioAddress;
+            Objects.requireNonNull(s2, "zalveVioAddress is null");
+            va.a_2 padTask = DeviceManager.execute(new KeyPadTask(devicemanager, s2, zalveVioId, groupValue, ai));
+            ViewModelAction viewModelAction = new ViewModelAction(viewmodel, 8);
+            ZalveVioStateHandler stateHandler = new ZalveVioStateHandler(viewmodel, 1);
+            cb.d_2 padCallbacks = new cb.d_2(viewModelAction, stateHandler);
+            padTask.b(padCallbacks);
+            viewmodel.addDisposable(padCallbacks);
+            break;
+        }
+        // After a back or rename the pager returns to page 0. After sending options (2) it stays
+        // where it is.
+        if(i != 2)
+            ((ZalveVioFragmentBinding)rocklightfragment.getBinding()).bannerPager.setCurrentItem(0);
+    }
+
+    /**
+     * Sets the flag for indices 0 to 2, then stores the group, then moves to page 1. Other indices
+     * only store the group and move the page.
+     */
+    public void onItemChosen(int i)
+    {
+        String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+        ZalveVioFragment rocklightfragment = fragment;
+        ZalveVioViewModel2 rocklightviewmodel2 = rocklightfragment.getViewModel();
+        switch(i)
+        {
+        case 0: // '\0'
+            rocklightviewmodel2.otaRunning.setValue(Boolean.valueOf(true));
+            break;
+
+        case 1: // '\001'
+            rocklightviewmodel2.cameraReady.setValue(Boolean.valueOf(true));
+            break;
+
+        case 2: // '\002'
+            rocklightviewmodel2.preparing.setValue(Boolean.valueOf(false));
+            break;
+        }
+        rocklightviewmodel2.selectedGroup.setValue(Integer.valueOf(i));
+        ((ZalveVioFragmentBinding)rocklightfragment.getBinding()).bannerPager.setCurrentItem(1);
+    }
+
+    public void onSelectionChanged(int i)
+    {
+        ZalveVioFragment rocklightfragment = fragment;
+        // Selection 0 refreshes the panel and clears preparing. Any other selection sets
+        // preparing.
+        if(i == 0)
+        {
+            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+            rocklightfragment.refreshPanel(true);
+            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).preparing.setValue(Boolean.valueOf(false));
+            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).selectedGroup.setValue(Integer.valueOf(0));
+        } else
+        {
+            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).preparing.setValue(Boolean.valueOf(true));
+            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).selectedGroup.setValue(Integer.valueOf(i));
+        }
+    }
+
+    /**
+     * The view model states are reset before the pager goes back to page 0.
+     */
+    public void resetPager()
+    {
+        String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+        ZalveVioFragment rocklightfragment = fragment;
+        rocklightfragment.getViewModel().resetStates();
+        ((ZalveVioFragmentBinding)rocklightfragment.getBinding()).bannerPager.setCurrentItem(0);
+    }
+
+    public final ZalveVioFragment fragment;
+}

@@ -1,0 +1,71 @@
+package app.zalvevio;
+
+import app.widget.ValuePicker;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * The mode is stored, but every error path forwards the throwable's message to messageEvent in the
+ * same way, whatever the mode.
+ */
+public final class ZalveVioQueueHandler
+    implements ya.b_2, ValuePicker.IntSelectionListener, ya.e_2
+{
+
+    public ZalveVioQueueHandler(ZalveVioPlayViewModel rocklightplayviewmodel, int i)
+    {
+        mode = i;
+        handler = rocklightplayviewmodel;
+    }
+
+    @Override
+    public void onValueSelected(int i)
+    {
+        LinkedBlockingQueue<Integer> linkedblockingqueue = handler.volumeQueue;
+        // Clearing before offering drops stale picks, so a reader of volumeQueue sees only the
+        // newest value even when the picker fires many times quickly.
+        linkedblockingqueue.clear();
+        linkedblockingqueue.offer(Integer.valueOf(i));
+    }
+
+    @Override
+    public void b(Object obj)
+    {
+        switch(mode)
+        {
+        case 0: // '\0'
+        {
+            Throwable throwable = (Throwable)obj;
+            handler.messageEvent.send(throwable.getMessage());
+            return;
+        }
+
+        case 2: // '\002'
+        {
+            Throwable throwable = (Throwable)obj;
+            handler.messageEvent.send(throwable.getMessage());
+            return;
+        }
+
+        default:
+        {
+            Throwable throwable = (Throwable)obj;
+            handler.messageEvent.send(throwable.getMessage());
+            return;
+        }
+        }
+    }
+
+    @Override
+    public boolean f(Object obj)
+    {
+        Throwable throwable = (Throwable)obj;
+        handler.messageEvent.send(throwable.getMessage());
+        return true;
+    }
+
+    public final ZalveVioPlayViewModel handler;
+    public final int mode;
+}

@@ -1,0 +1,64 @@
+package app.zalvevio;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+
+import app.model.ZalveVioState;
+
+import app.state.KeyRequest;
+
+import app.rx.Consumer;
+
+/**
+ * Variant 0 applies a KeyRequest to the view model's state; any other variant posts an error
+ * message.
+ */
+public final class ZalveVioStateHandler implements Consumer {
+    // Selects which of the shared callbacks this instance runs.
+    public final int variant;
+    public final ZalveVioViewModel2 viewModel;
+
+    public ZalveVioStateHandler(ZalveVioViewModel2 viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (variant) {
+            case 0:
+                {
+                    KeyRequest r = (KeyRequest) o;
+                    // Published first, before the derived fields below are updated.
+                    viewModel.deviceInfo.setValue(r);
+                    boolean anyConnected = false;
+                    // connected is true if any one group reports connected, false for an empty
+                    // list.
+                    for (Object state : r.states) {
+                        if (((ZalveVioState) state).isConnected()) {
+                            anyConnected = true;
+                            break;
+                        }
+                    }
+                    viewModel.connected.setValue(Boolean.valueOf(anyConnected));
+                    viewModel.connecting.setValue(Boolean.valueOf(r.getCurrentState().locked));
+                    viewModel.setPayload(r.payload);
+                    viewModel.bound.setValue(r.bound);
+                    // Fixed at six: states and both arrays need at least six entries, and entries
+                    // past six are ignored.
+                    for (int i = 0; i < 6; i++) {
+                        viewModel.groupEnabled[i] = ((ZalveVioState) r.states.get(i)).autoOff;
+                        viewModel.groupStatus[i] = ((ZalveVioState) r.states.get(i)).state;
+                    }
+                    // Taken from the current state, after the per-group arrays are filled.
+                    viewModel.activeGroup = r.getCurrentState().deviceId;
+                    return;
+                }
+            default:
+                {
+                    Throwable e = (Throwable) o;
+                    viewModel.messageEvent.accept(e.getMessage());
+                    return;
+                }
+        }
+    }
+}

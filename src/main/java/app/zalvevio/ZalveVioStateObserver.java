@@ -1,0 +1,59 @@
+package app.zalvevio;
+
+import androidx.lifecycle.Observer;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+
+import app.model.KeyRequest;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 reloads the pager items when it receives true. Any other mode passes the Boolean straight
+ * to refreshPanel.
+ */
+public final class ZalveVioStateObserver
+    implements Observer
+{
+
+    public ZalveVioStateObserver(ZalveVioFragment rocklightfragment, int i)
+    {
+        mode = i;
+        fragment = rocklightfragment;
+    }
+
+    @Override
+    public void onChanged(Object obj)
+    {
+        ZalveVioFragment rocklightfragment = fragment;
+        switch(mode)
+        {
+        case 0:
+        {
+            Boolean flag = (Boolean)obj;
+            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+            // Only true reloads the items. false leaves the current pager contents untouched.
+            if(flag.booleanValue())
+            {
+                KeyRequest keyrequest = ((ZalveVioViewModel2)rocklightfragment.getViewModel()).deviceInfo.getValue();
+                // deviceInfo must already hold a value when true arrives. Otherwise this throws
+                // before setItems runs.
+                Objects.requireNonNull(keyrequest);
+                rocklightfragment.pagerAdapter.setItems(keyrequest.getState().items);
+            }
+            return;
+        }
+        default:
+        {
+            boolean flag = ((Boolean)obj).booleanValue();
+            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
+            rocklightfragment.refreshPanel(flag);
+            return;
+        }
+        }
+    }
+
+    public final int mode;
+    public final ZalveVioFragment fragment;
+}

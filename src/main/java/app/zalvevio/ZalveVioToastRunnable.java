@@ -1,0 +1,34 @@
+package app.zalvevio;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.ui.rock_light.CameraViewModel;
+
+import util.ToastHelper;
+import ya.a_2;
+
+/**
+ * Shows a recording toast with the application context, so it does not depend on a live Activity.
+ */
+public final class ZalveVioToastRunnable implements a_2 {
+    public final int kind;
+    public final CameraViewModel viewModel;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 reports a stopped recording, and every other kind reports an event
+                // recording.
+                ToastHelper.make(this.viewModel.getApplication(), R.string.msg_stop_recording).show();
+                return;
+            default:
+                ToastHelper.make(this.viewModel.getApplication(), R.string.msg_event_recording).show();
+                return;
+        }
+    }
+
+    public ZalveVioToastRunnable(CameraViewModel cameraViewModel, int i) {
+        this.kind = i;
+        this.viewModel = cameraViewModel;
+    }
+}

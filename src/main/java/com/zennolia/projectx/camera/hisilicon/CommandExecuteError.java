@@ -1,0 +1,13 @@
+package com.zennolia.projectx.camera.hisilicon;
+
+import c9.CameraException;
+
+/**
+ * RecordAction's stop path catches this type by itself. For example, errno 5 gives "command
+ * execute fail (5)".
+ */
+public final class CommandExecuteError extends CameraException {
+    public CommandExecuteError(int errno) {
+        super(1, "command execute fail (" + errno + ")");
+    }
+}

@@ -1,0 +1,36 @@
+package com.zennolia.projectx.manager;
+
+import app.model.LedChannel;
+import app.model.ZalveVioState;
+
+public final class DimmableVisitor implements LedStateManager.ItemVisitor {
+    public final boolean enabled;
+
+    public DimmableVisitor(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final boolean visitChannel(LedChannel channel) {
+        return false;
+    }
+
+    @Override
+    public final boolean visitItem(ZalveVioState item) {
+        boolean enabled = this.enabled;
+
+        // Items whose hasEnabledLed() already equals enabled are skipped and not counted.
+        if (item.hasEnabledLed() == enabled) {
+            return false;
+        }
+
+        // The item counts as changed even when dimmable already matched.
+        if (item.dimmable == enabled) {
+            return true;
+        }
+
+        item.dimmable = enabled;
+
+        return true;
+    }
+}

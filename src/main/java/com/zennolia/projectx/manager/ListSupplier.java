@@ -1,0 +1,19 @@
+package com.zennolia.projectx.manager;
+
+import app.reactive.functions.Supplier;
+
+import java.util.ArrayList;
+
+/**
+ * Returns a fresh ArrayList on every call, so callers never share a list.
+ */
+public final class ListSupplier
+        implements Supplier
+{
+    @Override
+    public
+    Object get ()
+    {
+        return new ArrayList ();
+    }
+}

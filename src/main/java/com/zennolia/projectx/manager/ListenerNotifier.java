@@ -1,0 +1,29 @@
+package com.zennolia.projectx.manager;
+
+import com.zennolia.projectx.model.DeviceState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forwards one state change to every listener registered under the same ssid.
+ */
+public final class ListenerNotifier implements ConnectionStateManager.StateListener {
+    public final ConnectionStateManager manager;
+
+    public ListenerNotifier(ConnectionStateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onStateChanged(String ssid, DeviceState deviceState, Throwable error) {
+        // If no listeners are registered for the ssid, nothing is notified.
+        List<ConnectionStateManager.StateListener> list = (List<ConnectionStateManager.StateListener>) this.manager.listenersBySsid.get(ssid);
+        if (list != null) {
+            // Iterate over a copy so listeners may unregister themselves
+            for (ConnectionStateManager.StateListener listener : new ArrayList<>(list)) {
+                listener.onStateChanged(ssid, deviceState, error);
+            }
+        }
+    }
+}

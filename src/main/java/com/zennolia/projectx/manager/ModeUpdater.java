@@ -1,0 +1,37 @@
+package com.zennolia.projectx.manager;
+
+import constants.RgbColor;
+import app.model.LedChannel;
+import app.model.ZalveVioState;
+
+/**
+ * Sets every channel's color to one value. Items themselves are never changed.
+ */
+public final class ModeUpdater implements LedSelector.ItemVisitor {
+
+    public final RgbColor mode;
+
+    public ModeUpdater(RgbColor mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean visitItem(ZalveVioState zalveVio) {
+        return false;
+    }
+
+    /**
+     * Returns true only when the channel's color actually changed.
+     */
+    @Override
+    public boolean visitChannel(LedChannel ledChannel) {
+        RgbColor prev = ledChannel.color;
+        RgbColor next = mode;
+
+        if (prev == next)
+            return false;
+
+        ledChannel.color = next;
+        return true;
+    }
+}

@@ -1,0 +1,89 @@
+package com.zennolia.projectx.manager;
+
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+
+import com.zennolia.projectx.model.DeviceState;
+
+import app.ble.cascade.BleDevice;
+import app.ble.cascade.CascadeBleDevice;
+import app.device.DeviceAdvertisement;
+import app.sensors.BleScanner;
+import app.setup.ListenerAdapter;
+import types.DeviceKind;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class ScanResultHandler extends BleScanner.ScanCallback {
+
+    public final String address;
+    public final byte[] password;
+    public final Context context;
+    public final boolean reconnect;
+    public final DeviceManager manager;
+
+    public ScanResultHandler(Context context, DeviceManager deviceManager, String address, boolean refresh, byte[] data) {
+        super();
+        this.manager = deviceManager;
+        this.address = address;
+        this.password = data;
+        this.context = context;
+        this.reconnect = refresh;
+    }
+
+    @Override
+    public final void onScanResult(ScanResult scanResult) {
+
+        String address2;
+        BleDevice existingDevice = (BleDevice) BleDevice.devicesByAddress.get((address2 = Objects.requireNonNull(scanResult, "scanResult is null").getDevice().getAddress()));
+        CascadeBleDevice device;
+        if (existingDevice instanceof CascadeBleDevice) {
+
+            device = (CascadeBleDevice) existingDevice;
+        } else {
+            String deviceName = scanResult.getScanRecord().getDeviceName();
+            if (deviceName != null && deviceName.startsWith("X_")) {
+                device = new CascadeBleDevice(scanResult.getDevice(), DeviceKind.TYPE_CASCADE);
+                BleDevice.devicesByAddress.put(address2, device);
+            }
+            else device = null;
+        }
+        if (device != null) {
+            DeviceAdvertisement advertisement = DeviceAdvertisement.parse(scanResult.getScanRecord());
+            if (advertisement != null) {
+                if (manager.pendingScans.remove(address) != null) {
+                    manager.scanner.stopScan(this);
+                    if (password != null) {
+                        // An all-zero password in the advertisement means none is set.
+                        if (Arrays.equals(advertisement.devicePassword, new byte[6])) {
+                            manager.notifyDeviceState(address, DeviceState.STATE_PASSWORD_EMPTY);
+                            return;
+                        }
+                        if (!Arrays.equals(advertisement.devicePassword, password)) {
+                            manager.notifyDeviceState(address, DeviceState.STATE_PASSWORD_ERROR);
+                            return;
+                        }
+                    }
+                    manager.devices.put(address, device);
+                    manager.notifyDeviceState(address, DeviceState.STATE_CONNECTING);
+
+                    ListenerAdapter adapter = new ListenerAdapter(3, device, context);
+                    ib.o_2 subscribeOn = new ib.a_2<>(adapter)
+                            .f(sb.a_2.c);
+                    va.r_2 mainThread = ua.c_2.a();
+                    ib.l_2 observeOn = new ib.l_2<>(subscribeOn, mainThread);
+                    boolean reconnect = this.reconnect;
+                    String targetAddress = address;
+                    Context ctx = context;
+                    byte[] pw = password;
+                    ConnectResultConsumer consumer = new ConnectResultConsumer(this, device, reconnect, targetAddress, ctx, pw);
+                    va.s_2 source = new ib.d_2<>(observeOn, consumer);
+                    ab.a_2.b_2 emptyConsumer = ab.a_2.c;
+                    ab.a_2.f_2 errorConsumer = ab.a_2.d;
+                    source.b(new cb.e_2<>(emptyConsumer, errorConsumer));
+                }
+            }
+        }
+    }
+}

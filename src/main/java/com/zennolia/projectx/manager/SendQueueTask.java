@@ -1,0 +1,107 @@
+package com.zennolia.projectx.manager;
+
+import com.zennolia.projectx.db.AppDatabase;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.ble.cascade.CascadeBleDevice;
+import lighting.LightMode;
+import lighting.RgbColor;
+import app.device.DeviceSettings;
+import relation.KeyRequest;
+import app.color.TaskRunnable;
+
+/**
+ * A long-running consumer for one address. Mode 0 takes RgbColor items and any other mode takes
+ * LightMode items. Each item reloads the key request from the database and sends a full packet.
+ */
+public final class SendQueueTask implements ya.a_2 {
+    public final int mode;
+    public final DeviceManager manager;
+    public final LinkedBlockingQueue queue;
+    public final String address;
+    public final int deviceId;
+
+    public SendQueueTask(final DeviceManager manager, final LinkedBlockingQueue queue, final String address, final int deviceId, final int mode) {
+        this.mode = mode;
+        this.manager = manager;
+        this.queue = queue;
+        this.address = address;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        switch (this.mode) {
+            case 0:
+                this.manager.getClass();
+
+                while (true) {
+                    // take() blocks until an item arrives. If the thread is interrupted, it throws
+                    // InterruptedException and the task ends.
+                    final RgbColor color = (RgbColor) this.queue.take();
+                    if(color == null) {
+                        return;
+                    }
+
+                    final CascadeBleDevice device = this.manager.findDevice(this.address, this.address);
+                    final AppDatabase database = this.manager.database;
+                    final KeyRequest rx = database.deviceDao().getKeyRequest(this.deviceId, this.address).d();
+                    // The latest color is recorded before the device lookup. It is therefore
+                    // stored even when no device is found or the write fails.
+                    this.manager.colorsByAddress.put(this.address, color);
+                    final LedSelector selector = new LedSelector(rx);
+                    // The primary light's scan pattern decides which updater runs on every light.
+                    if(rx.primaryLight().altPattern == null) {
+                        selector.applyAll(new ModeUpdater(color));
+                    } else {
+                        selector.applyAll(new KeyModeUpdater(color));
+                    }
+
+                    final DeviceSettings settings = selector.buildFullPacket();
+                    final Exception exception;
+                    // When no device is found, the item is consumed without any write.
+                    if(device != null) {
+                        exception = (Exception) device.writeFullStatus(this.address, false, settings).error;
+                        if(exception != null) {
+                            throw exception;
+                        }
+                    }
+                }
+
+            default:
+                this.manager.getClass();
+
+                while (true) {
+                    final LightMode lightMode = (LightMode) this.queue.take();
+                    if (lightMode == null) {
+                        break;
+                    }
+
+                    final CascadeBleDevice device = this.manager.findDevice(this.address, this.address);
+                    final AppDatabase database = this.manager.database;
+                    final KeyRequest rx2 = database.deviceDao().getKeyRequest(this.deviceId, this.address).d();
+                    final LedSelector selector = new LedSelector(rx2);
+                    final LightMode scanMode;
+                    // Only scan modes are passed on as the scan pattern. Any other mode clears it.
+                    if (lightMode.isScanMode()) {
+                        scanMode = lightMode;
+                    } else {
+                        scanMode = null;
+                    }
+
+                    // The scan pattern is switched before the StateUpdater runs, and the packet is
+                    // built after both.
+                    selector.switchTo(selector.current.entries, new TaskRunnable(10, selector, scanMode));
+                    selector.applyAll(new StateUpdater(lightMode));
+                    final DeviceSettings settings = selector.buildFullPacket();
+                    if (device != null) {
+                        final Exception exception = (Exception) device.writeFullStatus(this.address, false, settings).error;
+                        if (exception != null) {
+                            throw exception;
+                        }
+                    }
+                }
+        }
+    }
+}

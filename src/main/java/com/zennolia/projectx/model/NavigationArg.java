@@ -1,0 +1,7 @@
+package com.zennolia.projectx.model;
+
+/**
+ * Has no members, so implementing it adds no methods or behavior.
+ */
+public interface NavigationArg {
+}

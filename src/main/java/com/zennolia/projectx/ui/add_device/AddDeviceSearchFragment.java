@@ -1,0 +1,199 @@
+package com.zennolia.projectx.ui.add_device;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
+
+import app.auth.callback.IndexedCallback;
+import app.auth.callback.TaskCallback;
+import app.databinding.FragmentAddDeviceSearchBinding;
+import app.model2.Checks;
+import app.state.FragmentCallback;
+import app.ui.DataBindingFragment;
+import app.ui.click.DialogButtonListener;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.observers.AddDeviceSearchCallbacks;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.DialogDismissClickListener;
+import app.ui.observers.MultiActionClickListener;
+import app.ui.observers.ObserverDispatcher;
+import app.ui.observers.PrimaryResultsObserver;
+import app.ui.observers.SecondaryResultsObserver;
+import app.ui.observers.UiObserver;
+
+import contracts.StartForResultContract;
+
+/**
+ * Scan screen with two lists: staged devices and other devices nearby.
+ */
+public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewModel, FragmentAddDeviceSearchBinding>
+{
+    public static final int DEFAULT_CODE = 0;
+
+    public final n_2 bluetoothEnableLauncher;
+
+    public DeviceListAdapter nearbyAdapter;
+    public DeviceListAdapter stagedAdapter;
+
+
+
+    public AddDeviceSearchFragment()
+    {
+        // Created at construction time, before the fragment starts.
+        this.bluetoothEnableLauncher = (n_2)a0(new AddDeviceSearchCallbacks(this), new StartForResultContract());
+    }
+
+
+
+    @Override
+    public final void J(Bundle savedInstanceState)
+    {
+        super.J(savedInstanceState);
+
+        // Both adapters are created once here and attached to the lists in X.
+        IndexedCallback stagedHandler = new IndexedCallback(this, 16);
+        AddDeviceSearchCallbacks stagedListener = new AddDeviceSearchCallbacks(this);
+
+        this.stagedAdapter = new DeviceListAdapter(stagedHandler, stagedListener);
+        TaskCallback nearbyHandler = new TaskCallback(this, 14);
+        FragmentCallback nearbyListener = new FragmentCallback(this, 16);
+
+        this.nearbyAdapter = new DeviceListAdapter(nearbyHandler, nearbyListener);
+    }
+
+
+
+    @Override
+    public final void S()
+    {
+        AddDeviceViewModel viewModel = getViewModel2();
+
+        // Stops only a scan that is running, then clears the callback so the view model holds no
+        // reference to a finished scan.
+        if (viewModel.scanCallback != null)
+        {
+            viewModel.scanner.stopScan(viewModel.scanCallback);
+            viewModel.scanCallback = null;
+        }
+
+        K = true;
+    }
+
+
+
+    @Override
+    public final void T()
+    {
+        K = true;
+
+        // A scan starts only while the scanner reports Bluetooth as enabled; otherwise the dialog
+        // shown from X asks the user.
+        if (getViewModel2().scanner.isEnabled())
+            getViewModel2().startScan();
+    }
+
+
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view)
+    {
+        super.X(savedInstanceState, view);
+
+        // One-time notice. The flag is cleared before the dialog is built, so the notice never
+        // shows again, even if it is closed without pressing OK.
+        if (d0().getSharedPreferences("firstAddGhostBox", Context.MODE_PRIVATE).getBoolean("firstAddGhostBox", true))
+        {
+            d0().getSharedPreferences("firstAddGhostBox", Context.MODE_PRIVATE).edit().putBoolean("firstAddGhostBox", false).apply();
+            View itemView = v().inflate(R.layout.dialog_add_device_notice, null);
+            ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+
+            builder.i(itemView);
+
+            builder.a.m = false;
+
+            androidx.appcompat.app.b_2 dialog = builder.h();
+
+            ((Button)itemView.findViewById(R.id.btn_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 0));
+        }
+
+        getBinding2().myDeviceList.setAdapter(this.stagedAdapter);
+        getBinding2().othersDeviceList.setAdapter(this.nearbyAdapter);
+
+        Drawable background = getBinding2().button.getBackground();
+        // Only an AnimationDrawable has an animation to start; any other background is left as it
+        // is.
+        if (background instanceof AnimationDrawable)
+            ((AnimationDrawable)background).start();
+
+        getViewModel2().matchedItems.observe(A(), new PrimaryResultsObserver(this, 0));
+        getViewModel2().unmatchedItems.observe(A(), new SecondaryResultsObserver(this, 0));
+        getViewModel2().messageEvent.observeEvent(A(), new ChangeObserver(this, 0));
+        getViewModel2().occupiedEvent.observeEvent(A(), new UiObserver(this, 0));
+        getViewModel2().bluetoothDisabledEvent.observeEvent(A(), new ObserverDispatcher(this, 0));
+
+        // Both connection-state channels are observed with the same lifecycle owner as the view
+        // model data.
+        Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).subscribe(A(), new PrimaryResultsObserver(this, 1));
+
+        Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION).subscribe(A(), new SecondaryResultsObserver(this, 1));
+
+        // With Bluetooth off on entry the user is asked to enable it; no scan is started here.
+        if (!((AddDeviceViewModel)getViewModel2()).scanner.isEnabled())
+            showBluetoothDialog();
+    }
+
+
+
+    @Override
+    public final Integer getOrientationOverride()
+    {
+        return 6;
+    }
+
+
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory()
+    {
+        return new AddDeviceViewModel.AddDeviceViewModelFactory(this);
+    }
+
+
+
+    public final void showBluetoothDialog()
+    {
+        // Two-button dialog: the left button is labelled for enabling Bluetooth and the right one
+        // for going back.
+        View v = v().inflate(R.layout.dialog_custom_2_button, null);
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+
+        builder.i(v);
+
+        builder.a.m = false;
+
+        androidx.appcompat.app.b_2 dialog = builder.h();
+
+        ((TextView)v.findViewById(R.id.txt_content)).setText(R.string.msg_open_bluetooth);
+
+        Button leftButton = (Button)v.findViewById(R.id.btn_left);
+
+        leftButton.setText(R.string.label_enable_bt_upper);
+        leftButton.setOnClickListener(new MultiActionClickListener(0, this, dialog));
+
+        Button rightButton = (Button)v.findViewById(R.id.btn_right);
+
+        rightButton.setText(R.string.label_back_upper);
+        rightButton.setOnClickListener(new DialogButtonListener(1, this, dialog));
+    }
+}

@@ -1,0 +1,465 @@
+package com.zennolia.projectx.ui.ghost_box;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.b0_2;
+import androidx.activity.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+
+import callbacks.RemoveKeyCallback;
+
+import click.BluetoothEnableClickListener;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.hisilicon.ActionRunnable;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.KeyConfigTask;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.model.GhostBoxChannel;
+import com.zennolia.projectx.model.MenuListItem;
+import com.zennolia.projectx.widget.GhostButton;
+
+import connection.ConnectionManager;
+
+import d.e_2;
+
+import app.ui.common.ImmersiveDialogBuilder;
+
+import app.action.ConfirmActionClickListener;
+import ghostbox.DeleteReleaseAction;
+import app.action.GhostBoxChangeObserver;
+import app.action.GhostBoxDialogObserver;
+import app.action.GhostBoxObserver;
+import app.action.GhostBoxSyncObserver;
+import app.action.GhostBoxToAddDeviceSearchDirections;
+import app.action.GhostBoxToMenuListDirections;
+import ghostbox.ReleaseAction;
+import ghostbox.ResultHandler;
+import ghostbox.ViewModelCallback;
+
+import handlers.ViewModelErrorHandler;
+
+import app.model.LightState;
+
+import launch.LaunchCallback;
+
+import app.actionmenu.ActionMenuListToBackLightColorArgs;
+import app.actionmenu.ActionMenuListToEditFunctionArgs;
+import app.actionmenu.ActionMenuListToLowVoltage;
+import app.actionmenu.ActionMenuListToMenuButtonNumber;
+import app.actionmenu.ActionMenuListToMenuDimmerForKeypad;
+import app.actionmenu.ActionMenuListToMenuEngineOffTimeout;
+import app.actionmenu.ActionMenuListToMenuLowVoltage;
+import app.actionmenu.ActionMenuListToOverCProtection;
+import app.actionmenu.ActionMenuListToZalveVioEditFunction;
+import app.actionmenu.ActionMenuListToZalveVioSelectIcon;
+import app.actionmenu.ActionMenuListToSelectIcon;
+
+import app.ui.observers.FragmentDismissClickListener;
+import app.ui.observers.UiObserver;
+
+import tasks.IndexedCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, ViewDataBinding> {
+
+    /**
+     * Other fragments subscribe to events under this exact string, so renaming the class or the
+     * suffix changes the key they listen on.
+     */
+    public static final String LIVE_KEYPAD_CONNECT_STATE = GhostBoxFragment.class.getName().concat("LIVE_KEYPAD_CONNECT_STATE");
+
+    public ViewDataBinding binding2;
+    public AlertDialog bluetoothDialog;
+
+    public AlertDialog replaceDialog;
+
+    public final androidx.fragment.app.n_2 enableBluetoothLauncher;
+    /**
+     * Handles taps, long presses, edits and deletes on the key buttons; a button with no key
+     * assigned is ignored in every case but delete confirmation.
+     */
+    public final GhostButton.GhostButtonListener buttonListener = new GhostButton.GhostButtonListener() {
+        @Override
+        public void onContentClick(final GhostButton button) {
+            final GhostBoxViewModel viewModel = getViewModel();
+            final LightState keyPadKey = button.getKeyPadKey();
+            if (keyPadKey == null) {
+                return;
+            }
+            // A null result means the status source could not be taken, and the tap is dropped
+            // without any message.
+            final ConnectionManager.ConnectionState statusSource = viewModel.statusSource.acquire();
+            if (statusSource == null) {
+                return;
+            }
+            final int keyId = keyPadKey.deviceId;
+            final boolean connected;
+            // keys from 8 on take their state from the channel list
+            if (keyId < 8) {
+                connected = viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED;
+            } else {
+                connected = viewModel.channelStates.get(keyId - 8).getValue() == DeviceState.STATE_CONNECTED;
+            }
+            if (!connected) {
+                // Released by hand here because no send task will take ownership of it on this
+                // path.
+                statusSource.release();
+                viewModel.notConnectDialogEvent.b(viewModel.getString2(R.string.msg_need_connect_keypad_or_ghost_box));
+                return;
+            }
+            final int deviceId = viewModel.deviceId;
+            final DeviceManager deviceManager = viewModel.deviceManager;
+            final String nodeAddress = viewModel.deviceAddress;
+            // The same node address is passed as both the node and the target address of the key
+            // task.
+            Objects.requireNonNull(nodeAddress, "node0Address is null");
+            // From here the status source belongs to the release action chained after the send, so
+            // it must not be released again in this method.
+            final va.a_2 sendTask = DeviceManager.fromTask(new KeyConfigTask(deviceManager, deviceId, nodeAddress, keyId, nodeAddress, 0))
+                    .l(new ReleaseAction(statusSource, 0));
+            final cb.d_2 observer = new cb.d_2(new ResultHandler(0), new ViewModelCallback(viewModel, 0));
+            sendTask.b(observer);
+            // Registering the subscription with the view model ties its disposal to the view
+            // model's lifetime.
+            viewModel.addDisposable(observer);
+        }
+
+        @Override
+        public void onContentLongClick(final GhostButton button) {
+            final GhostBoxViewModel viewModel = getViewModel();
+            final LightState keyPadKey = button.getKeyPadKey();
+            if (keyPadKey == null) {
+                return;
+            }
+            // While the status source is busy, long presses do nothing and show no message.
+            if (viewModel.statusSource.isIdle()) {
+                if (viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
+                    final int keyId = keyPadKey.deviceId;
+                    b0_2.a(viewModel, new GhostBoxToAddDeviceSearchDirections(viewModel.deviceId, viewModel.deviceAddress, keyId));
+                } else {
+                    viewModel.notConnectDialogEvent.b(viewModel.getString2(R.string.msg_need_connect_keypad));
+                }
+            }
+        }
+
+        @Override
+        public void onEditClick(final GhostButton button) {
+            final GhostBoxViewModel viewModel = getViewModel();
+            final LightState keyPadKey = button.getKeyPadKey();
+            if (keyPadKey == null) {
+                return;
+            }
+            if (viewModel.statusSource.isIdle()) {
+                // Items appear in the menu in the order they are added below.
+                final List<MenuListItem> itemList = new ArrayList<>();
+                final int keyId = keyPadKey.deviceId;
+                final DeviceType type = keyPadKey.ghostType;
+                // A key without a ghost type throws here rather than building a menu.
+                Objects.requireNonNull(type);
+                final String title = viewModel.getString2(type == DeviceType.ROCK_LIGHT ? R.string.label_button_setting_rock_light_upper : R.string.label_button_setting_ghost_box_upper);
+                // Both channels give ALL, and only channel 1 gives CHANNEL_1. Anything else gives
+                // CHANNEL_2, including a key that uses neither.
+                final GhostBoxChannel channel = keyPadKey.usesChannel1() & keyPadKey.usesChannel2() ? GhostBoxChannel.GHOST_BOX_CHANNEL_ALL
+                        : keyPadKey.usesChannel1() ? GhostBoxChannel.GHOST_BOX_CHANNEL_1 : GhostBoxChannel.GHOST_BOX_CHANNEL_2;
+                // Types other than GHOST_BOX and ROCK_LIGHT get no edit-function or icon item.
+                // They get only low voltage and backlight.
+                if (type == DeviceType.GHOST_BOX) {
+                    itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_edit_function_upper),
+                            new ActionMenuListToEditFunctionArgs(viewModel.deviceId, viewModel.deviceAddress, viewModel.deviceAddress, keyId, channel, keyPadKey.icon),
+                            1));
+                } else if (type == DeviceType.ROCK_LIGHT) {
+                    itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_edit_function_upper), new ActionMenuListToZalveVioEditFunction(viewModel.deviceId,
+                            viewModel.deviceAddress, viewModel.deviceAddress, keyId), 1));
+                }
+                // low voltage protection and timeout
+                itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_low_voltage_protection_and_timeout_upper),
+                        new ActionMenuListToLowVoltage(viewModel.deviceId, viewModel.deviceAddress, viewModel.deviceAddress, keyId, type, channel),
+                        1));
+                if (type == DeviceType.GHOST_BOX) {
+                    // over current protection
+                    itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_over_current_protection_upper),
+                            new ActionMenuListToOverCProtection(viewModel.deviceId, viewModel.deviceAddress, viewModel.deviceAddress, keyId, channel), 1));
+                }
+                // button icon and name
+                if (type == DeviceType.GHOST_BOX) {
+                    itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_button_icon_and_name_upper), new ActionMenuListToSelectIcon(viewModel.deviceId,
+                            viewModel.deviceAddress, viewModel.deviceAddress, keyId, channel), 1));
+                } else if (type == DeviceType.ROCK_LIGHT) {
+                    itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_button_icon_and_name_upper), new ActionMenuListToZalveVioSelectIcon(
+                            viewModel.deviceId, viewModel.deviceAddress, viewModel.deviceAddress, keyId), 1));
+                }
+                itemList.add(MenuListItem.create(viewModel.getString2(R.string.label_backlight_color_upper), new ActionMenuListToBackLightColorArgs(viewModel.deviceId,
+                        viewModel.deviceAddress, viewModel.deviceAddress, keyId, type, channel), 1));
+                // The list is copied into an array because the directions take a fixed
+                // MenuListItem array.
+                b0_2.a(viewModel, new GhostBoxToMenuListDirections(title, itemList.toArray(new MenuListItem[0])));
+            }
+        }
+
+        @Override
+        public void onDeleteCancel() {
+            final GhostBoxViewModel viewModel = getViewModel();
+            // The busy flag is set only while the keypad is connected. Otherwise the connect
+            // prompt is shown instead.
+            if (viewModel.deviceState.getValue() != DeviceState.STATE_CONNECTED) {
+                viewModel.notConnectDialogEvent.b(z(R.string.msg_need_connect_keypad));
+            } else {
+                viewModel.busy.setValue(true);
+            }
+        }
+
+        @Override
+        public void onDeleteConfirm(final GhostButton button) {
+            final GhostBoxViewModel viewModel = getViewModel();
+            final LightState keyPadKey = button.getKeyPadKey();
+            // Unlike the other callbacks, a missing key here throws instead of returning.
+            Objects.requireNonNull(keyPadKey, "keyPadKey is null");
+            final String childAddress = keyPadKey.childAddress;
+            Objects.requireNonNull(childAddress);
+            final HashMap<String, LightState> keys = viewModel.keys;
+            // The count includes the key being deleted, so a result of 1 means no other key shares
+            // its child address.
+            int sameAddressCount = 0;
+            for (final LightState key : keys.values()) {
+                if (Objects.equals(key.childAddress, keyPadKey.childAddress)) {
+                    sameAddressCount++;
+                }
+            }
+            // the last key of a child device removes the device itself
+            if (sameAddressCount == 1) {
+                // A null result means nothing is deleted and the key stays.
+                final ConnectionManager.ConnectionState statusSource = viewModel.statusSource.acquireForDelete();
+                if (statusSource == null) {
+                    return;
+                }
+                final DeviceManager deviceManager = viewModel.deviceManager;
+                final String nodeAddress = viewModel.deviceAddress;
+                if (deviceManager.findChildDevice(nodeAddress, childAddress) != null) {
+                    // The status source passes to DeleteReleaseAction. The key is left to the
+                    // remove callback instead of removeKey below.
+                    final va.a_2 removeTask = deviceManager.removeChildDevice(nodeAddress, childAddress).l(new DeleteReleaseAction(statusSource, 0));
+                    final cb.d_2 removeObserver = new cb.d_2(new RemoveKeyCallback(3, viewModel, keyPadKey), new ViewModelErrorHandler(viewModel, 20));
+                    removeTask.b(removeObserver);
+                    viewModel.addDisposable(removeObserver);
+                    // follow-up task on the node, 3 seconds later
+                    final va.a_2 followUpTask = va.a_2.u(3L, TimeUnit.SECONDS).e(DeviceManager.fromTask(new ActionRunnable(4, deviceManager, nodeAddress)));
+                    final cb.d_2 followUpObserver = new cb.d_2(new ResultHandler(1), new IndexedCallback(8));
+                    followUpTask.b(followUpObserver);
+                    viewModel.addDisposable(followUpObserver);
+                    return;
+                }
+                // No child device was found, so the source is given back and the key is only
+                // dropped locally.
+                statusSource.release();
+            }
+            // This is reached when other keys still share the child address, or when the child
+            // device was not found.
+            viewModel.removeKey(keyPadKey);
+        }
+    };
+
+    public GhostBoxFragment() {
+        final e_2 contract = new e_2();
+        enableBluetoothLauncher = (androidx.fragment.app.n_2) a0(new LaunchCallback(this, 15), contract);
+    }
+
+    /**
+     * Safe to call twice: once binding2 is null, nothing happens.
+     */
+    public final void clearBinding() {
+        if (binding2 != null) {
+            binding2.J(null);
+            ((ViewGroup) e0()).removeAllViews();
+            binding2 = null;
+        }
+    }
+
+    public final void showBluetoothDialog() {
+        final View dialogView = v().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(d0());
+        dialogBuilder.i(dialogView);
+        // not cancelable
+        dialogBuilder.a.m = false;
+        // The dialog is built before the buttons are wired, because their listeners need it to
+        // dismiss.
+        final AlertDialog dialog = dialogBuilder.h();
+        final TextView contentView = dialogView.findViewById(R.id.txt_content);
+        contentView.setText(R.string.msg_open_bluetooth);
+
+        final Button enableButton = dialogView.findViewById(R.id.btn_left);
+        enableButton.setText(R.string.label_enable_bt_upper);
+        enableButton.setOnClickListener(new BluetoothEnableClickListener(2, this, dialog));
+
+        final Button cancelButton = dialogView.findViewById(R.id.btn_right);
+        cancelButton.setText(R.string.label_cancel_upper);
+        cancelButton.setOnClickListener(new FragmentDismissClickListener(dialog, 1));
+    }
+
+    public final void showReplaceRemindDialog(boolean isWarning) {
+        final View dialogView = v().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(d0());
+        dialogBuilder.i(dialogView);
+        // not cancelable
+        dialogBuilder.a.m = false;
+        final AlertDialog dialog = dialogBuilder.h();
+        final TextView contentView = dialogView.findViewById(R.id.txt_content);
+        contentView.setText(R.string.msg_settings_replace_remind);
+
+        // replaceDialog must already be set, or this throws. The confirm button dismisses that
+        // stored dialog, not the one built here.
+        final AlertDialog replaceDialog = this.replaceDialog;
+        Objects.requireNonNull(replaceDialog);
+        final n_2 dismissRunnable = new n_2(replaceDialog, 10);
+        final Button enableButton = dialogView.findViewById(R.id.btn_left);
+        enableButton.setText(R.string.label_confirm_upper);
+        enableButton.setOnClickListener(new ConfirmActionClickListener(this, isWarning, dismissRunnable, dialog));
+
+        final Button cancelButton = dialogView.findViewById(R.id.btn_right);
+        cancelButton.setText(R.string.label_cancel_upper);
+        cancelButton.setOnClickListener(new FragmentDismissClickListener(dialog, 2));
+    }
+
+    @Override
+    public void J(final Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+        i0(true);
+    }
+
+    @Override
+    public void K(final Menu menu) {
+        // R finds this item by the literal title "Menu", so the two must match.
+        menu.add("Menu").setIcon(R.drawable.shape_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public View L(final LayoutInflater inflater, final ViewGroup group, final Bundle savedInstanceState) {
+        super.L(inflater, group, savedInstanceState);
+        // This empty container is the root, and clearBinding empties it on teardown.
+        return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void N() {
+        clearBinding();
+        // set in place of the super call
+        K = true;
+    }
+
+    @Override
+    public boolean R(final MenuItem item) {
+        // Any item titled "Menu" is consumed, even when nothing is opened because the keypad is
+        // busy.
+        if (Objects.equals(item.getTitle(), "Menu")) {
+            if (getViewModel().deviceState.getValue() != DeviceState.STATE_CONNECTED) {
+                getViewModel().notConnectDialogEvent.b(z(R.string.msg_need_connect_keypad));
+            } else {
+                final GhostBoxViewModel viewModel = getViewModel();
+                final boolean canConfigure = viewModel.statusSource.isIdle();
+                if (canConfigure) {
+                    // The button-number item always gets 1. The other three items take this flag.
+                    final int connected = viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED ? 1 : 0;
+                    final MenuListItem[] items = {
+                            MenuListItem.create(viewModel.getString2(R.string.label_number_of_buttons_upper), new ActionMenuListToMenuButtonNumber(viewModel.deviceId,
+                                    viewModel.deviceAddress), 1),
+                            MenuListItem.create(viewModel.getString2(R.string.label_keypad_dimmer_upper), new ActionMenuListToMenuDimmerForKeypad(viewModel.deviceId,
+                                    viewModel.deviceAddress), connected),
+                            MenuListItem.create(viewModel.getString2(R.string.label_engine_off_timeout_upper), new ActionMenuListToMenuEngineOffTimeout(viewModel.deviceId,
+                                    viewModel.deviceAddress), connected),
+                            MenuListItem.create(viewModel.getString2(R.string.label_low_voltage_protection_and_timeout_upper),
+                                    new ActionMenuListToMenuLowVoltage(viewModel.deviceId, viewModel.deviceAddress), connected)};
+                    final String title = viewModel.getString2(R.string.label_keypad_settings_menu_upper);
+                    b0_2.a(viewModel, new GhostBoxToMenuListDirections(title, items));
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        final GhostBoxViewModel viewModel = getViewModel();
+        // Pairs with W: sync is turned back on and the data held while paused is applied.
+        viewModel.syncEnabled = true;
+        viewModel.updateSyncData(viewModel.pendingData);
+    }
+
+    @Override
+    public void W() {
+        getViewModel().syncEnabled = false;
+        // set in place of the super call
+        K = true;
+    }
+
+    @Override
+    public void X(final Bundle savedInstanceState, final View view) {
+        super.X(savedInstanceState, view);
+
+        // Every observer is registered with the same A() owner.
+        getViewModel().deviceInfo.observe(A(), new GhostBoxObserver(this, 0));
+        getViewModel().busy.observe(A(), new GhostBoxDialogObserver(this, 0));
+        getViewModel().showSyncDialogEvent.d(A(), new GhostBoxChangeObserver(this, 0));
+        getViewModel().messageEvent.d(A(), new GhostBoxSyncObserver(this, 0));
+        getViewModel().stateSource.observe(A(), new UiObserver(this, 1));
+        getViewModel().deleteCheckEvent.d(A(), new GhostBoxObserver(this, 1));
+        getViewModel().connectStateEvent.d(A(), new GhostBoxDialogObserver(this, 1));
+        getViewModel().notConnectDialogEvent.d(A(), new GhostBoxChangeObserver(this, 1));
+        getViewModel().bluetoothDisabledEvent.d(A(), new GhostBoxSyncObserver(this, 1));
+
+        // The Bluetooth prompt is checked only once, when the view is created.
+        if (!getViewModel().connectivity.isEnabled()) {
+            showBluetoothDialog();
+        }
+    }
+
+    @Override
+    public boolean consumesBackPress() {
+        final GhostBoxViewModel viewModel = getViewModel();
+        // While the status source is busy, back is always consumed. When idle, it is consumed only
+        // to clear a non-null busy flag, which also clears syncing.
+        if (viewModel.statusSource.isIdle()) {
+            final MutableLiveData<Boolean> busy = viewModel.busy;
+            final Boolean value = busy.getValue();
+            // busy must hold a value here, or this throws.
+            Objects.requireNonNull(value);
+            if (!value) {
+                return false;
+            }
+            busy.setValue(Boolean.FALSE);
+            viewModel.syncing.setValue(Boolean.FALSE);
+        }
+        return true;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return new GhostBoxViewModel.GhostBoxViewModelFactory(this);
+    }
+
+    @Override
+    public Integer getOrientationOverride() {
+        return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+    }
+}

@@ -1,0 +1,429 @@
+package com.zennolia.projectx.ui.ghost_box;
+
+import android.app.Application;
+import android.bluetooth.le.ScanResult;
+
+import androidx.activity.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.DeviceTask;
+import com.zennolia.projectx.manager.DispatchRunnable;
+import com.zennolia.projectx.manager.KeyConfigTask2;
+import com.zennolia.projectx.manager.StatusUpdateTask;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.model.DeviceType;
+
+import app.device.DeviceAdvertisement;
+
+import app.sensors.BleScanner;
+
+import callback.TaskErrorCallback;
+
+import cb.d_2;
+
+import connection.ConnectionManager;
+
+import db.t_2;
+
+import app.model.KeyPad;
+import app.model.LightState;
+
+import event.SingleLiveEvent;
+
+import handler.ActionCallback;
+import app.state.ResultHandler;
+
+import app.action.ActionIndexRunnable;
+import app.action.DeviceStateRunnable;
+import keypad.DispatchObserver;
+import app.action.FormatInitRunnable;
+import app.action.GhostBoxErrorConsumer;
+import keypad.GhostBoxResultConsumer;
+import keypad.IgnoreResult;
+import keypad.ResultMapper;
+import app.action.VirtualKeypadFragmentArgs;
+
+import listener.ToggleObserver;
+
+import observer.ChangeObserver;
+
+import response.DeviceListResponse;
+
+import ua.c_2;
+
+import va.a_2;
+import va.g_2;
+import va.r_2;
+
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import app.model2.b_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen state for one keypad's ghost box session. It scans for devices advertising the current
+ * key, connects to one, and passes connection changes to LiveData for the UI. Every setValue here
+ * must run on the main thread.
+ */
+public final class GhostBoxViewModel2 extends AppViewModel {
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isConnecting;
+    public final MutableLiveData<DeviceListResponse> keypadInfo;
+    public final MutableLiveData<DeviceState> connectionState;
+    public final List<MutableLiveData<DeviceState>> nodeStates;
+    public final MutableLiveData<Boolean> isBluetoothEnabled;
+    public final SingleLiveEvent<String> messageEvent;
+    public final SingleLiveEvent<Boolean> showSyncDialogEvent;
+    public final SingleLiveEvent<LightState> deleteCheckEvent;
+    public final SingleLiveEvent<String> notConnectDialogEvent;
+    public final SingleLiveEvent<Void> bluetoothDisabledEvent;
+    public final BleScanner bleScanner;
+    public final int keypadId;
+    public final String keypadAddress;
+    public final HashMap<String, LightState> devicesByAddress;
+    public final DeviceManager deviceManager;
+    public final ConnectionManager sessionController;
+    public final MutableLiveData sessionState;
+    public final HashMap<String, List<MutableLiveData<DeviceState>>> nodeStateListeners;
+    public final ConnectionCallback connectionCallback;
+    public byte[] deviceKey;
+    public boolean isStarted;
+    public String connectedAddress;
+    public BleScanner.ScanCallback scanCallback;
+    public boolean isPaired;
+    public d_2 scanDisposable;
+
+    public GhostBoxViewModel2(Application application, int keypadId, String keypadAddress) {
+        super(application);
+        this.isLoading = new MutableLiveData<>(false);
+        this.isConnecting = new MutableLiveData<>(false);
+        this.keypadInfo = new MutableLiveData<>();
+        this.connectionState = new MutableLiveData<>(DeviceState.STATE_DISCONNECTED);
+        // Twelve node states, all starting disconnected. Arrays.asList gives a fixed-size list, so
+        // entries can be replaced with set but never added or removed.
+        this.nodeStates = Arrays.asList(
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+                new MutableLiveData<>(DeviceState.STATE_DISCONNECTED)
+        );
+        this.isBluetoothEnabled = new MutableLiveData<>(true);
+        this.devicesByAddress = new HashMap<>();
+        this.sessionController = new ConnectionManager();
+        this.nodeStateListeners = new HashMap<>();
+        this.connectionCallback = new ConnectionCallback();
+        this.deviceKey = null;
+        this.isStarted = false;
+        this.connectedAddress = null;
+        this.isPaired = false;
+        AppDatabase database = ((MainApplication) application).getDatabase();
+        deviceManager = DeviceManager.getInstance(application);
+        bleScanner = BleScanner.getInstance();
+        this.keypadId = keypadId;
+        this.keypadAddress = keypadAddress;
+        this.sessionState = sessionController.connection;
+        messageEvent = i_2.e(GhostBoxViewModel2.class, "mMessageEvent");
+        showSyncDialogEvent = i_2.e(GhostBoxViewModel2.class, "mShowSyncDialogEvent");
+        deleteCheckEvent = i_2.e(GhostBoxViewModel2.class, "mDeleteCheckEvent");
+        notConnectDialogEvent = i_2.e(GhostBoxViewModel2.class, "mNotConnectDialogEvent");
+        bluetoothDisabledEvent = i_2.e(GhostBoxViewModel2.class, "mBluetoothDisabledEvent");
+        deviceManager.stateLiveData.observe(this, new ChangeObserver(this, 5));
+        g_2 devices = database.deviceDao().getDevices(keypadId, keypadAddress).j(c_2.a());
+        GhostBoxResultConsumer onDevices = new GhostBoxResultConsumer(this, 2);
+        ActionCallback onDevicesError = new ActionCallback(this, 18);
+        lb.d_2 devicesSubscriber = new lb.d_2<>(onDevices, onDevicesError);
+        devices.l(devicesSubscriber);
+        addDisposable(devicesSubscriber);
+        isBluetoothEnabled.observe(this, new ToggleObserver(this, 2));
+        b_2.z("LIVE_EVENT_ENTER_BACKGROUND").d(this, new DispatchObserver(this, 3));
+        // The status task gets one more than the keypad's stored minBrightness, e.g. a stored 10
+        // is sent as 11.
+        int keyThreshold = ((KeyPad) database.deviceDao().getKeyPad(keypadId, keypadAddress).d()).minBrightness + 1;
+        Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
+        a_2 task = DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyThreshold));
+        d_2 statusObserver = new d_2(new IgnoreResult(3), new GhostBoxResultConsumer(this, 3));
+        task.b(statusObserver);
+        addDisposable(statusObserver);
+    }
+
+    /**
+     * A different key, null included, first tears down the current connection. A null key stops
+     * there. Otherwise a scan starts only when started, not already scanning, not still tracking
+     * the connected device, with at least one known device and an available scanner.
+     */
+    public final void startScanning(byte[] scanPassword) {
+        // Arrays.equals treats two nulls as equal, so repeated null calls do not disconnect again.
+        if (!Arrays.equals(this.deviceKey, scanPassword)) {
+            disconnect();
+        }
+        if (scanPassword == null) {
+            return;
+        }
+        // Stored before the remaining checks, so the key is kept for a later call or reconnect
+        // even when no scan starts now.
+        this.deviceKey = scanPassword;
+        if (!isStarted) {
+            return;
+        }
+        if (scanCallback != null) {
+            return;
+        }
+        if (connectedAddress != null) {
+            if (deviceManager.findDevice(connectedAddress, connectedAddress) != null) {
+                return;
+            }
+        }
+        if (devicesByAddress.size() == 0) {
+            return;
+        }
+        BleScanner scanner = this.bleScanner;
+        if (!scanner.isAvailable()) {
+            return;
+        }
+        // macs keeps the last RSSI seen per matching MAC and is shared with the timer task. The
+        // flag is a one-element array so both the callback and the timer task can change it.
+        HashMap<String, Integer> macs = new HashMap<>();
+        boolean[] connecting = {false};
+        scanCallback = new BleScanner.ScanCallback() {
+            @Override
+            public final void onScanResult(ScanResult result) {
+                DeviceAdvertisement advertisement = DeviceAdvertisement.parse(result.getScanRecord());
+                if (advertisement != null) {
+                    // Advertisements with another password are ignored and never recorded in macs.
+                    if (!Arrays.equals(advertisement.devicePassword, deviceKey)) {
+                        return;
+                    }
+                    String address = advertisement.deviceMac;
+                    Integer rssi = result.getRssi();
+
+                    macs.put(address, rssi);
+                    // Connect right away only while no scan timer is pending
+                    if (isStarted && scanDisposable == null &&
+                            !connecting[0]) {
+                        // Set before stopping so no later result from this scan starts a second
+                        // connection.
+                        connecting[0] = true;
+                        stopScanning();
+                        deviceManager.connectWithListener(
+                                getApplication(),
+                                address,
+                                connectionCallback,
+                                deviceKey,
+                                true
+                        );
+                        // Recorded so state callbacks for this address count as the session's own
+                        // and disconnect() has something to clear.
+                        connectedAddress = address;
+                    }
+                }
+            }
+        };
+        TimeUnit unit = TimeUnit.SECONDS;
+        r_2 scheduler = c_2.a();
+        Objects.requireNonNull(unit, "unit is null");
+        // After two seconds the timer task receives the MACs collected so far and the shared
+        // connecting flag.
+        a_2 timer = new t_2(2L, unit, scheduler);
+        d_2 timerObserver = new d_2(new DispatchRunnable(2, this, macs, connecting), new ResultHandler(14));
+        timer.b(timerObserver);
+        // Kept so stopScanning can dispose the timer. While it is set, the scan callback does not
+        // connect immediately.
+        scanDisposable = timerObserver;
+        // If the scan cannot start, both the scan and the timer are torn down and the user is
+        // asked to turn on Bluetooth.
+        if (!scanner.startScan(unit, scanCallback)) {
+            stopScanning();
+            String text = getString(R.string.msg_open_bluetooth);
+            messageEvent.send(text);
+        }
+    }
+
+    /**
+     * Idempotent. Clearing both fields lets startScanning begin a new scan later.
+     */
+    public final void stopScanning() {
+        if (scanCallback != null) {
+            bleScanner.stopScan(scanCallback);
+            scanCallback = null;
+        }
+        if (scanDisposable != null) {
+            za.a_2.b(scanDisposable);
+            scanDisposable = null;
+        }
+    }
+
+    /**
+     * Does nothing without a device or an active session. connectedAddress is passed as it is and
+     * can be null when no node is connected.
+     */
+    public final void sendDeviceCommand(LightState device) {
+        if (device == null) return;
+        ConnectionManager.ConnectionState conn = sessionController.getConnection();
+        if (conn == null) return;
+        String node0Address = connectedAddress;
+        int deviceId = device.deviceId;
+        Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
+        a_2 task = DeviceManager
+                .execute(
+                        new KeyConfigTask2(
+                                this.deviceManager,
+                                keypadId,
+                                keypadAddress,
+                                deviceId,
+                                node0Address,
+                                1))
+                .l(new ActionIndexRunnable(conn, 1));
+        d_2 commandObserver = new d_2(new ResultMapper(2), new GhostBoxErrorConsumer(this, 0));
+        task.b(commandObserver);
+        addDisposable(commandObserver);
+    }
+
+    /**
+     * Stops any scan and detaches the state listener. The connect-state broadcast goes out only
+     * when an address was set, but connectionState and all twelve node states are reset every
+     * time.
+     */
+    public final void disconnect() {
+        stopScanning();
+        String address = connectedAddress;
+        DeviceState state = DeviceState.STATE_DISCONNECTED;
+        if (address != null) {
+            connectedAddress = null;
+            b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).c(state);
+        }
+        deviceManager.removeListener(connectionCallback);
+        connectionState.setValue(state);
+        for (MutableLiveData<DeviceState> states : nodeStates) {
+            states.setValue(state);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // Disconnect first so the scan stops and the listener is removed before the base class
+        // clears.
+        disconnect();
+        super.onCleared();
+    }
+
+    /**
+     * Builds the view model from the keypad id and address in the fragment's navigation arguments.
+     */
+    public static final class Factory extends FragmentViewModelFactory {
+        public final int keypadId;
+        public final String keypadAddress;
+
+        public Factory(Fragment fragment) {
+            super(fragment);
+            VirtualKeypadFragmentArgs args = VirtualKeypadFragmentArgs.fromBundle(fragment.c0());
+            this.keypadId = args.getKeyPadId();
+            this.keypadAddress = args.getKeyPadAddress();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new GhostBoxViewModel2(application, keypadId, keypadAddress);
+        }
+    }
+
+    /**
+     * Receives device state changes from DeviceManager while registered; disconnect() removes it.
+     */
+    public final class ConnectionCallback implements DeviceManager.DeviceStateListener {
+        @Override
+        public final void onDeviceStateChanged(String address, DeviceState state) {
+            Objects.toString(state);
+            e5.a_2.W();
+            // Taken before any branch, so the comparison uses the session address as it was when
+            // the event arrived.
+            boolean equals = Objects.equals(address, connectedAddress);
+            List<MutableLiveData<DeviceState>> listeners = nodeStateListeners.get(address);
+            a_2 task;
+            if (state == DeviceState.STATE_CONNECTED) {
+                DeviceManager manager = deviceManager;
+                Objects.requireNonNull(address, "address is null");
+                // Every connected address is locked, even when no session is active and the method
+                // returns next.
+                manager.lockedAddresses.add(address);
+                if (connectedAddress == null) {
+                    return;
+                }
+                String gatewayAddress = keypadAddress;
+                // Only GHOST_BOX devices get the child command; their listeners show connecting
+                // until its result is handled.
+                if (listeners != null) {
+                    for (MutableLiveData<DeviceState> listener : listeners) {
+                        listener.setValue(DeviceState.STATE_CONNECTING);
+                    }
+                    LightState device = devicesByAddress.get(address);
+                    if (device != null && device.ghostType == DeviceType.GHOST_BOX) {
+                        task = manager
+                                .sendChildCommand(keypadId, connectedAddress, gatewayAddress, address)
+                                .l(
+                                        new DeviceStateRunnable(
+                                                this,
+                                                address,
+                                                listeners,
+                                                0));
+                        d_2 childObserver = new d_2(new FormatInitRunnable(3), new ActionCallback(this, 19));
+                        task.b(childObserver);
+                        addDisposable(childObserver);
+                    } else {
+                        // Other device types are allowed to reconnect and marked connected right
+                        // away.
+                        manager.allowReconnect(address);
+                        for (MutableLiveData<DeviceState> listener : listeners) {
+                            listener.setValue(DeviceState.STATE_CONNECTED);
+                        }
+                    }
+                }
+                // Runs for each connect while a session exists, whether or not the address has
+                // listeners.
+                String node0Address = connectedAddress;
+                Objects.requireNonNull(node0Address, "node0Address is null");
+                Objects.requireNonNull(gatewayAddress, "keyPadAddress is null");
+                task = DeviceManager
+                        .execute(new DeviceTask(keypadId, 0, manager, gatewayAddress,
+                                node0Address));
+                d_2 taskObserver = new d_2(new ResultMapper(4), new TaskErrorCallback(this, 19));
+                task.b(taskObserver);
+                addDisposable(taskObserver);
+                return;
+            }
+            // Any other state is forwarded unchanged to the address's listeners.
+            if (listeners != null) {
+                for (MutableLiveData<DeviceState> listener : listeners) {
+                    listener.setValue(state);
+                }
+            }
+            if (equals) {
+                b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).c(state);
+                if (state == DeviceState.STATE_DISCONNECTED) {
+                    // The key is unchanged, so startScanning does not disconnect, and it still
+                    // returns early while the manager finds the connected device.
+                    startScanning(deviceKey);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zennolia.projectx.ui.ghost_box;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+
+import app.databinding.SelectChannelFragmentBinding;
+
+import ghostbox.FragmentEventObserver;
+
+import listeners.FragmentClickListener;
+import listeners.KeypadEventObserver;
+
+import app.ui.observers.UiObserver;
+
+public class SelectChannelFragment extends DataBindingFragment<GhostBoxChannelViewModel, SelectChannelFragmentBinding> {
+
+    /**
+     * This value is always 0.
+     */
+    public static final int MODE;
+
+    static {
+        MODE = 0;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return new GhostBoxChannelViewModel.GhostBoxChannelViewModelFactory(this);
+    }
+
+    @Override
+    public Integer getOrientationOverride() {
+        return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+    }
+
+    @Override
+    public void J(final Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+    }
+
+    @Override
+    public void X(final Bundle savedInstanceState, final View view) {
+        super.X(savedInstanceState, view);
+        getViewModel().messageEvent.d(A(), new UiObserver(this, 3));
+        getBinding().submitButton.setOnClickListener(new FragmentClickListener(2, this));
+        // This listens for connection events under keys defined by GhostBoxFragment and
+        // VirtualKeypadFragment, so renaming either key silences these observers.
+        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new KeypadEventObserver(this, 1));
+        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new FragmentEventObserver(this, 0));
+    }
+}

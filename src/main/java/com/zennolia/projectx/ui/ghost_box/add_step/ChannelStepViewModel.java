@@ -1,0 +1,149 @@
+package com.zennolia.projectx.ui.ghost_box.add_step;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.activity.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import addstep.ChannelFormatter;
+import addstep.ChannelStepErrorConsumer;
+import addstep.ChannelStepFragmentArgs;
+import addstep.StepCountFormatter;
+import addstep.StepNumberFormatter;
+import event.SingleLiveEvent;
+import functions.UiVirtualFunction;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.model.GhostBoxChannel;
+
+import eb.h_2;
+
+import va.j_2;
+
+/**
+ * View model for the channel step. title and subtitle come from two counters, and the channel text
+ * comes from the initial channel.
+ */
+public final class ChannelStepViewModel extends AppViewModel {
+
+    public final AppDatabase db;
+    public final DeviceManager dm;
+
+    public final int ghostBoxId;
+    public final String ghostBoxName;
+    public final String channelName;
+    public final int channelNumber;
+    public final DeviceType deviceType;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isExisting;
+
+    /**
+     * channelLimit and channelCount start at 22 and 28; they feed the title and subtitle
+     * formatters.
+     */
+    public final MutableLiveData<Integer> channelLimit = new MutableLiveData<>(22);
+    public final MutableLiveData<Integer> channelCount = new MutableLiveData<>(28);
+
+    public final LiveData<String> title;
+    public final LiveData<String> subtitle;
+    public final LiveData<String> channel;
+    public final SingleLiveEvent<String> messageEvent;
+
+    public ChannelStepViewModel(Application application,
+                                int ghostBoxId,
+                                String ghostBoxName,
+                                String channelName,
+                                int channelNumber,
+                                boolean isExisting,
+                                int sameDeviceKeyIndex,
+                                DeviceType deviceType,
+                                GhostBoxChannel initialChannel) {
+        super(application);
+
+        isLoading = new MutableLiveData<>(false);
+        this.isExisting = new MutableLiveData<>(false);
+        db = ((MainApplication) application).getDatabase();
+        dm = DeviceManager.getInstance(application);
+
+        this.ghostBoxId = ghostBoxId;
+        this.ghostBoxName = ghostBoxName;
+        this.channelName = channelName;
+        this.channelNumber = channelNumber;
+        this.isExisting.setValue(isExisting);
+        this.deviceType = deviceType;
+        this.title = Transformations.map(this.channelLimit, new StepNumberFormatter(1));
+        this.subtitle = Transformations.map(channelCount, new StepCountFormatter(0));
+        // The source LiveData is not kept, so this text reflects initialChannel only.
+        this.channel = Transformations.map(new MutableLiveData<>(initialChannel), new ChannelFormatter(this, 0));
+        this.messageEvent = i_2.e(ChannelStepViewModel.class, "mMessageEvent");
+
+        // A new entry loads its own channelNumber. An existing one loads sameDeviceKeyIndex, and
+        // -1 skips loading. Example: existing with sameDeviceKeyIndex 3 queries key index 3.
+        if (!isExisting) {
+            loadChannel(channelNumber);
+        } else if (sameDeviceKeyIndex != -1) {
+            loadChannel(sameDeviceKeyIndex);
+        }
+    }
+
+    /**
+     * Looks up the channel by key index within ghostBoxId and channelName. Every call adds a new
+     * subscription, and earlier ones are not cancelled here.
+     */
+    public final void loadChannel(int keyIndex) {
+        va.g_2 channelQuery = db.ghostBoxDao()
+            .getByKeyIndex(ghostBoxId, keyIndex, channelName)
+            .j(sb.a_2.c);
+        j_2 observable = new h_2<>(channelQuery).d(ua.c_2.a());
+        fb.b_2 observer = new fb.b_2<>(new UiVirtualFunction(this, 20), new ChannelStepErrorConsumer(this, 1));
+        observable.a(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Captures the arguments once, including sameDeviceKeyIndex, which drives the lookup choice.
+     */
+    public static final class Factory extends FragmentViewModelFactory {
+
+        public final int ghostBoxId;
+        public final String ghostBoxName;
+        public final String channelName;
+        public final int channelNumber;
+        public final boolean isExisting;
+        public final int sameDeviceKeyIndex;
+        public final DeviceType deviceType;
+        public final GhostBoxChannel channel;
+
+        public Factory(Fragment fragment) {
+            super(fragment);
+
+            final Bundle arguments = fragment.c0();
+            final ChannelStepFragmentArgs args = ChannelStepFragmentArgs.fromBundle(arguments);
+
+            ghostBoxId = args.getVehicleId();
+            ghostBoxName = args.getNode0Address();
+            channelName = args.getKeypadAddress();
+            channelNumber = args.getKeypadKeyIndex();
+            // isExisting is taken from the initStep argument.
+            isExisting = args.getInitStep();
+            sameDeviceKeyIndex = args.getSameDeviceKeyIndex();
+            deviceType = args.getChildDeviceType();
+            channel = args.getGhostBoxChannel();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new ChannelStepViewModel(application, ghostBoxId, ghostBoxName, channelName, channelNumber, isExisting,
+                sameDeviceKeyIndex, deviceType, channel);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zennolia.projectx.ui.ghost_box.add_step;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
+
+import app.ui.click.ClickHandler;
+
+import app.databinding.FragmentEditFunctionBinding;
+
+import app.action.ViewClickDispatcher;
+
+import listener.ToggleObserver;
+
+import observer.ChangeObserver;
+import app.ui.observers.UiObserver;
+
+import app.ui.support.EditMessageObserver;
+
+import app.ui.DataBindingFragment;
+
+import app.model2.b_2;
+
+import java.util.Objects;
+
+/**
+ * Step screen bound to IconStepViewModel, fixed to sensor landscape, which also follows both
+ * keypad connection broadcasts.
+ */
+public class EditFunctionFragment extends DataBindingFragment<IconStepViewModel, FragmentEditFunctionBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    public androidx.appcompat.app.b_2 dialog;
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+        getViewModel().messageEvent.observeEvent(A(), new EditMessageObserver(this, 0));
+        getBinding().backButton.setOnClickListener(new ClickHandler(this, 4));
+        getBinding().saveButton.setOnClickListener(new ViewClickDispatcher(this, 1));
+        getViewModel().isEditMode.observe(A(), new ChangeObserver(this, 6));
+        getViewModel().isExisting.observe(A(), new UiObserver(this, 7));
+        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new EditMessageObserver(this, 1));
+        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new ToggleObserver(this, 3));
+    }
+
+    @Override
+    public final Integer getOrientationOverride() {
+        return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+    }
+
+    @Override
+    public final boolean consumesBackPress() {
+        // Unlike the sibling steps, back is held while isEditMode is true rather than isLoading. A
+        // null value throws NullPointerException.
+        Boolean b = getViewModel().isEditMode.getValue();
+        Objects.requireNonNull(b);
+        return b;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        // The view model comes from IconStepViewModel.Factory built from this fragment.
+        return new IconStepViewModel.Factory(this);
+    }
+
+}

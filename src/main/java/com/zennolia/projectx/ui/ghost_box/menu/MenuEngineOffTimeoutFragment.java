@@ -1,0 +1,67 @@
+package com.zennolia.projectx.ui.ghost_box.menu;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+import app.model2.Checks;
+import callbacks.ObserverDispatcher;
+import app.databinding.EngineOffTimeoutBinding;
+import app.ui.click.ClickHandler;
+import handlers.EventObserver;
+import app.action.ViewClickDispatcher;
+import observers.ChangeObserver;
+import observers.StateChangeObserver;
+
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
+
+/**
+ * Engine-off timeout menu with cancel and save buttons. It uses the same back-press and
+ * connection-state handling as the dimmer menu.
+ */
+public class MenuEngineOffTimeoutFragment extends DataBindingFragment<MenuEngineOffTimeoutViewModel, EngineOffTimeoutBinding> {
+
+    public static final int selectedIndex = 0;
+    public androidx.appcompat.app.b_2 dialog;
+
+    @Override
+    public final boolean consumesBackPress() {
+        // Back is swallowed only while isSaving holds true. The view model initialises it to
+        // false.
+        return getViewModel().isSaving.getValue();
+    }
+
+    @Override
+    public final Integer getOrientationOverride() {
+        return 6;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new MenuEngineOffTimeoutViewModel.Factory(this);
+    }
+
+    @Override
+    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
+        super.X(savedInstanceState,view);
+
+        getBinding().buttonCancel.setOnClickListener(new ClickHandler(this, 8));
+        getBinding().buttonSave.setOnClickListener(new ViewClickDispatcher(this, 5));
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 9));
+        getViewModel().isSaving.observe(getViewLifecycleOwner(),
+                new EventObserver(this, 8));
+        // Both the ghost box and the virtual keypad connection keys are watched, so a connection
+        // change from either screen reaches this menu.
+        Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observeEvent(getViewLifecycleOwner(),
+                new ObserverDispatcher(this, 8));
+        Checks.watch(VirtualKeypadFragment.CONNECT_STATE_ACTION).observeEvent(getViewLifecycleOwner(),
+                new ChangeObserver(this, 11));
+
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.zennolia.projectx.ui.ghost_box.menu;
+
+import android.app.Application;
+
+import androidx.activity.i_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.auth.callback.TaskCallback;
+import event.SingleLiveEvent;
+import app.menu.MenuDelayConsumer;
+import app.menu.MenuEngineOffTimeoutFragmentArgs;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.DeviceManager;
+
+/**
+ * View model for MenuEngineOffTimeoutFragment. It subscribes once, at construction, to the presets
+ * of one keypad.
+ */
+public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
+
+    /**
+     * 3 is the value observers see before anything sets another.
+     */
+    public final MutableLiveData<Integer> initialValue = new MutableLiveData<>(3);
+    public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>(false);
+    public final DeviceManager settingsManager;
+    public final int deviceId;
+    public final String deviceName;
+    public final SingleLiveEvent<String> messageEvent;
+
+
+    public MenuEngineOffTimeoutViewModel(@NonNull Application application, final int deviceId,
+                                         final String address) {
+        super(application);
+
+        final AppDatabase db = ((MainApplication) application).getDatabase();
+        this.settingsManager = DeviceManager.getInstance(application);
+        this.deviceId = deviceId;
+        // The keypad address is kept as deviceName and also keys the preset lookup.
+        this.deviceName = address;
+        messageEvent = i_2.e(MenuEngineOffTimeoutViewModel.class, "mMessageEvent");
+
+
+        // Presets are looked up by device id and keypad address. Results go to the consumer and
+        // errors to the task callback.
+        final va.g_2 flowable = db.presetDao().findByKeypad(deviceId, address).j(sb.a_2.c);
+        va.j_2 flowableObserveOn = new eb.h_2<>(flowable).d(ua.c_2.a());
+        final MenuDelayConsumer consumer = new MenuDelayConsumer(this, 0);
+        final TaskCallback errorCallback = new TaskCallback(this, 20);
+        final fb.b_2 resultSubscriber = new fb.b_2<>(consumer, errorCallback);
+        flowableObserveOn.a(resultSubscriber);
+
+        // addDisposable is the only place in this class that keeps a reference to the
+        // subscription.
+        addDisposable(resultSubscriber);
+
+    }
+
+
+    /**
+     * Captures the vehicle id and keypad address from the owner's argument bundle once, when the
+     * factory is built. Each view model it creates receives that same pair.
+     */
+    public static final class Factory extends FragmentViewModelFactory {
+        public final int deviceId;
+        public final String deviceName;
+
+        public Factory(@NonNull Fragment owner) {
+            super(owner);
+            MenuEngineOffTimeoutFragmentArgs args = MenuEngineOffTimeoutFragmentArgs.fromBundle(owner.c0());
+            deviceId = args.getVehicleId();
+            deviceName = args.getKeypadAddress();
+        }
+
+        @NonNull
+        @Override
+        public final ViewModel createViewModel(@NonNull Application app) {
+            return new MenuEngineOffTimeoutViewModel(app, deviceId, deviceName);
+        }
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package com.zennolia.projectx.ui.ghost_box.menu;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+import app.model2.Checks;
+import callbacks.ObserverDispatcher;
+import app.databinding.LowVoltageMenuBinding;
+import app.ui.click2.ClickDispatcher;
+import handlers.EventObserver;
+import app.action.ViewClickDispatcher;
+import observers.ChangeObserver;
+import observers.StateChangeObserver;
+import app.ui.observers.UiObserver;
+
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+
+/**
+ * Low-voltage menu for more than one device type. Besides the two keypad connection keys, it also
+ * watches the rock light connection key.
+ */
+public class MenuLowVoltageFragment extends DataBindingFragment<MenuLowVoltageViewModel, LowVoltageMenuBinding> {
+
+    public static final int selectedIndex = 0;
+    public androidx.appcompat.app.b_2 dialog;
+
+    @Override
+    public final boolean consumesBackPress() {
+        // Back is consumed only while isSaving is true. The view model initialises it to false.
+        return getViewModel().isSaving.getValue();
+    }
+
+    @Override
+    public final Integer getOrientationOverride() {
+        return 6;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new MenuLowVoltageViewModel.Factory(this);
+    }
+
+    @Override
+    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
+        super.X(savedInstanceState,view);
+
+        getBinding().mLeftButton.setOnClickListener(new ViewClickDispatcher(this, 6));
+        getBinding().mRightButton.setOnClickListener(new ClickDispatcher(6, this));
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new EventObserver(this, 9));
+        getViewModel().isSaving.observe(getViewLifecycleOwner(),
+                new ObserverDispatcher(this, 9));
+        Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
+                .observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 12));
+        Checks.watch(VirtualKeypadFragment.CONNECT_STATE_ACTION).observeEvent(getViewLifecycleOwner(),
+                new UiObserver(this, 12));
+        // Rock light connection events are observed whatever the device type, so this screen also
+        // receives them when opened for a keypad.
+        Checks.watch(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 10));
+    }
+}

@@ -1,0 +1,48 @@
+package com.zennolia.projectx.ui.ghost_box.menu;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.click2.ActionClickListener;
+import app.ui.DataBindingFragment;
+import callbacks.ObserverDispatcher;
+import app.databinding.FragmentMenuSavePresetBinding;
+import app.ui.click2.ClickDispatcher;
+import app.menu.MessageViewModel;
+
+/**
+ * Save-preset menu backed by MessageViewModel. Unlike the other menus, it supplies no view-model
+ * factory and no back-press override.
+ */
+public class MenuSavePresetFragment extends DataBindingFragment<MessageViewModel, FragmentMenuSavePresetBinding> {
+
+    public static final int selectedIndex = 0;
+
+    @Override
+    public final Integer getOrientationOverride() {
+        return 6;
+    }
+
+    @Override
+    public final void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+    }
+
+    @Override
+    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
+        super.X(savedInstanceState,view);
+
+        // Only cancel, save and the message stream are wired. This menu registers no
+        // connection-state observers.
+        getBinding().cancelButton.setOnClickListener(new ClickDispatcher(7, this));
+        getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 6));
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(),
+                new ObserverDispatcher(this, 10));
+
+    }
+
+
+}

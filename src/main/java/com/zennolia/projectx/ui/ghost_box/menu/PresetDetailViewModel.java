@@ -1,0 +1,83 @@
+package com.zennolia.projectx.ui.ghost_box.menu;
+
+import android.app.Application;
+
+import androidx.activity.i_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.menu.KeypadArgs;
+import callback.ErrorCallback;
+import app.rx2.TaggedCallback;
+import entity.PresetConfig;
+import livedata.SingleLiveEvent;
+import reactive.DataStream;
+import scheduler.MainThreadScheduler;
+import subscriber.CallbackObserver;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.DeviceManager;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the preset that matches the given type and title from the database.
+ */
+public final class PresetDetailViewModel extends AppViewModel {
+  /**
+   * Not assigned in this class; starts null.
+   */
+  public PresetConfig preset;
+  public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+  public final MutableLiveData<Boolean> saved = new MutableLiveData<>(Boolean.FALSE);
+  public final ArrayList items = new ArrayList();
+  public final AppDatabase database;
+  public final DeviceManager presetStore;
+  public final String title;
+  public final SingleLiveEvent<String> messageEvent;
+  public final SingleLiveEvent<Boolean> saveEvent;
+
+  @SuppressWarnings("CheckResult")
+  public PresetDetailViewModel(Application application, int type, String title) {
+    super(application);
+    this.database = ((MainApplication) application).getDatabase();
+    this.presetStore = DeviceManager.getInstance(application);
+    this.title = title;
+    this.messageEvent = i_2.e(PresetDetailViewModel.class, "mMessageEvent");
+    this.saveEvent = i_2.e(PresetDetailViewModel.class, "mSaveEvent");
+    DataStream stream =
+        this.database.deviceDao().findPreset(type, title).observeOn(MainThreadScheduler.get());
+    TaggedCallback callback = new TaggedCallback(this, 19);
+    ErrorCallback error = new ErrorCallback(this, 25);
+    CallbackObserver observer = new CallbackObserver<>(callback, error);
+    stream.subscribe(observer);
+    // The observer is kept with the view model's disposables so it is released together with them.
+    this.addDisposable(observer);
+  }
+
+  public static final class PresetDetailViewModelFactory extends FragmentViewModelFactory {
+    public final int deviceId;
+    public final String title;
+
+    @Override
+    @NonNull
+    public final ViewModel createViewModel(@NonNull Application application) {
+      // The vehicle id from the arguments is passed as the type.
+      return new PresetDetailViewModel(application, deviceId, title);
+    }
+
+    public PresetDetailViewModelFactory(@NonNull Fragment fragment) {
+      super(fragment);
+      // Arguments come from the fragment as KeypadArgs; the keypad address becomes the title used
+      // for the lookup.
+      KeypadArgs args = KeypadArgs.fromBundle(fragment.c0());
+      this.deviceId = args.getVehicleId();
+      this.title = args.getKeypadAddress();
+    }
+  }
+}

@@ -1,0 +1,236 @@
+package com.zennolia.projectx.ui.head_light;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.action.ActionIndexRunnable;
+import app.action.ActionSlotRunnable;
+import app.action.DateFormatInitRunnable;
+import app.action.DismissDialogClickListener;
+import action.ObserverDispatcher;
+import app.auth.callback.TaskCallback;
+import completion.CallbackPair;
+import connection.ConnectionManager;
+import contract.StartForResultContract;
+import app.databinding.HeadLightFragmentBinding;
+import debug.Trace;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.ui.DataBindingFragment;
+import headlight.HeadLightAutoPlayFunction;
+import headlight.HeadLightDataObserver;
+import headlight.HeadLightDeviceObserver;
+import headlight.HeadLightErrorAction;
+import headlight.HeadLightResultAction;
+import headlight.WifiSettingsClickListener;
+import app.camera.task.CameraListener;
+import app.camera.task.CaptureMode;
+import observer.ChangeObserver;
+import app.ui.observers.UiObserver;
+import operators.CompletedTask;
+import operators.DeferredTask;
+import reactive.RequestTask;
+import runner.PendingRunnable;
+import task.RemovalRunnable;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.CameraDevice;
+import com.zennolia.projectx.camera.hisilicon.CameraStatusTask;
+import com.zennolia.projectx.model.DeviceState;
+
+import java.util.Objects;
+
+/**
+ * Live view of a head-light camera. V reconnects and prepares playback, and W releases the video
+ * view.
+ */
+public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, HeadLightFragmentBinding> implements CameraListener {
+    /**
+     * The suffix is appended with no separator. HeadLightViewModel posts connection states under
+     * this key.
+     */
+    public static final String CONNECT_STATE_EVENT = HeadLightFragment.class.getName()
+            .concat("LIVE_HEAD_LIGHT_CONNECT_STATE");
+    public AlertDialog alertDialog;
+    public final n_2 permissionLauncher;
+    /**
+     * Starts true, and W sets it back to true. handleResult clears it for request 1 only.
+     */
+    public boolean shouldAutoPlay = true;
+    public PendingRunnable pendingAction;
+
+    @Override
+    public final void J(@Nullable Bundle instance) {
+        super.J(instance);
+        i0(true);
+    }
+
+    @Override
+    public final void K(@NonNull Menu menu) {
+        // Enabled only if the device is connected when the menu is built.
+        menu.add("Menu").setIcon(R.drawable.shape_menu)
+                .setEnabled(Objects.equals(getViewModel().deviceState.getValue(), DeviceState.STATE_CONNECTED))
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public final boolean R(@NonNull MenuItem item) {
+        // Matches the literal title added in K, so the two strings must stay identical.
+        if (Objects.equals(item.getTitle(), "Menu")) {
+            HeadLightViewModel2 viewModel = getViewModel();
+            CameraDevice device = viewModel.currentDevice.getValue();
+            // Without a camera, a connected state and a connection state, nothing runs, but
+            // returning true still consumes the click.
+            if (device != null && viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
+                ConnectionManager.ConnectionState connection = viewModel.eventQueue.getState();
+                if (connection != null) {
+                    Boolean recordingValue = device.recording.getValue();
+                    // Recording must already hold a value, or this throws.
+                    Objects.requireNonNull(recordingValue);
+                    boolean recording = recordingValue;
+                    // Stops recording only if it is running. Otherwise an already completed task
+                    // lets the same status step run.
+                    RequestTask task = (recording ? device.stopRecording() : CompletedTask.INSTANCE)
+                            .doFinally(new ActionSlotRunnable(connection, 7));
+                    // Receives the recording flag as it was read before any stop was issued.
+                    CameraStatusTask statusTask = new CameraStatusTask(1, viewModel, recording);
+                    HeadLightResultAction resultAction = new HeadLightResultAction(viewModel, 1);
+                    CallbackPair observer = new CallbackPair(statusTask, resultAction);
+                    task.subscribe(observer);
+                    viewModel.addDisposable(observer);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void V() {
+        super.V();
+
+        HeadLightViewModel2 viewModel = getViewModel();
+        // Set before reconnecting with the last saved credentials; W clears it.
+        viewModel.isActive = true;
+        viewModel.onDeviceInfo(viewModel.lastSsid, viewModel.lastPassword);
+
+        HeadLightViewModel2 model = getViewModel();
+        // Read now, so the auto-play step gets the value from this call.
+        boolean start = this.shouldAutoPlay;
+        CameraDevice device = model.currentDevice.getValue();
+        if (device != null && model.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
+            ConnectionManager.ConnectionState connection = model.eventQueue.getState();
+            if (connection != null) {
+                // The device state must be non-null and a CaptureMode, or this throws.
+                CaptureMode mode = (CaptureMode) Objects.requireNonNull(device.state.getValue());
+                boolean powered = Objects.requireNonNull(model.isPowered.getValue());
+                // VIDEO or PHOTO need no change. Any other mode switches to VIDEO when powered,
+                // else to PHOTO.
+                RequestTask actions =
+                        mode == CaptureMode.VIDEO
+                                ? CompletedTask.INSTANCE
+                                : mode == CaptureMode.PHOTO
+                                        ? CompletedTask.INSTANCE
+                                        : device.changeState(powered ? CaptureMode.VIDEO : CaptureMode.PHOTO);
+                // The mode change comes first, then the auto-play step, with the connection step
+                // attached through doFinally.
+                RequestTask action =
+                        actions.andThen(new DeferredTask(new HeadLightAutoPlayFunction(model, start, device, 0), 0))
+                                .doFinally(new ActionIndexRunnable(connection, 4));
+                DateFormatInitRunnable completeAction = new DateFormatInitRunnable(5);
+                HeadLightErrorAction errorAction = new HeadLightErrorAction(model, 0);
+                CallbackPair observer = new CallbackPair(completeAction, errorAction);
+                action.subscribe(observer);
+                model.addDisposable(observer);
+            }
+        }
+    }
+
+    @Override
+    public final void W() {
+        HeadLightViewModel2 viewModel = getViewModel();
+        viewModel.isActive = false;
+        // The pending action runs at most once and is cleared before the video view is detached.
+        if (pendingAction != null) {
+            pendingAction.run();
+            pendingAction = null;
+            getBinding().videoView.detach(null, true);
+        }
+        // Reset so the next V auto-plays again, unless handleResult clears it first.
+        shouldAutoPlay = true;
+        // Marks the lifecycle callback as handled without calling super.
+        K = true;
+    }
+
+    @Override
+    public final void X(@Nullable Bundle savedInstance, @NonNull View view) {
+        super.X(savedInstance, view);
+        getViewModel().eventData.observe(A(), new HeadLightDataObserver(this, 0));
+        getViewModel().currentDevice.observe(A(), new HeadLightDeviceObserver(this, 0));
+        getViewModel().deviceState.observe(A(), new ObserverDispatcher(this, 13));
+        getViewModel().messageEvent.observeEvent(A(), new ChangeObserver(this, 14));
+        getViewModel().othersConnectedEvent.observeEvent(A(), new UiObserver(this, 14));
+        getViewModel().passwordErrorEvent.observeEvent(A(), new HeadLightDataObserver(this, 1));
+        getViewModel().wifiDisableEvent.observeEvent(A(), new HeadLightDeviceObserver(this, 1));
+    }
+
+    @Override
+    public final void onAdded(@NonNull CameraDevice device) {
+        Trace.mark();
+        getBinding().videoView.attach(device);
+    }
+
+    @Override
+    public final void onRemoved(@NonNull CameraDevice device) {
+        Trace.mark();
+        // Unlike W, detach here passes a removal action and false.
+        getBinding().videoView.detach(new RemovalRunnable(4, this, device), false);
+    }
+
+    @Override
+    public final void handleResult(int request, int result, @Nullable Bundle extras) {
+        // Only request 1 turns auto-play off. Other requests and every result code are ignored.
+        if (request == 1) {
+            shouldAutoPlay = false;
+        }
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new HeadLightViewModel2.HeadLightViewModelFactory(this);
+    }
+
+    public final void showWifiDialog() {
+        View content = v().inflate(R.layout.dialog_custom_2_button, null);
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+        builder.i(content);
+        builder.a.m = false;
+        AlertDialog dialog = builder.h();
+        TextView msg = content.findViewById(R.id.txt_content);
+        msg.setText(R.string.msg_open_wifi);
+        // Despite its name, this left button is labelled for Wi-Fi settings and uses
+        // WifiSettingsClickListener. The right button, labelled cancel, only dismisses.
+        Button cancel = content.findViewById(R.id.btn_left);
+        cancel.setText(R.string.label_wifi_setting_upper);
+        cancel.setOnClickListener(new WifiSettingsClickListener(this, dialog, 0));
+        Button proceed = content.findViewById(R.id.btn_right);
+        proceed.setText(R.string.label_cancel_upper);
+        proceed.setOnClickListener(new DismissDialogClickListener(dialog, 2));
+    }
+
+    public HeadLightFragment() {
+        StartForResultContract contract = new StartForResultContract();
+        // Created once, in the constructor; results go to a TaskCallback bound to this fragment.
+        this.permissionLauncher = (n_2) a0(new TaskCallback(this, 22), contract);
+    }
+}

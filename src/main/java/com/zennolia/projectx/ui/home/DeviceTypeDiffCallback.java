@@ -1,0 +1,28 @@
+package com.zennolia.projectx.ui.home;
+
+import androidx.annotation.NonNull;
+
+import java.util.Objects;
+
+/**
+ * a treats two items as matching exactly when their device types are equal. b reports every pair
+ * as matching, so only a tells items apart.
+ */
+public final class DeviceTypeDiffCallback
+        extends androidx.recyclerview.widget.q_2.e_2<DeviceListAdapter.DeviceItem> {
+
+    @Override
+    public final boolean a(
+            @NonNull final DeviceListAdapter.DeviceItem oldItem,
+            @NonNull final DeviceListAdapter.DeviceItem newItem) {
+        return (Objects.equals(
+                oldItem.deviceType, newItem.deviceType));
+    }
+
+    @Override
+    public final boolean b(
+            @NonNull final DeviceListAdapter.DeviceItem oldItem,
+            @NonNull final DeviceListAdapter.DeviceItem newItem) {
+        return true;
+    }
+}

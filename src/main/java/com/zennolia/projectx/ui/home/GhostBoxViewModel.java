@@ -1,0 +1,91 @@
+package com.zennolia.projectx.ui.home;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.auth.callback.IndexedCallback;
+import app.devicesetup.AddSwitchBoxesArgs;
+import app.event.SingleLiveEvent;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.model.DeviceType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the ghost box controllers stored for one vehicle, read from the app database.
+ */
+public final class GhostBoxViewModel
+
+        extends AppViewModel {
+
+    /**
+     * Starts as an empty list, never null, so observers have a value before the query delivers.
+     */
+    @NonNull
+    public final MutableLiveData<List<DeviceStateAdapter.DeviceState2>>
+            deviceStates =
+            new MutableLiveData<>(new ArrayList<>());
+
+    @NonNull
+    public final SingleLiveEvent<String> messageEvent =
+            androidx.activity.i_2.e(GhostBoxViewModel.class,
+                    "mMessageEvent");
+
+    public final int homeId;
+    @NonNull
+    public final AppDatabase database;
+
+    public GhostBoxViewModel(@NonNull final Application application,
+                             final int homeId) {
+        super(application);
+
+        // The application must be a MainApplication; any other type fails here with a
+        // ClassCastException.
+        database = ((MainApplication) application).getDatabase();
+
+        this.homeId = homeId;
+        // load the ghost box controllers of this vehicle
+        final va.g_2 devicesSource =
+                database.deviceDao().getDevicesByType(homeId,
+                                DeviceType.GHOST_BOX_CONTROLLER)
+                        .n(sb.a_2.c)
+                        .j(ua.c_2.a());
+        final lb.d_2 observer = new lb.d_2<>(
+                new IndexedCallback(this, 27),
+                ab.a_2.d);
+        // The same observer subscribes and is then passed to addDisposable.
+        devicesSource.l(observer);
+        addDisposable(observer);
+    }
+
+    public static final class GhostBoxViewModelFactory
+            extends FragmentViewModelFactory {
+
+        public final int homeId;
+
+        public GhostBoxViewModelFactory(
+                @NonNull final androidx.fragment.app.o_2 fragment) {
+            super(fragment);
+
+            // homeId comes from the vehicleId argument, read once when the factory is built.
+            homeId =
+                    AddSwitchBoxesArgs.fromBundle(fragment.c0())
+                            .getVehicleId();
+        }
+
+        @NonNull
+        @Override
+        public final ViewModel createViewModel(
+                @NonNull final Application application) {
+            return new GhostBoxViewModel(application, homeId);
+        }
+    }
+}

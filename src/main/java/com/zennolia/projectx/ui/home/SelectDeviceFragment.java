@@ -1,0 +1,124 @@
+package com.zennolia.projectx.ui.home;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import actions.FragmentAction;
+import app.ui.common.ImmersiveDialogBuilder;
+
+import com.zennolia.projectx.R;
+
+import contracts.PermissionRequest;
+import app.databinding.SelectDeviceBinding;
+import app.devicesetup.HomeClickListener;
+import app.devicesetup.SelectDeviceFragmentArgs;
+import app.devicesetup.SelectDeviceResultHandler;
+import dialogs.DialogPositiveListener;
+import app.ui.DataBindingFragment;
+import handlers.ObserverDispatcher;
+import observers.ChangeObserver;
+import app.ui.observers.UiObserver;
+import app.sensors.BleScanner;
+
+/**
+ * Lists scan results for the chosen device type. It starts and stops scanning with the fragment
+ * and prompts when Bluetooth is off.
+ */
+public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, SelectDeviceBinding> {
+
+    public ScanResultAdapter adapter;
+    public String deviceUid;
+
+    public final androidx.fragment.app.n_2 permissionLauncher =
+            (androidx.fragment.app.n_2) a0(new SelectDeviceResultHandler(this), new PermissionRequest());
+
+    @Override
+    public final void J(final Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+        i0(true);
+        // Holds the device type's display name, not an id. X passes it to getActionBarHelper().t.
+        deviceUid = SelectDeviceFragmentArgs.fromBundle(c0()).getDeviceType().getDisplayName(d0());
+        adapter = new ScanResultAdapter(new SelectDeviceResultHandler(this), new FragmentAction(this, 23));
+    }
+
+    @Override
+    public final void X(final Bundle savedInstanceState, final View view) {
+        super.X(savedInstanceState, view);
+        getActionBarHelper().t(deviceUid);
+
+        getBinding2().deviceList.setAdapter(adapter);
+        final Drawable icon = getBinding2().confirmButton.getBackground();
+        // The background animates only when it is an AnimationDrawable. Any other background stays
+        // static.
+        if (icon instanceof AnimationDrawable) {
+            ((AnimationDrawable) icon).start();
+        }
+
+        getViewModel2().devices.observe(A(), new ObserverDispatcher(this, 17));
+        getViewModel2().messageEvent.observeEvent(A(), new ChangeObserver(this, 19));
+        getViewModel2().bluetoothDisabledEvent.observeEvent(A(), new UiObserver(this, 20));
+
+        final ScanViewModel viewModel = getViewModel2();
+        final boolean enabled = viewModel.scanner.isEnabled();
+        // Prompts only if Bluetooth is off when the view is created. While it is off, T does not
+        // start a scan.
+        if (!enabled) {
+            showBluetoothDialog();
+        }
+    }
+
+    @Override
+    public final void S() {
+        // Stops any running scan and clears the callback, so repeated calls are harmless and T can
+        // start fresh.
+        final ScanViewModel viewModel = getViewModel2();
+        final BleScanner.ScanCallback callback = viewModel.scanCallback;
+        if (callback != null) {
+            viewModel.scanner.stopScan(callback);
+            viewModel.scanCallback = null;
+        }
+        K = true;
+    }
+
+    @Override
+    public final void T() {
+        K = true;
+        final boolean enabled = getViewModel2().scanner.isEnabled();
+
+        if (enabled) {
+            getViewModel2().startScan();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new ScanViewModel.ScanViewModelFactory(this);
+    }
+
+    /**
+     * Two-button prompt to enable Bluetooth. Both button listeners receive the shown dialog
+     * instance.
+     */
+    public final void showBluetoothDialog() {
+        final View customLayout = v().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+        builder.setCustomView(customLayout);
+        // Dialog cannot be dismissed by tapping outside or back
+        builder.a.m = false;
+        final androidx.appcompat.app.b_2 dialog = builder.show();
+        TextView description = customLayout.findViewById(R.id.txt_content);
+        description.setText(R.string.msg_open_bluetooth);
+        Button leftButton = customLayout.findViewById(R.id.btn_left);
+        leftButton.setText(R.string.label_enable_bt_upper);
+        leftButton.setOnClickListener(new DialogPositiveListener(4, this, dialog));
+        Button rightButton = customLayout.findViewById(R.id.btn_right);
+        rightButton.setText(R.string.label_back_upper);
+        rightButton.setOnClickListener(new HomeClickListener(2, this, dialog));
+    }
+}

@@ -1,0 +1,185 @@
+package com.zennolia.projectx.ui.home;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.action.FragmentActionListener;
+import app.action.ObserverDispatcher;
+import app.databinding.SelectWifiDeviceBinding;
+import app.devicesetup.MultiCallback;
+import app.devicesetup.MultiCallback2;
+import app.devicesetup.MultiCallback3;
+import app.devicesetup.SelectWifiDeviceArgs;
+import app.prompt.DialogButtonListener;
+import app.rx2.TaggedCallback;
+import app.ui.DataBindingFragment;
+import app.ui.click2.ActionClickListener;
+import app.ui.click2.MessageObserver;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.ItemListObserver;
+
+import com.zennolia.projectx.R;
+
+/**
+ * Lists Wi-Fi scan results. When WifiScanViewModel.SDK_SUPPORTS_COMPANION is true, companion
+ * pairing is used instead of a manual scan.
+ */
+public class SelectWifiDeviceFragment
+        extends DataBindingFragment<WifiScanViewModel, SelectWifiDeviceBinding> {
+
+    public static final int INITIAL_VALUE;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    @Nullable
+    public String title;
+
+    @Nullable
+    public WifiAdapter wifiAdapter;
+
+    /**
+     * Both launchers are registered in field initializers, before any lifecycle method of this
+     * fragment runs.
+     */
+    public final androidx.fragment.app.n_2 permissionLauncher =
+            (androidx.fragment.app.n_2) a0(new MultiCallback3(this, 2),
+                    new d.f_2());
+
+    public final androidx.fragment.app.n_2 settingsLauncher =
+            (androidx.fragment.app.n_2) a0(new MultiCallback2(this, 3),
+                    new d.e_2());
+
+    @Override
+    public final void J(
+            @Nullable final Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+
+        i0(true);
+
+        title =
+                SelectWifiDeviceArgs.fromBundle(c0()).getDeviceType()
+                        .getLabel(d0());
+
+        wifiAdapter =
+                new WifiAdapter(
+                        new MultiCallback(this, 0),
+                        new TaggedCallback(this, 26));
+    }
+
+    @Override
+    public final void V() {
+        super.V();
+
+        // start scanning if Wi-Fi is enabled
+        final WifiScanViewModel viewModel2 = getViewModel2();
+        if (viewModel2.scanner.wifiManager
+                .isWifiEnabled()) {
+            // A manual scan starts only when Wi-Fi is on and companion pairing is unavailable.
+            if (!WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
+                viewModel2.startScan();
+            }
+        }
+    }
+
+    @Override
+    public final void W() {
+        // This SDK test must match the one in V, so every scan V starts is stopped here. stopScan
+        // also runs when Wi-Fi was off and no scan was started.
+        if (!WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
+            getViewModel2().stopScan();
+        }
+
+        K = true;
+    }
+
+    @Override
+    public final void X(
+            final Bundle savedInstanceState, final View view) {
+        super.X(savedInstanceState, view);
+
+        getActionBarHelper().t(title);
+
+        final SelectWifiDeviceBinding binding = getBinding2();
+        binding.recyclerView.setAdapter(wifiAdapter);
+        binding.actionButton.setOnClickListener(new ActionClickListener(this, 8));
+
+        // start loading animation
+        final Drawable background =
+                binding.loadingView.getBackground();
+        // The background is started only when it really is an AnimationDrawable; any other
+        // drawable is left as is.
+        if (background instanceof AnimationDrawable) {
+            ((AnimationDrawable) background).start();
+        }
+
+        getViewModel2().wifiItems
+                .observe(A(), new ItemListObserver(this, 15));
+
+        getViewModel2().messageEvent.observeEvent(
+                A(), new MessageObserver(this, 16));
+
+        getViewModel2().intentRequestEvent.observeEvent(
+                A(), new ObserverDispatcher(this, 19));
+
+        getViewModel2().wifiDisableEvent
+                .observeEvent(A(), new ChangeObserver(this, 21));
+
+        // bring up enable Wi-Fi dialog when Wi-Fi is disabled
+        if (!getViewModel2().scanner.wifiManager
+                .isWifiEnabled()) {
+            showWifiDialog();
+        } else if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
+            getViewModel2().startCompanionPairing(b0());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new WifiScanViewModel.Factory(this);
+    }
+
+    /**
+     * Same non-cancellable two-button dialog as the Bluetooth one. Both listeners receive this
+     * dialog instance.
+     */
+    public final void showWifiDialog() {
+        @SuppressLint("InflateParams") final View dialogView =
+                v().inflate(R.layout.dialog_custom_2_button, null);
+
+        final aa.c_2 builder =
+                new aa.c_2(d0());
+        builder.i(dialogView);
+
+        // the dialog cannot be cancelled
+        builder.a.m = false;
+
+        final androidx.appcompat.app.b_2 dialog = builder.h();
+
+        // set message
+        ((TextView) dialogView.findViewById(R.id.txt_content))
+                .setText(R.string.msg_open_wifi);
+
+        // configure left button
+        final Button leftButton =
+                dialogView.findViewById(R.id.btn_left);
+        leftButton.setText(R.string.label_wifi_setting_upper);
+        leftButton.setOnClickListener(new DialogButtonListener(4, this, dialog));
+
+        // configure right button
+        final Button rightButton =
+                dialogView.findViewById(R.id.btn_right);
+        rightButton.setText(R.string.label_back_upper);
+        rightButton.setOnClickListener(
+                new FragmentActionListener(4, this, dialog));
+    }
+}

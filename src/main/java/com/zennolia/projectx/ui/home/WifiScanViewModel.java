@@ -1,0 +1,251 @@
+package com.zennolia.projectx.ui.home;
+
+import android.app.Application;
+import android.companion.AssociationRequest;
+import android.companion.CompanionDeviceManager;
+import android.companion.WifiDeviceFilter;
+import android.os.Build;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.CompatHelper;
+import com.zennolia.projectx.manager.PlatformCompat;
+import com.zennolia.projectx.manager.WifiConnector;
+import com.zennolia.projectx.model.DeviceType;
+
+import app.actionmenu.ConsumerAdapter;
+import app.auth.callback.TaskCallbackDispatcher;
+import app.devicesetup.CompanionDeviceCallback;
+import app.devicesetup.MultiCallback;
+import app.devicesetup.SelectWifiDeviceArgs;
+import app.functional.EmptyFunctions;
+import app.horizon.async.DelayOperator;
+import app.livedata.SingleLiveEvent;
+import app.model2.Checks;
+import app.rx.disposable.Subscription;
+import app.rx.flow.Flowable;
+import app.rx.observable.ObservableDelay;
+import app.rx.observable.ObservableDoOnEach;
+import app.rx.observable.ObservableDoOnLifecycle;
+import app.rx.observable.ObservableFlatMap;
+import app.rx.observer.CallbackObserver;
+import app.rx.scheduler.MainThreadScheduler;
+import app.sensors.WifiScanReceiver;
+import app.sensors.WifiScanner;
+import app.state.ResultHandler;
+import app.ui.observers.ObserverDispatcher;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.camera.hisilicon.ActionRunnable;
+
+import compat.PermissionHelper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/**
+ * Finds Wi-Fi devices for one device id and type. On API 26 and above this uses companion pairing,
+ * and below it uses periodic scanning.
+ */
+public final class WifiScanViewModel extends AppViewModel {
+
+    public static final class Factory extends FragmentViewModelFactory {
+
+        public final int deviceId;
+        public final DeviceType deviceType;
+
+        /**
+         * Initializes a new instance of the {@code Factory}
+         * object with an instance of {@code Fragment}.
+         *
+         * @param fragment instance of {@code Fragment}
+         */
+        public Factory(Fragment fragment) {
+            super(fragment);
+            SelectWifiDeviceArgs args =
+                SelectWifiDeviceArgs.fromBundle(fragment.c0());
+            deviceId = args.getVehicleId();
+            deviceType = args.getDeviceType();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new WifiScanViewModel(application, deviceId, deviceType);
+        }
+    }
+
+    /**
+     * Anchored at the start, so a name matches only if it begins with this prefix. Anything may
+     * follow the prefix.
+     */
+    public static final Pattern NAME_PATTERN =
+        Pattern.compile("^PROJECT_X_HL01_4K_.*");
+
+    /**
+     * CompanionDeviceManager first appeared in API 26. When this is true, startScan and stopScan
+     * do nothing.
+     */
+    public static final boolean SDK_SUPPORTS_COMPANION =
+        Build.VERSION.SDK_INT >= 26;
+
+    public final int deviceId;
+    public final DeviceType deviceType;
+    public final AppDatabase database;
+    public final WifiScanner scanner;
+    public final MutableLiveData<List<WifiAdapter.WifiItem>> wifiItems;
+
+    public final SingleLiveEvent<String> messageEvent;
+    public final SingleLiveEvent<IntentSenderRequest> intentRequestEvent;
+    public final SingleLiveEvent<Void> wifiDisableEvent;
+
+    public WifiAdapter.WifiItem selectedWifi;
+
+    // Registered with the scanner; stopScan looks the subscription up by this instance
+    public final WifiScanner.ScanListener scanCallback = new WifiScanner.ScanListener() {};
+
+    public boolean scanning = false;
+    public boolean requested = false;
+
+    public WifiScanViewModel(Application application,
+                             int deviceId, DeviceType deviceType) {
+        super(application);
+        database = ((MainApplication) application).getDatabase();
+
+        this.deviceId = deviceId;
+        this.deviceType = deviceType;
+
+        scanner = WifiScanner.getInstance();
+
+        WifiConnector connector = WifiConnector.getInstance(application);
+
+        wifiItems = new MutableLiveData<>(Collections.emptyList());
+
+        messageEvent = androidx.activity.i_2.e(WifiScanViewModel.class, "mMessageEvent");
+        intentRequestEvent =
+             androidx.activity.i_2.e(WifiScanViewModel.class,
+                                         "mIntentRequestEvent");
+        wifiDisableEvent =
+             androidx.activity.i_2.e(WifiScanViewModel.class,
+                                         "mWifiDisableEvent");
+        connector.wifiEnabledLiveData.observe(this, new ObserverDispatcher(this, 16));
+    }
+
+    /**
+     * Does nothing below API 26. Any exception becomes a message event, whose text may be null.
+     */
+    public final void startCompanionPairing(FragmentActivity activity) {
+        if (SDK_SUPPORTS_COMPANION) {
+            try {
+                com.bumptech.glide.manager.m_2.s();
+                WifiDeviceFilter filter = CompatHelper.newWifiDeviceFilterBuilder()
+                    .setNamePattern(NAME_PATTERN)
+                    .build();
+                com.google.android.gms.internal.firebase_auth_api.a_2.h();
+                AssociationRequest request = PlatformCompat.createAssociationBuilder()
+                    .addDeviceFilter(filter)
+                    .build();
+
+                // "companiondevice" is the value of Context.COMPANION_DEVICE_SERVICE.
+                com.google.android.gms.internal.firebase_auth_api.a_2.k(
+                    (CompanionDeviceManager) activity.getSystemService("companiondevice"),
+                    request, new CompanionDeviceCallback(this));
+            } catch (Exception e) {
+                messageEvent.post(e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Runs only below API 26, and the scanning flag keeps a second call from starting another
+     * stream. A value of 0 is PackageManager.PERMISSION_GRANTED.
+     */
+    public final void startScan() {
+        if (SDK_SUPPORTS_COMPANION || scanning) {
+            return;
+        }
+
+        int permission = PermissionHelper.checkSelfPermission(getApplication(),
+                                                              "android.permission.ACCESS_FINE_LOCATION");
+        if (permission != 0) {
+            String message = getString(R.string.msg_permission_access_location);
+            messageEvent.post(message);
+            return;
+        }
+
+        WifiScanner wifiScanner = scanner;
+        Application application = getApplication();
+        TimeUnit unit = TimeUnit.SECONDS;
+        WifiScanner.ScanListener callback = scanCallback;
+        Objects.requireNonNull(application, "context is null");
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(callback, "callback is null");
+
+        WifiScanReceiver receiver = new WifiScanReceiver(wifiScanner, callback);
+        // A tick every 10 seconds is mapped through the scanner. maxConcurrency is
+        // Integer.MAX_VALUE, so the inner streams run without a limit.
+        Flowable ticks = Flowable.interval(10L, unit);
+        MultiCallback scanMapper = new MultiCallback(wifiScanner, 17);
+        Checks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        ObservableFlatMap scans = new ObservableFlatMap<>(ticks, scanMapper);
+        ConsumerAdapter errorHandler = new ConsumerAdapter(22);
+        EmptyFunctions.EmptyConsumer emptyConsumer = EmptyFunctions.EMPTY_CONSUMER;
+        EmptyFunctions.EmptyAction emptyAction = EmptyFunctions.EMPTY_ACTION;
+        ObservableDoOnEach checkedScans = new ObservableDoOnEach<>(scans, emptyConsumer, errorHandler);
+        DelayOperator delayOperator = new DelayOperator(unit);
+        Flowable scansOnMain = new ObservableDelay<>(checkedScans, delayOperator)
+                .observeOn(MainThreadScheduler.getInstance());
+        // The same receiver instance goes to the subscribe hook and the dispose hook.
+        TaskCallbackDispatcher subscribeHandler = new TaskCallbackDispatcher(16, application, receiver);
+        ObservableDoOnLifecycle subscribedScans =
+                new ObservableDoOnLifecycle<>(scansOnMain, subscribeHandler, emptyAction);
+        ResultHandler resultHandler = new ResultHandler(callback, 18);
+        ObservableDoOnEach handledScans = new ObservableDoOnEach<>(subscribedScans, resultHandler, emptyConsumer);
+        ActionRunnable disposeHandler = new ActionRunnable(6, application, receiver);
+        Flowable source = new ObservableDoOnLifecycle<>(handledScans, emptyConsumer, disposeHandler);
+        EmptyFunctions.ErrorConsumer errorConsumer = EmptyFunctions.ERROR_CONSUMER;
+        CallbackObserver observer = new CallbackObserver<>(emptyConsumer, errorConsumer);
+        source.subscribe(observer);
+
+        // The subscription is stored under the map's lock and keyed by the callback instance.
+        // scanning is set only after it has been stored.
+        synchronized (wifiScanner.callbacks) {
+            if (wifiScanner.callbacks.put(callback, observer) != null) {
+                throw new IllegalStateException("This callback has been registered.");
+            }
+        }
+        scanning = true;
+    }
+
+    public final void stopScan() {
+        if (SDK_SUPPORTS_COMPANION || !scanning) {
+            return;
+        }
+        // The flag is cleared first, so a failed removal still leaves scanning false.
+        scanning = false;
+
+        WifiScanner wifiScanner = scanner;
+        WifiScanner.ScanListener callback = scanCallback;
+        Objects.requireNonNull(callback, "callback is null");
+
+        Subscription subscription;
+        synchronized (wifiScanner.callbacks) {
+            subscription = (Subscription) wifiScanner.callbacks.remove(callback);
+            if (subscription == null) {
+                throw new IllegalStateException("This callback has not be registered.");
+            }
+        }
+        // Dispose runs outside the lock, so the map is not held while the stream shuts down.
+        subscription.dispose();
+    }
+}

@@ -1,0 +1,57 @@
+package com.zennolia.projectx.ui.menu;
+
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolia.projectx.model.MenuListItem;
+
+import app.databinding.MenuListItemBinding;
+
+import java.lang.reflect.InvocationTargetException;
+
+import app.devicesetup.d0_2;
+
+/**
+ * Items are compared by MenuItemDiffCallback. clickHandler goes to AdapterHolder, while listener
+ * is only stored.
+ */
+public final class MenuListAdapter extends AdapterHolder<MenuListItem, MenuListAdapter.MenuItemViewHolder> {
+
+    public final ItemClickListener listener;
+
+    public MenuListAdapter(s9.a_2 clickHandler, d0_2 listener) {
+        super(new MenuItemDiffCallback(), clickHandler);
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.c0_2 i(RecyclerView parent, int viewType) {
+        try {
+            // The view holder constructor declares checked reflective exceptions that i cannot
+            // declare. sneakyThrow rethrows them as they are rather than wrapping them.
+            return new MenuItemViewHolder(parent);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the reflective view holder constructor's checked exceptions unchecked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable propagates unchanged. The
+        // return type only lets callers write throw.
+        throw (T) thrown;
+    }
+
+    public interface ItemClickListener { }
+
+    public final class MenuItemViewHolder extends BaseViewHolder<MenuListItemBinding> {
+
+        public MenuItemViewHolder(RecyclerView parent)
+                throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            super(parent, MenuListItemBinding.class);
+        }
+    }
+}

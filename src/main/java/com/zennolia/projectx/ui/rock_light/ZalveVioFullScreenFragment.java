@@ -1,0 +1,225 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import actions.ActionConsumer;
+import actions.ActionFunction;
+import actions.ActionObserver;
+import app.action.ViewClickDispatcher;
+import app.ui.DataBindingFragment;
+import buttons.DialogButtonListener;
+import app.camera.task.CameraListener;
+import app.camera.task.CaptureMode;
+import capture.SingleValueObserver;
+import clicks.StateChangeObserver;
+import app.ui.common.ImmersiveDialogBuilder;
+import connection.ConnectionManager;
+import contracts.ResultContract;
+import app.databinding.FragmentZalveVioFullScreenBinding;
+import app.ui.observers.FragmentDismissClickListener;
+import listeners.ObserverDispatcher;
+import app.ui.observers.UiObserver;
+import media.CaptureResumeAction;
+import pending.PendingAction;
+import app.zalvevio.ZalveVioConsumer;
+import app.zalvevio.ZalveVioFragmentObserver;
+import app.zalvevio.SwitchingCallback;
+import schedulers.MainThreadScheduler;
+import single.ValueTask;
+import subscribers.CallbackPair;
+import taskops.ActionTask;
+import taskops.EmptyTask;
+import tasks.RequestTask;
+import util.ActionType;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.CameraDevice;
+import com.zennolia.projectx.model.DeviceState;
+
+import java.util.Objects;
+
+/**
+ * Full-screen camera preview for the rock light. As a CameraListener it attaches and detaches the
+ * preview as camera devices are added and removed.
+ */
+public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioViewModel, FragmentZalveVioFullScreenBinding> implements CameraListener {
+
+    public static final int initialTab = 0;
+
+    public final n_2 permissionLauncher = (n_2) a0(
+            new SwitchingCallback(this, 3),
+            new ResultContract()
+    );
+    /**
+     * Starts true, is set false in J and set true again in W. V reads it as wasActive before
+     * anything changes it.
+     */
+    public boolean isActive = true;
+    public AlertDialog dialog;
+    public PendingAction pendingAction;
+
+    @Override
+    public final void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+        isActive = false;
+    }
+
+    @Override
+    public final void V() {
+        super.V();
+        ZalveVioViewModel vm = getViewModel2();
+        vm.isActive = true;
+        // Reconnects with the stored id and password on every call. The capture mode is restored
+        // only when a camera, a connected state and a session all exist.
+        vm.connect(vm.deviceId, vm.passwordBytes);
+        ZalveVioViewModel viewModel = getViewModel2();
+        boolean wasActive = this.isActive;
+        CameraDevice camera = viewModel.cameraLiveData.getValue();
+        if (camera != null && viewModel.connectState.getValue() == DeviceState.STATE_CONNECTED) {
+            ConnectionManager.Session session = viewModel.connectionManager.getSession();
+            if (session != null) {
+                CaptureMode mode = camera.captureMode.getValue();
+                Objects.requireNonNull(mode);
+                LiveData videoMode = viewModel.videoMode;
+                Object videoValue;
+                // Three ways to read videoMode: directly if it is observed; with a throwaway
+                // observer on the main thread; otherwise through a task subscribed on the
+                // main-thread scheduler.
+                if (videoMode.hasActiveObservers()) {
+                    videoValue = videoMode.getValue();
+                } else if (Looper.getMainLooper() == Looper.myLooper()) {
+                    // briefly observe so the value is current before reading it
+                    SingleValueObserver observer = new SingleValueObserver(2);
+                    videoMode.observeForever(observer);
+                    videoValue = videoMode.getValue();
+                    videoMode.removeObserver(observer);
+                } else {
+                    SwitchingCallback source = new SwitchingCallback(videoMode, 17);
+                    videoValue = new ValueTask<>(source).subscribeOn(MainThreadScheduler.get()).blockingGet();
+                }
+                // videoMode must hold a value; a null throws here.
+                Objects.requireNonNull(videoValue);
+                boolean video = (Boolean) videoValue;
+                CaptureMode videoCapture = CaptureMode.VIDEO;
+                RequestTask switchTask;
+                // A camera already in VIDEO or PHOTO is left as is via EmptyTask. Any other mode
+                // switches to VIDEO when video is true, else to PHOTO.
+                if (mode != videoCapture) {
+                    CaptureMode photoCapture = CaptureMode.PHOTO;
+                    if (mode != photoCapture) {
+                        switchTask = camera.setCaptureMode(!video ? photoCapture : videoCapture);
+                    } else {
+                        switchTask = EmptyTask.INSTANCE;
+                    }
+                } else {
+                    switchTask = EmptyTask.INSTANCE;
+                }
+                CaptureResumeAction resumeAction = new CaptureResumeAction(viewModel, wasActive, camera, 2);
+                // The resume action runs only after the mode switch completes. Errors from either
+                // step are handled by the ActionFunction built on the session.
+                RequestTask task = switchTask.then(new ActionTask(resumeAction, 0)).onErrorResume(new ActionFunction(session, 10));
+                ActionConsumer onComplete = new ActionConsumer(7);
+                ZalveVioConsumer onError = new ZalveVioConsumer(viewModel, 1);
+                CallbackPair subscriber = new CallbackPair(onComplete, onError);
+                task.subscribe(subscriber);
+                viewModel.addDisposable(subscriber);
+            }
+        }
+    }
+
+    @Override
+    public final void W() {
+        getViewModel2().isActive = false;
+        // The pending action runs at most once. It is cleared before the preview is detached so a
+        // later call does not repeat it.
+        if (pendingAction != null) {
+            pendingAction.run();
+            pendingAction = null;
+            getBinding2().previewHolder.detach(null, true);
+        }
+        isActive = true;
+        K = true;
+    }
+
+    @Override
+    public final boolean hasActionBar() {
+        return false;
+    }
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+        getBinding2().closeButton.setOnClickListener(new ViewClickDispatcher(this, 8));
+        getViewModel2().groupLiveData.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 0));
+        getViewModel2().cameraLiveData.observe(getViewLifecycleOwner(), new UiObserver(this, 24));
+        getViewModel2().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
+        getViewModel2().othersConnectedEvent.observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 19));
+        getViewModel2().passwordErrorEvent.observeEvent(getViewLifecycleOwner(), new ActionObserver(this, 23));
+        getViewModel2().wifiDisableEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 1));
+    }
+
+    @Override
+    public final Integer getOrientationOverride() {
+        return 6;
+    }
+
+    //================= initializations =========================================
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new ZalveVioViewModel.Factory(this);
+    }
+
+    //=============== state management ==========================================
+
+    @Override
+    public final void onAdded(CameraDevice device) {
+        // Both camera callbacks must run on the main thread because they touch the preview view.
+        ActionType.ensureMainThread();
+        getBinding2().previewHolder.attach(device);
+    }
+
+    @Override
+    public final void onRemoved(CameraDevice device) {
+        ActionType.ensureMainThread();
+        getBinding2().previewHolder.detach(new z0_2(9, this, device), false);
+    }
+
+    @Override
+    public final boolean consumesBackPress() {
+        // Back handling follows enabled; a null value throws.
+        Boolean value = getViewModel2().enabled.getValue();
+        Objects.requireNonNull(value);
+        return value;
+    }
+
+    //============= dialog handlers =============================================
+
+    public final void showWifiDisabledDialog() {
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+        builder.i(dialogView);
+        builder.a.m = false;
+        AlertDialog dialog = builder.h();
+        TextView txtContent = dialogView.findViewById(R.id.txt_content);
+        txtContent.setText(R.string.msg_open_wifi);
+        Button btnLeft = dialogView.findViewById(R.id.btn_left);
+        btnLeft.setText(R.string.label_wifi_setting_upper);
+        btnLeft.setOnClickListener(new DialogButtonListener(6, this, dialog));
+
+        Button btnRight = dialogView.findViewById(R.id.btn_right);
+        btnRight.setText(R.string.label_cancel_upper);
+        btnRight.setOnClickListener(new FragmentDismissClickListener(dialog, 5));
+    }
+
+}

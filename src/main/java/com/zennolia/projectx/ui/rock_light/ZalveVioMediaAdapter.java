@@ -1,0 +1,72 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennolia.projectx.model.MediaItem;
+
+import app.databinding.SelectMusicItemBinding;
+
+import app.devicesetup.MultiCallback2;
+import app.devicesetup.MultiCallback3;
+
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
+
+import java.lang.reflect.InvocationTargetException;
+
+import lombok.SneakyThrows;
+
+/**
+ * Shows SelectableMediaItem rows, which are diffed through MediaItemDiffCallback.
+ */
+public final class ZalveVioMediaAdapter extends AdapterHolder<ZalveVioMediaAdapter.SelectableMediaItem, ZalveVioMediaAdapter.MediaViewHolder> {
+
+    public final ZalveVioMediaAdapter.OnItemClickListener listener;
+
+
+    public ZalveVioMediaAdapter(MultiCallback3 callback, MultiCallback2 listener) {
+
+        super(new MediaItemDiffCallback(), callback);
+        this.listener = listener;
+    }
+
+    @Override
+    @SneakyThrows
+    public final RecyclerView.ViewHolder createHolder(RecyclerView parent, int viewType) {
+        return new ZalveVioMediaAdapter.MediaViewHolder(parent);
+    }
+
+    /**
+     * Declares no methods.
+     */
+    public interface OnItemClickListener {
+    }
+
+    public final class MediaViewHolder extends BaseViewHolder<SelectMusicItemBinding> {
+
+        public MediaViewHolder(RecyclerView parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            super(parent, SelectMusicItemBinding.class);
+        }
+
+    }
+
+    public static final class SelectableMediaItem {
+        public final MediaItem item;
+        public final boolean selected;
+
+        public SelectableMediaItem(MediaItem item, boolean selected) {
+            this.item = item;
+            this.selected = selected;
+        }
+
+        /**
+         * Keeps the same MediaItem reference and replaces only the selection flag. Toggling
+         * selection therefore yields a new instance for the diff to compare.
+         */
+        public SelectableMediaItem(SelectableMediaItem copy, boolean selected) {
+            this.item = copy.item;
+            this.selected = selected;
+        }
+    }
+
+}

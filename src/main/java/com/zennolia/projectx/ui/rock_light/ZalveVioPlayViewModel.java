@@ -1,0 +1,453 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.res.ColorStateList;
+import android.media.AudioRecord;
+import android.media.MediaPlayer;
+import android.media.audiofx.Visualizer;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavDirections;
+
+import audio.AudioVisualizer;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.BrightnessQueueTask;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.SetEnabledTask;
+import com.zennolia.projectx.manager.SetSpeedTask;
+import com.zennolia.projectx.model.MediaItem;
+
+import entity.RockLightEntity;
+
+import event.SingleLiveEvent;
+
+import handlers.CompletableErrorLogger;
+
+import hb.o_2;
+import hb.s_2;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import mappers.ColorMapper;
+import mappers.FlagMapper;
+
+import mode.RockLightMode;
+
+import app.zalvevio.ZalveVioCompletionListener;
+import app.zalvevio.ZalveVioMediaErrorListener;
+import zalvevio.ZalveVioPlayAction;
+import zalvevio.ZalveVioPlayActions;
+import zalvevio.ZalveVioPlayCallbacks;
+import zalvevio.ZalveVioPlayConsumers;
+import zalvevio.ZalveVioPlayErrorCallbacks;
+import zalvevio.ZalveVioPlayFragmentArgs;
+import zalvevio.ZalveVioPlayToEffectDirections;
+import zalvevio.ZalveVioPlayToModeDirections;
+import app.zalvevio.ZalveVioValueMapper;
+
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+/**
+ * View model for the music playback screen of one rock light, keyed by deviceId and
+ * zalveVioAddress. It mirrors the stored light row, plays a chosen track and sends brightness and
+ * speed changes to the light.
+ */
+public final class ZalveVioPlayViewModel extends AppViewModel {
+    public MediaPlayer mediaPlayer;
+    public lb.d_2 zalveVioSubscriber;
+    public cb.i_2 timerObserver;
+    public AudioVisualizer audioVisualizer;
+    public boolean prepared;
+    public MediaItem[] mediaItems;
+    public int mediaIndex;
+    public boolean timerEnabled;
+    public boolean timerRestart;
+    public int lastPosition;
+    public int lastDuration;
+    public final MutableLiveData<RockLightEntity> zalveVio = new MutableLiveData<>();
+    public final MutableLiveData<Integer> brightness;
+    public final MutableLiveData<Integer> speed;
+    public final MutableLiveData<Boolean> controlsEnabled;
+    public final MutableLiveData<Boolean> playing;
+    public final MutableLiveData<Boolean> microphoneOn;
+    public final MutableLiveData<Boolean> resumed;
+    public final MutableLiveData<String> title;
+    public final MutableLiveData<Integer> duration;
+    public final MutableLiveData<Integer> position;
+    /**
+     * Each queue holds at most one pending value, because the setters clear it before offering.
+     * The queue tasks started in the constructor drain them.
+     */
+    public final LinkedBlockingQueue<Integer> brightnessQueue;
+    public final LinkedBlockingQueue<Integer> speedQueue;
+    /**
+     * This flag is shared with BrightnessQueueTask, and this class never writes it.
+     */
+    public final AtomicBoolean brightnessSending;
+    public final DeviceManager deviceManager;
+    public final int deviceId;
+    public final String zalveVioAddress;
+    public final LiveData<Boolean> powerOn;
+    public final LiveData<Boolean> lightOn;
+    public final LiveData<Boolean> modeEditable;
+    public final LiveData<ColorStateList> modeTint;
+    public final LiveData<RockLightMode> currentMode;
+    public final LiveData<String> brightnessText;
+    public final LiveData<String> speedText;
+    public final LiveData<String> durationText;
+    public final LiveData<String> positionText;
+    public final SingleLiveEvent<String> messageEvent;
+    public final SingleLiveEvent<Void> musicSelectEvent;
+    public final SingleLiveEvent<Void> musicLowVoltageEvent;
+
+    /**
+     * Every long-lived subscription made here goes through addDisposable, so it ends with the view
+     * model. All of the derived LiveData follow zalveVio, which stays empty until the first
+     * database row arrives.
+     */
+    public ZalveVioPlayViewModel(Application application, int deviceId, String zalveVioAddress) {
+        super(application);
+        Integer zero;
+        brightness = new MutableLiveData<>(zero = Integer.valueOf(0));
+        speed = new MutableLiveData<>(zero);
+        controlsEnabled = new MutableLiveData<>(Boolean.TRUE);
+        Boolean off;
+        playing = new MutableLiveData<>(off = Boolean.FALSE);
+        microphoneOn = new MutableLiveData<>(off);
+        resumed = new MutableLiveData<>(off);
+        title = new MutableLiveData<>("");
+        duration = new MutableLiveData<>(zero);
+        position = new MutableLiveData<>(zero);
+        brightnessQueue = new LinkedBlockingQueue<>();
+        speedQueue = new LinkedBlockingQueue<>();
+        brightnessSending = new AtomicBoolean();
+        AppDatabase database = ((MainApplication) application).getDatabase();
+        deviceManager = DeviceManager.getInstance(application);
+        this.deviceId = deviceId;
+        this.zalveVioAddress = zalveVioAddress;
+        powerOn = Transformations.map(zalveVio, new mappers.StateMapper(2));
+        lightOn = Transformations.map(zalveVio, new mappers.LabelMapper(4));
+        modeEditable = Transformations.map(zalveVio, new FlagMapper(2));
+        modeTint = Transformations.map(zalveVio, new ColorMapper(this, 4));
+        currentMode = Transformations.map(zalveVio, new mappers.ModeMapper(2));
+        brightnessText = Transformations.map(brightness, new mappers.StateMapper(3));
+        speedText = Transformations.map(speed, new mappers.LabelMapper(5));
+        durationText = Transformations.map(duration, new FlagMapper(3));
+        positionText = Transformations.map(position, new ZalveVioValueMapper(0));
+        messageEvent = androidx.activity.i_2.e(ZalveVioPlayViewModel.class, "mMessageEvent");
+        musicSelectEvent = androidx.activity.i_2.e(ZalveVioPlayViewModel.class, "mMusicSelectEvent");
+        musicLowVoltageEvent = androidx.activity.i_2.e(ZalveVioPlayViewModel.class, "mMusicLowVoltageEvent");
+        va.g_2 flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).j(ua.c_2.a());
+        ZalveVioPlayCallbacks onNext = new ZalveVioPlayCallbacks(this, 2);
+        ZalveVioPlayErrorCallbacks onError = new ZalveVioPlayErrorCallbacks(this, 1);
+        lb.d_2 subscriber = new lb.d_2<>(onNext, onError);
+        flowable.l(subscriber);
+        addDisposable(subscriber);
+        // This check runs after the database query has already used the address, so it only guards
+        // the two queue tasks below.
+        Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
+        addDisposable(DeviceManager.execute(new BrightnessQueueTask(deviceManager, brightnessQueue, zalveVioAddress,
+                deviceId, brightnessSending)).p(new ZalveVioPlayConsumers(this, 2)).q());
+        addDisposable(DeviceManager.execute(new com.zennolia.projectx.manager.SpeedQueueTask(deviceManager,
+                speedQueue, zalveVioAddress, deviceId)).p(new ZalveVioPlayActions(this, 4)).q());
+    }
+
+    /** Formats seconds as mm:ss, or hh:mm:ss when at least an hour. */
+    public static String formatTime(int seconds) {
+        // Example: 3725 s gives 1 h, 2 min, 5 s, shown as "01:02:05". 125 s has no hours and shows
+        // "02:05". Hours of 100 or more print with more than two digits.
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        int secs = seconds % 60;
+        return hours > 0
+                ? String.format(Locale.ENGLISH, "%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes),
+                Integer.valueOf(secs))
+                : String.format(Locale.ENGLISH, "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(secs));
+    }
+
+    /**
+     * Solid and cycle modes open the mode screen and effect modes open the effect screen. Any
+     * other mode does nothing.
+     */
+    public final void openModeSettings(RockLightMode mode) {
+        boolean solid = mode.isSolidMode();
+        String address = zalveVioAddress;
+        int id = deviceId;
+        NavDirections directions;
+        if (!solid && !mode.isCycleMode()) {
+            if (!mode.isEffectMode()) {
+                return;
+            }
+            directions = new ZalveVioPlayToEffectDirections(id, address);
+        } else {
+            directions = new ZalveVioPlayToModeDirections(id, address);
+        }
+        androidx.activity.b0_2.a(this, directions);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        DeviceManager manager = deviceManager;
+        String address = zalveVioAddress;
+        Objects.requireNonNull(address, "zalveVioAddress is null");
+        va.a_2 completable = DeviceManager.execute(new SetEnabledTask(manager, deviceId, address, enabled));
+        handlers.CompletableErrorHandler errorHandler = new handlers.CompletableErrorHandler(5);
+        ZalveVioPlayCallbacks completeAction = new ZalveVioPlayCallbacks(this, 0);
+        cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
+        completable.b(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * The level is shifted by one before sending, so level 0 sends 1. The queue is cleared on both
+     * paths, so a stale queued value can't follow a newer direct send.
+     */
+    public final void setBrightness(int level, boolean queued) {
+        LinkedBlockingQueue<Integer> queue = brightnessQueue;
+        queue.clear();
+        int value = level + 1;
+        if (queued) {
+            queue.offer(Integer.valueOf(value));
+        } else {
+            DeviceManager manager = deviceManager;
+            String address = zalveVioAddress;
+            Objects.requireNonNull(address, "zalveVioAddress is null");
+            va.a_2 completable = DeviceManager.execute(
+                    new com.zennolia.projectx.manager.SetBrightnessTask(deviceId, value, manager, address));
+            CompletableErrorLogger errorHandler = new CompletableErrorLogger(7);
+            ZalveVioPlayAction completeAction = new ZalveVioPlayAction(this);
+            cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
+            completable.b(observer);
+            addDisposable(observer);
+        }
+    }
+
+    /**
+     * This requires the light row to be loaded, or requireNonNull throws. Picking any mode other
+     * than MUSIC stops playback and cancels the idle timer.
+     */
+    public final void selectMode(RockLightMode mode) {
+        if (mode == RockLightMode.MUSIC) {
+            musicSelectEvent.send(null);
+        } else {
+            stopPlayback(true);
+        }
+        RockLightEntity value = zalveVio.getValue();
+        Objects.requireNonNull(value);
+        // A pending mode wins over the stored one, so the group check uses the mode most recently
+        // requested.
+        RockLightMode current = value.pendingMode;
+        if (current == null) {
+            current = value.mode;
+        }
+        // Same mode group already active: only open its settings.
+        if (mode.isSolidMode() && current.isSolidMode() || mode.isCycleMode() && current.isCycleMode()
+                || mode.isEffectMode() && current.isEffectMode()) {
+            openModeSettings(mode);
+            return;
+        }
+        // This is reached only when the mode group changes, so a change within a group opens
+        // settings without sending.
+        va.a_2 completable = deviceManager.setMode(deviceId, mode, zalveVioAddress, false);
+        callbacks.ModeChangeCallback errorHandler = new callbacks.ModeChangeCallback(7, this, mode);
+        ZalveVioPlayActions completeAction = new ZalveVioPlayActions(this, 0);
+        cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
+        completable.b(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * This works the same as setBrightness: the level is shifted by one, and clearing the queue
+     * keeps only the newest value.
+     */
+    public final void setSpeed(int level, boolean queued) {
+        LinkedBlockingQueue<Integer> queue = speedQueue;
+        queue.clear();
+        int value = level + 1;
+        if (queued) {
+            queue.offer(Integer.valueOf(value));
+        } else {
+            DeviceManager manager = deviceManager;
+            String address = zalveVioAddress;
+            Objects.requireNonNull(address, "zalveVioAddress is null");
+            va.a_2 completable = DeviceManager.execute(new SetSpeedTask(deviceId, value, manager, address));
+            app.zalvevio.ZalveVioErrorConsumer errorHandler = new app.zalvevio.ZalveVioErrorConsumer();
+            ZalveVioPlayConsumers completeAction = new ZalveVioPlayConsumers(this, 0);
+            cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
+            completable.b(observer);
+            addDisposable(observer);
+        }
+    }
+
+    /** Starts a five minute timer while music mode is active and sound is being captured or played. */
+    public final void updateIdleTimer() {
+        if (timerEnabled) {
+            RockLightMode value = currentMode.getValue();
+            // currentMode derives from zalveVio, so calling this before the first row arrives
+            // throws here.
+            Objects.requireNonNull(value);
+            if (value == RockLightMode.MUSIC) {
+                Boolean micValue = microphoneOn.getValue();
+                Objects.requireNonNull(micValue);
+                if (!micValue) {
+                    Boolean playingValue = playing.getValue();
+                    Objects.requireNonNull(playingValue);
+                    if (!playingValue) {
+                        return;
+                    }
+                    Boolean resumedValue = resumed.getValue();
+                    Objects.requireNonNull(resumedValue);
+                    if (!resumedValue) {
+                        return;
+                    }
+                }
+                if (timerRestart) {
+                    cb.i_2 observer = timerObserver;
+                    if (observer != null) {
+                        za.a_2.b(observer);
+                        timerObserver = null;
+                    }
+                } else if (timerObserver != null) {
+                    return;
+                }
+                // This is a single delay of five minutes. It is not a repeating timer.
+                o_2 timer = va.m_2.e(5L, TimeUnit.MINUTES, sb.a_2.b);
+                ZalveVioPlayAction timerAction = new ZalveVioPlayAction(this);
+                hb.k_2 withAction = new hb.k_2<>(timer, timerAction);
+                ZalveVioPlayCallbacks timerCallbacks = new ZalveVioPlayCallbacks(this, 1);
+                ab.a_2.a_3 emptyAction = ab.a_2.b;
+                hb.g_2 withCallbacks = new hb.g_2<>(withAction, timerCallbacks);
+                lambdas.IndexedFunction mapper = new lambdas.IndexedFunction(19);
+                va.m_2 observable = new s_2<>(withCallbacks, mapper);
+                ZalveVioPlayConsumers onNext = new ZalveVioPlayConsumers(this, 1);
+                ab.a_2.f_2 errorConsumer = ab.a_2.d;
+                cb.i_2 observer = new cb.i_2<>(onNext, errorConsumer, emptyAction);
+                observable.d(observer);
+                // The observer is kept so that later calls can skip or cancel it, and
+                // stopPlayback(true) can cancel it.
+                timerObserver = observer;
+            }
+        }
+    }
+
+    /**
+     * The index must lie within items. Only an IOException from setDataSource is caught and sent
+     * as a message; other failures propagate.
+     */
+    public final void play(MediaItem[] items, int index) {
+        Objects.requireNonNull(items, "mediaItemArr is null");
+        try {
+            // The previous player is released but the idle timer is kept, so switching tracks
+            // doesn't reset it.
+            stopPlayback(false);
+            MediaPlayer player = new MediaPlayer();
+            mediaItems = items;
+            mediaIndex = index;
+            MediaItem item = items[index];
+            // The track is addressed by its id in the external audio media store.
+            Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, item.id);
+            player.setDataSource(getApplication(), uri);
+            AudioVisualizer visualizer = new AudioVisualizer();
+            visualizer.callback = new ZalveVioPlayActions(this, 1);
+            player.setOnCompletionListener(new ZalveVioCompletionListener(this));
+            player.setOnPreparedListener(new app.zalvevio.ZalveVioPreparedListener(this, visualizer, player));
+            player.setOnErrorListener(new ZalveVioMediaErrorListener(this));
+            mediaPlayer = player;
+            audioVisualizer = visualizer;
+            // prepareAsync returns before preparation completes. The state set below describes a
+            // player that is still preparing.
+            player.prepareAsync();
+            title.setValue(item.title);
+            position.setValue(0);
+            prepared = false;
+            // playing is set before preparation ends, so updateIdleTimer below already treats the
+            // track as playing.
+            playing.setValue(Boolean.TRUE);
+            updateIdleTimer();
+        } catch (IOException e) {
+            messageEvent.send(e.getMessage());
+        }
+    }
+
+    /**
+     * This releases microphone capture, the visualizer and the player, then resets the playback
+     * fields. Passing false keeps the idle timer. Each reference is cleared after release, so a
+     * repeated call does nothing further.
+     */
+    public final void stopPlayback(boolean stopTimer) {
+        if (stopTimer) {
+            cb.i_2 observer = timerObserver;
+            if (observer != null) {
+                za.a_2.b(observer);
+                timerObserver = null;
+            }
+        }
+        // This is the field subscriber, not the constructor's one, which stays registered through
+        // addDisposable.
+        lb.d_2 subscriber = zalveVioSubscriber;
+        if (subscriber != null) {
+            subscriber.d();
+            zalveVioSubscriber = null;
+        }
+        AudioVisualizer visualizer = audioVisualizer;
+        if (visualizer != null) {
+            AudioRecord record = visualizer.audioRecord;
+            if (record != null) {
+                visualizer.audioRecord = null;
+                record.release();
+            }
+            Visualizer effect = visualizer.visualizer;
+            if (effect != null) {
+                visualizer.visualizer = null;
+                // The effect is disabled before it is released.
+                effect.setEnabled(false);
+                effect.release();
+            }
+            audioVisualizer = null;
+        }
+        MediaPlayer player = mediaPlayer;
+        if (player != null) {
+            player.release();
+            mediaPlayer = null;
+        }
+        MutableLiveData<Boolean> playing = this.playing;
+        Boolean off = Boolean.FALSE;
+        playing.setValue(off);
+        microphoneOn.setValue(off);
+        resumed.setValue(off);
+        title.setValue("");
+    }
+
+    /**
+     * The factory reads the device id and light address from the fragment's navigation arguments.
+     */
+    public static final class Factory extends FragmentViewModelFactory {
+        public final int deviceId;
+        public final String zalveVioAddress;
+
+        @Override
+        public final ViewModel create(Application application) {
+            return new ZalveVioPlayViewModel(application, deviceId, zalveVioAddress);
+        }
+
+        public Factory(androidx.fragment.app.Fragment fragment) {
+            super(fragment);
+            ZalveVioPlayFragmentArgs args = ZalveVioPlayFragmentArgs.fromBundle(fragment.c0());
+            deviceId = args.getDeviceId();
+            zalveVioAddress = args.getZalveVioAddress();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import adapter.BaseListAdapter;
+import adapter.BindingViewHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ItemRockLightPresetBinding;
+
+import entity.RockLightPreset;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Objects;
+
+/**
+ * List adapter for preset rows. Each row pairs a preset with whether it is selected.
+ */
+public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetAdapter.Item, ZalveVioPresetAdapter.PresetViewHolder> {
+    public final Listener listener;
+
+    public ZalveVioPresetAdapter(consumers.ViewModelConsumers itemConsumer, ZalveVioSelectPresetFragment.PresetListener listener) {
+        super(new PresetItemDiffCallback(), itemConsumer);
+        this.listener = listener;
+    }
+
+    /**
+     * The holder is built through binding reflection, and its checked exceptions are rethrown
+     * unchanged.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateHolder(RecyclerView parent, int viewType) {
+        try {
+            return new PresetViewHolder(parent);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the reflection exceptions of the binding lookup unchecked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface Listener {}
+
+    public final class PresetViewHolder extends BindingViewHolder<ItemRockLightPresetBinding> {
+        public PresetViewHolder(RecyclerView parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            super(parent, ItemRockLightPresetBinding.class);
+        }
+    }
+
+    /**
+     * The preset must be non-null, because the diff callback reads its id and data.
+     */
+    public static final class Item {
+        public final RockLightPreset preset;
+        public final boolean selected;
+
+        public Item(RockLightPreset preset, boolean selected) {
+            Objects.requireNonNull(preset, "preset is null");
+            this.preset = preset;
+            this.selected = selected;
+        }
+    }
+}

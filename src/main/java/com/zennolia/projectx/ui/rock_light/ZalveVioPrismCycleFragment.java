@@ -1,0 +1,50 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.action.ViewClickDispatcher;
+import app.ui.DataBindingFragment;
+import app.databinding.ZalveVioPrismCycleBinding;
+import app.model2.Checks;
+import app.ui.click.ClickHandler;
+import listeners.ChangeObserver;
+import app.ui.observers.UiObserver;
+
+/**
+ * Mode screen with previous and next buttons. It also listens to the connect-state events shared
+ * through ZalveVioFragment.
+ */
+public class ZalveVioPrismCycleFragment extends DataBindingFragment<ZalveVioModeViewModel, ZalveVioPrismCycleBinding> {
+
+    public static final int initialIndex = 0;
+
+    @Override
+    public final void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+    }
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+        getBinding2().prevButton.setOnClickListener(new ClickHandler(this, 11));
+        getBinding2().nextButton.setOnClickListener(new ViewClickDispatcher(this, 10));
+        getViewModel2().messageEvent.observeEvent(
+                getViewLifecycleOwner(),
+                new ChangeObserver(this, 26)
+        );
+        // The same key is observed by several rock light screens. Each observer is bound to this
+        // view's lifecycle and stops with the view.
+        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(getViewLifecycleOwner(), new UiObserver(this, 25));
+    }
+
+    //=============== initialization ============================================
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new ZalveVioModeViewModel.Factory(this);
+    }
+
+}

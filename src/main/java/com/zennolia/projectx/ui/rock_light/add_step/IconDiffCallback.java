@@ -1,0 +1,24 @@
+package com.zennolia.projectx.ui.rock_light.add_step;
+
+import androidx.recyclerview.widget.q_2;
+
+import java.util.Objects;
+
+/**
+ * Items match on content only when icon and selected are both equal. b treats every pair as
+ * matching.
+ */
+public final class IconDiffCallback extends q_2.e_2 {
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        final ZalveVioIconAdapter.IconItem oldValue = (ZalveVioIconAdapter.IconItem) oldItem;
+        final ZalveVioIconAdapter.IconItem newValue = (ZalveVioIconAdapter.IconItem) newItem;
+        return Objects.equals(oldValue.icon, newValue.icon)
+                && Objects.equals(oldValue.selected, newValue.selected);
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        return true;
+    }
+}

@@ -1,0 +1,80 @@
+package com.zennolia.projectx.ui.rock_light.add_step;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import action.ObserverDispatcher;
+import app.listeners.FragmentObserver;
+import app.listeners.SelectIconObserver;
+import addstep.StateObserver;
+import app.ui.DataBindingFragment;
+import app.databinding.FragmentZalveVioSelectIconBinding;
+import app.devicesetup.MultiCallback2;
+import app.devicesetup.MultiCallback3;
+import app.model2.Checks;
+import app.ui.click2.ClickDispatcher;
+import listeners.FragmentClickListener;
+import observers.ConnectStateObserver;
+
+import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
+import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
+
+import java.util.Objects;
+
+public class ZalveVioSelectIconFragment extends DataBindingFragment<ZalveVioSelectIconViewModel, FragmentZalveVioSelectIconBinding> {
+
+    public static final int DEFAULT_INDEX = 0;
+    public androidx.appcompat.app.b_2 dialog;
+    public ZalveVioIconAdapter iconAdapter;
+
+    @Override
+    public final void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+        // The adapter is created once per fragment instance. X only attaches it, so each view
+        // rebuild reuses the same adapter.
+        iconAdapter = new ZalveVioIconAdapter(new MultiCallback3(this, 6), new MultiCallback2(this, 10));
+    }
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+
+        getBinding().iconList.setAdapter(iconAdapter);
+
+        getBinding().titleText.setOnClickListener(new FragmentClickListener(this, 13));
+        getBinding().actionText.setOnClickListener(new ClickDispatcher(12, this));
+
+
+        getViewModel().iconItems.observe(A(), new SelectIconObserver(this, 0));
+        getViewModel().messageEvent.observeEvent(A(), new ObserverDispatcher(this, 26));
+        getViewModel().isLoading.observe(A(), new StateObserver(this, 1));
+        getViewModel().isEditable.observe(A(), new FragmentObserver(this, 1));
+
+        // These events are keyed by constants owned by GhostBoxFragment and VirtualKeypadFragment,
+        // so changing those constants changes what arrives here.
+        Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
+                .observeEvent(A(), new ConnectStateObserver(this, 23));
+        Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION)
+                .observeEvent(A(), new SelectIconObserver(this, 1));
+
+    }
+
+    @Override
+    public final Integer getOrientationOverride() {
+        return 6;
+    }
+
+    @Override
+    public final boolean consumesBackPress() {
+        // Back is swallowed while loading. Setting isLoading to null makes this throw, and its
+        // initial false leaves back working.
+        return Objects.requireNonNull(getViewModel().isLoading.getValue());
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new ZalveVioSelectIconViewModel.Factory(this);
+    }
+}

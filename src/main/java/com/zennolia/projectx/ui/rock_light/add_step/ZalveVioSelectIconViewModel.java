@@ -1,0 +1,125 @@
+package com.zennolia.projectx.ui.rock_light.add_step;
+
+import android.app.Application;
+
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.listeners.SelectIconFragmentArgs;
+import app.listeners.SettingsUpdateHandler;
+import app.model2.Checks;
+import events.SingleLiveEvent;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.model.GhostBoxIcon;
+
+import eb.h_2;
+
+import fb.b_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import va.g_2;
+import va.j_2;
+
+public final class ZalveVioSelectIconViewModel extends AppViewModel {
+
+    public DeviceType deviceType;
+    public final MutableLiveData<List<ZalveVioIconAdapter.IconItem>> iconItems = new MutableLiveData<>();
+    public final MutableLiveData<String> searchText = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isEditable = new MutableLiveData<>(false);
+
+    /**
+     * The constructor passes this default to setSelectedIcon, so iconItems is filled before the
+     * database load.
+     */
+    public GhostBoxIcon selectedIcon = GhostBoxIcon.ICON_ROCK_LIGHTS;
+    public final DeviceManager deviceManager;
+
+    public final int roomId;
+    public final String deviceName;
+    public final String deviceMac;
+    public final int groupId;
+
+    public final SingleLiveEvent<String> messageEvent;
+
+    public ZalveVioSelectIconViewModel(Application application, int roomId, String deviceName, String deviceMac, int groupId, boolean isEditable) {
+        super(application);
+        MainApplication app = (MainApplication) application;
+        AppDatabase db = app.getDatabase();
+        deviceManager = DeviceManager.getInstance(application);
+        this.roomId = roomId;
+        this.deviceName = deviceName;
+        this.deviceMac = deviceMac;
+        this.groupId = groupId;
+
+        this.isEditable.setValue(isEditable);
+
+        // Concatenating a Class uses its toString, so the key is "class <full name>mMessageEvent".
+        messageEvent = Checks.of(ZalveVioSelectIconViewModel.class+"mMessageEvent");
+        setSelectedIcon(selectedIcon);
+
+        final g_2 query = db.zalveVioDao().loadKeypad(roomId, deviceMac).j(sb.a_2.c);
+        final j_2 single = new h_2<>(query).d(ua.c_2.a());
+        final b_2 disposable = new b_2<>(new SettingsUpdateHandler(this, 0), ab.a_2.d);
+        single.a(disposable);
+        addDisposable(disposable);
+    }
+
+    /**
+     * Null briefly emits a null list, then falls back to the first candidate, so observers see two
+     * updates. There is one candidate, so the list always has size 1, and selection is compared by
+     * reference.
+     */
+    public final void setSelectedIcon(GhostBoxIcon icon) {
+        selectedIcon = icon;
+        if (icon == null)
+            iconItems.setValue(null);
+        List<ZalveVioIconAdapter.IconItem> items = new ArrayList<>();
+        for (GhostBoxIcon item : Collections.singletonList(GhostBoxIcon.ICON_ROCK_LIGHTS)) {
+            if (selectedIcon == null) {
+                selectedIcon = item;
+            }
+            items.add(new ZalveVioIconAdapter.IconItem(item, item == selectedIcon));
+        }
+        iconItems.setValue(items);
+    }
+
+
+    public static final class Factory extends FragmentViewModelFactory {
+        public final int roomId;
+        public final String deviceName;
+        public final String deviceMac;
+        public final int groupId;
+        public final boolean isEditable;
+
+        /**
+         * Argument names map as vehicleId to roomId, keypadKeyIndex to groupId and isInitStep to
+         * isEditable.
+         */
+        public Factory(o_2 fragment) {
+            super(fragment);
+            SelectIconFragmentArgs args = SelectIconFragmentArgs.fromBundle(fragment.c0());
+            roomId = args.getVehicleId();
+            deviceName = args.getNode0Address();
+            deviceMac = args.getKeypadAddress();
+            groupId = args.getKeypadKeyIndex();
+
+            isEditable = args.getIsInitStep();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new ZalveVioSelectIconViewModel(application, roomId, deviceName, deviceMac, groupId, isEditable);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zennolia.projectx.ui.rock_light.menu;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+import app.model2.Checks;
+import app.databinding.ZalveVioCategoryListBinding;
+import handlers.FragmentEventHandler;
+import app.listeners.FragmentObserver;
+import observers.EventDispatcher;
+import observers.ObserverDispatcher;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+
+/**
+ * Screen for one rock light setting category; its view model is built from this fragment's
+ * navigation arguments.
+ */
+public class ZalveVioSettingCategoryListFragment extends DataBindingFragment<ZalveVioSettingCategoryViewModel, ZalveVioCategoryListBinding> {
+
+    public static final int INITIAL_VALUE = 0;
+    public AlertDialog dialog;
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        // The factory reads its arguments from this fragment, so it must be given the fragment
+        // itself.
+        return new ZalveVioSettingCategoryViewModel.ZalveVioSettingCategoryViewModelFactory(this);
+    }
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+
+        // Observers use the view lifecycle owner, so they detach with the view and are not stacked
+        // again when the view is recreated.
+        getViewModel().valueLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 27));
+
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+        getViewModel().cameraDialogEvent.observeEvent(getViewLifecycleOwner(), new EventDispatcher(this, 2));
+
+        // The connect state is looked up by ZalveVioFragment's key, so every screen reading it
+        // must use that same constant.
+        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
+                .observeEvent(getViewLifecycleOwner(), new FragmentEventHandler(this, 24));
+    }
+}

@@ -1,0 +1,52 @@
+package com.zennolia.projectx.ui.rock_light.menu;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+import app.model2.Checks;
+import app.ui.click.ClickHandler;
+import app.databinding.FragmentZalveVioSettingListBinding;
+import handlers.FragmentEventHandler;
+import observers.EventDispatcher;
+import observers.ObserverDispatcher;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+
+/**
+ * Rock light setting list screen; the data shown comes from the rock light row loaded by its view
+ * model.
+ */
+public class ZalveVioSettingListFragment extends DataBindingFragment<ZalveVioSettingViewModel, FragmentZalveVioSettingListBinding> {
+
+    public static final int INITIAL_VALUE = 0;
+    public AlertDialog dialog;
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        // The factory reads its arguments from this fragment, so it must be given the fragment
+        // itself.
+        return new ZalveVioSettingViewModel.ZalveVioSettingViewModelFactory(this);
+    }
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+
+        // All observers here use the view lifecycle owner, so a recreated view does not get
+        // duplicate callbacks.
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 3));
+
+        // The connect state is looked up by ZalveVioFragment's key, the same constant the
+        // category screen uses.
+        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
+                .observeEvent(getViewLifecycleOwner(), new EventDispatcher(this, 3));
+
+        getViewModel().dataLiveData.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 25));
+
+        getBinding().titleText.setOnClickListener(new ClickHandler(this, 14));
+    }
+}

@@ -1,0 +1,94 @@
+package com.zennolia.projectx.ui.rock_light.menu;
+
+import android.app.Application;
+
+import androidx.activity.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.zalvevio.SwitchingCallback;
+import connection.ConnectionManager;
+import app.devicesetup.MultiCallback3;
+import livedata.SingleLiveEvent;
+import zalvevio.nav.ZalveVioSettingListFragmentArgs;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.manager.DeviceManager;
+
+import eb.h_2;
+
+import va.g_2;
+import va.j_2;
+
+/**
+ * Loads one rock light row for a vehicle and exposes connection state and messages to the list
+ * screen.
+ */
+public final class ZalveVioSettingViewModel extends AppViewModel {
+
+    public final ConnectionManager eventSource = new ConnectionManager();
+    public final DeviceManager repository;
+    public final MutableLiveData dataLiveData;
+    public final MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
+    public final SingleLiveEvent<String> messageEvent;
+    public final int settingId;
+    public final String settingName;
+
+    public ZalveVioSettingViewModel(Application application,
+                                     int settingId,
+                                     String settingName) {
+        super(application);
+        new MutableLiveData<>();
+
+        // The application must be MainApplication, or this cast throws ClassCastException.
+        AppDatabase database = ((MainApplication) application).getDatabase();
+
+        repository = DeviceManager.getInstance(application);
+
+        this.settingId = settingId;
+        this.settingName = settingName;
+
+        // dataLiveData is the same object as eventSource.state, so the fragment observes
+        // connection state directly.
+        dataLiveData = eventSource.state;
+
+        messageEvent = i_2.e(ZalveVioSettingViewModel.class, "mMessageEvent");
+
+        // The row is looked up by vehicle id and rock light address, which the factory supplies as
+        // settingId and settingName.
+        g_2 source = database.vehicleDao()
+                .getZalveVio(this.settingId, settingName)
+                .j(ua.c_2.a());
+        j_2 single = new h_2<>(source);
+        SwitchingCallback onSuccess = new SwitchingCallback(this, 9);
+        MultiCallback3 onError = new MultiCallback3(this, 8);
+        fb.b_2 observer = new fb.b_2<>(onSuccess, onError);
+        single.a(observer);
+        addDisposable(observer);
+    }
+
+    public static final class ZalveVioSettingViewModelFactory extends FragmentViewModelFactory {
+
+        public final int settingId;
+        public final String settingName;
+
+        public ZalveVioSettingViewModelFactory(Fragment fragment) {
+            super(fragment);
+            ZalveVioSettingListFragmentArgs args = ZalveVioSettingListFragmentArgs.fromBundle(fragment.c0());
+
+            // settingId comes from the vehicle id argument and settingName from the rock light
+            // address argument.
+            this.settingId = args.getVehicleId();
+            this.settingName = args.getZalveVioAddress();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new ZalveVioSettingViewModel(application, settingId, settingName);
+        }
+    }
+}

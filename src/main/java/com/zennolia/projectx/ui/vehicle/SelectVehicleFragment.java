@@ -1,0 +1,128 @@
+package com.zennolia.projectx.ui.vehicle;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.b0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+import app.zalvevio.SwitchingCallback;
+import app.databinding.SelectVehicleBinding;
+import handlers.FragmentEventHandler;
+import app.listeners.FragmentObserver;
+import app.model.VehicleProfile;
+import observers.EventDispatcher;
+import observers.ObserverDispatcher;
+import vehiclenav.VehicleProfileDirection;
+
+import eb.h_2;
+import eb.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Vehicle picker that supports drag reordering and can jump straight to creating a vehicle when
+ * none exist.
+ */
+public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleViewModel, SelectVehicleBinding> {
+
+    public static final int INITIAL_VALUE = 0;
+    public VehicleAdapter adapter;
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new SelectVehicleViewModel.SelectVehicleViewModelFactory(this);
+    }
+
+    @Override
+    public final void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+
+        // The adapter is created here so it already exists when X attaches it to the recycler
+        // view.
+        adapter = new VehicleAdapter(new SwitchingCallback(this, 10), new VehicleAdapter.VehicleSelectListener() {
+            @Override
+            public void onDragStarted() {
+                getViewModel().dragMode.setValue(Boolean.TRUE);
+            }
+
+            @Override
+            public void onOrderChanged() {
+                SelectVehicleViewModel viewModel = getViewModel();
+                List<VehicleAdapter.VehicleItem> items = viewModel.vehicles.getValue();
+                // vehicles starts as an empty list, so this throws only if null was set
+                // explicitly.
+                Objects.requireNonNull(items, "vehicleItemList is null");
+
+                // Persist the new order as ascending negative sort values
+                int sortOrder = -items.size();
+                // Placeholder items have no vehicle; they are skipped and do not use up a sort
+                // value. With 3 items, one of them a placeholder, the values written are -3 and
+                // -2.
+                ArrayList<VehicleProfile> updatedList = new ArrayList<>(items.size());
+                for (VehicleAdapter.VehicleItem item : items) {
+                    VehicleProfile vehicle = item.vehicle;
+                    if (vehicle != null) {
+                        vehicle.sortOrder = sortOrder;
+                        updatedList.add(vehicle);
+                        sortOrder++;
+                    }
+                }
+
+                // The write is registered with the view model's disposables, not with the
+                // fragment.
+                viewModel.addDisposable(viewModel.database.vehicleDao()
+                        .updateVehicles(updatedList.toArray(new VehicleProfile[0]))
+                        .s(sb.a_2.c).q());
+            }
+        });
+
+        SelectVehicleViewModel viewModel = getViewModel();
+        // This check runs only when the showAddWhenEmpty argument is set.
+        if (viewModel.showAddWhenEmpty) {
+            l_2 vehicles = viewModel.database.vehicleDao().getAllVehicles();
+            // With no stored vehicles, navigation goes straight to VehicleProfileDirection(-1,
+            // true).
+            if (((List) new h_2<>(vehicles).b(new ArrayList<>())).size() == 0) {
+                b0_2.a(viewModel, new VehicleProfileDirection(-1, true));
+            }
+        }
+    }
+
+    @Override
+    public final void X(Bundle savedInstanceState, View view) {
+        super.X(savedInstanceState, view);
+        getActionBarHelper().setBackButtonVisible(false);
+
+        getBinding().recyclerView.setAdapter(adapter);
+
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new FragmentObserver(this, 28));
+
+        getViewModel().vehicles.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
+
+        getViewModel().dragMode.observe(getViewLifecycleOwner(), new EventDispatcher(this, 4));
+
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new FragmentEventHandler(this, 26));
+    }
+
+    @Override
+    public final boolean consumesBackPress() {
+        boolean backHandled = false;
+
+        // Exit drag mode if active
+        if (Objects.requireNonNull(getViewModel().dragMode.getValue())) {
+            getViewModel().dragMode.setValue(false);
+            backHandled = true;
+        }
+        // Prevent exit if still loading
+        if (!backHandled && !Objects.requireNonNull(getViewModel().isLoading.getValue())) {
+            b0().finish();
+            return true;
+        }
+
+        return backHandled;
+    }
+}

@@ -1,0 +1,379 @@
+package com.zennolia.projectx.ui.wc_gallery;
+
+import app.actionmenu.ConsumerAdapter;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.b_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+
+import app.model2.Checks;
+
+import app.ui.click2.ChangeObserver;
+import app.ui.click2.ClickDispatcher;
+import click.ClickListener;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.camera.WCFile;
+import com.zennolia.projectx.ui.head_light.HeadLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.widget.DownloadProgress;
+
+import app.ui.common.ListItemHolder;
+
+import app.databinding.FragmentWcGalleryBinding;
+
+import app.devicesetup.MultiCallback;
+import app.devicesetup.MultiCallback2;
+
+import app.gallery.GalleryClickListener;
+import app.gallery.GalleryObserver;
+import gallery.GroupListObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import layout.LayoutFitUtils;
+
+import listeners.FragmentObserver;
+import listeners.ListObserver;
+
+import observers.ObserverDispatcher;
+
+import selection.GroupCallback;
+
+/**
+ * Gallery screen with two pairs of grouped lists, each a main list plus an "other" list.
+ * showPrimary decides which pair collectSelectedFiles reads. The selected count drives the delete
+ * button.
+ */
+public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
+        FragmentWcGalleryBinding> {
+    public static final int DEFAULT_INDEX = 0;
+
+    public MediaGroupAdapter photoAdapter;
+    public PhotoGroupAdapter videoAdapter;
+    public MediaGroupAdapter signatureAdapter;
+    public PhotoGroupAdapter attachmentAdapter;
+
+    public b_2 confirmDialog;
+    public ListItemHolder listItemHolder;
+    public b_2 deleteDialog;
+
+    public DownloadProgress loadingView;
+    public Button deleteButton;
+
+    /**
+     * Creates the four adapters once, before the view exists. A selection change in any of them
+     * recomputes both selected-file lists.
+     */
+    @Override
+    public final void J(final Bundle bundle) {
+        super.J(bundle);
+
+        photoAdapter = new MediaGroupAdapter(new MultiCallback2(this, 12),
+                new MediaGroupAdapter.Listener() {
+
+                    // onEmpty does nothing in all four adapters.
+                    @Override
+                    public void onEmpty() {
+                    }
+
+                    @Override
+                    public void onSelectionChanged() {
+                        collectSelectedFiles();
+                    }
+
+                    // The click mapping is primary to photoFiles, secondary to setFiles, tertiary
+                    // to videoFiles and quaternary to otherFiles. Each click passes the group's
+                    // date along with the list.
+                    @Override
+                    public void onPrimaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                    }
+
+                    @Override
+                    public void onSecondaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.setFiles);
+                    }
+
+                    @Override
+                    public void onTertiaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                    }
+
+                    @Override
+                    public void onQuaternaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.otherFiles);
+                    }
+
+                });
+
+        videoAdapter = new PhotoGroupAdapter(new ConsumerAdapter(this, 9),
+                new PhotoGroupAdapter.Listener() {
+
+                    @Override
+                    public void onEmpty() {
+                    }
+
+                    @Override
+                    public void onSelectionChanged() {
+                        collectSelectedFiles();
+                    }
+
+                    // A PhotoGroupAdapter group has only two lists: primary opens photoFiles and
+                    // secondary opens videoFiles.
+                    @Override
+                    public void onPrimaryClick(PhotoGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                    }
+
+                    @Override
+                    public void onSecondaryClick(PhotoGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                    }
+
+                });
+
+        signatureAdapter = new MediaGroupAdapter(new MultiCallback(this, 9),
+                new MediaGroupAdapter.Listener() {
+
+                    @Override
+                    public void onEmpty() {
+                    }
+
+                    @Override
+                    public void onSelectionChanged() {
+                        collectSelectedFiles();
+                    }
+
+                    @Override
+                    public void onPrimaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                    }
+
+                    @Override
+                    public void onSecondaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.setFiles);
+                    }
+
+                    @Override
+                    public void onTertiaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                    }
+
+                    @Override
+                    public void onQuaternaryClick(MediaGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.otherFiles);
+                    }
+
+                });
+
+        attachmentAdapter = new PhotoGroupAdapter(new GroupCallback(this, 13),
+                new PhotoGroupAdapter.Listener() {
+
+                    @Override
+                    public void onEmpty() {
+                    }
+
+                    @Override
+                    public void onSelectionChanged() {
+                        collectSelectedFiles();
+                    }
+
+                    @Override
+                    public void onPrimaryClick(PhotoGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                    }
+
+                    @Override
+                    public void onSecondaryClick(PhotoGroupAdapter.Group group) {
+                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                    }
+
+                });
+    }
+
+    /**
+     * Builds the delete button as an always-shown action view. It throws if layoutFitUtils is
+     * still null, so the view must already be set up. The label is synced at once because a
+     * selection may already exist.
+     */
+    @Override
+    public final void K(final Menu menu) {
+        View view = v().inflate(R.layout.view_delete, null, false);
+
+        deleteButton = (Button) view.findViewById(R.id.btn_delete);
+        updateDeleteButton();
+
+        deleteButton.setOnClickListener(new ClickDispatcher(13, this));
+
+        LayoutFitUtils layoutFitUtils = this.layoutFitUtils;
+        if (layoutFitUtils == null) {
+            throw new IllegalStateException("getLayoutFitUtils() must be called after onViewCreated() and getLayoutScaleMode() cannot return null.");
+        }
+        layoutFitUtils.scaleViewTree(view);
+        menu.add("Menu").setActionView(view).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public final Integer getLayoutScaleMode() {
+        return 6;
+    }
+
+    /**
+     * Back first leaves selection mode and reports the press as consumed. When not selecting it
+     * returns false. isSelectionMode must hold a non-null value.
+     */
+    @Override
+    public final boolean consumesBackPress() {
+        final MutableLiveData<Boolean> selectionMode = getViewModel().isSelectionMode;
+        Boolean value = selectionMode.getValue();
+        Objects.requireNonNull(value);
+        boolean consumed;
+        if (value) {
+            selectionMode.setValue(Boolean.FALSE);
+            consumed = true;
+        } else {
+            consumed = false;
+        }
+        return consumed;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new WCGalleryViewModel.WCGalleryViewModelFactory(this);
+    }
+
+    /**
+     * The adapters must already exist, since J creates them. Each group LiveData feeds the adapter
+     * attached to its matching list.
+     */
+    @Override
+    public final void X(final Bundle bundle, final View view) {
+        super.X(bundle, view);
+
+        i0(true);
+
+        // The lists pair as primary with photoAdapter, primaryOther with videoAdapter, secondary
+        // with signatureAdapter and secondaryOther with attachmentAdapter.
+        getBinding().primaryList.setAdapter(photoAdapter);
+        getBinding().primaryOtherList.setAdapter(videoAdapter);
+        getBinding().secondaryList.setAdapter(signatureAdapter);
+        getBinding().secondaryOtherList.setAdapter(attachmentAdapter);
+
+        getViewModel().isSelectionMode.observe(A(), new GalleryObserver(this, 0));
+        getViewModel().primaryGroups.observe(A(), new ObserverDispatcher(photoAdapter, 28));
+        getViewModel().primaryOtherGroups.observe(A(), new ChangeObserver(videoAdapter, 24));
+
+        getViewModel().secondaryGroups.observe(A(), new GroupListObserver(signatureAdapter, 0));
+        getViewModel().secondaryOtherGroups.observe(A(), new ListObserver(attachmentAdapter, 6));
+
+        getViewModel().message.observe(A(), new FragmentObserver(this, 6));
+        getViewModel().deleteProgressEvent.observeEvent(A(), new ObserverDispatcher(this, 29));
+        getViewModel().messageEvent.observeEvent(A(), new ChangeObserver(this, 25));
+
+        // Connection-state events from both the head light and the rock light screens are observed
+        // here as well.
+        Checks.eventOf(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new GalleryObserver(this, 1));
+        Checks.eventOf(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new ListObserver(this, 7));
+
+        getBinding().loadingText.setOnClickListener(new GalleryClickListener(this, 0));
+        getBinding().videoCountText.setOnClickListener(new ClickListener(this, 14));
+    }
+
+    /**
+     * Returns without effect until the menu has created the button, because the selection can
+     * change earlier. isSelectionMode, primaryFiles and secondaryFiles must hold non-null values.
+     */
+    public final void updateDeleteButton() {
+        if (deleteButton == null)
+            return;
+        Boolean isSelectionMode = getViewModel().isSelectionMode.getValue();
+        Objects.requireNonNull(isSelectionMode);
+        boolean isSelectMode = isSelectionMode;
+        List<WCFile> primaryFiles = getViewModel().primaryFiles.getValue();
+        Objects.requireNonNull(primaryFiles);
+        int primarySize = primaryFiles.size();
+        List<WCFile> secondaryFiles = getViewModel().secondaryFiles.getValue();
+        Objects.requireNonNull(secondaryFiles);
+        // In selection mode the label shows the combined count. For example, 3 primary files plus
+        // 2 secondary files shows 5.
+        int selectedSize = secondaryFiles.size() + primarySize;
+        if (isSelectMode) {
+            deleteButton.setText(y().getString(R.string.label_delete_sign_upper, selectedSize));
+            deleteButton.setBackgroundResource(R.color.primary);
+        } else {
+            deleteButton.setText(R.string.label_delete_upper);
+            deleteButton.setBackgroundResource(R.color.light);
+        }
+    }
+
+    // Gathers the files of all checked groups into the view model's selections
+    public final void collectSelectedFiles() {
+        // Only the pair chosen by showPrimary is read, and checks in the other pair are ignored.
+        // Both view model lists are replaced, not merged.
+        List<WCFile> selectedFiles = new ArrayList<>();
+
+        Boolean showPrimary = getViewModel().showPrimary.getValue();
+        Objects.requireNonNull(showPrimary);
+        boolean isPrimary = showPrimary;
+        // Within each group, files are added in the order photo, other, video, set.
+        for (MediaGroupAdapter.Group group : (isPrimary ? photoAdapter : signatureAdapter).d.f) {
+            if (group.isPhotoChecked) {
+                List<WCFile> files = group.photoFiles;
+                if (files.size() > 0) {
+                    selectedFiles.addAll(files);
+                }
+            }
+            if (group.isOtherChecked) {
+                List<WCFile> files = group.otherFiles;
+                if (files.size() > 0) {
+                    selectedFiles.addAll(files);
+                }
+            }
+            if (group.isVideoChecked) {
+                List<WCFile> files = group.videoFiles;
+                if (files.size() > 0) {
+                    selectedFiles.addAll(files);
+                }
+            }
+            if (group.isSetChecked) {
+                List<WCFile> files = group.setFiles;
+                if (files.size() > 0) {
+                    selectedFiles.addAll(files);
+                }
+            }
+        }
+        getViewModel().primaryFiles.setValue(selectedFiles);
+
+        selectedFiles = new ArrayList<>();
+        // The second list of the pair adds only photo files and then video files for each group.
+        for (PhotoGroupAdapter.Group group : (isPrimary ? videoAdapter : attachmentAdapter).d.f) {
+            if (group.isPhotoChecked) {
+                List<WCFile> files = group.photoFiles;
+                if (files.size() > 0) {
+                    selectedFiles.addAll(files);
+                }
+            }
+            if (group.isVideoChecked) {
+                List<WCFile> files = group.videoFiles;
+                if (files.size() > 0) {
+                    selectedFiles.addAll(files);
+                }
+            }
+        }
+        getViewModel().secondaryFiles.setValue(selectedFiles);
+        // The button is refreshed last, so its count covers both lists just set.
+        updateDeleteButton();
+    }
+
+}

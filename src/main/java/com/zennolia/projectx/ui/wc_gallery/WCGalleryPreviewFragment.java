@@ -1,0 +1,106 @@
+package com.zennolia.projectx.ui.wc_gallery;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.DataBindingFragment;
+
+import app.model2.Checks;
+
+import app.ui.click2.ChangeObserver;
+import app.ui.click2.ClickDispatcher;
+
+import com.zennolia.projectx.ui.head_light.HeadLightFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.widget.DownloadProgress;
+
+import app.databinding.WcGalleryPreviewBinding;
+
+import app.devicesetup.MultiCallback2;
+import app.devicesetup.MultiCallback3;
+
+import app.gallery.DeviceStateObserver;
+import app.gallery.PreviewCameraObserver;
+import app.gallery.PreviewDeleteClickListener;
+import app.gallery.PreviewFileClickListener;
+import app.gallery.PreviewListObserver;
+
+import listeners.FragmentObserver;
+
+/**
+ * Pager preview of gallery files backed by WCFileDownloadViewModel. The title, file list, loading
+ * state and the delete, share and close events all come from it.
+ */
+public class WCGalleryPreviewFragment extends DataBindingFragment<WCFileDownloadViewModel, WcGalleryPreviewBinding> {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ThumbnailAdapter thumbnailAdapter;
+    public b_2 confirmDialog;
+    public DownloadProgress loadingView;
+    public b_2 shareDialog;
+    public DownloadProgress progressView;
+
+    @Override
+    public final void J(final Bundle bundle) {
+        super.J(bundle);
+        thumbnailAdapter = new ThumbnailAdapter(new MultiCallback3(this, 12),
+                new MultiCallback2(this, 13));
+    }
+
+    /**
+     * Disposes the thumbnail adapter's pending subscription and clears the field, so a second call
+     * does not dispose it again. Then its items are emptied.
+     */
+    @Override
+    public final void N() {
+        final ThumbnailAdapter thumbnailAdapter = this.thumbnailAdapter;
+        if (thumbnailAdapter != null) {
+            final cb.d_2 disposable = thumbnailAdapter.disposable;
+            if (disposable != null) {
+                za.a_2.b(disposable);
+                thumbnailAdapter.disposable = null;
+            }
+            thumbnailAdapter.items.clear();
+        }
+        K = true;
+    }
+
+    @Override
+    public final void X(final Bundle bundle, final View view) {
+        super.X(bundle, view);
+
+        getActionBarHelper().setTitle(getViewModel().title);
+
+        // The adapter comes from J, so it keeps its state across view recreation until N clears
+        // it.
+        getBinding().pager.setAdapter(thumbnailAdapter);
+
+        getBinding().nextButton.setOnClickListener(new PreviewFileClickListener(this, 0));
+        getBinding().closeButton.setOnClickListener(new ClickDispatcher(14, this));
+        getBinding().prevButton.setOnClickListener(new PreviewDeleteClickListener(this, 0));
+
+
+        getViewModel().files.observe(A(), new PreviewCameraObserver(this, 0));
+        getViewModel().loading.observe(A(), new PreviewListObserver(this, 0));
+        getViewModel().deleteEvent.observeEvent(A(), new FragmentObserver(this, 7));
+        getViewModel().shareEvent.observeEvent(A(), new DeviceStateObserver(this, 0));
+        getViewModel().closeEvent.observeEvent(A(), new ChangeObserver(this, 26));
+
+        Checks.eventOf(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new PreviewCameraObserver(this, 1));
+        Checks.eventOf(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new PreviewListObserver(this, 1));
+    }
+
+    @Override
+    public final Integer getLayoutScaleMode() {
+        return 6;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return new WCFileDownloadViewModel.Factory(this);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zennolia.projectx.ui.wc_setting;
+
+import androidx.recyclerview.widget.q_2;
+
+import java.util.Objects;
+
+/**
+ * Rows count as the same item when their setting values are equal (b). Their contents count as
+ * unchanged while the checked flag matches (a), so a row is redrawn only when its checked state
+ * changes.
+ */
+public final class WCSettingDiffCallback extends q_2.e_2
+{
+	@Override
+	public final boolean a(Object oldObject, Object newObject)
+	{
+		WCSettingItemAdapter.WCSettingItem oldItem = ((WCSettingItemAdapter.WCSettingItem) oldObject);
+		WCSettingItemAdapter.WCSettingItem newItem = ((WCSettingItemAdapter.WCSettingItem) newObject);
+		return Objects.equals(Boolean.valueOf(oldItem.checked), Boolean.valueOf(newItem.checked));
+	}
+
+	@Override
+	public final boolean b(Object oldObject, Object newObject)
+	{
+		WCSettingItemAdapter.WCSettingItem oldItem = ((WCSettingItemAdapter.WCSettingItem) oldObject);
+		WCSettingItemAdapter.WCSettingItem newItem = ((WCSettingItemAdapter.WCSettingItem) newObject);
+		return Objects.equals(oldItem.setting, newItem.setting);
+	}
+}
