@@ -3,7 +3,7 @@ package functional;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import app.model2.Checks;
+import java.util.Objects;
 
 /**
  * Supplier that always returns the same instance.
@@ -23,8 +23,8 @@ public final class InstanceSupplier<T extends java.lang.Object> implements Suppl
         if (object instanceof InstanceSupplier) {
             InstanceSupplier<?> other = (InstanceSupplier<?>) object;
 
-            // Two suppliers are equal exactly when Checks.equal holds for their instances.
-            return Checks.equal(instance, other.instance);
+            // Two suppliers are equal exactly when Objects.equals holds for their instances.
+            return Objects.equals(instance, other.instance);
         }
 
         return false;

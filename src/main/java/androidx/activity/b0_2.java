@@ -10,7 +10,7 @@ import app.ui.ViewEventSource;
 
 import com.google.android.gms.internal.firebase_auth_api.zzxt;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public final class b0_2 {
 
-    public static void a(ViewEventSource $this$enqueue, c0_2 directions) {
+    public static void a(ViewEventSource $this$enqueue, NavDirections directions) {
         $this$enqueue.sendEvent(new NavDirectionAction(directions));
     }
 

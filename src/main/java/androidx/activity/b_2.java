@@ -17,7 +17,7 @@ public final class b_2 {
         float touchY;
         float progress;
         int swipeEdge;
-        ic.j_2.f(backEvent, "backEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a_2 helper = a_2.a;
         touchX = helper.d(backEvent);
         touchY = helper.e(backEvent);

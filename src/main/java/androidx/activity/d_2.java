@@ -9,6 +9,7 @@ import androidx.fragment.app.p0_2;
 import androidx.fragment.app.w0_2;
 import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.navigation.NavDirections;
 
 import app.databinding.ZalveVioLightBinding;
 import app.player.VideoPlayer;
@@ -55,8 +56,7 @@ public final class d_2 implements Runnable {
         DeviceType type1 = DeviceType.KEYPAD_WITH_GHOST_BOX;
         Object target = this.b;
         int opcode = this.a;
-        androidx.appcompat.view.menu.h_2 menuItem = null;
-
+        
         // Opcodes 13 to 15 have no case of their own. They fall to default with any other unlisted
         // value, and default casts the target to ZalveVioSelectIconViewModel.
         switch (opcode) {
@@ -66,13 +66,7 @@ public final class d_2 implements Runnable {
             case 1: {
                 // The presenter and its item may each be null; collapsing only happens when both
                 // exist.
-                Toolbar.f_2 presenter = ((Toolbar) target).S;
-                if (presenter != null) {
-                    menuItem = presenter.b;
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                }
+                ((Toolbar) target).collapseActionView();
                 return;
             }
             case 2: {
@@ -81,7 +75,7 @@ public final class d_2 implements Runnable {
             }
             case 3: {
                 ArrayList arrayList = (ArrayList) target;
-                ic.j_2.f(arrayList, "$transitioningViews");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$transitioningViews");
                 p0_2.b(4, arrayList);
                 return;
             }
@@ -113,15 +107,15 @@ public final class d_2 implements Runnable {
                 // g throws ClassCastException for any non-null target. Cases 8 to 10 all end in
                 // throw null, so none of them completes normally.
                 h_2.g(target);
-                ic.j_2.f(null, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
             case 9: {
-                ic.j_2.f((s1.f_2) target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((s1.f_2) target, "this$0");
                 throw null;
             }
             case 10: {
-                ic.j_2.f((s1.h_2) target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((s1.h_2) target, "this$0");
                 throw null;
             }
             case 11: {
@@ -190,7 +184,7 @@ public final class d_2 implements Runnable {
             case 22: {
                 IconPickerViewModel iconPickerViewModel = (IconPickerViewModel) target;
                 DeviceType deviceType = iconPickerViewModel.deviceType;
-                i1.a_2 directions;
+                NavDirections directions;
                 // Only KEYPAD_WITH_GHOST_BOX and GHOST_BOX_CONTROLLER navigate. Any other device
                 // type, including null, leaves without sending anything.
                 if (deviceType == type1) {
@@ -219,7 +213,7 @@ public final class d_2 implements Runnable {
             case 25: {
                 DataBindingFragment dataBindingFragment = (ZalveVioLightFragment) target;
                 int i7 = ZalveVioLightFragment.initialIndex;
-                ((ZalveVioLightBinding) dataBindingFragment.getBinding()).scrollContainer.g(130);
+                ((ZalveVioLightBinding) dataBindingFragment.getBinding()).scrollContainer.fullScroll(130);
                 return;
             }
             case 26: {
@@ -238,7 +232,7 @@ public final class d_2 implements Runnable {
                 // Same device-type branching as case 22, for the rock light view model.
                 ZalveVioSelectIconViewModel zalveVioSelectIconViewModel = (ZalveVioSelectIconViewModel) target;
                 DeviceType deviceType2 = zalveVioSelectIconViewModel.deviceType;
-                i1.a_2 directions2;
+                NavDirections directions2;
                 if (deviceType2 == type1) {
                     directions2 = e5.a_2.d();
                 } else {

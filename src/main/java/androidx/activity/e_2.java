@@ -3,7 +3,7 @@ package androidx.activity;
 /**
  * Reports the activity as fully drawn each time it is invoked, and always returns null.
  */
-public final class e_2 implements hc.a_2 {
+public final class e_2 implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity a;
 
     public e_2(ComponentActivity activity) {

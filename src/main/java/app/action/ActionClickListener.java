@@ -51,24 +51,24 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         // it to the same call with an ActionType destination.
         switch (this.case_) {
             case 0:
-                ChildDeviceViewModel viewModel = (ChildDeviceViewModel) ((TriggerDeviceFragment) this.fragment).getViewModel2();
+                ChildDeviceViewModel viewModel = (ChildDeviceViewModel) ((TriggerDeviceFragment) this.fragment).getViewModel();
                 // getClass() dereferences the view model, so a null view model fails here with
                 // NullPointerException before the call below runs.
                 viewModel.getClass();
                 androidx.activity.b0_2.a(viewModel, ActionType.ghostBox());
                 return;
             case 1:
-                ChannelStepViewModel viewModel2 = (ChannelStepViewModel) ((LowVoltageFragment) this.fragment).getViewModel2();
+                ChannelStepViewModel viewModel2 = (ChannelStepViewModel) ((LowVoltageFragment) this.fragment).getViewModel();
                 viewModel2.getClass();
                 androidx.activity.b0_2.a(viewModel2, ActionType.addStep());
                 return;
             case 2:
-                MenuEngineOffTimeoutViewModel viewModel3 = (MenuEngineOffTimeoutViewModel) ((MenuEngineOffTimeoutFragment) this.fragment).getViewModel2();
+                MenuEngineOffTimeoutViewModel viewModel3 = (MenuEngineOffTimeoutViewModel) ((MenuEngineOffTimeoutFragment) this.fragment).getViewModel();
                 viewModel3.getClass();
                 androidx.activity.b0_2.a(viewModel3, ActionType.ghostBox());
                 return;
             case 3:
-                ModeViewModel viewModel4 = (ModeViewModel) ((ZalveVioColorFragment) this.fragment).getViewModel2();
+                ModeViewModel viewModel4 = (ModeViewModel) ((ZalveVioColorFragment) this.fragment).getViewModel();
                 viewModel4.getClass();
                 androidx.activity.b0_2.a(viewModel4, ActionType.zalveVio());
                 return;
@@ -77,39 +77,39 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The application-details settings action needs a "package:" URI naming this app,
                 // built as "package:" plus the package name. Case 8 does the same for
                 // SelectMusicFragment.
-                Uri uri = Uri.parse("package:" + zalveVioLightFragment.d0().getPackageName());
+                Uri uri = Uri.parse("package:" + zalveVioLightFragment.requireContext().getPackageName());
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
                 zalveVioLightFragment.settingsLauncher.a(intent);
                 return;
             case 5:
-                ZalveVioModeViewModel viewModel5 = (ZalveVioModeViewModel) ((ZalveVioPrismCycleFragment) this.fragment).getViewModel2();
+                ZalveVioModeViewModel viewModel5 = (ZalveVioModeViewModel) ((ZalveVioPrismCycleFragment) this.fragment).getViewModel();
                 viewModel5.getClass();
                 androidx.activity.b0_2.a(viewModel5, ActionType.zalveVio());
                 return;
             case 6:
-                ZalveVioNameViewModel viewModel6 = (ZalveVioNameViewModel) ((ZalveVioSavePresetFragment) this.fragment).getViewModel2();
+                ZalveVioNameViewModel viewModel6 = (ZalveVioNameViewModel) ((ZalveVioSavePresetFragment) this.fragment).getViewModel();
                 viewModel6.getClass();
                 androidx.activity.b0_2.a(viewModel6, ActionType.zalveVio());
                 return;
             case 7:
-                PresetListViewModel viewModel7 = (PresetListViewModel) ((ZalveVioSelectPresetFragment) this.fragment).getViewModel2();
+                PresetListViewModel viewModel7 = (PresetListViewModel) ((ZalveVioSelectPresetFragment) this.fragment).getViewModel();
                 viewModel7.getClass();
                 androidx.activity.b0_2.a(viewModel7, ActionType.zalveVio());
                 return;
             case 8:
                 SelectMusicFragment selectMusicFragment = (SelectMusicFragment) this.fragment;
-                Uri uri2 = Uri.parse("package:" + selectMusicFragment.d0().getPackageName());
+                Uri uri2 = Uri.parse("package:" + selectMusicFragment.requireContext().getPackageName());
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri2);
                 selectMusicFragment.settingsLauncher.a(intent2);
                 return;
             case 9:
                 WCGalleryPreviewFragment wCGalleryPreviewFragment = (WCGalleryPreviewFragment) this.fragment;
-                int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding2()).pager.getCurrentItem();
+                int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding()).pager.getCurrentItem();
                 List<WCFile> list = wCGalleryPreviewFragment.previewAdapter.d.f;
                 // A pager position of -1, or one at or past the end of the file list, does
                 // nothing. With 3 files, only positions 0–2 reach handleFile.
                 if (currentItem != -1 && currentItem < list.size()) {
-                    wCGalleryPreviewFragment.getViewModel2().handleFile(list.get(currentItem));
+                    wCGalleryPreviewFragment.getViewModel().handleFile(list.get(currentItem));
                     return;
                 }
                 return;
@@ -117,7 +117,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // category list and throws on the cast if the fragment is another type.
             // selectedCategory is read at click time.
             default:
-                WCSettingCategoryListViewModel viewModel8 = (WCSettingCategoryListViewModel) ((WCSettingCategoryListFragment) this.fragment).getViewModel2();
+                WCSettingCategoryListViewModel viewModel8 = (WCSettingCategoryListViewModel) ((WCSettingCategoryListFragment) this.fragment).getViewModel();
                 androidx.activity.b0_2.b(viewModel8, viewModel8.selectedCategory);
                 return;
         }

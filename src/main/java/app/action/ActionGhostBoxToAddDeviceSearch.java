@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation action from the ghost box to device search, carrying vehicleId, keypadAddress and
  * keypadKeyIndex.
  */
-public final class ActionGhostBoxToAddDeviceSearch implements c0_2 {
+public final class ActionGhostBoxToAddDeviceSearch implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -28,7 +28,7 @@ public final class ActionGhostBoxToAddDeviceSearch implements c0_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         // Only keys present in the map are written. A key never stored is left out of the bundle
         // rather than written with a default.
@@ -51,7 +51,7 @@ public final class ActionGhostBoxToAddDeviceSearch implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_ghost_box_to_add_device_search;
     }
 

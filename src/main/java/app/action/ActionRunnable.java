@@ -1,12 +1,13 @@
 package app.action;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import connection.ConnectionManager;
-import ya.a_2;
 
 /**
  * Runs target.invoke() once per run() call.
  */
-public final class ActionRunnable implements a_2 {
+public final class ActionRunnable implements Action {
     public final int selector;
     public final ConnectionManager.ConnectionState target;
 

@@ -9,13 +9,13 @@ import com.zennolia.projectx.model.GhostBoxChannel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the select-icon screen. a() writes the stored arguments into a Bundle, and
  * b() returns the destination action id.
  */
-public final class ActionSelectChannelToSelectIcon implements c0_2 {
+public final class ActionSelectChannelToSelectIcon implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -42,7 +42,7 @@ public final class ActionSelectChannelToSelectIcon implements c0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Each key is written only if present. This constructor stores every key, so a Bundle
         // built from it carries all seven.
@@ -82,7 +82,7 @@ public final class ActionSelectChannelToSelectIcon implements c0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_select_channel_to_select_icon;
     }
 

@@ -1,13 +1,14 @@
 package app.action;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import connection.ConnectionManager;
-import ya.a_2;
 
 /**
  * Wraps a ConnectionManager.ConnectionState so it can run as a callback. run() calls
  * target.invoke() once.
  */
-public final class ActionSlotRunnable implements a_2 {
+public final class ActionSlotRunnable implements Action {
     public final int selector;
     public final ConnectionManager.ConnectionState target;
 

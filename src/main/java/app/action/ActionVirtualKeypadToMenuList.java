@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.MenuListItem;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Navigation action from the virtual keypad to a menu list. title may be null; menuList may not.
  */
-public final class ActionVirtualKeypadToMenuList implements c0_2 {
+public final class ActionVirtualKeypadToMenuList implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -28,7 +28,7 @@ public final class ActionVirtualKeypadToMenuList implements c0_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("title")) {
             String title;
@@ -46,7 +46,7 @@ public final class ActionVirtualKeypadToMenuList implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_virtual_keypad_to_menu_list;
     }
 

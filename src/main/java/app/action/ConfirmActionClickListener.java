@@ -41,7 +41,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
         // usePrimary chooses between a sync task and a DeviceTask with argument 1. Both send the
         // device address as both address arguments.
         if (bl) {
-            GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) fragment.getViewModel2();
+            GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) fragment.getViewModel();
             // The null check comes before the connection check, so a null runnable throws even
             // when there is no connection.
             Objects.requireNonNull(runnable2, "successRunnable is null");
@@ -63,7 +63,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
                 ghostBoxViewModel.addDisposable(observer);
             }
         } else {
-            GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) fragment.getViewModel2();
+            GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) fragment.getViewModel();
             Objects.requireNonNull(runnable2, "successRunnable is null");
             ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.connectionManager.getConnectionState();
             if (connectionState != null) {

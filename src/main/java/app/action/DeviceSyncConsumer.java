@@ -40,12 +40,12 @@ public final class DeviceSyncConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) value;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             case 1: {
                 Throwable error = (Throwable) value;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             case 2: {
@@ -144,7 +144,7 @@ public final class DeviceSyncConsumer implements Consumer {
             }
             default: {
                 Throwable error = (Throwable) value;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
             }
         }
     }

@@ -2,7 +2,7 @@ package app.action;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every case_, including values outside 0–10, runs the same dismiss call, so the index has no

@@ -144,7 +144,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 int defaultValue = HomeSettingFragment.DEFAULT_VALUE;
                 HomeActionsViewModel vm = fragment.getViewModel();
-                androidx.fragment.app.v_2 activity = fragment.b0();
+                androidx.fragment.app.v_2 activity = fragment.requireActivity();
                 androidx.activity.p_2 callback = new androidx.activity.p_2(fragment, 7);
                 AccountManager accountManager = vm.accountManager;
                 Tasks.forException(new IllegalArgumentException(""));
@@ -223,7 +223,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 int defaultValue = VehicleProfileFragment.DEFAULT_VALUE;
                 VehicleViewModel vm = fragment.getViewModel();
-                androidx.fragment.app.v_2 activity = fragment.b0();
+                androidx.fragment.app.v_2 activity = fragment.requireActivity();
                 FragmentTask task = new FragmentTask(1, fragment);
                 Completable completable = vm.vehicleManager.run(activity);
                 ConditionalRunnable runnable = new ConditionalRunnable(7, task);

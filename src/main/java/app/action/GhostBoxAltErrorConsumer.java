@@ -24,17 +24,17 @@ public final class GhostBoxAltErrorConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) v;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             case 1: {
                 Throwable error = (Throwable) v;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             default: {
                 Throwable error = (Throwable) v;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
             }
         }
     }

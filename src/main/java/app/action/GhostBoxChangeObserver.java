@@ -46,7 +46,7 @@ public final class GhostBoxChangeObserver implements Observer {
             case 0:
                 DeviceListResponse response = (DeviceListResponse) obj;
                 String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
-                ViewGroup viewGroup = (ViewGroup) ghostBoxFragment.e0();
+                ViewGroup viewGroup = (ViewGroup) ghostBoxFragment.requireView();
                 KeyPadLayoutType keyPadLayoutType = null;
                 // A null response, or a keypad with no layout type, only clears the current
                 // binding. Nothing is inflated or added in that case.
@@ -73,12 +73,12 @@ public final class GhostBoxChangeObserver implements Observer {
                             // Clearing happens before binding2 is overwritten. After the
                             // assignment the old binding is no longer reachable from here.
                             ghostBoxFragment.clearBinding();
-                            LayoutInflater inflater = ghostBoxFragment.v();
+                            LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
                             int rootId = FragmentGhostBox12Binding.ROOT_ID;
                             DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
                             FragmentGhostBox12Binding fragmentGhostBox12Binding = (FragmentGhostBox12Binding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_12, null, false, null);
                             ghostBoxFragment.binding2 = fragmentGhostBox12Binding;
-                            fragmentGhostBox12Binding.setGhostBoxModel(ghostBoxFragment.getViewModel2());
+                            fragmentGhostBox12Binding.setGhostBoxModel(ghostBoxFragment.getViewModel());
                             fragmentGhostBox12Binding.setButtonModel(ghostButtonListener);
                         } else {
                             // Each branch returns early when the matching binding type is already
@@ -87,12 +87,12 @@ public final class GhostBoxChangeObserver implements Observer {
                                 return;
                             }
                             ghostBoxFragment.clearBinding();
-                            LayoutInflater inflater = ghostBoxFragment.v();
+                            LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
                             int noId = GhostBoxFragmentBinding.sNoId;
                             DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
                             GhostBoxFragmentBinding ghostBoxFragmentBinding = (GhostBoxFragmentBinding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_10, null, false, null);
                             ghostBoxFragment.binding2 = ghostBoxFragmentBinding;
-                            ghostBoxFragmentBinding.setViewModel(ghostBoxFragment.getViewModel2());
+                            ghostBoxFragmentBinding.setViewModel(ghostBoxFragment.getViewModel());
                             ghostBoxFragmentBinding.setClickHandler(ghostButtonListener);
                         }
                     } else {
@@ -100,19 +100,19 @@ public final class GhostBoxChangeObserver implements Observer {
                             return;
                         }
                         ghostBoxFragment.clearBinding();
-                        LayoutInflater inflater = ghostBoxFragment.v();
+                        LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
                         int rootId = GhostBoxBinding3.ROOT_ID;
                         DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
                         GhostBoxBinding3 ghostBoxBinding3 = (GhostBoxBinding3) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_8, null, false, null);
                         ghostBoxFragment.binding2 = ghostBoxBinding3;
-                        ghostBoxBinding3.setGhostBoxModel(ghostBoxFragment.getViewModel2());
+                        ghostBoxBinding3.setGhostBoxModel(ghostBoxFragment.getViewModel());
                         ghostBoxBinding3.setButtonModel(ghostButtonListener);
                     }
                     // This shared tail runs only after a fresh inflate. The early returns above
                     // skip it, which keeps an already attached root from being added a second
                     // time.
                     viewGroup.addView(ghostBoxFragment.binding2.r);
-                    ghostBoxFragment.binding2.J(ghostBoxFragment.A());
+                    ghostBoxFragment.binding2.J(ghostBoxFragment.getViewLifecycleOwner());
                 }
                 return;
             default:
@@ -120,12 +120,12 @@ public final class GhostBoxChangeObserver implements Observer {
                 // together with the dialog instance. The right button only gets the dialog.
                 LightState lightState = (LightState) obj;
                 String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
-                View inflate = ghostBoxFragment.v().inflate(R.layout.dialog_delete_ghost_box_check, null);
-                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
-                immersiveDialogBuilder.i(inflate);
+                View inflate = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_delete_ghost_box_check, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
+                immersiveDialogBuilder.setView(inflate);
                 // not cancelable
-                immersiveDialogBuilder.a.m = false;
-                androidx.appcompat.app.b_2 dialog = immersiveDialogBuilder.h();
+                immersiveDialogBuilder.setCancelable(false);
+                androidx.appcompat.app.AlertDialog dialog = immersiveDialogBuilder.show();
                 // The buttons are wired after show(). Both listeners reference this same dialog
                 // instance.
                 dialog.show();

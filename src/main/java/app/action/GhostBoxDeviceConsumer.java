@@ -128,7 +128,7 @@ public final class GhostBoxDeviceConsumer implements Consumer {
             }
             default: {
                 Throwable error = (Throwable) value;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
             }
         }
     }

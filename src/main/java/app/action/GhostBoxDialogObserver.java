@@ -51,22 +51,22 @@ public final class GhostBoxDialogObserver implements Observer {
                 if (ordinal != 4) {
                     if (ordinal != 5) {
                         if (ordinal == 6) {
-                            androidx.appcompat.app.b_2 dialog;
+                            androidx.appcompat.app.AlertDialog dialog;
                             // Boolean.TRUE.equals makes a null autoReconnect value take the notice
                             // branch instead of throwing.
-                            if (Boolean.TRUE.equals(((GhostBoxViewModel) ghostBoxFragment.getViewModel2()).autoReconnect.getValue())) {
-                                View inflate = ghostBoxFragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
-                                immersiveDialogBuilder.i(inflate);
+                            if (Boolean.TRUE.equals(((GhostBoxViewModel) ghostBoxFragment.getViewModel()).autoReconnect.getValue())) {
+                                View inflate = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
+                                immersiveDialogBuilder.setView(inflate);
                                 // not cancelable
-                                immersiveDialogBuilder.a.m = false;
-                                dialog = immersiveDialogBuilder.a();
+                                immersiveDialogBuilder.setCancelable(false);
+                                dialog = immersiveDialogBuilder.create();
                                 TextView textView = (TextView) inflate.findViewById(R.id.txt_title);
                                 textView.setVisibility(0);
                                 textView.setText(R.string.label_password_error_upper);
                                 ((TextView) inflate.findViewById(R.id.txt_content)).setText(R.string.msg_delete_device_remind);
                                 Button button = (Button) inflate.findViewById(R.id.btn_left);
-                                button.setText(ghostBoxFragment.z(R.string.label_delete_upper));
+                                button.setText(ghostBoxFragment.getString(R.string.label_delete_upper));
                                 // The delete button's listener receives both the fragment and the
                                 // dialog. The wait button receives only the dialog.
                                 button.setOnClickListener(new DialogPositiveListener(1, ghostBoxFragment, dialog));
@@ -74,38 +74,38 @@ public final class GhostBoxDialogObserver implements Observer {
                                 button2.setText(R.string.label_wait_upper);
                                 button2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                             } else {
-                                View inflate2 = ghostBoxFragment.v().inflate(R.layout.dialog_notice, null);
-                                ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
-                                immersiveDialogBuilder2.i(inflate2);
+                                View inflate2 = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_notice, null);
+                                ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
+                                immersiveDialogBuilder2.setView(inflate2);
                                 // not cancelable
-                                immersiveDialogBuilder2.a.m = false;
-                                dialog = immersiveDialogBuilder2.a();
+                                immersiveDialogBuilder2.setCancelable(false);
+                                dialog = immersiveDialogBuilder2.create();
                                 TextView textView3 = (TextView) inflate2.findViewById(R.id.txt_message);
                                 ((ImageView) inflate2.findViewById(R.id.img_close)).setOnClickListener(new ErrorRunnable(dialog, 0));
-                                textView3.setText(ghostBoxFragment.z(R.string.msg_owner_turn_off_share_device));
+                                textView3.setText(ghostBoxFragment.getString(R.string.msg_owner_turn_off_share_device));
                             }
                             // Both branches only build the dialog, so it is shown once here for
                             // either choice.
                             dialog.show();
                         }
                     } else {
-                        View inflate3 = ghostBoxFragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                        ImmersiveDialogBuilder immersiveDialogBuilder3 = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
-                        immersiveDialogBuilder3.i(inflate3);
+                        View inflate3 = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                        ImmersiveDialogBuilder immersiveDialogBuilder3 = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
+                        immersiveDialogBuilder3.setView(inflate3);
                         // not cancelable
-                        immersiveDialogBuilder3.a.m = false;
+                        immersiveDialogBuilder3.setCancelable(false);
                         // Empty-password prompt: "no" goes to ResetRunnable and "yes" to
                         // CompletionRunnable with the fragment.
-                        androidx.appcompat.app.b_2 emptyPasswordDialog = immersiveDialogBuilder3.a();
+                        androidx.appcompat.app.AlertDialog emptyPasswordDialog = immersiveDialogBuilder3.create();
                         TextView textView4 = (TextView) inflate3.findViewById(R.id.txt_title);
                         textView4.setVisibility(0);
                         textView4.setText(R.string.label_password_is_empty_upper);
                         ((TextView) inflate3.findViewById(R.id.txt_content)).setText(R.string.msg_continue_using_remind);
                         Button button3 = (Button) inflate3.findViewById(R.id.btn_left);
-                        button3.setText(ghostBoxFragment.z(R.string.label_no_upper));
+                        button3.setText(ghostBoxFragment.getString(R.string.label_no_upper));
                         button3.setOnClickListener(new ResetRunnable(emptyPasswordDialog, 0));
                         Button button4 = (Button) inflate3.findViewById(R.id.btn_right);
-                        button4.setText(ghostBoxFragment.z(R.string.label_yes_upper));
+                        button4.setText(ghostBoxFragment.getString(R.string.label_yes_upper));
                         button4.setOnClickListener(new CompletionRunnable(0, ghostBoxFragment, emptyPasswordDialog));
                         emptyPasswordDialog.show();
                     }

@@ -24,12 +24,12 @@ public final class GhostBoxErrorConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) e;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             default: {
                 Throwable error = (Throwable) e;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
             }
         }
     }

@@ -25,7 +25,7 @@ public final class GhostBoxObserver implements Observer {
                 // A non-String value throws ClassCastException here.
                 String str = (String) obj;
                 GhostBoxFragment ghostBoxFragment = this.fragment;
-                Snackbar.h(ghostBoxFragment.e0(), str).i();
+                Snackbar.make(ghostBoxFragment.requireView(), str, Snackbar.LENGTH_SHORT).show();
                 return;
             default:
                 this.fragment.showBluetoothDialog();

@@ -24,17 +24,17 @@ public final class GhostBoxPresenterErrorConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) message;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             case 1: {
                 Throwable error = (Throwable) message;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
                 break;
             }
             default: {
                 Throwable error = (Throwable) message;
-                this.owner.messageEvent.accept(error.getMessage());
+                this.owner.messageEvent.post(error.getMessage());
             }
         }
     }

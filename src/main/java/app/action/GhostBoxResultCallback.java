@@ -26,6 +26,6 @@ public final class GhostBoxResultCallback implements Function, Consumer {
         Throwable t = (Throwable)o;
         // getMessage() is null for a throwable built without a message, and that null is sent as
         // is.
-        owner.messageEvent.send(t.getMessage());
+        owner.messageEvent.post(t.getMessage());
     }
 }

@@ -43,15 +43,15 @@ public final class GhostBoxSyncObserver implements Observer {
                 if (dialog != null && dialog.isShowing()) {
                     ghostBoxFragment.bluetoothDialog.dismiss();
                 }
-                int lastIndex = ((GhostBoxViewModel) ghostBoxFragment.getViewModel2()).lastIndex;
-                View inflate = ghostBoxFragment.v().inflate(R.layout.dialog_synchronization, null);
-                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
-                immersiveDialogBuilder.i(inflate);
+                int lastIndex = ((GhostBoxViewModel) ghostBoxFragment.getViewModel()).lastIndex;
+                View inflate = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_synchronization, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
+                immersiveDialogBuilder.setView(inflate);
                 // not cancelable
-                immersiveDialogBuilder.a.m = false;
+                immersiveDialogBuilder.setCancelable(false);
                 // Stored in bluetoothDialog so a later sync emission, or device-state ordinal 4,
                 // can dismiss it.
-                ghostBoxFragment.bluetoothDialog = immersiveDialogBuilder.h();
+                ghostBoxFragment.bluetoothDialog = immersiveDialogBuilder.show();
                 TextView textView = (TextView) inflate.findViewById(R.id.txt_sync_info);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.img_sync);
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.img_close);
@@ -70,7 +70,7 @@ public final class GhostBoxSyncObserver implements Observer {
                     button.setText(R.string.label_reset_upper);
                     textView.setText(R.string.msg_keypad_sync_info_1st);
                     imageView.setVisibility(0);
-                    ((GhostBoxViewModel) ghostBoxFragment.getViewModel2()).lastIndex = 1;
+                    ((GhostBoxViewModel) ghostBoxFragment.getViewModel()).lastIndex = 1;
                 }
                 return;
             default:
@@ -78,18 +78,18 @@ public final class GhostBoxSyncObserver implements Observer {
                 // with a single confirm button.
                 String message = (String) obj;
                 String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
-                View inflate2 = ghostBoxFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(ghostBoxFragment.d0());
-                immersiveDialogBuilder2.i(inflate2);
+                View inflate2 = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
+                immersiveDialogBuilder2.setView(inflate2);
                 // not cancelable
-                immersiveDialogBuilder2.a.m = false;
-                androidx.appcompat.app.b_2 attentionDialog = immersiveDialogBuilder2.a();
+                immersiveDialogBuilder2.setCancelable(false);
+                androidx.appcompat.app.AlertDialog attentionDialog = immersiveDialogBuilder2.create();
                 TextView textView2 = (TextView) inflate2.findViewById(R.id.txt_title);
                 textView2.setVisibility(0);
                 textView2.setText(R.string.label_attention);
                 ((TextView) inflate2.findViewById(R.id.txt_content)).setText(message);
                 Button button2 = (Button) inflate2.findViewById(R.id.btn_mid);
-                button2.setText(ghostBoxFragment.z(R.string.label_confirm_upper));
+                button2.setText(ghostBoxFragment.getString(R.string.label_confirm_upper));
                 button2.setOnClickListener(new InputContent(attentionDialog, 0));
                 attentionDialog.show();
                 return;

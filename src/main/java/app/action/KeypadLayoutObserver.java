@@ -45,7 +45,7 @@ public final class KeypadLayoutObserver implements Observer {
                 DeviceListResponse deviceListResponse = (DeviceListResponse) object;
                 String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 VirtualKeypadFragment virtualKeypadFragment = this.fragment;
-                ViewGroup viewGroup = (ViewGroup) virtualKeypadFragment.e0();
+                ViewGroup viewGroup = (ViewGroup) virtualKeypadFragment.requireView();
                 KeyPadLayoutType keyPadLayoutType = null;
                 // A null response is handled like a missing layout type: the current binding is
                 // cleared and nothing new is inflated.
@@ -74,13 +74,13 @@ public final class KeypadLayoutObserver implements Observer {
                             }
                             // The old binding is cleared before binding3 is replaced.
                             virtualKeypadFragment.clearBinding();
-                            LayoutInflater layoutInflater = virtualKeypadFragment.v();
+                            LayoutInflater layoutInflater = virtualKeypadFragment.getLayoutInflater();
                             DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
                             VirtualKeypadBinding virtualKeypadBinding = (VirtualKeypadBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_virtual_keypad_12, null, false, null);
                             // binding3 must hold the new binding before the shared code after the
                             // branches adds its view.
                             virtualKeypadFragment.binding3 = virtualKeypadBinding;
-                            virtualKeypadBinding.setKeypadModel(virtualKeypadFragment.getViewModel2());
+                            virtualKeypadBinding.setKeypadModel(virtualKeypadFragment.getViewModel());
                             virtualKeypadBinding.setKeyModel(ghostButtonListener);
                         } else {
                             ViewDataBinding viewDataBinding = this.fragment.binding3;
@@ -88,11 +88,11 @@ public final class KeypadLayoutObserver implements Observer {
                                 return;
                             }
                             virtualKeypadFragment.clearBinding();
-                            LayoutInflater layoutInflater = virtualKeypadFragment.v();
+                            LayoutInflater layoutInflater = virtualKeypadFragment.getLayoutInflater();
                             DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
                             FragmentVirtualKeypad10Binding fragmentVirtualKeypad10Binding = (FragmentVirtualKeypad10Binding) ViewDataBinding.B(layoutInflater, R.layout.fragment_virtual_keypad_10, null, false, null);
                             virtualKeypadFragment.binding3 = fragmentVirtualKeypad10Binding;
-                            fragmentVirtualKeypad10Binding.setGhostBoxModel(virtualKeypadFragment.getViewModel2());
+                            fragmentVirtualKeypad10Binding.setGhostBoxModel(virtualKeypadFragment.getViewModel());
                             fragmentVirtualKeypad10Binding.setButtonModel(ghostButtonListener);
                         }
                     } else {
@@ -101,17 +101,17 @@ public final class KeypadLayoutObserver implements Observer {
                             return;
                         }
                         virtualKeypadFragment.clearBinding();
-                        LayoutInflater layoutInflater = virtualKeypadFragment.v();
+                        LayoutInflater layoutInflater = virtualKeypadFragment.getLayoutInflater();
                         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
                         VirtualKeypadBinding2 virtualKeypadBinding2 = (VirtualKeypadBinding2) ViewDataBinding.B(layoutInflater, R.layout.fragment_virtual_keypad_8, null, false, null);
                         virtualKeypadFragment.binding3 = virtualKeypadBinding2;
-                        virtualKeypadBinding2.setViewModel(virtualKeypadFragment.getViewModel2());
+                        virtualKeypadBinding2.setViewModel(virtualKeypadFragment.getViewModel());
                         virtualKeypadBinding2.setPressListener(ghostButtonListener);
                     }
                     // This is reached only when a new binding was just created, because every
                     // early return skips it.
                     viewGroup.addView(virtualKeypadFragment.binding3.r);
-                    virtualKeypadFragment.binding3.J(virtualKeypadFragment.A());
+                    virtualKeypadFragment.binding3.J(virtualKeypadFragment.getViewLifecycleOwner());
                 }
                 break;
             }
@@ -121,11 +121,11 @@ public final class KeypadLayoutObserver implements Observer {
                 LightState lightState = (LightState) object;
                 String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 VirtualKeypadFragment virtualKeypadFragment = this.fragment;
-                View view = virtualKeypadFragment.v().inflate(R.layout.dialog_delete_ghost_box_check, null);
-                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(virtualKeypadFragment.d0());
-                immersiveDialogBuilder.i(view);
-                immersiveDialogBuilder.a.m = false;
-                androidx.appcompat.app.b_2 dialog = immersiveDialogBuilder.h();
+                View view = virtualKeypadFragment.getLayoutInflater().inflate(R.layout.dialog_delete_ghost_box_check, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(virtualKeypadFragment.requireContext());
+                immersiveDialogBuilder.setView(view);
+                immersiveDialogBuilder.setCancelable(false);
+                androidx.appcompat.app.AlertDialog dialog = immersiveDialogBuilder.show();
                 dialog.show();
                 ((Button) view.findViewById(R.id.btn_right)).setOnClickListener(new DismissClickListener(dialog, 2));
                 ((Button) view.findViewById(R.id.btn_left)).setOnClickListener(new DeleteConfirmClickListener(2, virtualKeypadFragment, lightState, dialog));

@@ -42,18 +42,18 @@ public final class KeypadMessageObserver implements Observer {
                 String message = (String) object;
                 String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 VirtualKeypadFragment virtualKeypadFragment = this.fragment;
-                View view = virtualKeypadFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(virtualKeypadFragment.d0());
-                immersiveDialogBuilder.i(view);
-                immersiveDialogBuilder.a.m = false;
-                androidx.appcompat.app.b_2 dialog = immersiveDialogBuilder.a();
+                View view = virtualKeypadFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(virtualKeypadFragment.requireContext());
+                immersiveDialogBuilder.setView(view);
+                immersiveDialogBuilder.setCancelable(false);
+                androidx.appcompat.app.AlertDialog dialog = immersiveDialogBuilder.create();
                 TextView textView = (TextView) view.findViewById(R.id.txt_title);
                 // 0 is View.VISIBLE.
                 textView.setVisibility(0);
                 textView.setText(R.string.label_attention);
                 ((TextView) view.findViewById(R.id.txt_content)).setText(message);
                 Button button = (Button) view.findViewById(R.id.btn_mid);
-                button.setText(virtualKeypadFragment.z(R.string.label_confirm_upper));
+                button.setText(virtualKeypadFragment.getString(R.string.label_confirm_upper));
                 button.setOnClickListener(new DismissDialogClickListener(dialog, 1));
                 // The dialog is shown only after the title, content and button listener are set.
                 dialog.show();

@@ -1,19 +1,20 @@
 package app.action;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import java.text.SimpleDateFormat;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 
-import ya.a_2;
 
 /**
  * Reading a DATE_FORMAT field forces its view model class to be initialized if it was not already.
  * The value itself is discarded.
  */
 public final class MultiFormatRunnable
-implements a_2 {
+implements Action {
     public final int kind;
 
     public MultiFormatRunnable(int variant) {

@@ -106,22 +106,22 @@ public final class ObserverDispatcher implements Observer {
                 if (value != state) {
                     this_.getClass();
                 } else {
-                    Context context = this_.d0();
+                    Context context = this_.requireContext();
                     int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
                     Context themedContext = new ContextThemeWrapper(context, theme);
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(themedContext);
                     new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
                     ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(themedContext);
-                    dialogBuilder.a.m = false;
+                    dialogBuilder.setCancelable(false);
                     int message2 = R.string.label_keypad_disconnected;
-                    dialogBuilder.g(message2);
+                    dialogBuilder.setTitle(message2);
                     int label = R.string.msg_keypad_disconnected;
-                    dialogBuilder.b(label);
+                    dialogBuilder.setMessage(label);
                     int btnViewId = R.string.label_confirm_upper;
-                    String mOkBtnContent = this_.z(btnViewId);
-                    dialogBuilder.f(mOkBtnContent, new ConfirmDialogClickListener(this_, 1));
-                    dialogBuilder.h();
+                    String mOkBtnContent = this_.getString(btnViewId);
+                    dialogBuilder.setPositiveButton(mOkBtnContent, new ConfirmDialogClickListener(this_, 1));
+                    dialogBuilder.show();
                 }
                 break;
             case 1:
@@ -143,7 +143,7 @@ public final class ObserverDispatcher implements Observer {
                 } else if (i2 == 2) {
                     Dialog dialog2 = this_2.dialog;
                     if (dialog2 == null || !dialog2.isShowing()) {
-                        this_2.dialog = LoadingDialogFactory.createLoadingDialog(this_2.d0());
+                        this_2.dialog = LoadingDialogFactory.createLoadingDialog(this_2.requireContext());
                     }
                     break;
                 }
@@ -153,7 +153,7 @@ public final class ObserverDispatcher implements Observer {
                 String currentStatus = (String) value;
                 String str = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
-                Snackbar.h(this_3.e0(), currentStatus).i();
+                Snackbar.make(this_3.requireView(), currentStatus, Snackbar.LENGTH_SHORT).show();
                 break;
             case 3:
                 GhostBoxViewModel2 navController = (GhostBoxViewModel2) object;
@@ -174,7 +174,7 @@ public final class ObserverDispatcher implements Observer {
                 if (bool.booleanValue()) {
                     Dialog dialog3 = this_4.dialog;
                     if (dialog3 == null || !dialog3.isShowing()) {
-                        this_4.dialog = LoadingDialogFactory.createLoadingDialog(this_4.d0());
+                        this_4.dialog = LoadingDialogFactory.createLoadingDialog(this_4.requireContext());
                         break;
                     }
                 }
@@ -192,22 +192,22 @@ public final class ObserverDispatcher implements Observer {
                 if (value != state) {
                     this_5.getClass();
                 } else {
-                    Context context2 = this_5.d0();
+                    Context context2 = this_5.requireContext();
                     int theme2 = AlertDialog.g(context2, AlertDialog.g(context2, 0));
                     Context themedContext2 = new ContextThemeWrapper(context2, theme2);
                     LayoutInflater systemService2 = (LayoutInflater) themedContext2.getSystemService("layout_inflater");
                     ScreenSize screenSize2 = ScreenSize.getInstance(themedContext2);
                     new ViewScaler(themedContext2, screenSize2.width, screenSize2.height, screenSize2.density);
                     ImmersiveDialogBuilder dialogBuilder2 = new ImmersiveDialogBuilder(themedContext2);
-                    dialogBuilder2.a.m = false;
+                    dialogBuilder2.setCancelable(false);
                     int message3 = R.string.label_keypad_disconnected;
-                    dialogBuilder2.g(message3);
+                    dialogBuilder2.setTitle(message3);
                     int label2 = R.string.msg_keypad_disconnected;
-                    dialogBuilder2.b(label2);
+                    dialogBuilder2.setMessage(label2);
                     int btnViewId2 = R.string.label_confirm_upper;
-                    String mOkBtnContent2 = this_5.z(btnViewId2);
-                    dialogBuilder2.f(mOkBtnContent2, new ConfirmActionClickListener(this_5, 2));
-                    dialogBuilder2.h();
+                    String mOkBtnContent2 = this_5.getString(btnViewId2);
+                    dialogBuilder2.setPositiveButton(mOkBtnContent2, new ConfirmActionClickListener(this_5, 2));
+                    dialogBuilder2.show();
                 }
                 break;
             case 6:
@@ -218,23 +218,23 @@ public final class ObserverDispatcher implements Observer {
                 if (value != state) {
                     this_6.getClass();
                 } else {
-                    Context context3 = this_6.d0();
+                    Context context3 = this_6.requireContext();
                     int theme3 = AlertDialog.g(context3, AlertDialog.g(context3, 0));
                     Context themedContext3 = new ContextThemeWrapper(context3, theme3);
                     LayoutInflater systemService3 = (LayoutInflater) themedContext3.getSystemService("layout_inflater");
                     ScreenSize screenSize3 = ScreenSize.getInstance(themedContext3);
                     new ViewScaler(themedContext3, screenSize3.width, screenSize3.height, screenSize3.density);
                     ImmersiveDialogBuilder dialogBuilder3 = new ImmersiveDialogBuilder(themedContext3);
-                    dialogBuilder3.a.m = false;
+                    dialogBuilder3.setCancelable(false);
                     int message4 = R.string.label_keypad_disconnected;
-                    dialogBuilder3.g(message4);
+                    dialogBuilder3.setTitle(message4);
                     int label3 = R.string.msg_keypad_disconnected;
-                    dialogBuilder3.b(label3);
+                    dialogBuilder3.setMessage(label3);
                     int btnViewId3 = R.string.label_confirm_upper;
-                    String mOkBtnContent3 = this_6.z(btnViewId3);
+                    String mOkBtnContent3 = this_6.getString(btnViewId3);
                     int btnClickListener = 5;
-                    dialogBuilder3.f(mOkBtnContent3, new DialogActionClickListener(this_6, btnClickListener));
-                    dialogBuilder3.h();
+                    dialogBuilder3.setPositiveButton(mOkBtnContent3, new DialogActionClickListener(this_6, btnClickListener));
+                    dialogBuilder3.show();
                 }
                 break;
             case 7:
@@ -245,7 +245,7 @@ public final class ObserverDispatcher implements Observer {
                 // The title is set only when the value is true. False leaves the current title in
                 // place, and null throws on unboxing.
                 if (selectedNormalColor.booleanValue()) {
-                    this_7.getActionBarHelper().t(this_7.z(R.string.label_add_device_setting_upper));
+                    this_7.getActionBarHelper().t(this_7.getString(R.string.label_add_device_setting_upper));
                     break;
                 }
                 break;
@@ -257,22 +257,22 @@ public final class ObserverDispatcher implements Observer {
                 if (value != state) {
                     this_8.getClass();
                 } else {
-                    Context context4 = this_8.d0();
+                    Context context4 = this_8.requireContext();
                     int theme4 = AlertDialog.g(context4, AlertDialog.g(context4, 0));
                     Context themedContext4 = new ContextThemeWrapper(context4, theme4);
                     LayoutInflater systemService4 = (LayoutInflater) themedContext4.getSystemService("layout_inflater");
                     ScreenSize screenSize4 = ScreenSize.getInstance(themedContext4);
                     new ViewScaler(themedContext4, screenSize4.width, screenSize4.height, screenSize4.density);
                     ImmersiveDialogBuilder dialogBuilder4 = new ImmersiveDialogBuilder(themedContext4);
-                    dialogBuilder4.a.m = false;
+                    dialogBuilder4.setCancelable(false);
                     int message5 = R.string.label_keypad_disconnected;
-                    dialogBuilder4.g(message5);
+                    dialogBuilder4.setTitle(message5);
                     int label4 = R.string.msg_keypad_disconnected;
-                    dialogBuilder4.b(label4);
+                    dialogBuilder4.setMessage(label4);
                     int btnViewId4 = R.string.label_confirm_upper;
-                    String mOkBtnContent4 = this_8.z(btnViewId4);
-                    dialogBuilder4.f(mOkBtnContent4, new ActionClickListener(this_8, 2));
-                    dialogBuilder4.h();
+                    String mOkBtnContent4 = this_8.getString(btnViewId4);
+                    dialogBuilder4.setPositiveButton(mOkBtnContent4, new ActionClickListener(this_8, 2));
+                    dialogBuilder4.show();
                 }
                 break;
             case 9:
@@ -286,7 +286,7 @@ public final class ObserverDispatcher implements Observer {
                 if (loading.booleanValue()) {
                     Dialog dialog4 = this_9.dialog;
                     if (dialog4 == null || !dialog4.isShowing()) {
-                        this_9.dialog = LoadingDialogFactory.createLoadingDialog(this_9.d0());
+                        this_9.dialog = LoadingDialogFactory.createLoadingDialog(this_9.requireContext());
                         break;
                     }
                 }
@@ -301,19 +301,19 @@ public final class ObserverDispatcher implements Observer {
                 String screenOrientation = (String) value;
                 int screenOrientation2 = MenuSavePresetFragment.selectedIndex;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
-                Snackbar.h(this_10.e0(), screenOrientation).i();
+                Snackbar.make(this_10.requireView(), screenOrientation, Snackbar.LENGTH_SHORT).show();
                 break;
             case 11:
                 MenuSelectPresetFragment this_11 = (MenuSelectPresetFragment) object;
                 String contentDescription = (String) value;
                 int DPAD_MAIN_COLOR2 = MenuSelectPresetFragment.selectedIndex;
-                Snackbar.h(this_11.e0(), contentDescription).i();
+                Snackbar.make(this_11.requireView(), contentDescription, Snackbar.LENGTH_SHORT).show();
                 break;
             case 12:
                 MenuShareCodeFragment this_12 = (MenuShareCodeFragment) object;
                 String share = (String) value;
                 int ICON_LIGHT_MAIN_COLOR2 = MenuShareCodeFragment.selectedIndex;
-                Snackbar.h(this_12.e0(), share).i();
+                Snackbar.make(this_12.requireView(), share, Snackbar.LENGTH_SHORT).show();
                 break;
             case 13:
                 HeadLightFragment systemUIHelper = (HeadLightFragment) object;
@@ -321,7 +321,7 @@ public final class ObserverDispatcher implements Observer {
                 String str42 = HeadLightFragment.CONNECT_STATE_EVENT;
                 // The value is unused. Any change in device state makes the activity rebuild its
                 // options menu.
-                systemUIHelper.b0().invalidateOptionsMenu();
+                systemUIHelper.requireActivity().invalidateOptionsMenu();
                 break;
             case 14:
                 HeadLightFullScreenFragment fullScreenFragment = (HeadLightFullScreenFragment) object;
@@ -345,7 +345,7 @@ public final class ObserverDispatcher implements Observer {
                     if (mNewDisplaysRunnable != null) {
                         mNewDisplaysRunnable.run();
                         fullScreenFragment.pendingAction = null;
-                        ((FragmentHeadLightFullScreenBinding) fullScreenFragment.getBinding2()).videoView.d(null, true);
+                        ((FragmentHeadLightFullScreenBinding) fullScreenFragment.getBinding()).videoView.d(null, true);
                         break;
                     }
                 }
@@ -377,7 +377,7 @@ public final class ObserverDispatcher implements Observer {
                 SelectKeypadFragment this_16 = (SelectKeypadFragment) object;
                 String rightLabelText = (String) value;
                 int highlightColor = SelectKeypadFragment.INITIAL_VALUE;
-                Snackbar.h(this_16.e0(), rightLabelText).i();
+                Snackbar.make(this_16.requireView(), rightLabelText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 19:
                 SelectWifiDeviceFragment wifiFragment = (SelectWifiDeviceFragment) object;
@@ -409,7 +409,7 @@ public final class ObserverDispatcher implements Observer {
                 } else if (i3 == 2) {
                     Dialog dialog6 = this_17.dialog;
                     if (dialog6 == null || !dialog6.isShowing()) {
-                        this_17.dialog = LoadingDialogFactory.createLoadingDialog(this_17.d0());
+                        this_17.dialog = LoadingDialogFactory.createLoadingDialog(this_17.requireContext());
                     }
                 }
                 break;
@@ -421,23 +421,23 @@ public final class ObserverDispatcher implements Observer {
                 if (value != state) {
                     this_18.getClass();
                 } else {
-                    Context context5 = this_18.d0();
+                    Context context5 = this_18.requireContext();
                     int theme5 = AlertDialog.g(context5, AlertDialog.g(context5, 0));
                     Context themedContext5 = new ContextThemeWrapper(context5, theme5);
                     LayoutInflater systemService5 = (LayoutInflater) themedContext5.getSystemService("layout_inflater");
                     ScreenSize screenSize5 = ScreenSize.getInstance(themedContext5);
                     new ViewScaler(themedContext5, screenSize5.width, screenSize5.height, screenSize5.density);
                     ImmersiveDialogBuilder dialogBuilder5 = new ImmersiveDialogBuilder(themedContext5);
-                    dialogBuilder5.a.m = false;
+                    dialogBuilder5.setCancelable(false);
                     int message6 = R.string.label_keypad_disconnected;
-                    dialogBuilder5.g(message6);
+                    dialogBuilder5.setTitle(message6);
                     int label5 = R.string.msg_keypad_disconnected;
-                    dialogBuilder5.b(label5);
+                    dialogBuilder5.setMessage(label5);
                     int btnViewId5 = R.string.label_confirm_upper;
-                    String mOkBtnContent5 = this_18.z(btnViewId5);
+                    String mOkBtnContent5 = this_18.getString(btnViewId5);
                     int btnClickListener2 = 2;
-                    dialogBuilder5.f(mOkBtnContent5, new DialogClickListener(this_18, btnClickListener2));
-                    dialogBuilder5.h();
+                    dialogBuilder5.setPositiveButton(mOkBtnContent5, new DialogClickListener(this_18, btnClickListener2));
+                    dialogBuilder5.show();
                 }
                 break;
             case 22:
@@ -459,12 +459,12 @@ public final class ObserverDispatcher implements Observer {
                 // Objects.equals keeps a null status from throwing. Statuses other than the two
                 // error strings are ignored.
                 if (Objects.equals(it4, "ERROR_AUTHENTICATING")) {
-                    View inflate = this_20.v().inflate(R.layout.dialog_change_wifi_password, null, false);
-                    Context context6 = this_20.d0();
+                    View inflate = this_20.getLayoutInflater().inflate(R.layout.dialog_change_wifi_password, null, false);
+                    Context context6 = this_20.requireContext();
                     ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(context6);
-                    immersiveDialogBuilder.i(inflate);
-                    immersiveDialogBuilder.a.m = false;
-                    AlertDialog alertDialog = immersiveDialogBuilder.h();
+                    immersiveDialogBuilder.setView(inflate);
+                    immersiveDialogBuilder.setCancelable(false);
+                    AlertDialog alertDialog = immersiveDialogBuilder.show();
                     EditText valueInput = (EditText) inflate.findViewById(R.id.et_value);
                     Button customIcon = (Button) inflate.findViewById(R.id.btn_ok);
                     // OK starts enabled only when the text already has exactly 8 characters. After
@@ -481,12 +481,12 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     // This dialog offers a Wi-Fi settings button on the left and a cancel button
                     // on the right. Both receive the dialog so they can act on it.
-                    View inflate2 = this_20.v().inflate(R.layout.dialog_custom_2_button, null);
-                    Context context7 = this_20.d0();
+                    View inflate2 = this_20.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                    Context context7 = this_20.requireContext();
                     ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(context7);
-                    immersiveDialogBuilder2.i(inflate2);
-                    immersiveDialogBuilder2.a.m = false;
-                    AlertDialog alertDialog2 = immersiveDialogBuilder2.h();
+                    immersiveDialogBuilder2.setView(inflate2);
+                    immersiveDialogBuilder2.setCancelable(false);
+                    AlertDialog alertDialog2 = immersiveDialogBuilder2.show();
                     TextView txtContent = (TextView) inflate2.findViewById(R.id.txt_content);
                     int imageResId2 = R.string.msg_wifi_password_controlled_by_system;
                     txtContent.setText(imageResId2);
@@ -507,12 +507,12 @@ public final class ObserverDispatcher implements Observer {
                 // low-voltage dialog is ever shown.
                 Dialog dialog7 = this_21.dialog;
                 if (dialog7 == null || !dialog7.isShowing()) {
-                    View dialogView = this_21.v().inflate(R.layout.dialog_custom_1_button, null);
-                    Context context8 = this_21.d0();
+                    View dialogView = this_21.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                    Context context8 = this_21.requireContext();
                     ImmersiveDialogBuilder immersiveDialogBuilder3 = new ImmersiveDialogBuilder(context8);
-                    immersiveDialogBuilder3.i(dialogView);
-                    immersiveDialogBuilder3.a.m = false;
-                    AlertDialog alertDialog3 = immersiveDialogBuilder3.a();
+                    immersiveDialogBuilder3.setView(dialogView);
+                    immersiveDialogBuilder3.setCancelable(false);
+                    AlertDialog alertDialog3 = immersiveDialogBuilder3.create();
                     TextView mTitleText = (TextView) dialogView.findViewById(R.id.txt_title);
                     mTitleText.setVisibility(0);
                     int label8 = R.string.label_low_voltage_warning;
@@ -522,7 +522,7 @@ public final class ObserverDispatcher implements Observer {
                     textureView.setText(mPositiveBtnContent);
                     Button selectedEnv = (Button) dialogView.findViewById(R.id.btn_mid);
                     int selectedSort = R.string.label_ok_upper;
-                    String defaultSort = this_21.z(selectedSort);
+                    String defaultSort = this_21.getString(selectedSort);
                     selectedEnv.setText(defaultSort);
                     selectedEnv.setOnClickListener(new ErrorRunnable(alertDialog3, 7));
                     // The dialog is stored before show(), so the isShowing check above sees it on
@@ -540,30 +540,30 @@ public final class ObserverDispatcher implements Observer {
                 if (value != state) {
                     this_22.getClass();
                 } else {
-                    Context context9 = this_22.d0();
+                    Context context9 = this_22.requireContext();
                     int theme6 = AlertDialog.g(context9, AlertDialog.g(context9, 0));
                     Context themedContext6 = new ContextThemeWrapper(context9, theme6);
                     LayoutInflater systemService6 = (LayoutInflater) themedContext6.getSystemService("layout_inflater");
                     ScreenSize screenSize6 = ScreenSize.getInstance(themedContext6);
                     new ViewScaler(themedContext6, screenSize6.width, screenSize6.height, screenSize6.density);
                     ImmersiveDialogBuilder dialogBuilder6 = new ImmersiveDialogBuilder(themedContext6);
-                    dialogBuilder6.a.m = false;
+                    dialogBuilder6.setCancelable(false);
                     int message7 = R.string.label_rock_light_disconnected;
-                    dialogBuilder6.g(message7);
+                    dialogBuilder6.setTitle(message7);
                     int label9 = R.string.msg_rock_light_disconnected;
-                    dialogBuilder6.b(label9);
+                    dialogBuilder6.setMessage(label9);
                     int btnViewId6 = R.string.label_confirm_upper;
-                    String mOkBtnContent6 = this_22.z(btnViewId6);
+                    String mOkBtnContent6 = this_22.getString(btnViewId6);
                     int btnClickListener3 = 12;
-                    dialogBuilder6.f(mOkBtnContent6, new DialogActionClickListener(this_22, btnClickListener3));
-                    dialogBuilder6.h();
+                    dialogBuilder6.setPositiveButton(mOkBtnContent6, new DialogActionClickListener(this_22, btnClickListener3));
+                    dialogBuilder6.show();
                 }
                 break;
             case 26:
                 ZalveVioSelectIconFragment this_23 = (ZalveVioSelectIconFragment) object;
                 String divideText = (String) value;
                 int int23 = ZalveVioSelectIconFragment.DEFAULT_INDEX;
-                Snackbar.h(this_23.e0(), divideText).i();
+                Snackbar.make(this_23.requireView(), divideText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 27:
                 ZalveVioSettingCategoryListFragment this_24 = (ZalveVioSettingCategoryListFragment) object;
@@ -582,7 +582,7 @@ public final class ObserverDispatcher implements Observer {
                 } else if (i4 == 2) {
                     Dialog dialog9 = this_24.dialog;
                     if (dialog9 == null || !dialog9.isShowing()) {
-                        this_24.dialog = LoadingDialogFactory.createLoadingDialog(this_24.d0());
+                        this_24.dialog = LoadingDialogFactory.createLoadingDialog(this_24.requireContext());
                     }
                 }
                 break;
@@ -592,7 +592,7 @@ public final class ObserverDispatcher implements Observer {
                 int backgroundRes = SelectVehicleFragment.INITIAL_VALUE;
                 // requireNonNull throws if dragMode has no value yet. The action bar flag is on
                 // while either edit mode or drag mode is on.
-                Boolean dragMode = ((SelectVehicleViewModel) this_25.getViewModel2()).dragMode.getValue();
+                Boolean dragMode = ((SelectVehicleViewModel) this_25.getViewModel()).dragMode.getValue();
                 Objects.requireNonNull(dragMode);
                 boolean booleanValue = dragMode;
                 this_25.getActionBarHelper().o(isEdit || booleanValue);

@@ -15,7 +15,7 @@ public final class SelectChannelFragmentArgs {
 
     public static SelectChannelFragmentArgs fromBundle(Bundle bundle) {
         SelectChannelFragmentArgs selectChannelFragmentArgs = new SelectChannelFragmentArgs();
-        if (!BundleArgs.containsArgument(SelectChannelFragmentArgs.class, bundle, "vehicleId")) {
+        if (!BundleArgs.hasArgument(SelectChannelFragmentArgs.class, bundle, "vehicleId")) {
             throw new IllegalArgumentException("Required argument \"vehicleId\" is missing and does not have an android:defaultValue");
         }
         int vehicleId = bundle.getInt("vehicleId");

@@ -1,16 +1,17 @@
 package app.action;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import java.text.SimpleDateFormat;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 
-import ya.a_2;
 
 /**
  * Only kind 4 does anything. Reading DATE_FORMAT forces HeadLightViewModel2 to be initialized if
  * it was not already. Every other kind returns at once.
  */
-public final class StaticFormatRunnable implements a_2 {
+public final class StaticFormatRunnable implements Action {
     public final int kind;
 
     public StaticFormatRunnable(int variant) {

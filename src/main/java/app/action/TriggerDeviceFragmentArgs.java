@@ -3,7 +3,7 @@ package app.action;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.BundleArgs;
+import args.BundleArgs;
 
 import com.zennolia.projectx.model.DeviceType;
 
@@ -28,7 +28,7 @@ public final class TriggerDeviceFragmentArgs {
      */
     public static TriggerDeviceFragmentArgs fromBundle(Bundle bundle) {
         TriggerDeviceFragmentArgs triggerDeviceFragmentArgs = new TriggerDeviceFragmentArgs();
-        if (BundleArgs.containsArgument(TriggerDeviceFragmentArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(TriggerDeviceFragmentArgs.class, bundle, "vehicleId")) {
             int vehicleId = bundle.getInt("vehicleId");
             // When this check fails, the error reports keypadAddress as missing.
             if (androidx.activity.i_2.i(vehicleId, triggerDeviceFragmentArgs.arguments, "vehicleId", bundle,

@@ -101,7 +101,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 ViewModelFragment fragment = (EditFunctionFragment) target;
-                IconStepViewModel viewModel = (IconStepViewModel) fragment.getViewModel2();
+                IconStepViewModel viewModel = (IconStepViewModel) fragment.getViewModel();
                 n_2 onSaved = new n_2(fragment, 12);
                 // Clicks are ignored while a save is in progress, so repeated taps do not send
                 // duplicate save requests. A null isSaving value throws here instead of being
@@ -173,7 +173,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 ViewModelFragment fragment = (MenuButtonNumberFragment) target;
-                MenuButtonNumberViewModel viewModel = (MenuButtonNumberViewModel) fragment.getViewModel2();
+                MenuButtonNumberViewModel viewModel = (MenuButtonNumberViewModel) fragment.getViewModel();
                 // Always switches to the 12-button layout. Nothing here reads the current layout.
                 viewModel.keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_12_BUTTONS);
                 return;
@@ -191,7 +191,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7: {
                 LoginFragment fragment = (LoginFragment) target;
                 // Starts sign-in with the GOOGLE login type, passing the fragment's b0() result.
-                fragment.getViewModel2().signIn(fragment.b0(), AccountManager.LoginType.GOOGLE);
+                fragment.getViewModel().signIn(fragment.requireActivity(), AccountManager.LoginType.GOOGLE);
                 return;
             }
             case 8: {
@@ -201,7 +201,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 ViewModelFragment fragment = (ZalveVioLightFragment) target;
-                ZalveVioPlayViewModel viewModel = (ZalveVioPlayViewModel) fragment.getViewModel2();
+                ZalveVioPlayViewModel viewModel = (ZalveVioPlayViewModel) fragment.getViewModel();
                 // MimeTypeMap returns null when the platform has no mapping for the extension, so
                 // the action may carry a null type.
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp3");
@@ -210,7 +210,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 ViewModelFragment fragment = (ZalveVioPrismCycleFragment) target;
-                ZalveVioModeViewModel viewModel = (ZalveVioModeViewModel) fragment.getViewModel2();
+                ZalveVioModeViewModel viewModel = (ZalveVioModeViewModel) fragment.getViewModel();
                 d_2 onSaved = new d_2(fragment, 26);
                 // Cached steps are cleared before the request is sent, even if the save later
                 // fails.
@@ -230,7 +230,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 ViewModelFragment fragment = (ZalveVioSavePresetFragment) target;
-                ZalveVioNameViewModel viewModel = (ZalveVioNameViewModel) fragment.getViewModel2();
+                ZalveVioNameViewModel viewModel = (ZalveVioNameViewModel) fragment.getViewModel();
                 l_2 onSaved = new l_2(fragment, 15);
                 String name = viewModel.presetName.getValue();
                 // A null name throws. An empty name shows a message and sends nothing.
@@ -268,7 +268,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 ViewModelFragment fragment = (ZalveVioSelectPresetFragment) target;
-                PresetListViewModel viewModel = (PresetListViewModel) fragment.getViewModel2();
+                PresetListViewModel viewModel = (PresetListViewModel) fragment.getViewModel();
                 l_2 onSaved = new l_2(fragment, 16);
                 LightRecord preset = viewModel.selectedPreset;
                 // With no preset selected, only a message is shown and no request is made.
@@ -295,7 +295,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 ViewModelFragment fragment = (ZalveVioEditFunctionFragment) target;
-                ZalveVioEditViewModel viewModel = (ZalveVioEditViewModel) fragment.getViewModel2();
+                ZalveVioEditViewModel viewModel = (ZalveVioEditViewModel) fragment.getViewModel();
                 l_2 onDone = new l_2(fragment, 17);
                 // Close the first open panel; with none open, run the done callback
                 MutableLiveData<Boolean> openPanel = viewModel.firstPanelOpen;
@@ -316,15 +316,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 VehicleProfileFragment fragment = (VehicleProfileFragment) target;
-                AlertDialog.Builder builder = new ImmersiveDialogBuilder(fragment.d0());
+                AlertDialog.Builder builder = new ImmersiveDialogBuilder(fragment.requireContext());
                 // The remove option is offered only when a photo is already set. Camera and
                 // gallery are always offered.
-                if (((VehicleViewModel) fragment.getViewModel2()).photo.getValue() != null) {
+                if (((VehicleViewModel) fragment.getViewModel()).photo.getValue() != null) {
                     builder.d(R.string.label_remove, new DialogClickListener(fragment, 5));
                 }
-                builder.e(R.string.label_camera, new DialogActionClickListener(fragment, 7));
-                builder.c(R.string.label_gallery, new ConfirmDialogClickListener(fragment, 16));
-                builder.h();
+                builder.setPositiveButton(R.string.label_camera, new DialogActionClickListener(fragment, 7));
+                builder.setNegativeButton(R.string.label_gallery, new ConfirmDialogClickListener(fragment, 16));
+                builder.show();
                 return;
             }
             case 16: {

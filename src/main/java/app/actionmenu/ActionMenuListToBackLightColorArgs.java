@@ -10,7 +10,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxChannel;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Navigation arguments for the back light color action. b() gives the action id and a() the Bundle
  * form.
  */
-public final class ActionMenuListToBackLightColorArgs implements c0_2 {
+public final class ActionMenuListToBackLightColorArgs implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -45,7 +45,7 @@ public final class ActionMenuListToBackLightColorArgs implements c0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         DeviceType deviceType;
         GhostBoxChannel ghostBoxChannel;
         Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public final class ActionMenuListToBackLightColorArgs implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_menu_list_to_back_light_color;
     }
 

@@ -10,7 +10,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.GhostBoxChannel;
 import com.zennolia.projectx.model.GhostBoxIcon;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Navigation arguments for the edit function action. b() gives the action id and a() the Bundle
  * form.
  */
-public final class ActionMenuListToEditFunctionArgs implements c0_2 {
+public final class ActionMenuListToEditFunctionArgs implements NavDirections {
 
     public final HashMap arguments;
 
@@ -53,7 +53,7 @@ public final class ActionMenuListToEditFunctionArgs implements c0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         GhostBoxIcon ghostBoxIcon;
         Bundle bundle = new Bundle();
         HashMap map = this.arguments;
@@ -106,7 +106,7 @@ public final class ActionMenuListToEditFunctionArgs implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_menu_list_to_edit_function;
     }
 

@@ -9,7 +9,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxChannel;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * name. The Bundle keys in a() and the getter keys are the same literals, so a rename must touch
  * all of them.
  */
-public final class ActionMenuListToLowVoltage implements c0_2 {
+public final class ActionMenuListToLowVoltage implements NavDirections {
   /**
    * The map is public and mutable. The getters cast and unbox without checking, so removing a key
    * makes the int and boolean getters throw NullPointerException.
@@ -56,7 +56,7 @@ public final class ActionMenuListToLowVoltage implements c0_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     // Each key is copied only if present. A key removed from the map is left out of the Bundle
     // rather than failing here.
     Bundle __result = new Bundle();
@@ -112,7 +112,7 @@ public final class ActionMenuListToLowVoltage implements c0_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_menu_list_to_low_voltage;
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Carries vehicleId and keypadAddress for the action whose id b() returns. Both are set once in
  * the constructor.
  */
-public final class ActionMenuListToMenuButtonNumber implements c0_2 {
+public final class ActionMenuListToMenuButtonNumber implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionMenuListToMenuButtonNumber(int vehicleId, @NonNull String keypadAddress) {
@@ -30,7 +30,7 @@ public final class ActionMenuListToMenuButtonNumber implements c0_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // Keys are copied only if present in the public map.
     if (arguments.containsKey("vehicleId")) {
@@ -45,7 +45,7 @@ public final class ActionMenuListToMenuButtonNumber implements c0_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_menu_list_to_menu_button_number;
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds vehicleId and keypadAddress for the action id that b() returns. The constructor fills both
  * keys.
  */
-public final class ActionMenuListToMenuDimmerForKeypad implements c0_2 {
+public final class ActionMenuListToMenuDimmerForKeypad implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionMenuListToMenuDimmerForKeypad(int vehicleId, @NonNull String keypadAddress) {
@@ -30,7 +30,7 @@ public final class ActionMenuListToMenuDimmerForKeypad implements c0_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // Only present keys are copied, so a key taken out of the public map is silently omitted.
     if (arguments.containsKey("vehicleId")) {
@@ -45,7 +45,7 @@ public final class ActionMenuListToMenuDimmerForKeypad implements c0_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_menu_list_to_menu_dimmer_for_keypad;
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Stores vehicleId and keypadAddress for the action whose id b() returns. Both keys are put by the
  * constructor.
  */
-public final class ActionMenuListToMenuEngineOffTimeout implements c0_2 {
+public final class ActionMenuListToMenuEngineOffTimeout implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionMenuListToMenuEngineOffTimeout(int vehicleId, @NonNull String keypadAddress) {
@@ -29,7 +29,7 @@ public final class ActionMenuListToMenuEngineOffTimeout implements c0_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // A key absent from the public map is skipped, not written as a default.
     if (arguments.containsKey("vehicleId")) {
@@ -44,7 +44,7 @@ public final class ActionMenuListToMenuEngineOffTimeout implements c0_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_menu_list_to_menu_engine_off_timeout;
   }
 

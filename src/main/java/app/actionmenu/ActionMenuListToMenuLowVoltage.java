@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Holds vehicleId, deviceAddress and deviceType for the action whose id b() returns. Unlike the
  * other actions it uses deviceAddress, not keypadAddress.
  */
-public final class ActionMenuListToMenuLowVoltage implements c0_2 {
+public final class ActionMenuListToMenuLowVoltage implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionMenuListToMenuLowVoltage(int vehicleId, @NonNull String deviceAddress) {
@@ -36,7 +36,7 @@ public final class ActionMenuListToMenuLowVoltage implements c0_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("vehicleId")) {
       int vehicleId = (int) arguments.get("vehicleId");
@@ -64,7 +64,7 @@ public final class ActionMenuListToMenuLowVoltage implements c0_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_menu_list_to_menu_low_voltage;
   }
 

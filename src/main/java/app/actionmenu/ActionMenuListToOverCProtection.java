@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.GhostBoxChannel;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Carries the arguments for the action whose id b() returns. The Bundle keys and getter keys are
  * the same literals, so renaming one means renaming all.
  */
-public final class ActionMenuListToOverCProtection implements c0_2 {
+public final class ActionMenuListToOverCProtection implements NavDirections {
   /**
    * Public and mutable. The getters cast and unbox without checking, so a removed int or boolean
    * key makes its getter throw NullPointerException.
@@ -52,7 +52,7 @@ public final class ActionMenuListToOverCProtection implements c0_2 {
   @Override
   @SuppressWarnings("unchecked")
   @NonNull
-  public Bundle a() {
+  public Bundle getArguments() {
     // Only keys present in the map are copied. A removed key is left out instead of failing.
     Bundle __result = new Bundle();
     if (arguments.containsKey("vehicleId")) {
@@ -97,7 +97,7 @@ public final class ActionMenuListToOverCProtection implements c0_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_menu_list_to_over_c_protection;
   }
 

@@ -107,16 +107,16 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
                 viewModel2.enabledState.setValue(state2);
                 return;
             case 5:
-                ((ZalveVioNameViewModel) target).messageEvent.send(((Throwable) t).getMessage());
+                ((ZalveVioNameViewModel) target).messageEvent.post(((Throwable) t).getMessage());
                 return;
             case 11:
                 ((WCGalleryViewModel) target).message.setValue("");
                 return;
             case 12:
-                ((WCSettingViewModel) target).messageEvent.send(((Throwable) t).getMessage());
+                ((WCSettingViewModel) target).messageEvent.post(((Throwable) t).getMessage());
                 return;
             case 8:
-                ((SelectVehicleViewModel) target).messageEvent.send(((Throwable) t).getMessage());
+                ((SelectVehicleViewModel) target).messageEvent.post(((Throwable) t).getMessage());
                 return;
             case 10:
                 ((WCFileDownloadViewModel) target).getClass();
@@ -130,7 +130,7 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
                 // Only false sends the message, and true does nothing. The listener must also be a
                 // HomeViewModel.ScanListener, because the cast reaches its outer model.
                 if (!((Boolean) t).booleanValue()) {
-                    ((HomeViewModel.ScanListener) wifiScanListener).outer.messageEvent.send("Scan throttled");
+                    ((HomeViewModel.ScanListener) wifiScanListener).outer.messageEvent.post("Scan throttled");
                     return;
                 }
                 return;
@@ -148,10 +148,10 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
                 int requestCode = ZalveVioCamFragment.requestCode;
                 // requireNonNull throws if the LiveData holds no value yet, before it can be
                 // unboxed.
-                Boolean connected = ((CameraViewModel) zalveVioCamFragment.getViewModel2()).deviceManager.connected.getValue();
+                Boolean connected = ((CameraViewModel) zalveVioCamFragment.getViewModel()).deviceManager.connected.getValue();
                 Objects.requireNonNull(connected);
                 if (connected) {
-                    CameraViewModel viewModel2 = zalveVioCamFragment.getViewModel2();
+                    CameraViewModel viewModel2 = zalveVioCamFragment.getViewModel();
                     // isActive is set before connect starts, reusing the stored name, id and
                     // password.
                     viewModel2.isActive = true;
@@ -177,7 +177,7 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
      */
     @Override
     public final boolean handleError(Object th) {
-        ((ZalveVioStatusViewModel) target).messageEvent.send(((Throwable) th).getMessage());
+        ((ZalveVioStatusViewModel) target).messageEvent.post(((Throwable) th).getMessage());
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.actionmenu;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import a4.BundleArgs;
+import args.BundleArgs;
 
 import com.zennolia.projectx.model.MenuListItem;
 

@@ -2,7 +2,7 @@ package app.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Action 0 calls fetchMappedRows. Any other value calls fetchMappedChildren. Both branches return
@@ -22,10 +22,10 @@ public final class DaoActionInvoker implements Function1 {
          Unit unit = Unit.INSTANCE;
         switch (action) {
             case 0:
-                dao.fetchMappedRows((b_2)obj);
+                dao.__fetchRelationshipZalveVioPresetAsAppDeviceWrappersdkconnectionLightRecord((ArrayMap)obj);
                 return unit;
             default:
-                dao.fetchMappedChildren((b_2)obj);
+                dao.loadKeyPadKeys((ArrayMap)obj);
                 return unit;
         }
     }

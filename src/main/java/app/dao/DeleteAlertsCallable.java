@@ -2,7 +2,7 @@ package app.dao;
 
 import app.model.LightState;
 
-import s1.i_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -19,14 +19,14 @@ public final class DeleteAlertsCallable implements Callable<Void> {
      */
     @Override
     public Void call() throws Exception {
-        i_2 database = this.database.database;
-        database.c();
+        RoomDatabase database = this.database.__db;
+        database.beginTransaction();
         try {
-            this.database.keyPadKeyUpdateAdapter.f(alerts);
-            database.l();
+            this.database.__updateAdapterOfLightState.handleMultiple(alerts);
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

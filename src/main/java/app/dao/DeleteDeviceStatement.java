@@ -2,13 +2,13 @@ package app.dao;
 
 import app.model.DeviceInfo;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteDeviceStatement extends d_2 {
-    public DeleteDeviceStatement(i_2 database) {
-        super(database, 0);
+public final class DeleteDeviceStatement extends EntityDeletionOrUpdateAdapter {
+    public DeleteDeviceStatement(RoomDatabase database) {
+        super(database);
     }
 
     /**
@@ -16,17 +16,17 @@ public final class DeleteDeviceStatement extends d_2 {
      * non-null key takes the q branch.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `Device` WHERE `id` = ?";
     }
 
     @Override
-    public void e(f_2 statement, Object value) {
+    public void bind(SupportSQLiteStatement statement, Object value) {
         String id = ((DeviceInfo) value).key;
         if (id == null) {
-            statement.A(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, id);
+            statement.bindString(1, id);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dao;
 
 import app.model.DeviceInfo;
 
-import s1.i_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -19,14 +19,14 @@ public final class DeleteDevicesCallable implements Callable<Void> {
      */
     @Override
     public Void call() throws Exception {
-        i_2 database = this.database.database;
-        database.c();
+        RoomDatabase database = this.database.__db;
+        database.beginTransaction();
         try {
-            this.database.deleteDeviceAdapter.f(devices);
-            database.l();
+            this.database.__preparedStmtOfDeleteDeviceStatement.handleMultiple(devices);
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

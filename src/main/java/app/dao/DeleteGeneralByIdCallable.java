@@ -1,8 +1,8 @@
 package app.dao;
 
-import s1.i_2;
-import s1.m_2;
-import x1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -16,24 +16,24 @@ public final class DeleteGeneralByIdCallable implements Callable<Void> {
     }
     @Override
     public Void call() throws Exception {
-        m_2 statement = generalDao.deleteGeneralStatement;
-        i_2 database = generalDao.database;
+        SharedSQLiteStatement statement = generalDao.deleteGeneralStatement;
+        RoomDatabase database = generalDao.database;
         // The id is bound before c() and outside both try blocks.
-        f_2 supportStatement = statement.a();
-        supportStatement.X(1, id);
+        SupportSQLiteStatement supportStatement = statement.acquire();
+        supportStatement.bindLong(1, id);
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                supportStatement.u();
-                database.l();
+                supportStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return null;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             // This outer finally passes the statement to d() after j() has already run, whether or
             // not the delete throws.
-            statement.d(supportStatement);
+            statement.release(supportStatement);
         }
     }
 }

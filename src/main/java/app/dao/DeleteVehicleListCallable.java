@@ -2,7 +2,7 @@ package app.dao;
 
 import app.model.VehicleProfile;
 
-import s1.i_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -20,14 +20,14 @@ public final class DeleteVehicleListCallable implements Callable<Void> {
      */
     @Override
     public Void call() throws Exception {
-        i_2 database = this.database.database;
-        database.c();
+        RoomDatabase database = this.database.__db;
+        database.beginTransaction();
         try {
-            this.database.vehicleUpdateAdapter.f(vehicles);
-            database.l();
+            this.database.__updateAdapterOfVehicleProfile.handleMultiple(vehicles);
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -2,17 +2,17 @@ package app.dao;
 
 import app.model.VehicleProfile;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteVehicleStatement extends d_2 {
-    public DeleteVehicleStatement(i_2 database) {
-        super(database, 0);
+public final class DeleteVehicleStatement extends EntityDeletionOrUpdateAdapter {
+    public DeleteVehicleStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `Vehicle` WHERE `id` = ?";
     }
 
@@ -20,7 +20,7 @@ public final class DeleteVehicleStatement extends d_2 {
      * The row is matched on the integer id alone, and no other vehicle field is read.
      */
     @Override
-    public void e(f_2 statement, Object value) {
-        statement.X(1, ((VehicleProfile) value).id);
+    public void bind(SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(1, ((VehicleProfile) value).id);
     }
 }

@@ -2,25 +2,25 @@ package app.dao;
 
 import app.model.LightRecord;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteZalveVioPresetStatement extends d_2 {
-    public DeleteZalveVioPresetStatement(i_2 database) {
-        super(database, 0);
+public final class DeleteZalveVioPresetStatement extends EntityDeletionOrUpdateAdapter {
+    public DeleteZalveVioPresetStatement(RoomDatabase database) {
+        super(database);
     }
 
     /**
      * The preset row is matched on its id column, which is filled from the record's version.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `ZalveVioPreset` WHERE `id` = ?";
     }
 
     @Override
-    public void e(f_2 statement, Object value) {
-        statement.X(1, ((LightRecord) value).version);
+    public void bind(SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(1, ((LightRecord) value).version);
     }
 }

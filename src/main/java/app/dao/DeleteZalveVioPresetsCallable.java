@@ -2,7 +2,7 @@ package app.dao;
 
 import app.model.LightRecord;
 
-import s1.i_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -20,14 +20,14 @@ public final class DeleteZalveVioPresetsCallable implements Callable<Void> {
      */
     @Override
     public Void call() throws Exception {
-        i_2 database = this.database.database;
-        database.c();
+        RoomDatabase database = this.database.__db;
+        database.beginTransaction();
         try {
-            this.database.deleteZalveVioPresetAdapter.f(zalveVioPresets);
-            database.l();
+            this.database.__preparedStmtOfDeleteZalveVioPresetStatement.handleMultiple(zalveVioPresets);
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

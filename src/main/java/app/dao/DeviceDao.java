@@ -2,9 +2,9 @@ package app.dao;
 
 import com.zennolia.projectx.model.DeviceType;
 
-import db.i_2;
-import db.j_2;
-import eb.l_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import app.model.DeviceInfo;
 import app.model.HeadLight;
 import app.model.KeyPad;
@@ -14,6 +14,8 @@ import app.model.ZalveVioConfig;
 import app.model.ZalveVioState;
 import app.model.VehicleProfile;
 import app.camera.task.ActionTask;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
 
 public abstract class DeviceDao {
 
@@ -21,9 +23,9 @@ public abstract class DeviceDao {
      * Wraps an ActionTask with action code 2 over the given devices. The varargs parameter allows
      * an empty call.
      */
-    public final i_2 executeAsync(DeviceInfo... devices) {
+    public final Completable executeAsync(DeviceInfo... devices) {
         ActionTask task = new ActionTask(2, this, devices);
-        return new i_2(task);
+        return Completable.fromAction(task);
     }
 
     /**
@@ -52,57 +54,57 @@ public abstract class DeviceDao {
     /**
      * The int and the DeviceType list are separate parameters. Callers supply both.
      */
-    public abstract l_2 observeDevicesByType(int deviceType, DeviceType... types);
+    public abstract Flowable observeDevicesByType(int deviceType, DeviceType... types);
 
-    public abstract l_2 observeNameById(int deviceId, String keypadAddress);
+    public abstract Flowable observeNameById(int deviceId, String keypadAddress);
 
-    public abstract l_2 observeDevices();
+    public abstract Flowable observeDevices();
 
-    public abstract j_2 updateKeypads(KeyPad... keypads);
+    public abstract Completable updateKeypads(KeyPad... keypads);
 
-    public abstract j_2 updateKeypadChannels(LightState... channels);
+    public abstract Completable updateKeypadChannels(LightState... channels);
 
-    public abstract j_2 updateKeypadSettings(ZalveVioState... states);
+    public abstract Completable updateKeypadSettings(ZalveVioState... states);
 
-    public abstract j_2 updateRockLights(ZalveVioConfig... lights);
+    public abstract Completable updateRockLights(ZalveVioConfig... lights);
 
-    public abstract j_2 updateZalveVioGroups(LightRecord... groups);
+    public abstract Completable updateZalveVioGroups(LightRecord... groups);
 
-    public abstract j_2 updateZalveVioChildren(VehicleProfile... configs);
+    public abstract Completable updateZalveVioChildren(VehicleProfile... configs);
 
-    public abstract j_2 deleteDevices(DeviceInfo... devices);
+    public abstract Completable deleteDevices(DeviceInfo... devices);
 
-    public abstract j_2 deleteZalveVioGroups(LightRecord... groups);
+    public abstract Completable deleteZalveVioGroups(LightRecord... groups);
 
-    public abstract j_2 deleteZalveVioChildren(VehicleProfile... configs);
+    public abstract Completable deleteZalveVioChildren(VehicleProfile... configs);
 
-    public abstract l_2 observeKeypad(int deviceId, String keypadId);
+    public abstract Flowable observeKeypad(int deviceId, String keypadId);
 
-    public abstract l_2 observeKeypadByAddress(int deviceId, String keypadAddress);
+    public abstract Flowable observeZalveVioPresets(int deviceId, String keypadAddress);
 
-    public abstract l_2 observeByAddress(String address);
+    public abstract Flowable observeByAddress(String address);
 
-    public abstract l_2 observeKeypadChannel(int deviceId, String keypadId);
+    public abstract Flowable observeKeypadChannel(int deviceId, String keypadId);
 
-    public abstract l_2 observeChannelState(int deviceId, int keypadId, String id);
+    public abstract Flowable observeChannelState(int deviceId, int keypadId, String id);
 
-    public abstract l_2 observeZalveVio(int deviceId, String zalveVioId);
+    public abstract Flowable observeDevice(int deviceId, String zalveVioId);
 
-    public abstract l_2 observeDeviceByAddress(String address);
+    public abstract Flowable observeZalveVio(String address);
 
-    public abstract l_2 observeZalveVioGroup(int deviceId, String zalveVioAddress);
+    public abstract Flowable observeZalveVioGroup(int deviceId, String zalveVioAddress);
 
-    public abstract l_2 observeById(int deviceId);
+    public abstract Flowable observeById(int deviceId);
 
-    public abstract l_2 observeCount(int deviceId);
+    public abstract Flowable observeCount(int deviceId);
 
     /**
      * The upsert variants exist only for rock light groups and children. Other entities have
      * separate insert and update calls.
      */
-    public abstract j_2 upsertZalveVioGroups(LightRecord... groups);
+    public abstract Completable upsertZalveVioGroups(LightRecord... groups);
 
-    public abstract j_2 upsertZalveVioChildren(VehicleProfile... configs);
+    public abstract Completable upsertZalveVioChildren(VehicleProfile... configs);
 
     public abstract void insertDevices(DeviceInfo... devices);
 
@@ -118,9 +120,128 @@ public abstract class DeviceDao {
 
     public abstract void insertZalveVioGroups(LightRecord... groups);
 
-    public abstract l_2 observeDevicesOfTypes(DeviceType... types);
+    public abstract Flowable observeDevices(DeviceType... types);
 
     public abstract void removeDevices(DeviceInfo... devices);
 
-    public abstract void removeChannels(HeadLight... channels);
+    public abstract void replaceChannels(HeadLight... channels);
+
+    // Queries and writes the screens and tasks call, under the names they call them by. Flowable
+    // results follow the tables they read; Single results read once; Completable results write.
+
+    public abstract Flowable getDevice(int vehicleId, String address);
+
+    public abstract Flowable findHeadLight(int vehicleId, String address);
+
+    public abstract Flowable observeSettings(int vehicleId, String address);
+
+    public abstract Flowable getDevices(int vehicleId, String address);
+
+    public abstract Flowable getByAddress(int vehicleId, String address);
+
+    public abstract Flowable observeByAddress(int vehicleId, String address);
+
+    public abstract Flowable loadKeypad(int vehicleId, String address);
+
+    public abstract Flowable getDevicesByType(int vehicleId, DeviceType... types);
+
+    public abstract Flowable findDevice(int vehicleId, DeviceType... types);
+
+    public abstract Flowable getAll();
+
+    public abstract Flowable getAllVehicles();
+
+    public abstract Flowable findById(int id);
+
+    public abstract Flowable findByKeypad(int vehicleId, String address);
+
+    public abstract Flowable findByZalveVio(int vehicleId, String address);
+
+    public abstract Flowable findPreset(int vehicleId, String address);
+
+    public abstract Flowable observeVehicle(int vehicleId, String address);
+
+    public abstract Flowable getZalveVio(int vehicleId, String address);
+
+    public abstract Flowable loadZalveVio(int vehicleId, String address);
+
+    public abstract Flowable getPresets(int vehicleId, String address);
+
+    public abstract Flowable getPreset(int id);
+
+    public abstract Flowable getByKeyIndex(int vehicleId, int keyIndex, String address);
+
+    public abstract Flowable loadKeyFunction(int vehicleId, int keyIndex, String address);
+
+    public abstract Single<KeyPad> getKeyPad(int vehicleId, String address);
+
+    public abstract Single<KeyPad> findByAddress(int vehicleId, String address);
+
+    public abstract Single<DeviceListResponse> getDeviceList(int vehicleId, String address);
+
+    public abstract Single<DeviceListResponse> getKeypad(int vehicleId, String address);
+
+    public abstract Single<DeviceListResponse> loadDeviceDetails(int vehicleId, String address);
+
+    public abstract Single<DeviceListResponse> findDeviceList(int vehicleId, String address);
+
+    public abstract Single<DeviceListResponse> getKeyPadWithKeys(int vehicleId, String address);
+
+    public abstract Single<LightState> getLightState(int vehicleId, int keyIndex, String address);
+
+    public abstract Single<LightState> loadKeyState(int vehicleId, int keyIndex, String address);
+
+    public abstract Single<LightState> getKey(int vehicleId, int keyIndex, String address);
+
+    public abstract Single<KeyRequest> getKeyRequest(int vehicleId, String address);
+
+    public abstract Single<KeyRequest> loadKeyRequest(int vehicleId, String address);
+
+    public abstract Single<KeyRequest> findKeyRequest(int vehicleId, String address);
+
+    public abstract Single<KeyRequest> getKeyPadWithRockLights(int vehicleId, String address);
+
+    public abstract Single<ZalveVioConfig> findZalveVioConfig(int vehicleId, String address);
+
+    public abstract Completable save(DeviceInfo device);
+
+    public abstract Completable save(VehicleProfile vehicle);
+
+    public abstract Completable update(DeviceInfo device);
+
+    public abstract Completable updateDevice(DeviceInfo device);
+
+    public abstract Completable updateInfo(DeviceInfo device);
+
+    public abstract Completable delete(DeviceInfo device);
+
+    public abstract Completable delete(VehicleProfile vehicle);
+
+    public abstract Completable delete(LightRecord preset);
+
+    public abstract Completable updateVehicles(VehicleProfile... vehicles);
+
+    public abstract Completable updateKeyPad(KeyPad keypad);
+
+    public abstract Completable updateLightStates(LightState... keys);
+
+    public abstract Completable updateKeyState(LightState key);
+
+    public abstract Completable updateKeys(LightState... keys);
+
+    public abstract Completable updateRockLights(ZalveVioState... groups);
+
+    public abstract Completable updateLedStates(ZalveVioState... groups);
+
+    public abstract Completable updateZalveVioStates(ZalveVioState... groups);
+
+    public abstract Completable saveZalveVioStates(ZalveVioState... groups);
+
+    public abstract Completable updateZalveVioConfig(ZalveVioConfig config);
+
+    public abstract Completable updateKeyRequest(KeyRequest request);
+
+    public abstract Completable upsert(LightRecord preset);
+
+    public abstract Completable insertLightRecord(LightRecord preset);
 }

@@ -2,11 +2,34 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.light.ControllerState;
-import app.light.LedMode;
-import app.light.LightMode;
-import app.light.PairState;
-import app.light.RgbColor;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.rx2.RoomRx;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.concurrent.Callable;
+
+import relation.DeviceListResponse;
+import relation.KeyRequest;
+
+import lighting.LightMode;
+import lighting.RgbColor;
+
+import types.ControllerState;
+import types.LedMode;
+import types.PairState;
 import app.model.DeviceInfo;
 import app.model.HeadLight;
 import app.model.KeyPad;
@@ -33,19 +56,19 @@ import java.util.Set;
  * cursor indices together.
  */
 public final class DeviceDao2 extends DeviceDao {
-  public final s1.i_2 __db;
+  public final RoomDatabase __db;
 
-  public final s1.d_2 __insertionAdapterOfVehicleProfile;
+  public final EntityInsertionAdapter __insertionAdapterOfVehicleProfile;
 
   public final InsertZalveVioPresetStatement __preparedStmtOfInsertZalveVioPresetStatement;
 
-  public final s1.d_2 __insertionAdapterOfDeviceInfo;
+  public final EntityInsertionAdapter __insertionAdapterOfDeviceInfo;
 
-  public final s1.d_2 __insertionAdapterOfKeyPad;
+  public final EntityInsertionAdapter __insertionAdapterOfKeyPad;
 
-  public final s1.d_2 __insertionAdapterOfLightState;
+  public final EntityInsertionAdapter __insertionAdapterOfLightState;
 
-  public final s1.d_2 __insertionAdapterOfZalveVioState;
+  public final EntityInsertionAdapter __insertionAdapterOfZalveVioState;
 
   public final InsertZalveVioInfoStatement __preparedStmtOfInsertZalveVioInfoStatement;
 
@@ -57,15 +80,15 @@ public final class DeviceDao2 extends DeviceDao {
 
   public final DeleteZalveVioPresetStatement __preparedStmtOfDeleteZalveVioPresetStatement;
 
-  public final s1.d_2 __updateAdapterOfVehicleProfile;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfVehicleProfile;
 
-  public final s1.d_2 __updateAdapterOfDeviceInfo;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfDeviceInfo;
 
-  public final s1.d_2 __updateAdapterOfKeyPad;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfKeyPad;
 
-  public final s1.d_2 __updateAdapterOfLightState;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfLightState;
 
-  public final s1.d_2 __updateAdapterOfZalveVioState;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfZalveVioState;
 
   public final UpdateZalveVioInfoStatement __preparedStmtOfUpdateZalveVioInfoStatement;
 
@@ -77,11 +100,11 @@ public final class DeviceDao2 extends DeviceDao {
    * Every adapter and statement is created once here against the same database handle and reused
    * for every call on this DAO.
    */
-  public DeviceDao2(final s1.i_2 __db) {
+  public DeviceDao2(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVehicleProfile = new s1.d_2(__db, 1) {
+    this.__insertionAdapterOfVehicleProfile = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) sends an id of 0 to SQLite as NULL rather than as 0, so a profile that has
         // no id yet never claims key 0. If the id column is an integer primary key, SQLite then
         // assigns a fresh one. A nonzero id that already exists replaces that whole row, because
@@ -90,9 +113,9 @@ public final class DeviceDao2 extends DeviceDao {
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final VehicleProfile entity = (VehicleProfile) object;
-        statement.X(1, entity.id);
+        statement.bindLong(1, entity.id);
         final String _tmp;
         if (entity.imageUri != null) {
           _tmp = entity.imageUri.toString();
@@ -100,40 +123,40 @@ public final class DeviceDao2 extends DeviceDao {
           _tmp = null;
         }
         if (_tmp == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         // vehicleType goes straight into a switch. A null value throws NullPointerException before
         // any SQL runs. Only the string fields in this adapter may be null.
-        statement.q(3, __VehicleType_enumToString(DeviceDao2.this, entity.vehicleType));
+        statement.bindString(3, __VehicleType_enumToString(DeviceDao2.this, entity.vehicleType));
         if (entity.name == null) {
-          statement.A(4);
+          statement.bindNull(4);
         } else {
-          statement.q(4, entity.name);
+          statement.bindString(4, entity.name);
         }
         if (entity.make == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.make);
+          statement.bindString(5, entity.make);
         }
         if (entity.model == null) {
-          statement.A(6);
+          statement.bindNull(6);
         } else {
-          statement.q(6, entity.model);
+          statement.bindString(6, entity.model);
         }
         if (entity.color == null) {
-          statement.A(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, entity.color);
+          statement.bindString(7, entity.color);
         }
-        statement.X(8, entity.sortOrder);
+        statement.bindLong(8, entity.sortOrder);
       }
     };
     this.__preparedStmtOfInsertZalveVioPresetStatement = new InsertZalveVioPresetStatement(__db);
-    this.__insertionAdapterOfDeviceInfo = new s1.d_2(__db, 1) {
+    this.__insertionAdapterOfDeviceInfo = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Device columns take fields by position. password gets data, owner gets enabled as 1 or
         // 0, and priority gets status. The observe queries that ORDER BY priority therefore sort
         // devices by status.
@@ -141,41 +164,41 @@ public final class DeviceDao2 extends DeviceDao {
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final DeviceInfo entity = (DeviceInfo) object;
         if (entity.key == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.key);
+          statement.bindString(1, entity.key);
         }
-        statement.X(2, entity.deviceId);
+        statement.bindLong(2, entity.deviceId);
         if (entity.address == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.address);
+          statement.bindString(3, entity.address);
         }
         // type must be non-null for the same reason: __DeviceType_enumToString switches on it
         // directly.
-        statement.q(4, __DeviceType_enumToString(entity.type));
+        statement.bindString(4, __DeviceType_enumToString(entity.type));
         if (entity.name == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.name);
+          statement.bindString(5, entity.name);
         }
         if (entity.data == null) {
-          statement.A(6);
+          statement.bindNull(6);
         } else {
-          statement.g0(6, entity.data);
+          statement.bindBlob(6, entity.data);
         }
         final int _tmp;
         _tmp = entity.enabled ? 1 : 0;
-        statement.X(7, _tmp);
-        statement.X(8, entity.status);
+        statement.bindLong(7, _tmp);
+        statement.bindLong(8, entity.status);
       }
     };
-    this.__insertionAdapterOfKeyPad = new s1.d_2(__db, 1) {
+    this.__insertionAdapterOfKeyPad = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Columns are filled from fields by position. engine_off_enable holds backlightOn as 1/0.
         // engine_off_timeout through low_v_ll_level hold colorR, colorG, colorB, colorW and
         // brightness. low_v_lacking holds hidden. backlight_brightness holds maxBrightness, and
@@ -184,37 +207,37 @@ public final class DeviceDao2 extends DeviceDao {
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final KeyPad entity = (KeyPad) object;
         if (entity.keypadId == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.keypadId);
+          statement.bindString(1, entity.keypadId);
         }
         if (entity.keypadAddress == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.keypadAddress);
+          statement.bindString(2, entity.keypadAddress);
         }
-        statement.q(3, __KeyPadLayoutType_enumToString(DeviceDao2.this, entity.layout));
+        statement.bindString(3, __KeyPadLayoutType_enumToString(DeviceDao2.this, entity.layout));
         final int _tmp;
         _tmp = entity.backlightOn ? 1 : 0;
-        statement.X(4, _tmp);
-        statement.X(5, entity.colorR);
-        statement.X(6, entity.colorG);
-        statement.X(7, entity.colorB);
-        statement.X(8, entity.colorW);
-        statement.X(9, entity.brightness);
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.colorR);
+        statement.bindLong(6, entity.colorG);
+        statement.bindLong(7, entity.colorB);
+        statement.bindLong(8, entity.colorW);
+        statement.bindLong(9, entity.brightness);
         final int _tmp_1;
         _tmp_1 = entity.hidden ? 1 : 0;
-        statement.X(10, _tmp_1);
-        statement.X(11, entity.maxBrightness);
-        statement.X(12, entity.minBrightness);
+        statement.bindLong(10, _tmp_1);
+        statement.bindLong(11, entity.maxBrightness);
+        statement.bindLong(12, entity.minBrightness);
       }
     };
-    this.__insertionAdapterOfLightState = new s1.d_2(__db, 1) {
+    this.__insertionAdapterOfLightState = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There are 57 columns and 57 placeholders, bound 1 through 57 in the order listed.
         // Columns carry fields by position, not by name. key_index holds deviceId, child_address
         // holds ghostName, name holds ghostAddress, and deviceType holds ghostType. Keep the
@@ -223,137 +246,137 @@ public final class DeviceDao2 extends DeviceDao {
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final LightState entity = (LightState) object;
         if (entity.key == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.key);
+          statement.bindString(1, entity.key);
         }
         if (entity.keypadId == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.keypadId);
+          statement.bindString(2, entity.keypadId);
         }
         if (entity.keypadAddress == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.keypadAddress);
+          statement.bindString(3, entity.keypadAddress);
         }
-        statement.X(4, entity.deviceId);
+        statement.bindLong(4, entity.deviceId);
         if (entity.ghostName == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.ghostName);
+          statement.bindString(5, entity.ghostName);
         }
-        statement.q(6, __GhostBoxIcon_enumToString(DeviceDao2.this, entity.icon));
+        statement.bindString(6, __GhostBoxIcon_enumToString(DeviceDao2.this, entity.icon));
         if (entity.ghostAddress == null) {
-          statement.A(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, entity.ghostAddress);
+          statement.bindString(7, entity.ghostAddress);
         }
-        statement.q(8, __PairState_enumToString(DeviceDao2.this, entity.pairState));
-        statement.X(9, entity.brightness);
-        statement.X(10, entity.speed);
-        statement.X(11, entity.red);
-        statement.X(12, entity.green);
-        statement.X(13, entity.blue);
-        statement.X(14, entity.white);
+        statement.bindString(8, __PairState_enumToString(DeviceDao2.this, entity.pairState));
+        statement.bindLong(9, entity.brightness);
+        statement.bindLong(10, entity.speed);
+        statement.bindLong(11, entity.red);
+        statement.bindLong(12, entity.green);
+        statement.bindLong(13, entity.blue);
+        statement.bindLong(14, entity.white);
         final int _tmp;
         _tmp = entity.strobe ? 1 : 0;
-        statement.X(15, _tmp);
-        statement.X(16, entity.pulseTime);
-        statement.X(17, entity.fadeTime);
-        statement.X(18, entity.holdTime);
-        statement.X(19, entity.maxRed);
-        statement.X(20, entity.maxGreen);
-        statement.X(21, entity.maxBlue);
+        statement.bindLong(15, _tmp);
+        statement.bindLong(16, entity.pulseTime);
+        statement.bindLong(17, entity.fadeTime);
+        statement.bindLong(18, entity.holdTime);
+        statement.bindLong(19, entity.maxRed);
+        statement.bindLong(20, entity.maxGreen);
+        statement.bindLong(21, entity.maxBlue);
         final int _tmp_1;
         _tmp_1 = entity.paired ? 1 : 0;
-        statement.X(22, _tmp_1);
+        statement.bindLong(22, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.visible ? 1 : 0;
-        statement.X(23, _tmp_2);
-        statement.X(24, entity.ledIndex);
+        statement.bindLong(23, _tmp_2);
+        statement.bindLong(24, entity.ledIndex);
         // ghostType is the only enum in KeyPadKey that is null-checked, so deviceType is the only
         // enum column that may hold NULL. icon, pair_state, mode1..3, rl_mode1..3 and color1..3
         // must be non-null when written, and they are read back without a null check.
         if (entity.ghostType == null) {
-          statement.A(25);
+          statement.bindNull(25);
         } else {
-          statement.q(25, __DeviceType_enumToString(entity.ghostType));
+          statement.bindString(25, __DeviceType_enumToString(entity.ghostType));
         }
         final int _tmp_3;
         _tmp_3 = entity.enabledA ? 1 : 0;
-        statement.X(26, _tmp_3);
+        statement.bindLong(26, _tmp_3);
         final int _tmp_4;
         _tmp_4 = entity.enabledB ? 1 : 0;
-        statement.X(27, _tmp_4);
+        statement.bindLong(27, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.locked ? 1 : 0;
-        statement.X(28, _tmp_5);
+        statement.bindLong(28, _tmp_5);
         final int _tmp_6;
         _tmp_6 = entity.enabledC ? 1 : 0;
-        statement.X(29, _tmp_6);
+        statement.bindLong(29, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.enabledD ? 1 : 0;
-        statement.X(30, _tmp_7);
-        statement.q(31, __LightMode_enumToString(DeviceDao2.this, entity.effect));
-        statement.q(32, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
-        statement.X(33, entity.phase);
-        statement.X(34, entity.offset);
+        statement.bindLong(30, _tmp_7);
+        statement.bindString(31, __LightMode_enumToString(DeviceDao2.this, entity.effect));
+        statement.bindString(32, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
+        statement.bindLong(33, entity.phase);
+        statement.bindLong(34, entity.offset);
         final int _tmp_8;
         _tmp_8 = entity.flagI ? 1 : 0;
-        statement.X(35, _tmp_8);
+        statement.bindLong(35, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.flagJ ? 1 : 0;
-        statement.X(36, _tmp_9);
-        statement.q(37, __RgbColor_enumToString(DeviceDao2.this, entity.color));
+        statement.bindLong(36, _tmp_9);
+        statement.bindString(37, __RgbColor_enumToString(DeviceDao2.this, entity.color));
         final int _tmp_10;
         _tmp_10 = entity.activeL ? 1 : 0;
-        statement.X(38, _tmp_10);
+        statement.bindLong(38, _tmp_10);
         final int _tmp_11;
         _tmp_11 = entity.activeM ? 1 : 0;
-        statement.X(39, _tmp_11);
+        statement.bindLong(39, _tmp_11);
         final int _tmp_12;
         _tmp_12 = entity.activeN ? 1 : 0;
-        statement.X(40, _tmp_12);
-        statement.q(41, __LightMode_enumToString(DeviceDao2.this, entity.effect2));
-        statement.q(42, __LightEffect_enumToString(DeviceDao2.this, entity.pattern2));
-        statement.X(43, entity.count);
-        statement.X(44, entity.flagR);
+        statement.bindLong(40, _tmp_12);
+        statement.bindString(41, __LightMode_enumToString(DeviceDao2.this, entity.effect2));
+        statement.bindString(42, __LightEffect_enumToString(DeviceDao2.this, entity.pattern2));
+        statement.bindLong(43, entity.count);
+        statement.bindLong(44, entity.countMax);
         final int _tmp_13;
         _tmp_13 = entity.flagS ? 1 : 0;
-        statement.X(45, _tmp_13);
+        statement.bindLong(45, _tmp_13);
         final int _tmp_14;
         _tmp_14 = entity.flagT ? 1 : 0;
-        statement.X(46, _tmp_14);
-        statement.q(47, __RgbColor_enumToString(DeviceDao2.this, entity.color2));
+        statement.bindLong(46, _tmp_14);
+        statement.bindString(47, __RgbColor_enumToString(DeviceDao2.this, entity.color2));
         final int _tmp_15;
         _tmp_15 = entity.flagV ? 1 : 0;
-        statement.X(48, _tmp_15);
+        statement.bindLong(48, _tmp_15);
         final int _tmp_16;
         _tmp_16 = entity.flagW ? 1 : 0;
-        statement.X(49, _tmp_16);
+        statement.bindLong(49, _tmp_16);
         final int _tmp_17;
         _tmp_17 = entity.flagX ? 1 : 0;
-        statement.X(50, _tmp_17);
-        statement.q(51, __LightMode_enumToString(DeviceDao2.this, entity.effect3));
-        statement.q(52, __LightEffect_enumToString(DeviceDao2.this, entity.pattern3));
-        statement.X(53, entity.step);
-        statement.X(54, entity.repeat);
+        statement.bindLong(50, _tmp_17);
+        statement.bindString(51, __LightMode_enumToString(DeviceDao2.this, entity.effect3));
+        statement.bindString(52, __LightEffect_enumToString(DeviceDao2.this, entity.pattern3));
+        statement.bindLong(53, entity.step);
+        statement.bindLong(54, entity.repeat);
         final int _tmp_18;
         _tmp_18 = entity.flagC ? 1 : 0;
-        statement.X(55, _tmp_18);
+        statement.bindLong(55, _tmp_18);
         final int _tmp_19;
         _tmp_19 = entity.flagD ? 1 : 0;
-        statement.X(56, _tmp_19);
-        statement.q(57, __RgbColor_enumToString(DeviceDao2.this, entity.color3));
+        statement.bindLong(56, _tmp_19);
+        statement.bindString(57, __RgbColor_enumToString(DeviceDao2.this, entity.color3));
       }
     };
-    this.__insertionAdapterOfZalveVioState = new s1.d_2(__db, 1) {
+    this.__insertionAdapterOfZalveVioState = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There are 53 columns. The first 25 belong to the group itself. Then four LED blocks of
         // seven columns each follow, starting at 26 + 7·n. Worked example: led2 occupies binds 40
         // to 46 and led3 occupies 47 to 53. group_index holds deviceId, camera_state holds state,
@@ -362,125 +385,125 @@ public final class DeviceDao2 extends DeviceDao {
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final ZalveVioState entity = (ZalveVioState) object;
         if (entity.key == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.key);
+          statement.bindString(1, entity.key);
         }
         if (entity.zalveVioId == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.zalveVioId);
+          statement.bindString(2, entity.zalveVioId);
         }
         if (entity.zalveVioAddress == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.zalveVioAddress);
+          statement.bindString(3, entity.zalveVioAddress);
         }
-        statement.X(4, entity.deviceId);
+        statement.bindLong(4, entity.deviceId);
         final int _tmp;
         _tmp = entity.autoOn ? 1 : 0;
-        statement.X(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.autoOff ? 1 : 0;
-        statement.X(6, _tmp_1);
-        statement.q(7, __ControllerState_enumToString(DeviceDao2.this, entity.state));
+        statement.bindLong(6, _tmp_1);
+        statement.bindString(7, __ControllerState_enumToString(DeviceDao2.this, entity.state));
         if (entity.name == null) {
-          statement.A(8);
+          statement.bindNull(8);
         } else {
-          statement.q(8, entity.name);
+          statement.bindString(8, entity.name);
         }
-        statement.C(9, entity.rateA);
-        statement.C(10, entity.rateB);
-        statement.X(11, entity.mode);
+        statement.bindDouble(9, entity.rateA);
+        statement.bindDouble(10, entity.rateB);
+        statement.bindLong(11, entity.mode);
         final int _tmp_2;
         _tmp_2 = entity.flashing ? 1 : 0;
-        statement.X(12, _tmp_2);
-        statement.X(13, entity.timeout);
+        statement.bindLong(12, _tmp_2);
+        statement.bindLong(13, entity.timeout);
         final int _tmp_3;
         _tmp_3 = entity.locked ? 1 : 0;
-        statement.X(14, _tmp_3);
+        statement.bindLong(14, _tmp_3);
         final int _tmp_4;
         _tmp_4 = entity.dimmable ? 1 : 0;
-        statement.X(15, _tmp_4);
-        statement.q(16, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
-        statement.X(17, entity.speed);
-        statement.X(18, entity.duration);
+        statement.bindLong(15, _tmp_4);
+        statement.bindString(16, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
+        statement.bindLong(17, entity.speed);
+        statement.bindLong(18, entity.duration);
         // altPattern is the only nullable enum in ZalveVioGroup, and scan_mode may be NULL. Every
         // other enum field here must be set before the entity is written.
         if (entity.altPattern == null) {
-          statement.A(19);
+          statement.bindNull(19);
         } else {
-          statement.q(19, __LightEffect_enumToString(DeviceDao2.this, entity.altPattern));
+          statement.bindString(19, __LightEffect_enumToString(DeviceDao2.this, entity.altPattern));
         }
-        statement.X(20, entity.altSpeed);
-        statement.X(21, entity.altDuration);
-        statement.q(22, __RgbColor_enumToString(DeviceDao2.this, entity.color));
+        statement.bindLong(20, entity.altSpeed);
+        statement.bindLong(21, entity.altDuration);
+        statement.bindString(22, __RgbColor_enumToString(DeviceDao2.this, entity.color));
         final int _tmp_5;
         _tmp_5 = entity.reverse ? 1 : 0;
-        statement.X(23, _tmp_5);
+        statement.bindLong(23, _tmp_5);
         final int _tmp_6;
         _tmp_6 = entity.loop ? 1 : 0;
-        statement.X(24, _tmp_6);
+        statement.bindLong(24, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.sync ? 1 : 0;
-        statement.X(25, _tmp_7);
+        statement.bindLong(25, _tmp_7);
         // led0 through led3 are dereferenced without a check. A ZalveVioState with any of them
         // null throws NullPointerException here, and nothing from that entity is bound.
-        statement.X(26, entity.led0.deviceId);
-        statement.X(27, entity.led0.ledIndex);
-        statement.X(28, entity.led0.channel);
+        statement.bindLong(26, entity.led0.deviceId);
+        statement.bindLong(27, entity.led0.ledIndex);
+        statement.bindLong(28, entity.led0.channel);
         final int _tmp_8;
         _tmp_8 = entity.led0.selected ? 1 : 0;
-        statement.X(29, _tmp_8);
+        statement.bindLong(29, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.led0.enabled ? 1 : 0;
-        statement.X(30, _tmp_9);
-        statement.q(31, __RgbColor_enumToString(DeviceDao2.this, entity.led0.color));
+        statement.bindLong(30, _tmp_9);
+        statement.bindString(31, __RgbColor_enumToString(DeviceDao2.this, entity.led0.color));
         final int _tmp_10;
         _tmp_10 = entity.led0.visible ? 1 : 0;
-        statement.X(32, _tmp_10);
-        statement.X(33, entity.led1.deviceId);
-        statement.X(34, entity.led1.ledIndex);
-        statement.X(35, entity.led1.channel);
+        statement.bindLong(32, _tmp_10);
+        statement.bindLong(33, entity.led1.deviceId);
+        statement.bindLong(34, entity.led1.ledIndex);
+        statement.bindLong(35, entity.led1.channel);
         final int _tmp_11;
         _tmp_11 = entity.led1.selected ? 1 : 0;
-        statement.X(36, _tmp_11);
+        statement.bindLong(36, _tmp_11);
         final int _tmp_12;
         _tmp_12 = entity.led1.enabled ? 1 : 0;
-        statement.X(37, _tmp_12);
-        statement.q(38, __RgbColor_enumToString(DeviceDao2.this, entity.led1.color));
+        statement.bindLong(37, _tmp_12);
+        statement.bindString(38, __RgbColor_enumToString(DeviceDao2.this, entity.led1.color));
         final int _tmp_13;
         _tmp_13 = entity.led1.visible ? 1 : 0;
-        statement.X(39, _tmp_13);
-        statement.X(40, entity.led2.deviceId);
-        statement.X(41, entity.led2.ledIndex);
-        statement.X(42, entity.led2.channel);
+        statement.bindLong(39, _tmp_13);
+        statement.bindLong(40, entity.led2.deviceId);
+        statement.bindLong(41, entity.led2.ledIndex);
+        statement.bindLong(42, entity.led2.channel);
         final int _tmp_14;
         _tmp_14 = entity.led2.selected ? 1 : 0;
-        statement.X(43, _tmp_14);
+        statement.bindLong(43, _tmp_14);
         final int _tmp_15;
         _tmp_15 = entity.led2.enabled ? 1 : 0;
-        statement.X(44, _tmp_15);
-        statement.q(45, __RgbColor_enumToString(DeviceDao2.this, entity.led2.color));
+        statement.bindLong(44, _tmp_15);
+        statement.bindString(45, __RgbColor_enumToString(DeviceDao2.this, entity.led2.color));
         final int _tmp_16;
         _tmp_16 = entity.led2.visible ? 1 : 0;
-        statement.X(46, _tmp_16);
-        statement.X(47, entity.led3.deviceId);
-        statement.X(48, entity.led3.ledIndex);
-        statement.X(49, entity.led3.channel);
+        statement.bindLong(46, _tmp_16);
+        statement.bindLong(47, entity.led3.deviceId);
+        statement.bindLong(48, entity.led3.ledIndex);
+        statement.bindLong(49, entity.led3.channel);
         final int _tmp_17;
         _tmp_17 = entity.led3.selected ? 1 : 0;
-        statement.X(50, _tmp_17);
+        statement.bindLong(50, _tmp_17);
         final int _tmp_18;
         _tmp_18 = entity.led3.enabled ? 1 : 0;
-        statement.X(51, _tmp_18);
-        statement.q(52, __RgbColor_enumToString(DeviceDao2.this, entity.led3.color));
+        statement.bindLong(51, _tmp_18);
+        statement.bindString(52, __RgbColor_enumToString(DeviceDao2.this, entity.led3.color));
         final int _tmp_19;
         _tmp_19 = entity.led3.visible ? 1 : 0;
-        statement.X(53, _tmp_19);
+        statement.bindLong(53, _tmp_19);
       }
     };
     this.__preparedStmtOfInsertZalveVioInfoStatement = new InsertZalveVioInfoStatement(__db);
@@ -488,9 +511,9 @@ public final class DeviceDao2 extends DeviceDao {
     this.__preparedStmtOfDeleteVehicleStatement = new DeleteVehicleStatement(__db);
     this.__preparedStmtOfDeleteDeviceStatement = new DeleteDeviceStatement(__db);
     this.__preparedStmtOfDeleteZalveVioPresetStatement = new DeleteZalveVioPresetStatement(__db);
-    this.__updateAdapterOfVehicleProfile = new s1.d_2(__db, 0) {
+    this.__updateAdapterOfVehicleProfile = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no nullif here, unlike the insert. A profile with id 0 therefore matches only a
         // row actually stored with id 0. OR ABORT makes a constraint failure abort this statement
         // instead of replacing rows.
@@ -498,9 +521,9 @@ public final class DeviceDao2 extends DeviceDao {
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final VehicleProfile entity = (VehicleProfile) object;
-        statement.X(1, entity.id);
+        statement.bindLong(1, entity.id);
         final String _tmp;
         if (entity.imageUri != null) {
           _tmp = entity.imageUri.toString();
@@ -508,391 +531,391 @@ public final class DeviceDao2 extends DeviceDao {
           _tmp = null;
         }
         if (_tmp == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.q(3, __VehicleType_enumToString(DeviceDao2.this, entity.vehicleType));
+        statement.bindString(3, __VehicleType_enumToString(DeviceDao2.this, entity.vehicleType));
         if (entity.name == null) {
-          statement.A(4);
+          statement.bindNull(4);
         } else {
-          statement.q(4, entity.name);
+          statement.bindString(4, entity.name);
         }
         if (entity.make == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.make);
+          statement.bindString(5, entity.make);
         }
         if (entity.model == null) {
-          statement.A(6);
+          statement.bindNull(6);
         } else {
-          statement.q(6, entity.model);
+          statement.bindString(6, entity.model);
         }
         if (entity.color == null) {
-          statement.A(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, entity.color);
+          statement.bindString(7, entity.color);
         }
-        statement.X(8, entity.sortOrder);
+        statement.bindLong(8, entity.sortOrder);
         // The primary key is bound twice, as the new value at 1 and as the WHERE value at 9. Both
         // come from the same field, so this adapter can never move a row to a different id. It can
         // only rewrite the other seven columns of the row that already has that id.
-        statement.X(9, entity.id);
+        statement.bindLong(9, entity.id);
       }
     };
-    this.__updateAdapterOfDeviceInfo = new s1.d_2(__db, 0) {
+    this.__updateAdapterOfDeviceInfo = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Device` SET `id` = ?,`vehicle_id` = ?,`address` = ?,`type` = ?,`name` = ?,`password` = ?,`owner` = ?,`priority` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final DeviceInfo entity = (DeviceInfo) object;
         if (entity.key == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.key);
+          statement.bindString(1, entity.key);
         }
-        statement.X(2, entity.deviceId);
+        statement.bindLong(2, entity.deviceId);
         if (entity.address == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.address);
+          statement.bindString(3, entity.address);
         }
-        statement.q(4, __DeviceType_enumToString(entity.type));
+        statement.bindString(4, __DeviceType_enumToString(entity.type));
         if (entity.name == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.name);
+          statement.bindString(5, entity.name);
         }
         if (entity.data == null) {
-          statement.A(6);
+          statement.bindNull(6);
         } else {
-          statement.g0(6, entity.data);
+          statement.bindBlob(6, entity.data);
         }
         final int _tmp;
         _tmp = entity.enabled ? 1 : 0;
-        statement.X(7, _tmp);
-        statement.X(8, entity.status);
+        statement.bindLong(7, _tmp);
+        statement.bindLong(8, entity.status);
         // A null key binds NULL into WHERE id = ?. NULL never compares equal, so no row is updated
         // and no error is raised. The entity is silently skipped.
         if (entity.key == null) {
-          statement.A(9);
+          statement.bindNull(9);
         } else {
-          statement.q(9, entity.key);
+          statement.bindString(9, entity.key);
         }
       }
     };
-    this.__updateAdapterOfKeyPad = new s1.d_2(__db, 0) {
+    this.__updateAdapterOfKeyPad = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `KeyPadInfo` SET `keypad_id` = ?,`keypad_address` = ?,`layout_type` = ?,`engine_off_enable` = ?,`engine_off_timeout` = ?,`low_v_recovery` = ?,`low_v_l_level` = ?,`low_v_l_time` = ?,`low_v_ll_level` = ?,`low_v_lacking` = ?,`backlight_brightness` = ?,`open_times` = ? WHERE `keypad_id` = ?";
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final KeyPad entity = (KeyPad) object;
         if (entity.keypadId == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.keypadId);
+          statement.bindString(1, entity.keypadId);
         }
         if (entity.keypadAddress == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.keypadAddress);
+          statement.bindString(2, entity.keypadAddress);
         }
-        statement.q(3, __KeyPadLayoutType_enumToString(DeviceDao2.this, entity.layout));
+        statement.bindString(3, __KeyPadLayoutType_enumToString(DeviceDao2.this, entity.layout));
         final int _tmp;
         _tmp = entity.backlightOn ? 1 : 0;
-        statement.X(4, _tmp);
-        statement.X(5, entity.colorR);
-        statement.X(6, entity.colorG);
-        statement.X(7, entity.colorB);
-        statement.X(8, entity.colorW);
-        statement.X(9, entity.brightness);
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.colorR);
+        statement.bindLong(6, entity.colorG);
+        statement.bindLong(7, entity.colorB);
+        statement.bindLong(8, entity.colorW);
+        statement.bindLong(9, entity.brightness);
         final int _tmp_1;
         _tmp_1 = entity.hidden ? 1 : 0;
-        statement.X(10, _tmp_1);
-        statement.X(11, entity.maxBrightness);
-        statement.X(12, entity.minBrightness);
+        statement.bindLong(10, _tmp_1);
+        statement.bindLong(11, entity.maxBrightness);
+        statement.bindLong(12, entity.minBrightness);
         // keypad_id is both the SET value at 1 and the WHERE value at 13. A null keypadId
         // therefore matches nothing, and the keypad key cannot be changed through this update.
         if (entity.keypadId == null) {
-          statement.A(13);
+          statement.bindNull(13);
         } else {
-          statement.q(13, entity.keypadId);
+          statement.bindString(13, entity.keypadId);
         }
       }
     };
-    this.__updateAdapterOfLightState = new s1.d_2(__db, 0) {
+    this.__updateAdapterOfLightState = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `KeyPadKey` SET `id` = ?,`keypad_id` = ?,`keypad_address` = ?,`key_index` = ?,`child_address` = ?,`icon` = ?,`name` = ?,`pair_state` = ?,`child_id` = ?,`child_system_id` = ?,`low_v_recovery` = ?,`low_v_l_level` = ?,`low_v_l_time` = ?,`low_v_ll_level` = ?,`low_v_lacking` = ?,`long_time_sleep` = ?,`over_c_channel1` = ?,`over_c_channel2` = ?,`backlight_red` = ?,`backlight_green` = ?,`backlight_blue` = ?,`master_switch` = ?,`master_enable` = ?,`mode_index` = ?,`deviceType` = ?,`mode_off_channel1_trigger` = ?,`mode_off_channel2_trigger` = ?,`mode1_disable` = ?,`mode1_channel1_trigger` = ?,`mode1_channel2_trigger` = ?,`mode1` = ?,`rl_mode1` = ?,`speed1` = ?,`brightness1` = ?,`white_mode1` = ?,`amber_mode1` = ?,`color1` = ?,`mode2_disable` = ?,`mode2_channel1_trigger` = ?,`mode2_channel2_trigger` = ?,`mode2` = ?,`rl_mode2` = ?,`speed2` = ?,`brightness2` = ?,`white_mode2` = ?,`amber_mode2` = ?,`color2` = ?,`mode3_disable` = ?,`mode3_channel1_trigger` = ?,`mode3_channel2_trigger` = ?,`mode3` = ?,`rl_mode3` = ?,`speed3` = ?,`brightness3` = ?,`white_mode3` = ?,`amber_mode3` = ?,`color3` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final LightState entity = (LightState) object;
         if (entity.key == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.key);
+          statement.bindString(1, entity.key);
         }
         if (entity.keypadId == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.keypadId);
+          statement.bindString(2, entity.keypadId);
         }
         if (entity.keypadAddress == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.keypadAddress);
+          statement.bindString(3, entity.keypadAddress);
         }
-        statement.X(4, entity.deviceId);
+        statement.bindLong(4, entity.deviceId);
         if (entity.ghostName == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.ghostName);
+          statement.bindString(5, entity.ghostName);
         }
-        statement.q(6, __GhostBoxIcon_enumToString(DeviceDao2.this, entity.icon));
+        statement.bindString(6, __GhostBoxIcon_enumToString(DeviceDao2.this, entity.icon));
         if (entity.ghostAddress == null) {
-          statement.A(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, entity.ghostAddress);
+          statement.bindString(7, entity.ghostAddress);
         }
-        statement.q(8, __PairState_enumToString(DeviceDao2.this, entity.pairState));
-        statement.X(9, entity.brightness);
-        statement.X(10, entity.speed);
-        statement.X(11, entity.red);
-        statement.X(12, entity.green);
-        statement.X(13, entity.blue);
-        statement.X(14, entity.white);
+        statement.bindString(8, __PairState_enumToString(DeviceDao2.this, entity.pairState));
+        statement.bindLong(9, entity.brightness);
+        statement.bindLong(10, entity.speed);
+        statement.bindLong(11, entity.red);
+        statement.bindLong(12, entity.green);
+        statement.bindLong(13, entity.blue);
+        statement.bindLong(14, entity.white);
         final int _tmp;
         _tmp = entity.strobe ? 1 : 0;
-        statement.X(15, _tmp);
-        statement.X(16, entity.pulseTime);
-        statement.X(17, entity.fadeTime);
-        statement.X(18, entity.holdTime);
-        statement.X(19, entity.maxRed);
-        statement.X(20, entity.maxGreen);
-        statement.X(21, entity.maxBlue);
+        statement.bindLong(15, _tmp);
+        statement.bindLong(16, entity.pulseTime);
+        statement.bindLong(17, entity.fadeTime);
+        statement.bindLong(18, entity.holdTime);
+        statement.bindLong(19, entity.maxRed);
+        statement.bindLong(20, entity.maxGreen);
+        statement.bindLong(21, entity.maxBlue);
         final int _tmp_1;
         _tmp_1 = entity.paired ? 1 : 0;
-        statement.X(22, _tmp_1);
+        statement.bindLong(22, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.visible ? 1 : 0;
-        statement.X(23, _tmp_2);
-        statement.X(24, entity.ledIndex);
+        statement.bindLong(23, _tmp_2);
+        statement.bindLong(24, entity.ledIndex);
         if (entity.ghostType == null) {
-          statement.A(25);
+          statement.bindNull(25);
         } else {
-          statement.q(25, __DeviceType_enumToString(entity.ghostType));
+          statement.bindString(25, __DeviceType_enumToString(entity.ghostType));
         }
         final int _tmp_3;
         _tmp_3 = entity.enabledA ? 1 : 0;
-        statement.X(26, _tmp_3);
+        statement.bindLong(26, _tmp_3);
         final int _tmp_4;
         _tmp_4 = entity.enabledB ? 1 : 0;
-        statement.X(27, _tmp_4);
+        statement.bindLong(27, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.locked ? 1 : 0;
-        statement.X(28, _tmp_5);
+        statement.bindLong(28, _tmp_5);
         final int _tmp_6;
         _tmp_6 = entity.enabledC ? 1 : 0;
-        statement.X(29, _tmp_6);
+        statement.bindLong(29, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.enabledD ? 1 : 0;
-        statement.X(30, _tmp_7);
-        statement.q(31, __LightMode_enumToString(DeviceDao2.this, entity.effect));
-        statement.q(32, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
-        statement.X(33, entity.phase);
-        statement.X(34, entity.offset);
+        statement.bindLong(30, _tmp_7);
+        statement.bindString(31, __LightMode_enumToString(DeviceDao2.this, entity.effect));
+        statement.bindString(32, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
+        statement.bindLong(33, entity.phase);
+        statement.bindLong(34, entity.offset);
         final int _tmp_8;
         _tmp_8 = entity.flagI ? 1 : 0;
-        statement.X(35, _tmp_8);
+        statement.bindLong(35, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.flagJ ? 1 : 0;
-        statement.X(36, _tmp_9);
-        statement.q(37, __RgbColor_enumToString(DeviceDao2.this, entity.color));
+        statement.bindLong(36, _tmp_9);
+        statement.bindString(37, __RgbColor_enumToString(DeviceDao2.this, entity.color));
         final int _tmp_10;
         _tmp_10 = entity.activeL ? 1 : 0;
-        statement.X(38, _tmp_10);
+        statement.bindLong(38, _tmp_10);
         final int _tmp_11;
         _tmp_11 = entity.activeM ? 1 : 0;
-        statement.X(39, _tmp_11);
+        statement.bindLong(39, _tmp_11);
         final int _tmp_12;
         _tmp_12 = entity.activeN ? 1 : 0;
-        statement.X(40, _tmp_12);
-        statement.q(41, __LightMode_enumToString(DeviceDao2.this, entity.effect2));
-        statement.q(42, __LightEffect_enumToString(DeviceDao2.this, entity.pattern2));
-        statement.X(43, entity.count);
-        statement.X(44, entity.flagR);
+        statement.bindLong(40, _tmp_12);
+        statement.bindString(41, __LightMode_enumToString(DeviceDao2.this, entity.effect2));
+        statement.bindString(42, __LightEffect_enumToString(DeviceDao2.this, entity.pattern2));
+        statement.bindLong(43, entity.count);
+        statement.bindLong(44, entity.countMax);
         final int _tmp_13;
         _tmp_13 = entity.flagS ? 1 : 0;
-        statement.X(45, _tmp_13);
+        statement.bindLong(45, _tmp_13);
         final int _tmp_14;
         _tmp_14 = entity.flagT ? 1 : 0;
-        statement.X(46, _tmp_14);
-        statement.q(47, __RgbColor_enumToString(DeviceDao2.this, entity.color2));
+        statement.bindLong(46, _tmp_14);
+        statement.bindString(47, __RgbColor_enumToString(DeviceDao2.this, entity.color2));
         final int _tmp_15;
         _tmp_15 = entity.flagV ? 1 : 0;
-        statement.X(48, _tmp_15);
+        statement.bindLong(48, _tmp_15);
         final int _tmp_16;
         _tmp_16 = entity.flagW ? 1 : 0;
-        statement.X(49, _tmp_16);
+        statement.bindLong(49, _tmp_16);
         final int _tmp_17;
         _tmp_17 = entity.flagX ? 1 : 0;
-        statement.X(50, _tmp_17);
-        statement.q(51, __LightMode_enumToString(DeviceDao2.this, entity.effect3));
-        statement.q(52, __LightEffect_enumToString(DeviceDao2.this, entity.pattern3));
-        statement.X(53, entity.step);
-        statement.X(54, entity.repeat);
+        statement.bindLong(50, _tmp_17);
+        statement.bindString(51, __LightMode_enumToString(DeviceDao2.this, entity.effect3));
+        statement.bindString(52, __LightEffect_enumToString(DeviceDao2.this, entity.pattern3));
+        statement.bindLong(53, entity.step);
+        statement.bindLong(54, entity.repeat);
         final int _tmp_18;
         _tmp_18 = entity.flagC ? 1 : 0;
-        statement.X(55, _tmp_18);
+        statement.bindLong(55, _tmp_18);
         final int _tmp_19;
         _tmp_19 = entity.flagD ? 1 : 0;
-        statement.X(56, _tmp_19);
-        statement.q(57, __RgbColor_enumToString(DeviceDao2.this, entity.color3));
+        statement.bindLong(56, _tmp_19);
+        statement.bindString(57, __RgbColor_enumToString(DeviceDao2.this, entity.color3));
         // Bind 58 is the WHERE key, one past the 57 SET columns. The SET list, this index and the
         // column count in the SQL must grow together. A null key updates nothing.
         if (entity.key == null) {
-          statement.A(58);
+          statement.bindNull(58);
         } else {
-          statement.q(58, entity.key);
+          statement.bindString(58, entity.key);
         }
       }
     };
-    this.__updateAdapterOfZalveVioState = new s1.d_2(__db, 0) {
+    this.__updateAdapterOfZalveVioState = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `ZalveVioGroup` SET `id` = ?,`rock_light_id` = ?,`rock_light_address` = ?,`group_index` = ?,`module_prepared` = ?,`camera_prepared` = ?,`camera_state` = ?,`name` = ?,`position_x` = ?,`position_y` = ?,`group_id` = ?,`latest_select` = ?,`multiple_id` = ?,`quick_select_all` = ?,`master_enable` = ?,`mode` = ?,`speed` = ?,`brightness` = ?,`scan_mode` = ?,`scan_speed` = ?,`scan_brightness` = ?,`scan_rgb_color` = ?,`white_mode` = ?,`amber_mode` = ?,`music_multi_color` = ?,`led0_group_index` = ?,`led0_led_index` = ?,`led0_group_id` = ?,`led0_led_selected` = ?,`led0_led_on` = ?,`led0_color` = ?,`led0_multi_selected` = ?,`led1_group_index` = ?,`led1_led_index` = ?,`led1_group_id` = ?,`led1_led_selected` = ?,`led1_led_on` = ?,`led1_color` = ?,`led1_multi_selected` = ?,`led2_group_index` = ?,`led2_led_index` = ?,`led2_group_id` = ?,`led2_led_selected` = ?,`led2_led_on` = ?,`led2_color` = ?,`led2_multi_selected` = ?,`led3_group_index` = ?,`led3_led_index` = ?,`led3_group_id` = ?,`led3_led_selected` = ?,`led3_led_on` = ?,`led3_color` = ?,`led3_multi_selected` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(final x1.f_2 statement, final Object object) {
+      public void bind(final SupportSQLiteStatement statement, final Object object) {
         final ZalveVioState entity = (ZalveVioState) object;
         if (entity.key == null) {
-          statement.A(1);
+          statement.bindNull(1);
         } else {
-          statement.q(1, entity.key);
+          statement.bindString(1, entity.key);
         }
         if (entity.zalveVioId == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.zalveVioId);
+          statement.bindString(2, entity.zalveVioId);
         }
         if (entity.zalveVioAddress == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.zalveVioAddress);
+          statement.bindString(3, entity.zalveVioAddress);
         }
-        statement.X(4, entity.deviceId);
+        statement.bindLong(4, entity.deviceId);
         final int _tmp;
         _tmp = entity.autoOn ? 1 : 0;
-        statement.X(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.autoOff ? 1 : 0;
-        statement.X(6, _tmp_1);
-        statement.q(7, __ControllerState_enumToString(DeviceDao2.this, entity.state));
+        statement.bindLong(6, _tmp_1);
+        statement.bindString(7, __ControllerState_enumToString(DeviceDao2.this, entity.state));
         if (entity.name == null) {
-          statement.A(8);
+          statement.bindNull(8);
         } else {
-          statement.q(8, entity.name);
+          statement.bindString(8, entity.name);
         }
-        statement.C(9, entity.rateA);
-        statement.C(10, entity.rateB);
-        statement.X(11, entity.mode);
+        statement.bindDouble(9, entity.rateA);
+        statement.bindDouble(10, entity.rateB);
+        statement.bindLong(11, entity.mode);
         final int _tmp_2;
         _tmp_2 = entity.flashing ? 1 : 0;
-        statement.X(12, _tmp_2);
-        statement.X(13, entity.timeout);
+        statement.bindLong(12, _tmp_2);
+        statement.bindLong(13, entity.timeout);
         final int _tmp_3;
         _tmp_3 = entity.locked ? 1 : 0;
-        statement.X(14, _tmp_3);
+        statement.bindLong(14, _tmp_3);
         final int _tmp_4;
         _tmp_4 = entity.dimmable ? 1 : 0;
-        statement.X(15, _tmp_4);
-        statement.q(16, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
-        statement.X(17, entity.speed);
-        statement.X(18, entity.duration);
+        statement.bindLong(15, _tmp_4);
+        statement.bindString(16, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
+        statement.bindLong(17, entity.speed);
+        statement.bindLong(18, entity.duration);
         if (entity.altPattern == null) {
-          statement.A(19);
+          statement.bindNull(19);
         } else {
-          statement.q(19, __LightEffect_enumToString(DeviceDao2.this, entity.altPattern));
+          statement.bindString(19, __LightEffect_enumToString(DeviceDao2.this, entity.altPattern));
         }
-        statement.X(20, entity.altSpeed);
-        statement.X(21, entity.altDuration);
-        statement.q(22, __RgbColor_enumToString(DeviceDao2.this, entity.color));
+        statement.bindLong(20, entity.altSpeed);
+        statement.bindLong(21, entity.altDuration);
+        statement.bindString(22, __RgbColor_enumToString(DeviceDao2.this, entity.color));
         final int _tmp_5;
         _tmp_5 = entity.reverse ? 1 : 0;
-        statement.X(23, _tmp_5);
+        statement.bindLong(23, _tmp_5);
         final int _tmp_6;
         _tmp_6 = entity.loop ? 1 : 0;
-        statement.X(24, _tmp_6);
+        statement.bindLong(24, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.sync ? 1 : 0;
-        statement.X(25, _tmp_7);
-        statement.X(26, entity.led0.deviceId);
-        statement.X(27, entity.led0.ledIndex);
-        statement.X(28, entity.led0.channel);
+        statement.bindLong(25, _tmp_7);
+        statement.bindLong(26, entity.led0.deviceId);
+        statement.bindLong(27, entity.led0.ledIndex);
+        statement.bindLong(28, entity.led0.channel);
         final int _tmp_8;
         _tmp_8 = entity.led0.selected ? 1 : 0;
-        statement.X(29, _tmp_8);
+        statement.bindLong(29, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.led0.enabled ? 1 : 0;
-        statement.X(30, _tmp_9);
-        statement.q(31, __RgbColor_enumToString(DeviceDao2.this, entity.led0.color));
+        statement.bindLong(30, _tmp_9);
+        statement.bindString(31, __RgbColor_enumToString(DeviceDao2.this, entity.led0.color));
         final int _tmp_10;
         _tmp_10 = entity.led0.visible ? 1 : 0;
-        statement.X(32, _tmp_10);
-        statement.X(33, entity.led1.deviceId);
-        statement.X(34, entity.led1.ledIndex);
-        statement.X(35, entity.led1.channel);
+        statement.bindLong(32, _tmp_10);
+        statement.bindLong(33, entity.led1.deviceId);
+        statement.bindLong(34, entity.led1.ledIndex);
+        statement.bindLong(35, entity.led1.channel);
         final int _tmp_11;
         _tmp_11 = entity.led1.selected ? 1 : 0;
-        statement.X(36, _tmp_11);
+        statement.bindLong(36, _tmp_11);
         final int _tmp_12;
         _tmp_12 = entity.led1.enabled ? 1 : 0;
-        statement.X(37, _tmp_12);
-        statement.q(38, __RgbColor_enumToString(DeviceDao2.this, entity.led1.color));
+        statement.bindLong(37, _tmp_12);
+        statement.bindString(38, __RgbColor_enumToString(DeviceDao2.this, entity.led1.color));
         final int _tmp_13;
         _tmp_13 = entity.led1.visible ? 1 : 0;
-        statement.X(39, _tmp_13);
-        statement.X(40, entity.led2.deviceId);
-        statement.X(41, entity.led2.ledIndex);
-        statement.X(42, entity.led2.channel);
+        statement.bindLong(39, _tmp_13);
+        statement.bindLong(40, entity.led2.deviceId);
+        statement.bindLong(41, entity.led2.ledIndex);
+        statement.bindLong(42, entity.led2.channel);
         final int _tmp_14;
         _tmp_14 = entity.led2.selected ? 1 : 0;
-        statement.X(43, _tmp_14);
+        statement.bindLong(43, _tmp_14);
         final int _tmp_15;
         _tmp_15 = entity.led2.enabled ? 1 : 0;
-        statement.X(44, _tmp_15);
-        statement.q(45, __RgbColor_enumToString(DeviceDao2.this, entity.led2.color));
+        statement.bindLong(44, _tmp_15);
+        statement.bindString(45, __RgbColor_enumToString(DeviceDao2.this, entity.led2.color));
         final int _tmp_16;
         _tmp_16 = entity.led2.visible ? 1 : 0;
-        statement.X(46, _tmp_16);
-        statement.X(47, entity.led3.deviceId);
-        statement.X(48, entity.led3.ledIndex);
-        statement.X(49, entity.led3.channel);
+        statement.bindLong(46, _tmp_16);
+        statement.bindLong(47, entity.led3.deviceId);
+        statement.bindLong(48, entity.led3.ledIndex);
+        statement.bindLong(49, entity.led3.channel);
         final int _tmp_17;
         _tmp_17 = entity.led3.selected ? 1 : 0;
-        statement.X(50, _tmp_17);
+        statement.bindLong(50, _tmp_17);
         final int _tmp_18;
         _tmp_18 = entity.led3.enabled ? 1 : 0;
-        statement.X(51, _tmp_18);
-        statement.q(52, __RgbColor_enumToString(DeviceDao2.this, entity.led3.color));
+        statement.bindLong(51, _tmp_18);
+        statement.bindString(52, __RgbColor_enumToString(DeviceDao2.this, entity.led3.color));
         final int _tmp_19;
         _tmp_19 = entity.led3.visible ? 1 : 0;
-        statement.X(53, _tmp_19);
+        statement.bindLong(53, _tmp_19);
         // Bind 54 is the WHERE key, following the 53 SET columns. The same null rule applies:
         // WHERE id = NULL matches no row.
         if (entity.key == null) {
-          statement.A(54);
+          statement.bindNull(54);
         } else {
-          statement.q(54, entity.key);
+          statement.bindString(54, entity.key);
         }
       }
     };
@@ -908,28 +931,28 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void removeDevices(final DeviceInfo... infos) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The marker call after the write is reached only when the write returns normally. The call
       // in finally runs on both paths, so a throwing entity skips the marker and its exception
       // still reaches the caller.
-      __updateAdapterOfDeviceInfo.f(infos);
-      __db.l();
+      __updateAdapterOfDeviceInfo.handleMultiple(infos);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceChannels(final HeadLight... channels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __preparedStmtOfInsertHeadLightInfoStatement.g(channels);
-      __db.l();
+      __preparedStmtOfInsertHeadLightInfoStatement.insert(channels);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -939,13 +962,13 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void replaceKeypads(final KeyPad... infos) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfKeyPad.g(infos);
-      __db.l();
+      __insertionAdapterOfKeyPad.insert(infos);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -955,13 +978,13 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void replaceKeypadChannels(final LightState... channels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLightState.g(channels);
-      __db.l();
+      __insertionAdapterOfLightState.insert(channels);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -971,37 +994,37 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void replaceKeypadSettings(final ZalveVioState... channels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfZalveVioState.g(channels);
-      __db.l();
+      __insertionAdapterOfZalveVioState.insert(channels);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceRockLights(final ZalveVioConfig... infos) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __preparedStmtOfInsertZalveVioInfoStatement.g(infos);
-      __db.l();
+      __preparedStmtOfInsertZalveVioInfoStatement.insert(infos);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceZalveVioGroups(final LightRecord... presets) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __preparedStmtOfInsertZalveVioPresetStatement.g(presets);
-      __db.l();
+      __preparedStmtOfInsertZalveVioPresetStatement.insert(presets);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1011,12 +1034,12 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void runInTransaction(final Runnable runnable) {
-    __db.c();
+    __db.beginTransaction();
     try {
       runnable.run();
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1026,13 +1049,13 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void insertDevices(final DeviceInfo... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDeviceInfo.g(entity);
-      __db.l();
+      __insertionAdapterOfDeviceInfo.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1042,13 +1065,13 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void insertKeypads(final KeyPad... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfKeyPad.f(entity);
-      __db.l();
+      __updateAdapterOfKeyPad.handleMultiple(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1057,13 +1080,13 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void insertKeypadChannels(final LightState... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfLightState.f(entity);
-      __db.l();
+      __updateAdapterOfLightState.handleMultiple(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1073,325 +1096,325 @@ public final class DeviceDao2 extends DeviceDao {
    */
   @Override
   public void insertKeypadSettings(final ZalveVioState... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfZalveVioState.f(entity);
-      __db.l();
+      __updateAdapterOfZalveVioState.handleMultiple(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertRockLights(final ZalveVioConfig... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __preparedStmtOfUpdateZalveVioInfoStatement.f(entity);
-      __db.l();
+      __preparedStmtOfUpdateZalveVioInfoStatement.handleMultiple(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertZalveVioGroups(final LightRecord... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __preparedStmtOfUpdateZalveVioPresetStatement.f(entity);
-      __db.l();
+      __preparedStmtOfUpdateZalveVioPresetStatement.handleMultiple(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertChannels(final HeadLight... entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __preparedStmtOfUpdateHeadLightInfoStatement.f(entity);
-      __db.l();
+      __preparedStmtOfUpdateHeadLightInfoStatement.handleMultiple(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public eb.l_2 observeDevices() {
+  public Flowable observeDevices() {
     // Vehicle.priority holds sortOrder, so vehicles come out in ascending sortOrder. Ties have no
     // further ordering.
     final String _sql = "SELECT * FROM Vehicle ORDER BY priority";
-    final s1.k_2 _statement = s1.k_2.k(0, _sql);
-    return u1.d_2.a(__db, false, new String[]{"Vehicle"}, new VehiclesQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RoomRx.createObservable(__db, false, new String[]{"Vehicle"}, new QueryVehiclesCallable(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeDevices(DeviceType... types) {
+  public Flowable observeDevices(DeviceType... types) {
     // There is no vehicle filter and no ORDER BY, so devices of the listed types come back in
     // whatever order SQLite returns them.
     StringBuilder _stringBuilder = p.g_2.c("SELECT * FROM Device WHERE type IN (");
     final int _inputSize = types.length;
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _statement = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (DeviceType _item : types) {
       // A null entry in types binds NULL. type IN (..., NULL) never matches a row through that
       // entry, so only the non-null types select anything.
       if (_item == null) {
-        _statement.A(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.q(_argIndex, __DeviceType_enumToString(_item));
+        _statement.bindString(_argIndex, __DeviceType_enumToString(_item));
       }
       _argIndex++;
     }
-    return u1.d_2.a(__db, true, new String[]{"KeyPadInfo",
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
         "KeyPadKey",
         "Device"}, new VehicleWithDevicesQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeDevicesByType(int vehicleId, DeviceType... types) {
+  public Flowable observeDevicesByType(int vehicleId, DeviceType... types) {
     // vehicle_id is matched with LIKE against an integer, which SQLite compares as text. Worked
     // example: 7 matches a stored 7 but not 17 or 70, because the pattern has no wildcard. Results
     // are sorted by priority, which holds status.
     StringBuilder _stringBuilder = p.g_2.c("SELECT * FROM Device WHERE vehicle_id LIKE ? AND type IN (");
     final int _inputSize = types.length;
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY priority");
     final String _sql = _stringBuilder.toString();
     // There is one parameter for vehicleId plus one per type. Worked example: two types give 3
     // binds, with vehicleId at 1 and the types at 2 and 3.
-    final s1.k_2 _statement = s1.k_2.k(1 + _inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + _inputSize);
     int _argIndex = 1;
-    _statement.X(_argIndex, vehicleId);
+    _statement.bindLong(_argIndex, vehicleId);
     _argIndex = 2;
     for (DeviceType _item : types) {
       if (_item == null) {
-        _statement.A(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.q(_argIndex, __DeviceType_enumToString(_item));
+        _statement.bindString(_argIndex, __DeviceType_enumToString(_item));
       }
       _argIndex++;
     }
-    return u1.d_2.a(__db, false, new String[]{"Device"}, new QueryDevicesCallable(this, _statement));
+    return RoomRx.createObservable(__db, false, new String[]{"Device"}, new QueryDevicesCallable(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeZalveVioPresets(int vehicleId, String address) {
+  public Flowable observeZalveVioPresets(int vehicleId, String address) {
     // The pattern is the concatenation vehicleId '.' address. Worked example: vehicleId 3 and
     // address "AB" produce "3.AB". LIKE with no wildcard in the pattern matches the whole text,
     // ignoring ASCII case by default. An '_' or '%' inside address acts as a wildcard. A null
     // address makes the whole pattern NULL, so no row matches.
     final String _sql = "SELECT * FROM ZalveVioPreset WHERE rock_light_id LIKE ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.X(_argIndex, vehicleId);
+    _statement.bindLong(_argIndex, vehicleId);
     _argIndex = 2;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, false, new String[]{"ZalveVioPreset"}, new ZalveVioPresetsQuery(this, _statement));
+    return RoomRx.createObservable(__db, false, new String[]{"ZalveVioPreset"}, new ZalveVioQuery2(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeKeypads(int id, String address) {
+  public Flowable observeZalveVioGroup(int id, String address) {
     // keypad_id is matched against "id.address" built the same way. Worked example: id 12 and
     // address "XY" match the text "12.XY". A null address yields no rows.
     final String _sql = "SELECT * FROM KeyPadInfo WHERE keypad_id LIKE ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.X(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, false, new String[]{"KeyPadInfo"}, new KeypadQuery(this, _statement));
+    return RoomRx.createObservable(__db, false, new String[]{"KeyPadInfo"}, new KeypadQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeKeypadChannel(int messageId, String address) {
+  public Flowable observeKeypadChannel(int messageId, String address) {
     // The Device id is matched as "messageId.address". observeKeypad and observeNameById run this
     // same SQL and differ only in the table list and the callable that builds the result.
     final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.X(_argIndex, messageId);
+    _statement.bindLong(_argIndex, messageId);
     _argIndex = 2;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, true, new String[]{"KeyPadInfo",
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
         "KeyPadKey",
         "Device"}, new KeypadChannelDeviceQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeZalveVio(String address) {
+  public Flowable observeZalveVio(String address) {
     // With no wildcard, LIKE here compares the full address, ignoring ASCII case by default. An
     // '_' or '%' in the argument matches any character or any run of characters. A null address
     // binds NULL, and LIKE NULL is never true.
     final String _sql = "SELECT * FROM Device WHERE address LIKE ?";
-    final s1.k_2 _statement = s1.k_2.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, true, new String[]{"KeyPadInfo",
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
         "KeyPadKey",
-        "Device"}, new AddressDeviceQuery(this, _statement));
+        "Device"}, new KeypadChannelDeviceQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeDevice(int id, String address) {
+  public Flowable observeDevice(int id, String address) {
     // This reads ZalveVioInfo, not Device, with rock_light_id matched as "id.address". A null
     // address returns no rows.
     final String _sql = "SELECT * FROM ZalveVioInfo WHERE rock_light_id LIKE ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.X(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, false, new String[]{"ZalveVioInfo"}, new ZalveVioQuery(this, _statement));
+    return RoomRx.createObservable(__db, false, new String[]{"ZalveVioInfo"}, new ZalveVioQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeKeypad(int id, String address) {
+  public Flowable observeKeypad(int id, String address) {
     // This uses the same Device query as observeKeypadChannel. Here the table list is
     // HeadLightInfo and Device.
     final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.X(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, true, new String[]{"HeadLightInfo",
+    return RoomRx.createObservable(__db, true, new String[]{"HeadLightInfo",
         "Device"}, new HeadLightQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeChannelState(int parentId, int index, String keyIndex) {
+  public Flowable observeChannelState(int parentId, int index, String keyIndex) {
     // The pattern is parentId '.' keyIndex '.' index. The binds run 1 = parentId, 2 = keyIndex, 3
     // = index, which differs from the parameter order. Worked example: parentId 3, index 2,
     // keyIndex "AB" produce "3.AB.2".
     final String _sql = "SELECT * FROM KeyPadKey WHERE id LIKE ? || '.' || ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.X(_argIndex, parentId);
+    _statement.bindLong(_argIndex, parentId);
     _argIndex = 2;
     if (keyIndex == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, keyIndex);
+      _statement.bindString(_argIndex, keyIndex);
     }
     _argIndex = 3;
-    _statement.X(_argIndex, index);
-    return u1.d_2.a(__db, false, new String[]{"KeyPadKey"}, new KeypadChannelQuery(this, _statement));
+    _statement.bindLong(_argIndex, index);
+    return RoomRx.createObservable(__db, false, new String[]{"KeyPadKey"}, new KeypadChannelQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeNameById(int id, String address) {
+  public Flowable observeNameById(int id, String address) {
     // The Device id is matched as "id.address". The table list also names the three rock-light
     // tables, which the callable reads beyond Device.
     final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
-    final s1.k_2 _statement = s1.k_2.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.X(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, true, new String[]{"ZalveVioInfo",
+    return RoomRx.createObservable(__db, true, new String[]{"ZalveVioInfo",
         "ZalveVioGroup",
         "ZalveVioPreset",
         "Device"}, new NameByIdQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeByAddress(String address) {
+  public Flowable observeByAddress(String address) {
     // This is the same matching rule as observeZalveVio: full-address LIKE, and no rows for a
     // null address.
     final String _sql = "SELECT * FROM Device WHERE address LIKE ?";
-    final s1.k_2 _statement = s1.k_2.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (address == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
-    return u1.d_2.a(__db, true, new String[]{"ZalveVioInfo",
+    return RoomRx.createObservable(__db, true, new String[]{"ZalveVioInfo",
         "ZalveVioGroup",
         "ZalveVioPreset",
-        "Device"}, new ZalveVioAddressQuery(this, _statement));
+        "Device"}, new NameByIdQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeById(int id) {
+  public Flowable observeById(int id) {
     // This matches the preset's integer id exactly with ==, unlike the LIKE lookups above. That
     // same id column is read into LightRecord.version by the relation loader.
     final String _sql = "SELECT * FROM ZalveVioPreset WHERE id == ?";
-    final s1.k_2 _statement = s1.k_2.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.X(_argIndex, id);
-    return u1.d_2.a(__db, false, new String[]{"ZalveVioPreset"}, new ZalveVioGroupQuery(this, _statement));
+    _statement.bindLong(_argIndex, id);
+    return RoomRx.createObservable(__db, false, new String[]{"ZalveVioPreset"}, new ZalveVioGroupQuery(this, _statement));
   }
 
   @Override
-  public eb.l_2 observeCount(int id) {
+  public Flowable observeCount(int id) {
     // This selects whole Vehicle rows for one id with exact equality; it does not compute a count
     // in SQL.
     final String _sql = "SELECT * FROM Vehicle WHERE id == ?";
-    final s1.k_2 _statement = s1.k_2.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.X(_argIndex, id);
-    return u1.d_2.a(__db, false, new String[]{"Vehicle"}, new QueryVehicleCallable(this, _statement));
+    _statement.bindLong(_argIndex, id);
+    return RoomRx.createObservable(__db, false, new String[]{"Vehicle"}, new QueryVehicleCallable(this, _statement));
   }
 
   @Override
-  public db.j_2 upsertZalveVioGroups(LightRecord... infos) {
-    return new db.j_2(new InsertDevicesCallable(this, infos));
+  public Completable upsertZalveVioGroups(LightRecord... infos) {
+    return Completable.fromCallable(new InsertZalveVioPresetsCallable(this, infos));
   }
 
   @Override
-  public db.j_2 upsertZalveVioChildren(VehicleProfile... entities) {
-    return new db.j_2(new InsertDeviceTypeCallable(this, entities));
+  public Completable upsertZalveVioChildren(VehicleProfile... entities) {
+    return Completable.fromCallable(new InsertVehiclesCallable(this, entities));
   }
 
   @Override
-  public db.j_2 deleteDevices(DeviceInfo... presets) {
-    return new db.j_2(new DeleteKeypadChannelItem(this, presets));
+  public Completable deleteDevices(DeviceInfo... presets) {
+    return Completable.fromCallable(new DeleteDevicesCallable(this, presets));
   }
 
   @Override
-  public db.j_2 deleteZalveVioGroups(LightRecord... infos) {
-    return new db.j_2(new DeleteKeypadChannelsCallable(this, infos));
+  public Completable deleteZalveVioGroups(LightRecord... infos) {
+    return Completable.fromCallable(new DeleteZalveVioPresetsCallable(this, infos));
   }
 
   @Override
-  public db.j_2 deleteZalveVioChildren(VehicleProfile... entities) {
-    return new db.j_2(new DeleteKeypadChannelsBatchCallable(this, entities));
+  public Completable deleteZalveVioChildren(VehicleProfile... entities) {
+    return Completable.fromCallable(new DeleteVehiclesCallable(this, entities));
   }
 
   /**
@@ -1399,71 +1422,812 @@ public final class DeviceDao2 extends DeviceDao {
    * is ambiguous to the Java compiler. Callers must pass typed values or a typed array.
    */
   @Override
-  public db.j_2 deleteTrips(KeyPad... entity) {
-    return new db.j_2(new DeleteListsCallable(this, entity));
+  public Completable updateKeypads(KeyPad... entity) {
+    return Completable.fromCallable(new DeleteAccessoriesCallable(this, entity));
   }
 
   @Override
-  public db.j_2 deleteTrips(LightState... vehicles) {
-    return new db.j_2(new DeleteItemsCallable(this, vehicles));
+  public Completable updateKeypadChannels(LightState... vehicles) {
+    return Completable.fromCallable(new DeleteAlertsCallable(this, vehicles));
   }
 
   @Override
-  public db.j_2 deleteTrips(ZalveVioState... trips) {
-    return new db.j_2(new DeleteAlertsCallable(this, trips));
+  public Completable updateKeypadSettings(ZalveVioState... trips) {
+    return Completable.fromCallable(new DeleteTripsCallable(this, trips));
   }
 
   @Override
-  public db.j_2 deleteTrips(ZalveVioConfig... entities) {
-    return new db.j_2(new DeleteAlertItem(this, entities));
+  public Completable updateRockLights(ZalveVioConfig... entities) {
+    return Completable.fromCallable(new DeleteZalveVioInfosCallable(this, entities));
   }
 
   @Override
-  public db.j_2 deleteTrips(LightRecord... entities) {
-    return new db.j_2(new DeleteVehicleChannelsBatchCallable(this, entities));
+  public Completable updateZalveVioGroups(LightRecord... entities) {
+    return Completable.fromCallable(new DeleteZalveVioPresetBatchCallable(this, entities));
   }
 
   @Override
-  public db.j_2 deleteTrips(VehicleProfile... entity) {
-    return new db.j_2(new DeleteRockLightsBatchCallable(this, entity));
+  public Completable updateZalveVioChildren(VehicleProfile... entity) {
+    return Completable.fromCallable(new DeleteVehicleListCallable(this, entity));
+  }
+
+  @Override
+  public Flowable getDevice(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"Device"}, new HeadLightQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable findHeadLight(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"HeadLightInfo",
+        "Device"}, new HeadLightQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable observeSettings(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"Device"}, new HeadLightQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable getDevices(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
+        "KeyPadKey",
+        "Device"}, new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable getByAddress(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
+        "KeyPadKey",
+        "Device"}, new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable observeByAddress(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
+        "KeyPadKey",
+        "Device"}, new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable loadKeypad(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"KeyPadInfo",
+        "KeyPadKey",
+        "Device"}, new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable getDevicesByType(int vehicleId, DeviceType... types) {
+    StringBuilder _stringBuilder = p.g_2.c("SELECT * FROM Device WHERE vehicle_id LIKE ? AND type IN (");
+    final int _inputSize = types.length;
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") ORDER BY priority");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + _inputSize);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    for (DeviceType _item : types) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, __DeviceType_enumToString(_item));
+      }
+      _argIndex++;
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"Device"}, new QueryDevicesCallable(this, _statement));
+  }
+
+  @Override
+  public Flowable findDevice(int vehicleId, DeviceType... types) {
+    StringBuilder _stringBuilder = p.g_2.c("SELECT * FROM Device WHERE vehicle_id LIKE ? AND type IN (");
+    final int _inputSize = types.length;
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") ORDER BY priority");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + _inputSize);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    for (DeviceType _item : types) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, __DeviceType_enumToString(_item));
+      }
+      _argIndex++;
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"Device"}, new QueryDevicesCallable(this, _statement));
+  }
+
+  @Override
+  public Flowable getAll() {
+    // The devices of the vehicle selected in General, in their stored order.
+    final String _sql = "SELECT * FROM Device WHERE vehicle_id = (SELECT vehicle_id FROM General) ORDER BY priority";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RoomRx.createObservable(__db, false, new String[]{"Device",
+        "General"}, new QueryDevicesCallable(this, _statement));
+  }
+
+  @Override
+  public Flowable getAllVehicles() {
+    final String _sql = "SELECT * FROM Vehicle ORDER BY priority";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RoomRx.createObservable(__db, false, new String[]{"Vehicle"}, new QueryVehiclesCallable(this, _statement));
+  }
+
+  @Override
+  public Flowable findById(int id) {
+    final String _sql = "SELECT * FROM Vehicle WHERE id == ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    return RoomRx.createObservable(__db, false, new String[]{"Vehicle"}, new QueryVehicleCallable(this, _statement));
+  }
+
+  @Override
+  public Flowable getPreset(int id) {
+    final String _sql = "SELECT * FROM ZalveVioPreset WHERE id == ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    return RoomRx.createObservable(__db, false, new String[]{"ZalveVioPreset"}, new ZalveVioGroupQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable findByKeypad(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM KeyPadInfo WHERE keypad_id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"KeyPadInfo"}, new KeypadQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable findByZalveVio(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM ZalveVioInfo WHERE rock_light_id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"ZalveVioInfo"}, new ZalveVioQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable findPreset(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"ZalveVioInfo",
+        "ZalveVioGroup",
+        "ZalveVioPreset",
+        "Device"}, new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable observeVehicle(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"ZalveVioInfo",
+        "ZalveVioGroup",
+        "ZalveVioPreset",
+        "Device"}, new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable getZalveVio(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"ZalveVioInfo",
+        "ZalveVioGroup",
+        "ZalveVioPreset",
+        "Device"}, new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable loadZalveVio(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, true, new String[]{"ZalveVioInfo",
+        "ZalveVioGroup",
+        "ZalveVioPreset",
+        "Device"}, new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable getPresets(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM ZalveVioPreset WHERE rock_light_id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return RoomRx.createObservable(__db, false, new String[]{"ZalveVioPreset"}, new ZalveVioQuery2(this, _statement));
+  }
+
+  @Override
+  public Flowable getByKeyIndex(int vehicleId, int keyIndex, String address) {
+    final String _sql = "SELECT * FROM KeyPadKey WHERE id LIKE ? || '.' || ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, keyIndex);
+    return RoomRx.createObservable(__db, false, new String[]{"KeyPadKey"}, new KeypadChannelQuery(this, _statement));
+  }
+
+  @Override
+  public Flowable loadKeyFunction(int vehicleId, int keyIndex, String address) {
+    final String _sql = "SELECT * FROM KeyPadKey WHERE id LIKE ? || '.' || ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, keyIndex);
+    return RoomRx.createObservable(__db, false, new String[]{"KeyPadKey"}, new KeypadChannelQuery(this, _statement));
+  }
+
+  @Override
+  public Single<KeyPad> getKeyPad(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM KeyPadInfo WHERE keypad_id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadQuery(this, _statement));
+  }
+
+  @Override
+  public Single<KeyPad> findByAddress(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM KeyPadInfo WHERE keypad_id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadQuery(this, _statement));
+  }
+
+  @Override
+  public Single<DeviceListResponse> getDeviceList(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Single<DeviceListResponse> getKeypad(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Single<DeviceListResponse> loadDeviceDetails(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Single<DeviceListResponse> findDeviceList(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Single<DeviceListResponse> getKeyPadWithKeys(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new KeypadChannelDeviceQuery(this, _statement));
+  }
+
+  @Override
+  public Single<LightState> getLightState(int vehicleId, int keyIndex, String address) {
+    final String _sql = "SELECT * FROM KeyPadKey WHERE id LIKE ? || '.' || ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, keyIndex);
+    return Single.fromCallable(new KeypadChannelQuery(this, _statement));
+  }
+
+  @Override
+  public Single<LightState> loadKeyState(int vehicleId, int keyIndex, String address) {
+    final String _sql = "SELECT * FROM KeyPadKey WHERE id LIKE ? || '.' || ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, keyIndex);
+    return Single.fromCallable(new KeypadChannelQuery(this, _statement));
+  }
+
+  @Override
+  public Single<LightState> getKey(int vehicleId, int keyIndex, String address) {
+    final String _sql = "SELECT * FROM KeyPadKey WHERE id LIKE ? || '.' || ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, keyIndex);
+    return Single.fromCallable(new KeypadChannelQuery(this, _statement));
+  }
+
+  @Override
+  public Single<KeyRequest> getKeyRequest(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Single<KeyRequest> loadKeyRequest(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Single<KeyRequest> findKeyRequest(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Single<KeyRequest> getKeyPadWithRockLights(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM Device WHERE id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new NameByIdQuery(this, _statement));
+  }
+
+  @Override
+  public Single<ZalveVioConfig> findZalveVioConfig(int vehicleId, String address) {
+    final String _sql = "SELECT * FROM ZalveVioInfo WHERE rock_light_id LIKE ? || '.' || ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, vehicleId);
+    _argIndex = 2;
+    if (address == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, address);
+    }
+    return Single.fromCallable(new ZalveVioQuery(this, _statement));
+  }
+
+  @Override
+  public Completable save(final DeviceInfo device) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfDeviceInfo.insert(device);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable save(final VehicleProfile vehicle) {
+    return Completable.fromCallable(new InsertVehiclesCallable(this, new VehicleProfile[]{vehicle}));
+  }
+
+  @Override
+  public Completable update(final DeviceInfo device) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfDeviceInfo.handle(device);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable updateDevice(final DeviceInfo device) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfDeviceInfo.handle(device);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable updateInfo(final DeviceInfo device) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfDeviceInfo.handle(device);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable delete(final DeviceInfo device) {
+    return Completable.fromCallable(new DeleteDevicesCallable(this, new DeviceInfo[]{device}));
+  }
+
+  @Override
+  public Completable delete(final VehicleProfile vehicle) {
+    return Completable.fromCallable(new DeleteVehiclesCallable(this, new VehicleProfile[]{vehicle}));
+  }
+
+  @Override
+  public Completable delete(final LightRecord preset) {
+    return Completable.fromCallable(new DeleteZalveVioPresetsCallable(this, new LightRecord[]{preset}));
+  }
+
+  @Override
+  public Completable updateVehicles(final VehicleProfile... vehicles) {
+    return Completable.fromCallable(new DeleteVehicleListCallable(this, vehicles));
+  }
+
+  @Override
+  public Completable updateKeyPad(final KeyPad keypad) {
+    return Completable.fromCallable(new DeleteAccessoriesCallable(this, new KeyPad[]{keypad}));
+  }
+
+  @Override
+  public Completable updateLightStates(final LightState... keys) {
+    return Completable.fromCallable(new DeleteAlertsCallable(this, keys));
+  }
+
+  @Override
+  public Completable updateKeyState(final LightState key) {
+    return Completable.fromCallable(new DeleteAlertsCallable(this, new LightState[]{key}));
+  }
+
+  @Override
+  public Completable updateKeys(final LightState... keys) {
+    return Completable.fromCallable(new DeleteAlertsCallable(this, keys));
+  }
+
+  @Override
+  public Completable updateRockLights(final ZalveVioState... groups) {
+    return Completable.fromCallable(new DeleteTripsCallable(this, groups));
+  }
+
+  @Override
+  public Completable updateLedStates(final ZalveVioState... groups) {
+    return Completable.fromCallable(new DeleteTripsCallable(this, groups));
+  }
+
+  @Override
+  public Completable updateZalveVioStates(final ZalveVioState... groups) {
+    return Completable.fromCallable(new DeleteTripsCallable(this, groups));
+  }
+
+  @Override
+  public Completable saveZalveVioStates(final ZalveVioState... groups) {
+    return Completable.fromCallable(new DeleteTripsCallable(this, groups));
+  }
+
+  @Override
+  public Completable updateZalveVioConfig(final ZalveVioConfig config) {
+    return Completable.fromCallable(new DeleteZalveVioInfosCallable(this, new ZalveVioConfig[]{config}));
+  }
+
+  @Override
+  public Completable updateKeyRequest(final KeyRequest request) {
+    // The rock light's config row and its group rows are written in one transaction.
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __preparedStmtOfUpdateZalveVioInfoStatement.handle(request.zalveVioConfig);
+          __updateAdapterOfZalveVioState.handleMultiple(request.zalveVioStates);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable upsert(final LightRecord preset) {
+    return Completable.fromCallable(new InsertZalveVioPresetsCallable(this, new LightRecord[]{preset}));
+  }
+
+  @Override
+  public Completable insertLightRecord(final LightRecord preset) {
+    return Completable.fromCallable(new InsertZalveVioPresetsCallable(this, new LightRecord[]{preset}));
   }
 
   public final void __fetchRelationshipHeadLightInfoAsHeadLight(
-      final n.b_2<String, HeadLight> _map) {
+      final ArrayMap<String, HeadLight> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // An empty key set returns before any query is built, so the map comes back unchanged.
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks.
-    if (_map.c > 999) {
-      e5.a_2.r0(_map, false, new HeadLightInfoFetcher(this, 0));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, new LiveDataMapper(this, 0));
       return;
     }
     final StringBuilder _stringBuilder = p.g_2.c("SELECT `head_light_id`,`head_light_address`,`ssid` FROM `HeadLightInfo` WHERE `head_light_id` IN (");
     // The IN list below takes one bound value per key, so a query built here never has more
     // parameters than keys.
     final int _inputSize = __mapKeySet.size();
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _stmt = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null map key binds NULL, which IN never matches. Its entry keeps whatever value it was
       // given.
       if (_item == null) {
-        _stmt.A(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // The cursor is closed in finally even when an enum conversion throws partway through. Any map
     // entries filled or list items added before the failing row stay in the map passed in.
-    final Cursor _cursor = v1.b_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = v1.a_2.a(_cursor, "head_light_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "head_light_id");
       // A key column index of -1 returns without reading any row. Every map value is then left as
       // the caller supplied it.
       if (_itemKeyIndex == -1) {
@@ -1496,34 +2260,34 @@ public final class DeviceDao2 extends DeviceDao {
   }
 
   public final void __fetchRelationshipZalveVioGroupAsAppWearModelsZalveVio(
-      final n.b_2<String, KeyPad> _map) {
+      final ArrayMap<String, KeyPad> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks.
-    if (_map.c > 999) {
-      e5.a_2.r0(_map, false, new KeyPadInfoFetcher(this, 0));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, new SettingMapper(this, 0));
       return;
     }
     final StringBuilder _stringBuilder = p.g_2.c("SELECT `keypad_id`,`keypad_address`,`layout_type`,`engine_off_enable`,`engine_off_timeout`,`low_v_recovery`,`low_v_l_level`,`low_v_l_time`,`low_v_ll_level`,`low_v_lacking`,`backlight_brightness`,`open_times` FROM `KeyPadInfo` WHERE `keypad_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _stmt = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.A(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = v1.b_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = v1.a_2.a(_cursor, "keypad_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "keypad_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1591,36 +2355,36 @@ public final class DeviceDao2 extends DeviceDao {
     }
   }
 
-  public final void loadKeyPadKeys(final n.b_2<String, ArrayList<LightState>> _map) {
+  public final void loadKeyPadKeys(final ArrayMap<String, ArrayList<LightState>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks.
-    if (_map.c > 999) {
-      e5.a_2.r0(_map, true, new ListRelationFetcher(this, 1));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, new DaoActionInvoker(this, 1));
       return;
     }
     final StringBuilder _stringBuilder = p.g_2.c("SELECT `id`,`keypad_id`,`keypad_address`,`key_index`,`child_address`,`icon`,`name`,`pair_state`,`child_id`,`child_system_id`,`low_v_recovery`,`low_v_l_level`,`low_v_l_time`,`low_v_ll_level`,`low_v_lacking`,`long_time_sleep`,`over_c_channel1`,`over_c_channel2`,`backlight_red`,`backlight_green`,`backlight_blue`,`master_switch`,`master_enable`,`mode_index`,`deviceType`,`mode_off_channel1_trigger`,`mode_off_channel2_trigger`,`mode1_disable`,`mode1_channel1_trigger`,`mode1_channel2_trigger`,`mode1`,`rl_mode1`,`speed1`,`brightness1`,`white_mode1`,`amber_mode1`,`color1`,`mode2_disable`,`mode2_channel1_trigger`,`mode2_channel2_trigger`,`mode2`,`rl_mode2`,`speed2`,`brightness2`,`white_mode2`,`amber_mode2`,`color2`,`mode3_disable`,`mode3_channel1_trigger`,`mode3_channel2_trigger`,`mode3`,`rl_mode3`,`speed3`,`brightness3`,`white_mode3`,`amber_mode3`,`color3` FROM `KeyPadKey` WHERE `keypad_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _stmt = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.A(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = v1.b_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // In KeyPadKey, keypad_id is column 1 and id is column 0. The map is keyed by keypad id, so
       // one keypad collects all of its keys.
-      final int _itemKeyIndex = v1.a_2.a(_cursor, "keypad_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "keypad_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1710,7 +2474,7 @@ public final class DeviceDao2 extends DeviceDao {
           _item_1.effect2 = __stringToLightMode(_cursor.getString(40));
           _item_1.pattern2 = __stringToLightEffect(_cursor.getString(41));
           _item_1.count = _cursor.getInt(42);
-          _item_1.flagR = _cursor.getInt(43);
+          _item_1.countMax = _cursor.getInt(43);
           _item_1.flagS = _cursor.getInt(44) != 0;
           _item_1.flagT = _cursor.getInt(45) != 0;
           _item_1.color2 = __stringToRgbColor(_cursor.getString(46));
@@ -1733,36 +2497,36 @@ public final class DeviceDao2 extends DeviceDao {
   }
 
   public final void __fetchRelationshipZalveVioInfoAsAppDeviceWrappersdkconnectionZalveVioGroup2(
-      final n.b_2<String, ArrayList<ZalveVioState>> _map) {
+      final ArrayMap<String, ArrayList<ZalveVioState>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks.
-    if (_map.c > 999) {
-      e5.a_2.r0(_map, true, new ZalveVioGroupFetcher(this, 0));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, new VehicleFilter(this, 0));
       return;
     }
     final StringBuilder _stringBuilder = p.g_2.c("SELECT `id`,`rock_light_id`,`rock_light_address`,`group_index`,`module_prepared`,`camera_prepared`,`camera_state`,`name`,`position_x`,`position_y`,`group_id`,`latest_select`,`multiple_id`,`quick_select_all`,`master_enable`,`mode`,`speed`,`brightness`,`scan_mode`,`scan_speed`,`scan_brightness`,`scan_rgb_color`,`white_mode`,`amber_mode`,`music_multi_color`,`led0_group_index`,`led0_led_index`,`led0_group_id`,`led0_led_selected`,`led0_led_on`,`led0_color`,`led0_multi_selected`,`led1_group_index`,`led1_led_index`,`led1_group_id`,`led1_led_selected`,`led1_led_on`,`led1_color`,`led1_multi_selected`,`led2_group_index`,`led2_led_index`,`led2_group_id`,`led2_led_selected`,`led2_led_on`,`led2_color`,`led2_multi_selected`,`led3_group_index`,`led3_led_index`,`led3_group_id`,`led3_led_selected`,`led3_led_on`,`led3_color`,`led3_multi_selected` FROM `ZalveVioGroup` WHERE `rock_light_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _stmt = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.A(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = v1.b_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // rock_light_id is column 1 of this SELECT. Groups are collected per rock light, and the
       // row's own id at column 0 goes into key.
-      final int _itemKeyIndex = v1.a_2.a(_cursor, "rock_light_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "rock_light_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -2013,34 +2777,34 @@ public final class DeviceDao2 extends DeviceDao {
   }
 
   public final void __fetchRelationshipLightRecordAsAppDeviceWrappersdkconnectionLightRecord(
-      final n.b_2<String, ZalveVioConfig> _map) {
+      final ArrayMap<String, ZalveVioConfig> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks.
-    if (_map.c > 999) {
-      e5.a_2.r0(_map, false, new ZalveVioInfoFetcher(this, 0));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, new LightSettingMapper(this, 0));
       return;
     }
     final StringBuilder _stringBuilder = p.g_2.c("SELECT `rock_light_id`,`rock_light_address`,`low_v_recovery`,`low_v_l_level`,`low_v_l_time`,`low_v_ll_level`,`low_v_lacking`,`version` FROM `ZalveVioInfo` WHERE `rock_light_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _stmt = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.A(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = v1.b_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = v1.a_2.a(_cursor, "rock_light_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "rock_light_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -2077,12 +2841,12 @@ public final class DeviceDao2 extends DeviceDao {
               _tmpZalveVioAddress = _cursor.getString(_cursorIndexOfZalveVioAddress);
             }
             _item_1 = new ZalveVioConfig(_tmpZalveVioId, _tmpZalveVioAddress);
-            _item_1.lowVRecovery = _cursor.getInt(_cursorIndexOfLowVRecovery);
-            _item_1.lowVLevel = _cursor.getInt(_cursorIndexOfLowVLevel);
-            _item_1.lowVTime = _cursor.getInt(_cursorIndexOfLowVTime);
-            _item_1.lowVLowLevel = _cursor.getInt(_cursorIndexOfLowVLowLevel);
-            _item_1.lowVLacking = _cursor.getInt(_cursorIndexOfLowVLacking) != 0;
-            _item_1.version = _cursor.getInt(_cursorIndexOfVersion);
+            _item_1.colorA = _cursor.getInt(_cursorIndexOfLowVRecovery);
+            _item_1.colorB = _cursor.getInt(_cursorIndexOfLowVLevel);
+            _item_1.colorC = _cursor.getInt(_cursorIndexOfLowVTime);
+            _item_1.colorD = _cursor.getInt(_cursorIndexOfLowVLowLevel);
+            _item_1.flag = _cursor.getInt(_cursorIndexOfLowVLacking) != 0;
+            _item_1.mode = _cursor.getInt(_cursorIndexOfVersion);
             _map.put(_tmpKey, _item_1);
           }
         }
@@ -2093,34 +2857,34 @@ public final class DeviceDao2 extends DeviceDao {
   }
 
   public final void __fetchRelationshipZalveVioPresetAsAppDeviceWrappersdkconnectionLightRecord(
-      final n.b_2<String, ArrayList<LightRecord>> _map) {
+      final ArrayMap<String, ArrayList<LightRecord>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks.
-    if (_map.c > 999) {
-      e5.a_2.r0(_map, true, new ListRelationFetcher(this, 0));
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, new DaoActionInvoker(this, 0));
       return;
     }
     final StringBuilder _stringBuilder = p.g_2.c("SELECT `id`,`rock_light_id`,`rock_light_address`,`name`,`info_data`,`group_data` FROM `ZalveVioPreset` WHERE `rock_light_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    rc.d0_2.l(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final s1.k_2 _stmt = s1.k_2.k(0 + _inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.A(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.q(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = v1.b_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = v1.a_2.a(_cursor, "rock_light_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "rock_light_id");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -2,15 +2,20 @@ package app.dao;
 
 import app.model.Selection;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+
 /**
  * Subclasses supply lookups by id or selection, and observers over all rows.
  */
 public abstract class DeviceSettingsSource {
-    public abstract db.j_2 findById(int id);
+    public abstract Completable setSelectedId(int id);
 
-    public abstract db.j_2 findByKey(Selection selection);
+    public abstract Completable insert(Selection selection);
 
-    public abstract eb.l_2 observeAllRockLights();
+    public abstract Flowable selectAll();
 
-    public abstract eb.l_2 observeAllVehicles();
+    public abstract Flowable selectedIndex();
+
+    public abstract Flowable getAll();
 }

@@ -2,8 +2,8 @@ package app.dao;
 
 import app.model.Selection;
 
-import s1.i_2;
-import x1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,21 +20,21 @@ public final class InsertGeneralCallable implements Callable<Void> {
      */
     @Override
     public Void call() throws Exception {
-        i_2 database = this.generalDao.database;
-        database.c();
+        RoomDatabase database = this.generalDao.database;
+        database.beginTransaction();
         try {
             InsertGeneralStatement statement = this.generalDao.insertGeneralStatement;
-            f_2 supportStatement = statement.a();
+            SupportSQLiteStatement supportStatement = statement.acquire();
             try {
-                statement.e(supportStatement, general);
-                supportStatement.q0();
+                statement.bind(supportStatement, general);
+                supportStatement.executeInsert();
             } finally {
-                statement.d(supportStatement);
+                statement.release(supportStatement);
             }
-            database.l();
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

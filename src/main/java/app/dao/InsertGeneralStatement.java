@@ -2,20 +2,20 @@ package app.dao;
 
 import app.model.Selection;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertGeneralStatement extends d_2 {
-    public InsertGeneralStatement(i_2 database) {
-        super(database, 1);
+public final class InsertGeneralStatement extends EntityInsertionAdapter {
+    public InsertGeneralStatement(RoomDatabase database) {
+        super(database);
     }
 
     /**
      * A second row with the same id replaces the first.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `General` (`id`,`vehicle_id`) VALUES (?,?)";
     }
 
@@ -23,9 +23,9 @@ public final class InsertGeneralStatement extends d_2 {
      * index fills id and pending fills vehicle_id.
      */
     @Override
-    public void e(f_2 statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         Selection value = (Selection) o;
-        statement.X(1, value.index);
-        statement.X(2, value.pending);
+        statement.bindLong(1, value.index);
+        statement.bindLong(2, value.pending);
     }
 }

@@ -2,20 +2,20 @@ package app.dao;
 
 import app.model.HeadLight;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertHeadLightInfoStatement extends d_2 {
-    public InsertHeadLightInfoStatement(i_2 database) {
-        super(database, 1);
+public final class InsertHeadLightInfoStatement extends EntityInsertionAdapter {
+    public InsertHeadLightInfoStatement(RoomDatabase database) {
+        super(database);
     }
 
     /**
      * An existing head_light_id is replaced rather than rejected.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `HeadLightInfo` (`head_light_id`,`head_light_address`,`ssid`) VALUES (?,?,?)";
     }
 
@@ -23,25 +23,25 @@ public final class InsertHeadLightInfoStatement extends d_2 {
      * label fills ssid. Each null string goes through A instead of q.
      */
     @Override
-    public void e(f_2 statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         HeadLight value = (HeadLight) o;
         String id = value.headLightId;
         if (id == null) {
-            statement.A(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, id);
+            statement.bindString(1, id);
         }
         String address = value.headLightAddress;
         if (address == null) {
-            statement.A(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, address);
+            statement.bindString(2, address);
         }
         String ssid = value.label;
         if (ssid == null) {
-            statement.A(3);
+            statement.bindNull(3);
         } else {
-            statement.q(3, ssid);
+            statement.bindString(3, ssid);
         }
     }
 }

@@ -2,20 +2,20 @@ package app.dao;
 
 import app.model.ZalveVioConfig;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertZalveVioInfoStatement extends d_2 {
-    public InsertZalveVioInfoStatement(i_2 database) {
-        super(database, 1);
+public final class InsertZalveVioInfoStatement extends EntityInsertionAdapter {
+    public InsertZalveVioInfoStatement(RoomDatabase database) {
+        super(database);
     }
 
     /**
      * Inserting an existing rock_light_id replaces that row instead of failing.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `ZalveVioInfo` (`rock_light_id`,`rock_light_address`,`low_v_recovery`,`low_v_l_level`,`low_v_l_time`,`low_v_ll_level`,`low_v_lacking`,`version`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
@@ -24,25 +24,25 @@ public final class InsertZalveVioInfoStatement extends d_2 {
      * and flag is stored as 1 or 0.
      */
     @Override
-    public void e(f_2 statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         ZalveVioConfig value = (ZalveVioConfig) o;
         String id = value.zalveVioId;
         if (id == null) {
-            statement.A(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, id);
+            statement.bindString(1, id);
         }
         String address = value.zalveVioAddress;
         if (address == null) {
-            statement.A(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, address);
+            statement.bindString(2, address);
         }
-        statement.X(3, value.colorA);
-        statement.X(4, value.colorB);
-        statement.X(5, value.colorC);
-        statement.X(6, value.colorD);
-        statement.X(7, value.flag ? 1 : 0);
-        statement.X(8, value.mode);
+        statement.bindLong(3, value.colorA);
+        statement.bindLong(4, value.colorB);
+        statement.bindLong(5, value.colorC);
+        statement.bindLong(6, value.colorD);
+        statement.bindLong(7, value.flag ? 1 : 0);
+        statement.bindLong(8, value.mode);
     }
 }

@@ -2,13 +2,13 @@ package app.dao;
 
 import app.model.LightRecord;
 
-import s1.d_2;
-import s1.i_2;
-import x1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertZalveVioPresetStatement extends d_2 {
-    public InsertZalveVioPresetStatement(i_2 database) {
-        super(database, 1);
+public final class InsertZalveVioPresetStatement extends EntityInsertionAdapter {
+    public InsertZalveVioPresetStatement(RoomDatabase database) {
+        super(database);
     }
 
     /**
@@ -16,7 +16,7 @@ public final class InsertZalveVioPresetStatement extends d_2 {
      * written as given. OR REPLACE swaps out a row whose key already exists.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `ZalveVioPreset` (`id`,`rock_light_id`,`rock_light_address`,`name`,`info_data`,`group_data`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
@@ -24,38 +24,38 @@ public final class InsertZalveVioPresetStatement extends d_2 {
      * The binding order matches the update statement, without its trailing WHERE key.
      */
     @Override
-    public void e(f_2 statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         LightRecord value = (LightRecord) o;
-        statement.X(1, value.version);
+        statement.bindLong(1, value.version);
         String id = value.zalveVioId;
         if (id == null) {
-            statement.A(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, id);
+            statement.bindString(2, id);
         }
         String address = value.zalveVioAddress;
         if (address == null) {
-            statement.A(3);
+            statement.bindNull(3);
         } else {
-            statement.q(3, address);
+            statement.bindString(3, address);
         }
         String name = value.settings;
         if (name == null) {
-            statement.A(4);
+            statement.bindNull(4);
         } else {
-            statement.q(4, name);
+            statement.bindString(4, name);
         }
         String info = value.mapJson;
         if (info == null) {
-            statement.A(5);
+            statement.bindNull(5);
         } else {
-            statement.q(5, info);
+            statement.bindString(5, info);
         }
         String groups = value.listJson;
         if (groups == null) {
-            statement.A(6);
+            statement.bindNull(6);
         } else {
-            statement.q(6, groups);
+            statement.bindString(6, groups);
         }
     }
 }

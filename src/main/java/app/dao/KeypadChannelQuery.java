@@ -28,7 +28,7 @@ public final class KeypadChannelQuery implements Callable {
         RoomSQLiteQuery statement = query;
         // The finally block closes the cursor even when a missing column throws during the index
         // lookups.
-        Cursor cursor = DBUtil.query(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false);
         try {
             // Every name here must exist in the result set, or getColumnIndexOrThrow throws before
             // any row is read.
@@ -115,13 +115,13 @@ public final class KeypadChannelQuery implements Callable {
                 } else {
                     channel.ghostName = cursor.getString(childAddressIndex);
                 }
-                channel.icon = DeviceDao2.stringToGhostBoxIcon(cursor.getString(iconIndex));
+                channel.icon = DeviceDao2.__stringToGhostBoxIcon(cursor.getString(iconIndex));
                 if (cursor.isNull(nameIndex)) {
                     channel.ghostAddress = null;
                 } else {
                     channel.ghostAddress = cursor.getString(nameIndex);
                 }
-                channel.pairState = DeviceDao2.stringToPairState(cursor.getString(pairStateIndex));
+                channel.pairState = DeviceDao2.__stringToPairState(cursor.getString(pairStateIndex));
                 // From here on, field names do not follow column names (child_id feeds brightness,
                 // the low_v columns feed the colour fields). Pair each field with its index
                 // variable, not its name.
@@ -146,7 +146,7 @@ public final class KeypadChannelQuery implements Callable {
                 if (cursor.isNull(deviceTypeIndex)) {
                     channel.ghostType = null;
                 } else {
-                    channel.ghostType = DeviceDao2.stringToDeviceType(cursor.getString(deviceTypeIndex));
+                    channel.ghostType = DeviceDao2.__stringToDeviceType(cursor.getString(deviceTypeIndex));
                 }
                 // A non-zero integer reads as true and zero as false, for every flag below.
                 channel.enabledA = cursor.getInt(modeOffChannel1TriggerIndex) != 0;
@@ -159,35 +159,35 @@ public final class KeypadChannelQuery implements Callable {
                 channel.enabledD = cursor.getInt(mode1Channel2TriggerIndex) != 0;
                 // mode columns go through stringToLightMode and rl_mode columns through
                 // stringToLightEffect. Swapping the two converters misreads both.
-                channel.effect = DeviceDao2.stringToLightMode(cursor.getString(mode1Index));
-                channel.pattern = DeviceDao2.stringToLightEffect(cursor.getString(rlMode1Index));
+                channel.effect = DeviceDao2.__stringToLightMode(cursor.getString(mode1Index));
+                channel.pattern = DeviceDao2.__stringToLightEffect(cursor.getString(rlMode1Index));
                 channel.phase = cursor.getInt(speed1Index);
                 channel.offset = cursor.getInt(brightness1Index);
                 channel.flagI = cursor.getInt(whiteMode1Index) != 0;
                 channel.flagJ = cursor.getInt(amberMode1Index) != 0;
-                channel.color = DeviceDao2.stringToColor(cursor.getString(color1Index));
+                channel.color = DeviceDao2.__stringToRgbColor(cursor.getString(color1Index));
                 // Mode 2 block, same column order as mode 1.
                 channel.activeL = cursor.getInt(mode2DisableIndex) != 0;
                 channel.activeM = cursor.getInt(mode2Channel1TriggerIndex) != 0;
                 channel.activeN = cursor.getInt(mode2Channel2TriggerIndex) != 0;
-                channel.effect2 = DeviceDao2.stringToLightMode(cursor.getString(mode2Index));
-                channel.pattern2 = DeviceDao2.stringToLightEffect(cursor.getString(rlMode2Index));
+                channel.effect2 = DeviceDao2.__stringToLightMode(cursor.getString(mode2Index));
+                channel.pattern2 = DeviceDao2.__stringToLightEffect(cursor.getString(rlMode2Index));
                 channel.count = cursor.getInt(speed2Index);
-                channel.brightness2 = cursor.getInt(brightness2Index);
+                channel.countMax = cursor.getInt(brightness2Index);
                 channel.flagS = cursor.getInt(whiteMode2Index) != 0;
                 channel.flagT = cursor.getInt(amberMode2Index) != 0;
-                channel.color2 = DeviceDao2.stringToColor(cursor.getString(color2Index));
+                channel.color2 = DeviceDao2.__stringToRgbColor(cursor.getString(color2Index));
                 // Mode 3 block, same column order as mode 1.
                 channel.flagV = cursor.getInt(mode3DisableIndex) != 0;
                 channel.flagW = cursor.getInt(mode3Channel1TriggerIndex) != 0;
                 channel.flagX = cursor.getInt(mode3Channel2TriggerIndex) != 0;
-                channel.effect3 = DeviceDao2.stringToLightMode(cursor.getString(mode3Index));
-                channel.pattern3 = DeviceDao2.stringToLightEffect(cursor.getString(rlMode3Index));
+                channel.effect3 = DeviceDao2.__stringToLightMode(cursor.getString(mode3Index));
+                channel.pattern3 = DeviceDao2.__stringToLightEffect(cursor.getString(rlMode3Index));
                 channel.step = cursor.getInt(speed3Index);
                 channel.repeat = cursor.getInt(brightness3Index);
                 channel.flagC = cursor.getInt(whiteMode3Index) != 0;
                 channel.flagD = cursor.getInt(amberMode3Index) != 0;
-                channel.color3 = DeviceDao2.stringToColor(cursor.getString(color3Index));
+                channel.color3 = DeviceDao2.__stringToRgbColor(cursor.getString(color3Index));
             }
             return result;
         } finally {

@@ -27,7 +27,7 @@ public final class KeypadQuery implements Callable {
         RoomSQLiteQuery statement = query;
         // The finally block closes the cursor on every path, including a throw from a column
         // lookup.
-        Cursor cursor = DBUtil.query(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false);
         try {
             // Each lookup throws if its column is absent. Field names below do not echo the column
             // names, so match each field to its index variable when editing either side.
@@ -49,7 +49,7 @@ public final class KeypadQuery implements Callable {
                 String keypadAddress = cursor.isNull(keypadAddressIndex) ? null : cursor.getString(keypadAddressIndex);
                 result = new KeyPad(keypadId, keypadAddress);
                 KeyPad keypad = result;
-                keypad.layout = DeviceDao2.stringToKeyPadLayoutType(cursor.getString(layoutTypeIndex));
+                keypad.layout = DeviceDao2.__stringToKeyPadLayoutType(cursor.getString(layoutTypeIndex));
                 // A non-zero integer reads as true and zero as false.
                 keypad.backlightOn = cursor.getInt(engineOffEnableIndex) != 0;
                 keypad.colorR = cursor.getInt(engineOffTimeoutIndex);

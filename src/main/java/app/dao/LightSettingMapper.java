@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -19,7 +23,7 @@ import java.util.Objects;
 /**
  * Chooses its mapping by variant; target must match the type cast in that branch.
  */
-public final class LightSettingMapper implements hc.l_2 {
+public final class LightSettingMapper implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -28,15 +32,15 @@ public final class LightSettingMapper implements hc.l_2 {
         this.target = target;
     }
 
-    @Override // hc.l_2
+    @Override
     public final Object invoke(Object obj) {
         LiveData liveData;
         int i = this.variant;
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((DeviceDao2) obj2).fetchLinkedItems((n.b_2) obj);
-                return wb.j_2.a;
+                ((DeviceDao2) obj2).__fetchRelationshipLightRecordAsAppDeviceWrappersdkconnectionLightRecord((ArrayMap) obj);
+                return Unit.INSTANCE;
             case 1:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) obj2;
                 String str = (String) obj;

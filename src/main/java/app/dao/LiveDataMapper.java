@@ -19,7 +19,7 @@ import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * kind selects both the behaviour and the expected target type. A target of another class throws
@@ -39,7 +39,7 @@ public final class LiveDataMapper implements Function1 {
          CaptureMode captureMode = CaptureMode.VIDEO;
         switch (kind) {
             case 0:
-                ((DeviceDao2)target).fetchMappedEntries((b_2)obj);
+                ((DeviceDao2)target).__fetchRelationshipHeadLightInfoAsHeadLight((ArrayMap)obj);
                 // Kind 0 runs only for its side effect, and Unit is the Function1 result.
                 return  Unit.INSTANCE;
             case 1:
@@ -80,7 +80,7 @@ public final class LiveDataMapper implements Function1 {
                 CameraDevice zalveVioCamera = (CameraDevice)obj;
                 SimpleDateFormat simpleDateFormat2 = ZalveVioViewModel.DATE_FORMAT;
                 if (zalveVioCamera != null) {
-                    return Transformations.map(zalveVioCamera.state, new CompletionRunnable(zalveVioViewModel, 5));
+                    return Transformations.map(zalveVioCamera.state, new VehicleFilter(zalveVioViewModel, 5));
                 }
                 return new MutableLiveData<>(zalveVioViewModel.mediaType == captureMode);
         }

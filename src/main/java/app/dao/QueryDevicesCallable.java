@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.model.DeviceInfo;
 
-import s1.k_2;
-import v1.a_2;
-import v1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 
 public final class QueryDevicesCallable implements Callable<List<DeviceInfo>> {
     public final DeviceDao2 database;
-    public final k_2 statement;
-    public QueryDevicesCallable(DeviceDao2 database, k_2 statement)
+    public final RoomSQLiteQuery statement;
+    public QueryDevicesCallable(DeviceDao2 database, RoomSQLiteQuery statement)
     {
         this.database = database;
         this.statement = statement;
@@ -26,16 +26,16 @@ public final class QueryDevicesCallable implements Callable<List<DeviceInfo>> {
      */
     @Override
     public List<DeviceInfo> call() throws Exception {
-        Cursor cursor = b_2.a(this.database.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database.__db, statement, false);
         try {
-            int identifierIndex = a_2.b(cursor, "id");
-            int vehicleIdIndex = a_2.b(cursor, "vehicle_id");
-            int addressIndex = a_2.b(cursor, "address");
-            int typeIndex = a_2.b(cursor, "type");
-            int nameIndex = a_2.b(cursor, "name");
-            int passwordIndex = a_2.b(cursor, "password");
-            int ownerIndex = a_2.b(cursor, "owner");
-            int priorityIndex = a_2.b(cursor, "priority");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int vehicleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicle_id");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int ownerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             List<DeviceInfo> inventory = new ArrayList<DeviceInfo>(cursor.getCount());
             while (cursor.moveToNext()) {
 
@@ -60,7 +60,7 @@ public final class QueryDevicesCallable implements Callable<List<DeviceInfo>> {
                 // type is read with no NULL check and passed to stringToDeviceType.
                 _tmp_1 = cursor.getString(typeIndex);
 
-                temp.type = DeviceDao2.stringToDeviceType(_tmp_1);
+                temp.type = DeviceDao2.__stringToDeviceType(_tmp_1);
 
                 if (cursor.isNull(nameIndex)) {
                     temp.name = null;
@@ -91,6 +91,6 @@ public final class QueryDevicesCallable implements Callable<List<DeviceInfo>> {
     }
     @Override
     public void finalize() {
-        statement.m();
+        statement.release();
     }
 }

@@ -2,22 +2,22 @@ package app.dao;
 
 import android.database.Cursor;
 
-import s1.k_2;
-import v1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public final class QueryFirstIntCallable implements Callable<Integer> {
     public final GeneralDao generalDao;
-    public final k_2 statement;
-    public QueryFirstIntCallable(GeneralDao generalDao, k_2 statement)
+    public final RoomSQLiteQuery statement;
+    public QueryFirstIntCallable(GeneralDao generalDao, RoomSQLiteQuery statement)
     {
         this.generalDao = generalDao;
         this.statement = statement;
     }
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = b_2.a(generalDao.database, statement, false);
+        Cursor cursor = DBUtil.query(generalDao.database, statement, false);
         try {
             // Returns null both when there is no row and when the first column is NULL. Only the
             // first row is read.
@@ -32,6 +32,6 @@ public final class QueryFirstIntCallable implements Callable<Integer> {
     }
     @Override
     public void finalize() {
-        statement.m();
+        statement.release();
     }
 }

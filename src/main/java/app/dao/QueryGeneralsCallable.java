@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.model.Selection;
 
-import s1.k_2;
-import v1.a_2;
-import v1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 
 public final class QueryGeneralsCallable implements Callable<List<Selection>> {
     public final GeneralDao generalDao;
-    public final k_2 statement;
-    public QueryGeneralsCallable(GeneralDao generalDao, k_2 statement)
+    public final RoomSQLiteQuery statement;
+    public QueryGeneralsCallable(GeneralDao generalDao, RoomSQLiteQuery statement)
     {
         this.generalDao = generalDao;
         this.statement = statement;
@@ -26,10 +26,10 @@ public final class QueryGeneralsCallable implements Callable<List<Selection>> {
      */
     @Override
     public List<Selection> call() throws Exception {
-        Cursor cursor = b_2.a(generalDao.database, statement, false);
+        Cursor cursor = DBUtil.query(generalDao.database, statement, false);
         try {
-            int identifierIndex = a_2.b(cursor, "id");
-            int vehicleIdIndex = a_2.b(cursor, "vehicle_id");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int vehicleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicle_id");
             List<Selection> inventory = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Selection temp = new Selection();
@@ -50,6 +50,6 @@ public final class QueryGeneralsCallable implements Callable<List<Selection>> {
      */
     @Override
     public void finalize() {
-        statement.m();
+        statement.release();
     }
 }

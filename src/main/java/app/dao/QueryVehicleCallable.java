@@ -7,16 +7,16 @@ import app.model.VehicleProfile;
 
 import com.zennolia.projectx.model.VehicleType;
 
-import s1.k_2;
-import v1.a_2;
-import v1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public final class QueryVehicleCallable implements Callable<VehicleProfile> {
     public final DeviceDao2 database;
-    public final k_2 statement;
-    public QueryVehicleCallable(DeviceDao2 database, k_2 statement)
+    public final RoomSQLiteQuery statement;
+    public QueryVehicleCallable(DeviceDao2 database, RoomSQLiteQuery statement)
     {
         this.database = database;
         this.statement = statement;
@@ -27,16 +27,16 @@ public final class QueryVehicleCallable implements Callable<VehicleProfile> {
      */
     @Override
     public VehicleProfile call() throws Exception {
-        Cursor cursor = b_2.a(this.database.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database.__db, statement, false);
         try {
-            int identifierIndex = a_2.b(cursor, "id");
-            int coverImageIndex = a_2.b(cursor, "cover_uri");
-            int typeIndex = a_2.b(cursor, "type");
-            int titleIndex = a_2.b(cursor, "name");
-            int makerIndex = a_2.b(cursor, "make");
-            int modelIndex = a_2.b(cursor, "model");
-            int yearIndex = a_2.b(cursor, "year");
-            int priorityIndex = a_2.b(cursor, "priority");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int coverImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_uri");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int makerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "make");
+            int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             VehicleProfile temp = null;
             if (cursor.moveToFirst()) {
                 Uri coverImage;
@@ -59,7 +59,7 @@ public final class QueryVehicleCallable implements Callable<VehicleProfile> {
                 // type has no NULL check and goes straight to stringToVehicleType.
                 _tmp_1 = cursor.getString(typeIndex);
 
-                type = DeviceDao2.stringToVehicleType(database, _tmp_1);
+                type = DeviceDao2.__stringToVehicleType(database, _tmp_1);
 
                 // name maps to title and make maps to maker. A NULL in any of these columns stays
                 // null.
@@ -105,6 +105,6 @@ public final class QueryVehicleCallable implements Callable<VehicleProfile> {
     }
     @Override
     public void finalize() {
-        statement.m();
+        statement.release();
     }
 }

@@ -7,9 +7,9 @@ import app.model.VehicleProfile;
 
 import com.zennolia.projectx.model.VehicleType;
 
-import s1.k_2;
-import v1.a_2;
-import v1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
 
 public final class QueryVehiclesCallable implements Callable<List<VehicleProfile>> {
     public final DeviceDao2 database;
-    public final k_2 statement;
-    public QueryVehiclesCallable(DeviceDao2 database, k_2 statement)
+    public final RoomSQLiteQuery statement;
+    public QueryVehiclesCallable(DeviceDao2 database, RoomSQLiteQuery statement)
     {
         this.database = database;
         this.statement = statement;
@@ -29,16 +29,16 @@ public final class QueryVehiclesCallable implements Callable<List<VehicleProfile
      */
     @Override
     public List<VehicleProfile> call() throws Exception {
-        Cursor cursor = b_2.a(this.database.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database.__db, statement, false);
         try {
-            int identifierIndex = a_2.b(cursor, "id");
-            int coverImageIndex = a_2.b(cursor, "cover_uri");
-            int typeIndex = a_2.b(cursor, "type");
-            int titleIndex = a_2.b(cursor, "name");
-            int makerIndex = a_2.b(cursor, "make");
-            int modelIndex = a_2.b(cursor, "model");
-            int yearIndex = a_2.b(cursor, "year");
-            int priorityIndex = a_2.b(cursor, "priority");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int coverImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_uri");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int makerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "make");
+            int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             List<VehicleProfile> inventory = new ArrayList<VehicleProfile>(cursor.getCount());
             while (cursor.moveToNext()) {
                 VehicleProfile temp;
@@ -62,7 +62,7 @@ public final class QueryVehiclesCallable implements Callable<List<VehicleProfile
                 // type is read with no NULL check and passed as is to stringToVehicleType.
                 _tmp_1 = cursor.getString(typeIndex);
 
-                type = DeviceDao2.stringToVehicleType(database, _tmp_1);
+                type = DeviceDao2.__stringToVehicleType(database, _tmp_1);
 
                 // The name, make, model and year columns fill title, maker, model and year. A NULL
                 // column stays null.
@@ -112,6 +112,6 @@ public final class QueryVehiclesCallable implements Callable<List<VehicleProfile
      */
     @Override
     public void finalize() {
-        statement.m();
+        statement.release();
     }
 }

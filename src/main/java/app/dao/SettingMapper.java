@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -29,7 +33,7 @@ import java.util.List;
  * Which mapping invoke runs depends on variant, and target is cast to a different type in each
  * branch, so a target that doesn't match its variant throws ClassCastException.
  */
-public final class SettingMapper implements hc.l_2 {
+public final class SettingMapper implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -38,7 +42,7 @@ public final class SettingMapper implements hc.l_2 {
         this.target = target;
     }
 
-    @Override // hc.l_2
+    @Override
     public final Object invoke(Object obj) {
         String str;
         int i;
@@ -46,8 +50,8 @@ public final class SettingMapper implements hc.l_2 {
         Object obj2 = this.target;
         switch (i2) {
             case 0:
-                ((DeviceDao2) obj2).fetchKeyPads((n.b_2) obj);
-                return wb.j_2.a;
+                ((DeviceDao2) obj2).__fetchRelationshipZalveVioGroupAsAppWearModelsZalveVio((ArrayMap) obj);
+                return Unit.INSTANCE;
             case 1:
                 NameStepViewModel nameStepViewModel = (NameStepViewModel) obj2;
                 GhostBoxChannel ghostBoxChannel = (GhostBoxChannel) obj;

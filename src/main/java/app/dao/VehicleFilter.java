@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
@@ -26,7 +30,7 @@ import java.util.List;
 /**
  * Chooses its mapping by variant; target must be the type that branch casts it to.
  */
-public final class VehicleFilter implements hc.l_2 {
+public final class VehicleFilter implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -35,14 +39,14 @@ public final class VehicleFilter implements hc.l_2 {
         this.target = target;
     }
 
-    @Override // hc.l_2
+    @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((DeviceDao2) obj2).fetchLinkedRecords((n.b_2) obj);
-                return wb.j_2.a;
+                ((DeviceDao2) obj2).__fetchRelationshipZalveVioInfoAsAppDeviceWrappersdkconnectionZalveVioGroup2((ArrayMap) obj);
+                return Unit.INSTANCE;
             case 1:
                 DeviceItem deviceItem = (DeviceItem) obj;
                 // True when the address is already known, and also for any item that has no

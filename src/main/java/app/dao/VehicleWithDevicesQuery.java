@@ -1,5 +1,11 @@
 package app.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.KeyPad;
@@ -14,10 +20,10 @@ import java.util.concurrent.Callable;
  * Builds one DeviceListResponse per row, with its keypad and light states attached.
  */
 public final class VehicleWithDevicesQuery implements Callable {
-    public final s1.k_2 query;
+    public final RoomSQLiteQuery query;
     public final DeviceDao2 dao;
 
-    public VehicleWithDevicesQuery(DeviceDao2 deviceDao2, s1.k_2 query) {
+    public VehicleWithDevicesQuery(DeviceDao2 deviceDao2, RoomSQLiteQuery query) {
         this.dao = deviceDao2;
         this.query = query;
     }
@@ -25,23 +31,23 @@ public final class VehicleWithDevicesQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         DeviceDao2 deviceDao2 = this.dao;
-        s1.i_2 database = deviceDao2.database;
+        RoomDatabase database = deviceDao2.__db;
         // The call just before return is reached only after every row has been built; the matching
         // call in the outer finally runs on every path, including a throw.
-        database.c();
+        database.beginTransaction();
         try {
-            Cursor cursor = v1.b_2.a(database, this.query, true);
+            Cursor cursor = DBUtil.query(database, this.query, true);
             try {
-                int idColumn = v1.a_2.b(cursor, "id");
-                int vehicleIdColumn = v1.a_2.b(cursor, "vehicle_id");
-                int addressColumn = v1.a_2.b(cursor, "address");
-                int typeColumn = v1.a_2.b(cursor, "type");
-                int nameColumn = v1.a_2.b(cursor, "name");
-                int passwordColumn = v1.a_2.b(cursor, "password");
-                int ownerColumn = v1.a_2.b(cursor, "owner");
-                int priorityColumn = v1.a_2.b(cursor, "priority");
-                n.b_2<String, KeyPad> keyPads = new n.b_2<>();
-                n.b_2<String, ArrayList<LightState>> lightStates = new n.b_2<>();
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int vehicleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vehicle_id");
+                int addressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                int ownerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+                int priorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                ArrayMap<String, KeyPad> keyPads = new ArrayMap<>();
+                ArrayMap<String, ArrayList<LightState>> lightStates = new ArrayMap<>();
                 // First pass collects the relation keys, then the related rows are loaded in bulk
                 while (cursor.moveToNext()) {
                     String string = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -60,8 +66,8 @@ public final class VehicleWithDevicesQuery implements Callable {
                 cursor.moveToPosition(-1);
                 // These bulk fetches must come after the key pass and before the rows are built,
                 // or every relation would be empty.
-                deviceDao2.fetchKeyPads(keyPads);
-                deviceDao2.fetchLightStates(lightStates);
+                deviceDao2.__fetchRelationshipZalveVioGroupAsAppWearModelsZalveVio(keyPads);
+                deviceDao2.loadKeyPadKeys(lightStates);
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String string3 = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -71,32 +77,32 @@ public final class VehicleWithDevicesQuery implements Callable {
                     // A null id gets its own empty list rather than null.
                     ArrayList arrayList2 = string4 != null ? lightStates.getOrDefault(string4, null) : new ArrayList();
                     DeviceListResponse deviceListResponse = new DeviceListResponse();
-                    deviceListResponse.id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
-                    deviceListResponse.vehicleId = cursor.getInt(vehicleIdColumn);
+                    deviceListResponse.key = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
+                    deviceListResponse.deviceId = cursor.getInt(vehicleIdColumn);
                     deviceListResponse.address = cursor.isNull(addressColumn) ? null : cursor.getString(addressColumn);
-                    deviceListResponse.type = DeviceDao2.stringToDeviceType(cursor.getString(typeColumn));
+                    deviceListResponse.type = DeviceDao2.__stringToDeviceType(cursor.getString(typeColumn));
                     deviceListResponse.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                    deviceListResponse.password = cursor.isNull(passwordColumn) ? null : cursor.getBlob(passwordColumn);
+                    deviceListResponse.data = cursor.isNull(passwordColumn) ? null : cursor.getBlob(passwordColumn);
                     // Owner is stored as an integer; any nonzero value means true.
-                    deviceListResponse.owner = cursor.getInt(ownerColumn) != 0;
-                    deviceListResponse.priority = cursor.getInt(priorityColumn);
+                    deviceListResponse.enabled = cursor.getInt(ownerColumn) != 0;
+                    deviceListResponse.status = cursor.getInt(priorityColumn);
                     deviceListResponse.keyPad = keyPad;
                     deviceListResponse.lightStates = arrayList2;
                     arrayList.add(deviceListResponse);
                 }
-                deviceDao2.database.l();
+                deviceDao2.__db.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 // This inner finally closes the cursor before the outer finally runs.
                 cursor.close();
             }
         } finally {
-            deviceDao2.database.j();
+            deviceDao2.__db.endTransaction();
         }
     }
 
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 }

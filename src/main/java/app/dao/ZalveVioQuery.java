@@ -26,7 +26,7 @@ public final class ZalveVioQuery implements Callable {
     public final Object call() throws Exception {
         RoomSQLiteQuery statement = query;
         // The finally block closes the cursor even when a column lookup throws.
-        Cursor cursor = DBUtil.query(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false);
         try {
             int zalveVioIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rock_light_id");
             int zalveVioAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rock_light_address");

@@ -2,6 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.LightRecord;
 
 import java.util.ArrayList;
@@ -12,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class ZalveVioQuery2 implements Callable {
     public final DeviceDao2 dao;
-    public final s1.k_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ZalveVioQuery2(DeviceDao2 deviceDao2, s1.k_2 query) {
+    public ZalveVioQuery2(DeviceDao2 deviceDao2, RoomSQLiteQuery query) {
         this.dao = deviceDao2;
         this.query = query;
     }
@@ -23,14 +27,14 @@ public final class ZalveVioQuery2 implements Callable {
     public final Object call() throws Exception {
         // The cursor is closed in finally, so it is released even when a column lookup or a read
         // throws.
-        Cursor cursor = v1.b_2.a(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false);
         try {
-            int idColumn = v1.a_2.b(cursor, "id");
-            int zalveVioIdColumn = v1.a_2.b(cursor, "rock_light_id");
-            int zalveVioAddressColumn = v1.a_2.b(cursor, "rock_light_address");
-            int nameColumn = v1.a_2.b(cursor, "name");
-            int infoDataColumn = v1.a_2.b(cursor, "info_data");
-            int groupDataColumn = v1.a_2.b(cursor, "group_data");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int zalveVioIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rock_light_id");
+            int zalveVioAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rock_light_address");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int infoDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "info_data");
+            int groupDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_data");
             // The row count only presizes the list; an empty result returns an empty list, not
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -56,6 +60,6 @@ public final class ZalveVioQuery2 implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 }

@@ -22,7 +22,7 @@ public abstract class AdapterSelectDeviceItemBinding extends ViewDataBinding {
 
   public static AdapterSelectDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // reads the shared binder mapper so it is initialized before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     // The layout passed here must inflate to this binding type, or the cast throws
     // ClassCastException.
     return (AdapterSelectDeviceItemBinding) ViewDataBinding.B(inflater, com.zennolia.projectx.R.layout.adapter_select_device_item,

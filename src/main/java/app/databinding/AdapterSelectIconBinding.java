@@ -30,7 +30,7 @@ public abstract class AdapterSelectIconBinding extends ViewDataBinding {
 
     public static AdapterSelectIconBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         // Loads the default binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // The cast throws ClassCastException if this layout resolves to another binding class.
         return (AdapterSelectIconBinding) ViewDataBinding.B(layoutInflater, R.layout.adapter_select_icon, viewGroup, b, null);
     }

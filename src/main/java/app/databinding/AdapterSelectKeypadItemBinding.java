@@ -38,7 +38,7 @@ public abstract class AdapterSelectKeypadItemBinding extends ViewDataBinding {
   public static AdapterSelectKeypadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (AdapterSelectKeypadItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_select_keypad_item, root, attachToRoot, null);
   }
 }

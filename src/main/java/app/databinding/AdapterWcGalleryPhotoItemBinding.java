@@ -23,7 +23,7 @@ public abstract class AdapterWcGalleryPhotoItemBinding extends ViewDataBinding {
     @NonNull
     public static AdapterWcGalleryPhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (AdapterWcGalleryPhotoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_wc_gallery_photo_item, root, attachToRoot, null);
     }
 

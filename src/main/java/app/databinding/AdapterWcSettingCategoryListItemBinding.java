@@ -27,7 +27,7 @@ public abstract class AdapterWcSettingCategoryListItemBinding extends ViewDataBi
     }
 
     public static AdapterWcSettingCategoryListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (AdapterWcSettingCategoryListItemBinding) ViewDataBinding.B(layoutInflater, R.layout.adapter_wc_setting_category_list_item, viewGroup, attachToParent, null);
     }
 }

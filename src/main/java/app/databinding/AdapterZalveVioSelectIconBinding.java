@@ -39,7 +39,7 @@ public abstract class AdapterZalveVioSelectIconBinding extends ViewDataBinding {
   public static AdapterZalveVioSelectIconBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
     // reading the mapper makes sure the binding mapper is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (AdapterZalveVioSelectIconBinding) ViewDataBinding.B(inflater, R.layout.adapter_rock_light_select_icon, parent, attach, null);
   }
 }

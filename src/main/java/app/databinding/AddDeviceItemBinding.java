@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.home.DeviceListAdapter;
@@ -22,7 +22,7 @@ public abstract class AddDeviceItemBinding extends ViewDataBinding {
   }
 
   public static AddDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The result is cast, so adapter_add_device_item must inflate to this binding type or a
     // ClassCastException follows.
     return (AddDeviceItemBinding) ViewDataBinding.B(inflater, R.layout.adapter_add_device_item, root, attachToRoot, null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.devicesetup.ActionAddDeviceToAddSwitchBoxes;
 import app.devicesetup.ActionAddDeviceToSelectDevice;
@@ -23,7 +23,7 @@ import com.zennolia.projectx.ui.home.AddDeviceFragment;
 import com.zennolia.projectx.ui.home.DeviceListAdapter;
 import com.zennolia.projectx.ui.home.DeviceListViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import i1.c0_2;
 import java.util.Objects;
@@ -35,13 +35,13 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
     public final ConstraintLayout rootLayout;
     public final ClickListener clickListener;
 
-    public AddDeviceItemBindingImpl(c_2 bindingComponent, View root) {
+    public AddDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map, so the three views are reached by slot: root layout at 0, icon at 1,
         // name at 2.
         this(bindingComponent, root, ViewDataBinding.D(root, 3, null));
     }
 
-    private AddDeviceItemBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private AddDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
         this.deviceIcon.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
@@ -181,7 +181,7 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
 
         if (changeValue != 0) {
             this.deviceIcon.setBackground(icon);
-            TextBindingAdapter.setText(this.deviceName, text);
+            TextViewBindingAdapter.setText(this.deviceName, text);
         }
         // Only the first pass has bit 4 set, so the listener is attached once.
         if ((dirtyFlags & 4) != 0) this.rootLayout.setOnClickListener(this.clickListener);

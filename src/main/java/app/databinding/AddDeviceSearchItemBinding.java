@@ -31,7 +31,7 @@ public abstract class AddDeviceSearchItemBinding extends ViewDataBinding {
      * yields another binding class.
      */
     public static AddDeviceSearchItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (AddDeviceSearchItemBinding) ViewDataBinding.B(inflater, R.layout.adapter_add_device_search_item, parent, attachToParent, null);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickListener;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.add_device.DeviceListAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBinding implements ClickListener.ClickHandler {
 
@@ -130,7 +131,7 @@ public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBin
         if (changedFlags != 0L) {
             BackgroundAdapter.bindDrawable(this.imageView, drawable, null);
             ViewBindingAdapters.bindSelected(this.root, selected);
-            s0.e_2.c(this.txtName, displayName);
+            TextViewBindingAdapter.setText(this.txtName, displayName);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // Runs only on the first pass, so the listener is attached once.

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title and searchText to text views and writes input edits back. It selects one of three
@@ -47,12 +48,12 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
 
   public final ClickListener labelFourCallback;
 
-  public AddStepBinding(final androidx.databinding.c_2 bindingComponent, final View root) {
+  public AddStepBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // The highest slot read below is 13, so the count of 14 must stay above it.
     this(bindingComponent, root, ViewDataBinding.D(root, 14, sViewsWithIds));
   }
 
-  private AddStepBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private AddStepBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (AppCompatEditText) bindings[4],
         (RecyclerView) bindings[13],
@@ -331,17 +332,17 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
       labelOneSelected = false;
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      s0.e_2.c(this.inputText, viewModelSearchTextGet);
+      TextViewBindingAdapter.setText(this.inputText, viewModelSearchTextGet);
     }
     // The watcher and click listeners are set only on the initial-bind pass, not on every rebind.
     if ((dirtyFlags & 0x20L) != 0) {
-      s0.e_2.d(this.inputText, titleWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputText, titleWatcher);
       this.labelTwo.setOnClickListener(labelTwoCallback);
       this.labelFour.setOnClickListener(labelFourCallback);
       this.labelOne.setOnClickListener(labelOneCallback);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      s0.e_2.c(this.titleText, viewModelTitleGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
     }
     if (bindFlags != 0) {
       CompoundBindingAdapter.setSelected(this.labelTwo, labelTwoSelected);
@@ -354,12 +355,12 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
    * Copies inputText into viewModel.searchText. With no view model or no searchText LiveData, the
    * edit is dropped.
    */
-  public class TitleWatcher implements androidx.databinding.e_2 {
+  public class TitleWatcher implements androidx.databinding.InverseBindingListener {
 
     @Override
-    public final void a() {
+    public final void onChange() {
       FragmentSelectIconBinding binding = AddStepBinding.this;
-      String inputTextValue = s0.e_2.a(binding.inputText);
+      String inputTextValue = TextViewBindingAdapter.getTextString(binding.inputText);
       com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = binding.mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelSearchText = viewModel.searchText;

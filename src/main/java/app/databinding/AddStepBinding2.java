@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
-import com.zennolia.projectx.R.ViewIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
 
 public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
@@ -31,14 +31,14 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
   public long dirtyFlags = -1L;
   
   static {
-    viewIds.put(ViewIds.background, 3);
-    viewIds.put(ViewIds.txt_save, 4);
-    viewIds.put(ViewIds.txt_cancel, 5);
-    viewIds.put(ViewIds.txt_device_types, 6);
-    viewIds.put(ViewIds.txt_btn_icon, 7);
-    viewIds.put(ViewIds.txt_title_custom_name, 8);
-    viewIds.put(ViewIds.txt_or, 9);
-    viewIds.put(ViewIds.rv_items, 10);
+    viewIds.put(R.id.background, 3);
+    viewIds.put(R.id.txt_save, 4);
+    viewIds.put(R.id.txt_cancel, 5);
+    viewIds.put(R.id.txt_device_types, 6);
+    viewIds.put(R.id.txt_btn_icon, 7);
+    viewIds.put(R.id.txt_title_custom_name, 8);
+    viewIds.put(R.id.txt_or, 9);
+    viewIds.put(R.id.rv_items, 10);
   }
   
   public AddStepBinding2(DataBindingComponent paramDataBindingComponent, View paramView) {
@@ -54,7 +54,7 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
         public final void onChange() {
           // Copies edited text into the view model's searchText; does nothing while the view model
           // or its searchText is null.
-          String str = TextBindingAdapter.getText(AddStepBinding2.this.nameInput);
+          String str = TextViewBindingAdapter.getTextString(AddStepBinding2.this.nameInput);
           ZalveVioSelectIconViewModel zalveVioSelectIconViewModel = AddStepBinding2.this.stepModel;
           boolean bool = true;
           if (zalveVioSelectIconViewModel != null)
@@ -81,7 +81,7 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
     this.nameInput.setTag(null);
     ((ConstraintLayout)arrayOfObject[0]).setTag(null);
     this.txtTitleCustomText.setTag(null);
-    paramView.setTag(ViewIds.dataBinding, this);
+    paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Replaces the -1 from field init with only bit 4, which still makes the first pass set the
       // text, attach the watcher and enable the title.
@@ -160,10 +160,10 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
     } 
     // Any of bits 1, 2 or 4 rewrites the text; it is null when there is no model or searchText.
     if ((0x7L & l) != 0L)
-      TextBindingAdapter.setText(this.nameInput, str); 
+      TextViewBindingAdapter.setText(this.nameInput, str); 
     // Watcher and enabled state are applied only on the initial pass.
     if ((l & 0x4L) != 0L) {
-      TextBindingAdapter.setTextWatcher(this.nameInput, this.callback);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, this.callback);
       CompoundBindingAdapter.setEnabled(this.txtTitleCustomText, true);
     } 
     return;

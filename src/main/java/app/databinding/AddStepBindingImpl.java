@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennolia.projectx.ui.ghost_box.add_step.IconStepViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
@@ -33,29 +33,29 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
         viewIndexMap = new SparseIntArray();
         // Indices 0 to 14 are the views taken by the constructors, so these layout ids take 15 to
         // 26.
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.background, 15);
+        viewIndexMap.put(com.zennolia.projectx.R.id.background, 15);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_instruction, 16);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_instruction, 16);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.view_mode1, 17);
+        viewIndexMap.put(com.zennolia.projectx.R.id.view_mode1, 17);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.img_mode1, 18);
+        viewIndexMap.put(com.zennolia.projectx.R.id.img_mode1, 18);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_mode1, 19);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_mode1, 19);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.img_mode2, 20);
+        viewIndexMap.put(com.zennolia.projectx.R.id.img_mode2, 20);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_mode2, 21);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_mode2, 21);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_mode2_brightness, 22);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_mode2_brightness, 22);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_mode2_speed, 23);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_mode2_speed, 23);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.img_mode3, 24);
+        viewIndexMap.put(com.zennolia.projectx.R.id.img_mode3, 24);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_mode3, 25);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_mode3, 25);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_mode3_brightness, 26);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_mode3_brightness, 26);
     }
 
     /**
@@ -230,7 +230,7 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
         view_mode2.setTag(null);
         view_mode3.setTag(null);
         // Stored under the dataBinding id so this binding can be found again from its root view.
-        view.setTag(com.zennolia.projectx.R.ViewIds.dataBinding, this);
+        view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
 
         synchronized (this) {
             // Only 0x2000 is set. Every section mask in executeBindings includes it, so the first
@@ -657,7 +657,7 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
             }
         }
         if ((dirtyFlagsLongTemp & 0x3001L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3400L) != 0) {
             // Integer values stay null when viewModel or the LiveData is null, and are passed on
@@ -670,9 +670,9 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
             LineSeekBarBindingAdapters.setListeners(this.seekBarFirst, null, null, null, firstProgressListener);
             LineSeekBarBindingAdapters.setListeners(this.seekBarSecond, null, null, null, secondProgressListener);
             LineSeekBarBindingAdapters.setListeners(this.seekBarThird, null, null, null, thirdProgressListener);
-            CheckedBindingAdapter.setListener(this.firstCheckBox, firstCheckListener);
-            CheckedBindingAdapter.setListener(this.secondCheckBox, secondCheckListener);
-            CheckedBindingAdapter.setListener(this.thirdCheckBox, thirdCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, firstCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, secondCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, thirdCheckListener);
         }
         if ((dirtyFlagsLongTemp & 0x3020L) != 0) {
             LineSeekBarBindingAdapters.setProgress(this.seekBarSecond, viewModelSelectedIndexGetValue);
@@ -681,26 +681,26 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
             LineSeekBarBindingAdapters.setProgress(this.seekBarThird, viewModelColumnCountGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3008L) != 0) {
-            CheckedBindingAdapter.setChecked(this.firstCheckBox, viewModelShowProgressGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelShowProgressGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3040L) != 0) {
-            CheckedBindingAdapter.setChecked(this.secondCheckBox, viewModelIsLitGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelIsLitGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3004L) != 0) {
-            CheckedBindingAdapter.setChecked(this.thirdCheckBox, viewModelIsPoweredGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, viewModelIsPoweredGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3100L) != 0) {
             CompoundBindingAdapter.setVisible(this.hintTextView, viewModelIsEnabledNot);
             CompoundBindingAdapter.setVisible(this.modeThreeHintTextView, viewModelIsEnabledNot);
         }
         if ((dirtyFlagsLongTemp & 0x3002L) != 0) {
-            TextBindingAdapter.setText(this.modeTwoLabelTextView, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.modeTwoLabelTextView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3080L) != 0) {
-            TextBindingAdapter.setText(this.modeOneLabelTextView, viewModelModeOneTextGetValue);
+            TextViewBindingAdapter.setText(this.modeOneLabelTextView, viewModelModeOneTextGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3800L) != 0) {
-            TextBindingAdapter.setText(this.modeThreeLabelTextView, viewModelIconLabelGetValue);
+            TextViewBindingAdapter.setText(this.modeThreeLabelTextView, viewModelIconLabelGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3200L) != 0) {
             this.view_mode2.setClickable(viewModelHasIconNot);

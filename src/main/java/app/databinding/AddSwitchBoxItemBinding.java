@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.ui.home.AddSwitchBoxesAdapter;
 
@@ -34,7 +34,7 @@ public abstract class AddSwitchBoxItemBinding extends ViewDataBinding {
     */
    public static AddSwitchBoxItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Reads the shared binder mapper before inflating.
-      DataBinderMapperImpl mapper = d_2.a;
+      DataBinderMapperImpl mapper = DataBindingUtil.a;
       return (AddSwitchBoxItemBinding)ViewDataBinding.B(inflater, com.zennolia.projectx.R.layout.adapter_add_switch_boxes_item, parent, attachToParent, null);
    }
 }

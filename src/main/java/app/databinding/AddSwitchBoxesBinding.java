@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.R;
@@ -22,7 +22,7 @@ public abstract class AddSwitchBoxesBinding extends ViewDataBinding {
     }
 
     public static AddSwitchBoxesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires fragment_add_switch_boxes to inflate to this binding type.
         return (AddSwitchBoxesBinding) ViewDataBinding.B(inflater, R.layout.fragment_add_switch_boxes, root, attachToRoot, null);
     }

@@ -39,7 +39,7 @@ public abstract class BackLightColorBinding extends ViewDataBinding {
      * Inflates fragment_back_light_color and casts the result to this type.
      */
     public static BackLightColorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (BackLightColorBinding) ViewDataBinding.B(inflater, R.layout.fragment_back_light_color, parent, attachToParent, null);
     }
 }

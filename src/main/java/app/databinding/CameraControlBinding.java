@@ -19,7 +19,7 @@ import app.action.ActionRunnable;
 import app.action.ActionSlotRunnable;
 import app.action.ConnectionRunnable;
 import app.action.DeferredActionRunnable;
-import app.adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.camera.task.ActionTask;
 import app.camera.task.CaptureMode;
@@ -774,7 +774,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
         if ((dirtyFlags & 0xf01L) != 0L) {
             this.firstIcon.setColorFilter(firstIconTint);
             BackgroundAdapter.setBackground(this.firstIcon, firstIconDrawable, null);
-            TextAdapter.setText(this.titleText, recordLabel);
+            TextViewBindingAdapter.setText(this.titleText, recordLabel);
         }
         if ((dirtyFlags & 0xc41L) != 0L) {
             this.thirdIcon.setColorFilter(thirdIconTint);
@@ -790,17 +790,17 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
             ViewBindingAdapters.setSelected(this.mboundView3, sideSwapped);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            TextAdapter.setText(this.subtitleText, viewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            TextAdapter.setText(this.valueText, viewModelMacGetValue);
+            TextViewBindingAdapter.setText(this.valueText, viewModelMacGetValue);
         }
         // valueText, which shows the mac, is visible only while the device is busy.
         if ((0xd01L & dirtyFlags) != 0L) {
             ViewBindingAdapters.setVisibility(this.valueText, isBusy);
         }
         if ((dirtyFlags & 0xc11L) != 0L) {
-            TextAdapter.setText(this.captionText, sideLabel);
+            TextViewBindingAdapter.setText(this.captionText, sideLabel);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.R;
 
@@ -18,7 +18,7 @@ public abstract class ChangeWifiPasswordDialogBinding extends ViewDataBinding {
     }
 
     public static ChangeWifiPasswordDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires dialog_change_wifi_password to inflate to this binding type.
         return (ChangeWifiPasswordDialogBinding)
                 ViewDataBinding.B(inflater, R.layout.dialog_change_wifi_password, root, attachToRoot, null);

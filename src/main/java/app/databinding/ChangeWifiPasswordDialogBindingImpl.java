@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennolia.projectx.R;
 
@@ -29,11 +29,11 @@ public final class ChangeWifiPasswordDialogBindingImpl extends ChangeWifiPasswor
         sViewsWithIds.put(R.id.view2, 6);
     }
 
-    public ChangeWifiPasswordDialogBindingImpl(c_2 bindingComponent, View root) {
+    public ChangeWifiPasswordDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.D(root, 7, sViewsWithIds));
     }
 
-    private ChangeWifiPasswordDialogBindingImpl(c_2 bindingComponent, View root, Object[] objects) {
+    private ChangeWifiPasswordDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // None of the looked-up views reach the base class. They live only as locals in this
         // constructor.
         super(bindingComponent, root);

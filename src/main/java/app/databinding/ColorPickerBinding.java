@@ -27,12 +27,12 @@ public final class ColorPickerBinding extends FragmentZalveVioColorBinding {
   // flag 0x1: viewModel.selectedMode, 0x2: viewModel, 0x4: initial full bind
   public long mDirtyFlags = -1L;
 
-  public ColorPickerBinding(final androidx.databinding.c_2 bindingComponent, final View root) {
+  public ColorPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // The highest slot read below is 6, so the count of 7 must stay above it.
     this(bindingComponent, root, ViewDataBinding.D(root, 7, sViewsWithIds));
   }
 
-  private ColorPickerBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private ColorPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (Button) bindings[5],
         (Button) bindings[6],

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
@@ -208,7 +208,7 @@ public final class ColorPickerPanelBinding extends BackLightColorBinding {
         }
 
         if ((j & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.mTxtSelectColor, mViewModelTitleLiveData);
+            TextViewBindingAdapter.setText(this.mTxtSelectColor, mViewModelTitleLiveData);
         }
         if ((j & 0x18L) != 0) {
             ViewBindingAdapters.setVisibleOrGone(this.mTxtSelectColor, mIsExisting);

@@ -20,17 +20,17 @@ public final class ConfirmDialogBindingImpl extends Dialog2ButtonBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_title, 1);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_title, 1);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.txt_content, 2);
+        viewIndexMap.put(com.zennolia.projectx.R.id.txt_content, 2);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.btn_left, 3);
+        viewIndexMap.put(com.zennolia.projectx.R.id.btn_left, 3);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.btn_right, 4);
+        viewIndexMap.put(com.zennolia.projectx.R.id.btn_right, 4);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.view, 5);
+        viewIndexMap.put(com.zennolia.projectx.R.id.view, 5);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.view2, 6);
+        viewIndexMap.put(com.zennolia.projectx.R.id.view2, 6);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class ConfirmDialogBindingImpl extends Dialog2ButtonBinding {
 
         ConstraintLayout constraintLayoutRoot = (ConstraintLayout) views[0];
         constraintLayoutRoot.setTag(null);
-        view.setTag(com.zennolia.projectx.R.ViewIds.dataBinding, this);
+        view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
 
         synchronized (this) {
             // A single pending bit keeps hasPendingBindings true until the first executeBindings

@@ -20,7 +20,7 @@ public abstract class CustomOneButtonDialogBinding extends ViewDataBinding {
      * casts the result.
      */
     public static CustomOneButtonDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (CustomOneButtonDialogBinding) ViewDataBinding.B(inflater, R.layout.dialog_custom_1_button, parent, attachToParent, null);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.ui.home.WifiScanViewModel;
@@ -22,7 +22,7 @@ import listeners.ClickListener;
  * Bits of dirtyFlags: 1 means a new view model was set, and 2 means the first pass still has to
  * install the refresh listener. No LiveData is observed, so E always returns false.
  */
-public final class DeviceListBinding2 extends DeviceListBindingBase implements ClickListener.ClickHandler {
+public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements ClickListener.ClickHandler {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags = -1L;
    public final Group scanGroup;
@@ -35,14 +35,14 @@ public final class DeviceListBinding2 extends DeviceListBindingBase implements C
       viewIdMap.put(com.zennolia.projectx.R.id.btn_add, 7);
    }
 
-   public DeviceListBinding2(c_2 bindingComponent, View root) {
+   public DeviceListBinding2(DataBindingComponent bindingComponent, View root) {
       // There are 8 view slots: 0 is a ConstraintLayout, 1 the scan group, 2 and 3 the two
       // buttons, and 4 to 7 the ids mapped above.
       this(bindingComponent, root, ViewDataBinding.D(root, 8, viewIdMap));
    }
 
    // Receives the views mapped from the layout so they can be passed to the base binding.
-   private DeviceListBinding2(c_2 bindingComponent, View root, Object[] views) {
+   private DeviceListBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (Button)views[2], (Button)views[3], (RecyclerView)views[5]);
       AppCompatImageView background = (AppCompatImageView)views[4];
       Button btnAdd = (Button)views[7];

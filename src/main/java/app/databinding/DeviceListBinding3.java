@@ -49,12 +49,12 @@ public final class DeviceListBinding3 extends SelectDeviceBinding implements Cli
 
     public long dirtyFlags;
 
-    public DeviceListBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+    public DeviceListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, one past the highest slot used here (5).
         this(bindingComponent, root, D(root, 6, VIEW_INDEXES));
     }
 
-    private DeviceListBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] os) {
+    private DeviceListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (Button) os[2], (Button) os[1], (RecyclerView) os[4]);
         dirtyFlags = -1L;
         this.cancelButton.setTag(null);

@@ -21,13 +21,13 @@ public final class DeviceOccupiedBinding2 extends DialogDeleteGhostBoxCheckBindi
 
    static {
       SparseIntArray viewLookup = new SparseIntArray();
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.txt_title, 1);
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.txt_device_occupied, 2);
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.img_reset_keypad, 3);
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.btn_left, 4);
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.btn_right, 5);
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.view, 6);
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.view2, 7);
+      viewLookup.put(com.zennolia.projectx.R.id.txt_title, 1);
+      viewLookup.put(com.zennolia.projectx.R.id.txt_device_occupied, 2);
+      viewLookup.put(com.zennolia.projectx.R.id.img_reset_keypad, 3);
+      viewLookup.put(com.zennolia.projectx.R.id.btn_left, 4);
+      viewLookup.put(com.zennolia.projectx.R.id.btn_right, 5);
+      viewLookup.put(com.zennolia.projectx.R.id.view, 6);
+      viewLookup.put(com.zennolia.projectx.R.id.view2, 7);
       viewIdToIndex = viewLookup;
    }
 
@@ -43,7 +43,7 @@ public final class DeviceOccupiedBinding2 extends DialogDeleteGhostBoxCheckBindi
       View secondView = (View)bindings[7];
       super(component, view);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      view.setTag(com.zennolia.projectx.R.ViewIds.dataBinding, this);
+      view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
       synchronized (this) {
          // Bit 0 is the only flag. It marks the first bind and is never set again.
          this.dirtyFlags = 1L;

@@ -14,7 +14,7 @@ import com.zennolia.projectx.R;
  */
 public abstract class Dialog2ButtonBinding extends ViewDataBinding {
     public static Dialog2ButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // The cast throws ClassCastException if the inflated binding is another type.
         return (Dialog2ButtonBinding)ViewDataBinding.B(inflater, R.layout.dialog_custom_2_button, root, attachToParent, null);
     }

@@ -19,7 +19,7 @@ public abstract class DialogAddGhostBoxOccupiedBinding extends ViewDataBinding {
   public static DialogAddGhostBoxOccupiedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (DialogAddGhostBoxOccupiedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_add_ghost_box_occupied, root, attachToRoot, null);
   }
 

@@ -20,7 +20,7 @@ public abstract class DialogDeleteGhostBoxCheckBinding extends ViewDataBinding {
     @NonNull
     public static DialogDeleteGhostBoxCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (DialogDeleteGhostBoxCheckBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_delete_ghost_box_check, root, attachToRoot, null);
     }
 

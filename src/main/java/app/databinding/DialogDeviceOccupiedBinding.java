@@ -19,7 +19,7 @@ public abstract class DialogDeviceOccupiedBinding extends ViewDataBinding {
      */
     public static DialogDeviceOccupiedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the field makes sure the mapper's class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (DialogDeviceOccupiedBinding) ViewDataBinding.B(inflater,
                 com.zennolia.projectx.R.layout.dialog_device_occupied, root, attachToRoot, null);
     }

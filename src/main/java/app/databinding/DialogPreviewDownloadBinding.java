@@ -19,7 +19,7 @@ public abstract class DialogPreviewDownloadBinding extends ViewDataBinding {
     }
 
     public static DialogPreviewDownloadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (DialogPreviewDownloadBinding) ViewDataBinding.B(layoutInflater, R.layout.dialog_preview_download, viewGroup, attachToParent, null);
     }
 }

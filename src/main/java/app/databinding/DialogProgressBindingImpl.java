@@ -33,7 +33,7 @@ public final class DialogProgressBindingImpl extends DialogPreviewDownloadBindin
         viewsWithIds.put(R.id.txt_message, 7);
     }
 
-    public DialogProgressBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public DialogProgressBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         Object[] bindings = ViewDataBinding.D(view, 8, viewsWithIds);

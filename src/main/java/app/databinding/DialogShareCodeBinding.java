@@ -24,7 +24,7 @@ public abstract class DialogShareCodeBinding extends ViewDataBinding {
      */
     public static DialogShareCodeBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean z) {
         // reading the mapper makes sure the binding mapper is initialised
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (DialogShareCodeBinding) ViewDataBinding.B(layoutInflater, R.layout.dialog_share_code, viewGroup, z, null);
     }
 }

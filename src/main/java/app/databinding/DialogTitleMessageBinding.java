@@ -22,7 +22,7 @@ public abstract class DialogTitleMessageBinding extends ViewDataBinding {
      * The cast holds only if the binding created for dialog_title_message extends this class.
      */
     public static DialogTitleMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (DialogTitleMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_title_message,
                 parent, attachToParent, null);
     }

@@ -20,9 +20,9 @@ public final class DimmerMenuBindingImpl extends MenuDimmerForKeypadBinding {
 
     public static final SparseIntArray sViewIds = new SparseIntArray();
     // Writes the seek bar's progress back into the view model.
-    public final androidx.databinding.e_2 progressListener = new androidx.databinding.e_2() {
+    public final androidx.databinding.InverseBindingListener progressListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int progress = dimmerSeekBar.getProgress();
             MenuDimmerForKeypadViewModel menuDimmerForKeypadViewModel = viewModel;
             // With no view model or no LiveData yet, the progress is dropped rather than throwing.

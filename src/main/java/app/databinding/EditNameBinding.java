@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.menu.MessageViewModel;
-import com.zennolia.projectx.R.ViewIds;
+import com.zennolia.projectx.R;
 
 public final class EditNameBinding extends FragmentMenuSavePresetBinding {
   /**
@@ -32,9 +32,9 @@ public final class EditNameBinding extends FragmentMenuSavePresetBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewIds = sparseIntArray;
-    sparseIntArray.put(ViewIds.background, 2);
-    viewIds.put(ViewIds.btn_save, 3);
-    viewIds.put(ViewIds.btn_cancel, 4);
+    sparseIntArray.put(R.id.background, 2);
+    viewIds.put(R.id.btn_save, 3);
+    viewIds.put(R.id.btn_cancel, 4);
   }
   
   public EditNameBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
@@ -50,7 +50,7 @@ public final class EditNameBinding extends FragmentMenuSavePresetBinding {
         public final void onChange() {
           // Copies edited text into the view model's message; does nothing while the view model or
           // its message is null.
-          String str = TextBindingAdapter.getText(EditNameBinding.this.presetNameInput);
+          String str = TextViewBindingAdapter.getTextString(EditNameBinding.this.presetNameInput);
           MessageViewModel messageViewModel = EditNameBinding.this.viewModel;
           boolean bool = true;
           if (messageViewModel != null)
@@ -72,7 +72,7 @@ public final class EditNameBinding extends FragmentMenuSavePresetBinding {
     AppCompatImageView background = (AppCompatImageView)arrayOfObject[2];
     this.presetNameInput.setTag(null);
     ((ConstraintLayout)arrayOfObject[0]).setTag(null);
-    paramView.setTag(ViewIds.dataBinding, this);
+    paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Replaces the -1 from field init with only bit 4, which still makes the first pass set the
       // text and attach the watcher.
@@ -149,10 +149,10 @@ public final class EditNameBinding extends FragmentMenuSavePresetBinding {
     } 
     // Any of bits 1, 2 or 4 rewrites the text; it is null when there is no view model or message.
     if ((0x7L & l) != 0L)
-      TextBindingAdapter.setText(this.presetNameInput, str); 
+      TextViewBindingAdapter.setText(this.presetNameInput, str); 
     // The watcher is attached only once, on the initial pass.
     if ((l & 0x4L) != 0L)
-      TextBindingAdapter.setTextWatcher(this.presetNameInput, this.callback); 
+      TextViewBindingAdapter.setTextWatcher(this.presetNameInput, this.callback); 
     return;
   }
 }

@@ -33,7 +33,7 @@ public abstract class EngineOffTimeoutBinding extends ViewDataBinding {
      * Inflates fragment_menu_engine_off_timeout and casts the result to this type.
      */
     public static EngineOffTimeoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (EngineOffTimeoutBinding) ViewDataBinding.B(inflater, R.layout.fragment_menu_engine_off_timeout, parent, attachToParent, null);
     }
 }

@@ -50,7 +50,7 @@ public abstract class FragmentAddDeviceSearchBinding extends ViewDataBinding {
   public static FragmentAddDeviceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     // With attachToRoot true, LayoutInflater adds the inflated view to root.
     return (FragmentAddDeviceSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_device_search, root, attachToRoot, null);
   }

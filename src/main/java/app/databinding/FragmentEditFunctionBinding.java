@@ -37,7 +37,7 @@ public abstract class FragmentEditFunctionBinding extends ViewDataBinding {
     public IconStepViewModel viewModel;
 
     public static FragmentEditFunctionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentEditFunctionBinding)ViewDataBinding.B(inflater, R.layout.fragment_edit_function, root, attachToParent, null);
     }
     /**

@@ -34,7 +34,7 @@ public abstract class FragmentGhostBox12Binding extends ViewDataBinding {
     @NonNull
     public static FragmentGhostBox12Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Passes a null binding component. The cast relies on fragment_ghost_box_12 mapping to
         // this type.
         return (FragmentGhostBox12Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ghost_box_12, root, attachToRoot, null);

@@ -51,7 +51,7 @@ public abstract class FragmentHeadLightFullScreenBinding extends ViewDataBinding
     }
 
     public static FragmentHeadLightFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentHeadLightFullScreenBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_head_light_full_screen, viewGroup, attachToParent, null);
     }
 }

@@ -34,7 +34,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      */
     public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean z) {
         // reading the mapper makes sure the binding mapper is initialised
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentHomeBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_home, viewGroup, z, null);
     }
 }

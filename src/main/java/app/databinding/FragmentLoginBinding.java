@@ -34,7 +34,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
      * it throws ClassCastException.
      */
     public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root,
                 attachToRoot, null);
     }

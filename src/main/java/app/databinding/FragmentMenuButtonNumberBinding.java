@@ -52,7 +52,7 @@ public abstract class FragmentMenuButtonNumberBinding extends ViewDataBinding {
   public static FragmentMenuButtonNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (FragmentMenuButtonNumberBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_button_number, root, attachToRoot, null);
   }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentMenuListBinding extends ViewDataBinding {
     public final RecyclerView recyclerList;
 
     public static FragmentMenuListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentMenuListBinding)ViewDataBinding.B(inflater, R.layout.fragment_menu_list, root, attachToParent, null);
     }
     /**

@@ -25,7 +25,7 @@ public abstract class FragmentMenuSavePresetBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMenuSavePresetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentMenuSavePresetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_save_preset, root, attachToRoot, null);
     }
 

@@ -36,7 +36,7 @@ public abstract class FragmentOverCProtectionBinding extends ViewDataBinding {
     }
 
     public static FragmentOverCProtectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentOverCProtectionBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_over_c_protection, viewGroup, attachToParent, null);
     }
 }

@@ -46,7 +46,7 @@ public abstract class FragmentSelectIconBinding extends ViewDataBinding {
      * Otherwise it throws ClassCastException.
      */
     public static FragmentSelectIconBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentSelectIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_icon,
                 parent, attachToParent, null);
     }

@@ -44,7 +44,7 @@ public abstract class FragmentSelectMusicBinding extends ViewDataBinding {
   public static FragmentSelectMusicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (FragmentSelectMusicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_music, root, attachToRoot, null);
   }
 }

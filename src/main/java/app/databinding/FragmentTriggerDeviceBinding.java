@@ -29,7 +29,7 @@ public abstract class FragmentTriggerDeviceBinding extends ViewDataBinding {
     public ChildDeviceViewModel viewModel;
 
     public static FragmentTriggerDeviceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentTriggerDeviceBinding)ViewDataBinding.B(inflater, R.layout.fragment_trigger_device, root, attachToParent, null);
     }
     /**

@@ -33,7 +33,7 @@ public abstract class FragmentVirtualKeypad10Binding extends ViewDataBinding {
     @NonNull
     public static FragmentVirtualKeypad10Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Passes a null binding component. The cast relies on fragment_virtual_keypad_10 mapping
         // to this type.
         return (FragmentVirtualKeypad10Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_virtual_keypad_10, root, attachToRoot, null);

@@ -46,7 +46,7 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
     }
 
     public static FragmentWcGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentWcGalleryBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_wc_gallery, viewGroup, attachToParent, null);
     }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentWcGalleryVideoPlayerBinding extends ViewDataBindin
      * class. Otherwise it throws ClassCastException.
      */
     public static FragmentWcGalleryVideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentWcGalleryVideoPlayerBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_wc_gallery_video_player, parent, attachToParent, null);
     }

@@ -34,7 +34,7 @@ public abstract class FragmentWcSettingDeviceInfoBinding extends ViewDataBinding
   public static FragmentWcSettingDeviceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (FragmentWcSettingDeviceInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wc_setting_device_info, root, attachToRoot, null);
   }
 }

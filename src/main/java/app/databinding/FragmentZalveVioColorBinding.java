@@ -39,7 +39,7 @@ public abstract class FragmentZalveVioColorBinding extends ViewDataBinding {
      * Otherwise it throws ClassCastException.
      */
     public static FragmentZalveVioColorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentZalveVioColorBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_rock_light_color, parent, attachToParent, null);
     }

@@ -107,7 +107,7 @@ public abstract class FragmentZalveVioFullScreenBinding extends ViewDataBinding 
   public static FragmentZalveVioFullScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (FragmentZalveVioFullScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rock_light_full_screen, root, attachToRoot, null);
   }
 }

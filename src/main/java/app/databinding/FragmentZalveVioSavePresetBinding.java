@@ -25,7 +25,7 @@ public abstract class FragmentZalveVioSavePresetBinding extends ViewDataBinding 
     public ZalveVioNameViewModel viewModel;
 
     public static FragmentZalveVioSavePresetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentZalveVioSavePresetBinding)ViewDataBinding.B(inflater, R.layout.fragment_rock_light_save_preset, root, attachToParent, null);
     }
 

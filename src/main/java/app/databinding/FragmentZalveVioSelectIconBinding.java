@@ -25,7 +25,7 @@ public abstract class FragmentZalveVioSelectIconBinding extends ViewDataBinding 
     @NonNull
     public static FragmentZalveVioSelectIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentZalveVioSelectIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rock_light_select_icon, root, attachToRoot, null);
     }
 

@@ -25,7 +25,7 @@ public abstract class FragmentZalveVioSettingListBinding extends ViewDataBinding
     }
 
     public static FragmentZalveVioSettingListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (FragmentZalveVioSettingListBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_rock_light_setting_list, viewGroup, attachToParent, null);
     }
 }

@@ -15,6 +15,7 @@ import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.ui.wc_gallery.ThumbnailAdapter;
 
 import java.io.File;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one gallery thumbnail item. It is also the ClickHandler for its own two listeners, which
@@ -34,10 +35,10 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
     /**
      * The 4 passed here matches the slots read below, bindings[0] to bindings[3].
      */
-    public GalleryFileItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public GalleryFileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.D(root, 4, null));
     }
-    private GalleryFileItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private GalleryFileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[1]
             , (TextView) bindings[3]
@@ -207,7 +208,7 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
             // video type, and is false for a null value.
             BackgroundAdapter.loadImage(this.previewImage, (valueThumbnailFileExists) ? (valueThumbnailFileAbsolutePath) : null, ViewDataBinding.getColorFromResource(this.previewImage, com.zennolia.projectx.R.color.transparent));
             ViewStateAdapter.setVisible(this.actionButton, valueIsVideo);
-            s0.e_2.c(this.indexText, valueFileName);
+            TextViewBindingAdapter.setText(this.indexText, valueFileName);
         }
         // Only the constructor sets 0x4, so the listeners are attached once, on the first pass.
         if ((dirtyFlags & 0x4L) != 0) {

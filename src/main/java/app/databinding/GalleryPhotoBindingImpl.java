@@ -13,13 +13,15 @@ import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.ui.wc_gallery.PhotoGroupAdapter;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one photo-group row. dirtyFlags bits: 0x1 selected, 0x2 photoModel, 0x4 photoActions, 0x8
  * first full bind. Bits 0x10 and up are set on the local copy in w() to record which way a
  * condition went.
  */
-public final class GalleryPhotoBindingImpl extends GalleryPhotoBinding implements ClickListener.ClickHandler {
+public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBinding implements ClickListener.ClickHandler {
 
     // bindings
     public final ClickListener callback2;
@@ -317,19 +319,19 @@ public final class GalleryPhotoBindingImpl extends GalleryPhotoBinding implement
         if (viewFlags != 0L) {
             ViewVisibilityAdapter.setVisible(firstCheckBox, firstBoxVisible);
             ViewVisibilityAdapter.setVisible(secondCheckBox, secondBoxVisible);
-            s0.f_2.a(subtitleText, callback1, subtitleClickable);
-            s0.f_2.a(sizeText, callback2, sizeClickable);
+            ViewBindingAdapter.setClickListener(subtitleText, callback1, subtitleClickable);
+            ViewBindingAdapter.setClickListener(sizeText, callback2, sizeClickable);
         }
         // Texts change only for a model change or the first bind, never for a selection-only
         // change.
         if ((dirtyFlags & 0xaL) != 0L) {
             // binding texts
-            s0.e_2.c(titleText, title);
-            s0.e_2.c(subtitleText, subtitle);
-            s0.e_2.c(dateText, itemsCountText);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(dateText, itemsCountText);
             // sizeText and countText are shown only for the driver side.
             ViewVisibilityAdapter.setVisible(sizeText, driverSide);
-            s0.e_2.c(countText, extrasCountText);
+            TextViewBindingAdapter.setText(countText, extrasCountText);
             ViewVisibilityAdapter.setVisible(countText, driverSide);
         }
     }

@@ -33,11 +33,11 @@ public final class GalleryPreviewBinding extends WcGalleryPreviewBinding {
 
     public long dirtyFlags;
 
-    public GalleryPreviewBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public GalleryPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, D(root, 8, VIEW_INDEXES));
     }
 
-    private GalleryPreviewBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] os) {
+    private GalleryPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root,
                 (AppCompatImageView) os[7],
                 (AppCompatImageView) os[2],

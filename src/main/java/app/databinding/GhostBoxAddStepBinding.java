@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zennolia.projectx.model.GhostBoxChannel;
 import com.zennolia.projectx.ui.ghost_box.add_step.ProgramStepViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ProgramStepViewModel to the step screen. Dirty bits: 0x1 programLabel, 0x2 title, 0x4
@@ -123,11 +124,11 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
     public final TextView labelTwo;
     public long mDirtyFlags = -1L;
 
-    public GhostBoxAddStepBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public GhostBoxAddStepBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 12 slots, 0 to 11, matching the indices read below.
         this(bindingComponent, root, ViewDataBinding.D(root, 12, VIEW_IDS));
     }
-    private GhostBoxAddStepBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private GhostBoxAddStepBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LineSeekBar) bindings[2]
             , (LineSeekBar) bindings[4]
@@ -467,15 +468,15 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
         // missing view model, field or value passes null.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            s0.e_2.c(this.labelOne, stepViewModelProgramLabelJavaLangStringNullStepViewModelProgramLabel);
+            TextViewBindingAdapter.setText(this.labelOne, stepViewModelProgramLabelJavaLangStringNullStepViewModelProgramLabel);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            s0.e_2.c(this.labelTwo, stepViewModelTitleJavaLangStringNullStepViewModelTitle);
+            TextViewBindingAdapter.setText(this.labelTwo, stepViewModelTitleJavaLangStringNullStepViewModelTitle);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            s0.e_2.c(this.labelThree, stepViewModelSubtitleJavaLangStringNullStepViewModelSubtitle);
+            TextViewBindingAdapter.setText(this.labelThree, stepViewModelSubtitleJavaLangStringNullStepViewModelSubtitle);
         }
         // The first bar takes the CHANNEL_2 flag and the second bar takes the CHANNEL_1 flag.
         if ((dirtyFlags & 0x310L) != 0) {

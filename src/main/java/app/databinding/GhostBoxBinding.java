@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.ClickListener;
 import app.keypad.KeyPadKey;
 import app.model.DeviceInfo;
@@ -59,7 +59,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
       SparseIntArray viewLookup = new SparseIntArray();
       // Only background is found by id. It takes slot 18, the last of the 19 slots requested
       // below.
-      viewLookup.put(com.zennolia.projectx.R.ViewIds.background, 18);
+      viewLookup.put(com.zennolia.projectx.R.id.background, 18);
       viewIdToIndex = viewLookup;
    }
 
@@ -88,7 +88,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.resetButton = (ImageView)bindings[16];
       this.resetButton.setTag((Object)null);
-      view.setTag(com.zennolia.projectx.R.ViewIds.dataBinding, this);
+      view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
       this.clickHandler = new ClickListener(this, 1);
       synchronized (this) {
          // 524288 is bit 19 (0x80000). Every mask in executeBindings includes it, so the first
@@ -572,11 +572,11 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
       // On the first pass the model's value is applied here, before the change listener is
       // attached below.
       if ((flags & 0xc0800L) != 0L) {
-         CompoundButtonAdapter.setChecked(this.checkBox, checked);
+         CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
       }
       // Bit 19 alone, so the checked listener and click handler are attached once per binding.
       if ((flags & 0x80000L) != 0L) {
-         CompoundButtonAdapter.setCheckedListener(this.checkBox, this.checkBoxCheckedAttrChanged);
+         CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkBoxCheckedAttrChanged);
          this.resetButton.setOnClickListener(this.clickHandler);
       }
       if ((flags & 0xc1000L) != 0L) {

@@ -32,9 +32,9 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Writes the check box state back into the view model
-    public final androidx.databinding.e_2 checkBoxandroidCheckedAttrChanged = new androidx.databinding.e_2() {
+    public final androidx.databinding.InverseBindingListener checkBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Runs when the check box changes. With no view model or no isBluetoothEnabled, the
             // change stays only in the view.
             boolean checked = checkBox.isChecked();
@@ -60,12 +60,12 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
         sViewsWithIds.put(R.id.background, 16);
     }
 
-    public GhostBoxBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public GhostBoxBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the slot count, indices 0 to 16, matching the casts in the private constructor.
         this(bindingComponent, root, ViewDataBinding.D(root, 17, sViewsWithIds));
     }
 
-    private GhostBoxBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private GhostBoxBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is fixed: 0 is the root, 1 to 3 the panels, 4 to 13 the buttons, 14 the image
         // view and 15 the check box. A view of another type in a slot throws ClassCastException
         // here.

@@ -87,7 +87,7 @@ public abstract class GhostBoxBinding3 extends ViewDataBinding {
      */
     public static GhostBoxBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the field makes sure the mapper's class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (GhostBoxBinding3) ViewDataBinding.B(inflater,
                 com.zennolia.projectx.R.layout.fragment_ghost_box_8, root, attachToRoot, null);
     }

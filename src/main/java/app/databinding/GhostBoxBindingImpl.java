@@ -20,7 +20,7 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxChannelViewModel;
  * bits: 0x1 channel, 0x2 paired, 0x4 loading, 0x8 viewModel replaced, 0x10 first bind. Each group
  * of views is redrawn when any bit in its mask is set.
  */
-public final class GhostBoxBindingImpl extends GhostBoxBindingBase2 implements ClickListener.ClickHandler {
+public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding implements ClickListener.ClickHandler {
     /**
      * Maps id-only views to slots 6 through 18 of the 19-slot views array. Slots 0–5 are the
      * tagged views the constructor picks up by position.

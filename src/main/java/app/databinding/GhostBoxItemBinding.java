@@ -21,6 +21,7 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;
 import com.zennolia.projectx.widget.GhostButton;
 
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the ghost box keypad row. Field id n sets dirty bit 1 << n; for example, id 9 sets 0x200.
@@ -743,12 +744,12 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
             this.keyButton8.setDeviceState(nodeState7);
         }
         if ((0xc080L & dirtyFlags) != 0L) {
-            s0.b_2.a(this.rememberCheckBox, rememberChecked);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, rememberChecked);
         }
         // The inverse listener and click callback are attached only on the first pass. No later
         // pass replaces them.
         if ((0x8000L & dirtyFlags) != 0L) {
-            s0.b_2.b(this.rememberCheckBox, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, checkedListener);
             this.backgroundImage.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {

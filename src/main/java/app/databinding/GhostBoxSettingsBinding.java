@@ -17,15 +17,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ChildDeviceViewModel to the ghost box settings views. Power and name are two-way, while
  * visibility and status only flow from the view model to the views. Each bit of mDirtyFlags marks
  * one source as stale, and executeBindings refreshes only the views that read a stale source.
  */
-public final class GhostBoxSettingsBinding extends GhostBoxBindingBase {
+public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding {
 
   /**
    * Maps layout ids of views that have no binding expression to slots 6 to 12 of the bindings
@@ -54,7 +54,7 @@ public final class GhostBoxSettingsBinding extends GhostBoxBindingBase {
   public final InverseBindingListener textListener = new InverseBindingListener() {
       @Override
       public final void onChange() {
-            String nameInputandroidTextAttrChanged = TextBindingAdapter.getTextString(nameInput);
+            String nameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nameInput);
             ChildDeviceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelName = viewModel.name;
@@ -270,7 +270,7 @@ public final class GhostBoxSettingsBinding extends GhostBoxBindingBase {
     if ((dirtyFlags & 0x62L) != 0) {
         // On the first pass this runs before the listeners are attached further down. The initial
         // value is therefore set while no change listener is on the checkbox.
-        CheckedBindingAdapter.setChecked(this.enableCheckBox, safeUnboxViewModelPower);
+        CompoundButtonBindingAdapter.setChecked(this.enableCheckBox, safeUnboxViewModelPower);
     }
     if ((dirtyFlags & 0x61L) != 0) {
         ViewBindingAdapters.setEnabled(this.enableCheckBox, safeUnboxViewModelVisibility);
@@ -280,14 +280,14 @@ public final class GhostBoxSettingsBinding extends GhostBoxBindingBase {
     if ((dirtyFlags & 0x40L) != 0) {
         // Listeners are attached only on the initial pass, never again for a new view model. The
         // listeners read mViewModel when they fire.
-        CheckedBindingAdapter.setListeners(this.enableCheckBox, checkedListener);
-        TextBindingAdapter.setTextWatcher(this.nameInput, textListener);
+        CompoundButtonBindingAdapter.setListeners(this.enableCheckBox, checkedListener);
+        TextViewBindingAdapter.setTextWatcher(this.nameInput, textListener);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        TextBindingAdapter.setText(this.nameInput, viewModelNameValue);
+        TextViewBindingAdapter.setText(this.nameInput, viewModelNameValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        TextBindingAdapter.setText(this.statusText, viewModelStatusValue);
+        TextViewBindingAdapter.setText(this.statusText, viewModelStatusValue);
     }
   }
 }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
@@ -27,8 +27,8 @@ import com.zennolia.projectx.widget.LineSeekBar;
  */
 public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
     public static final SparseIntArray viewIndexes;
-    public final e_2 levelListener;
-    public final e_2 progressListener;
+    public final InverseBindingListener levelListener;
+    public final InverseBindingListener progressListener;
     public long dirtyFlags;
     public final AppCompatTextView titleText;
     public final TextView lowVoltageText;
@@ -47,9 +47,9 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
         // Writes the lowVoltageSeekBar progress into channelLimit. With no view model or no
         // channelLimit, the value is dropped. w() binds channelLimit back into the same seek bar
         // under mask 0xD0, so the two stay in step.
-        this.progressListener = new e_2() {
+        this.progressListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 final int progress = GhostBoxStepBinding.this.lowVoltageSeekBar.getProgress();
                 final ChannelStepViewModel viewModel = GhostBoxStepBinding.this.viewModel;
                 boolean b = false;
@@ -67,9 +67,9 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
         };
         // Same as above for recoverySeekBar and channelCount, which w() binds back under mask
         // 0xE0.
-        this.levelListener = new e_2() {
+        this.levelListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 final int progress = GhostBoxStepBinding.this.recoverySeekBar.getProgress();
                 final ChannelStepViewModel viewModel = GhostBoxStepBinding.this.viewModel;
                 boolean b = false;
@@ -396,13 +396,13 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
         if ((dirtyFlags & 0xC2L) != 0L) {
             // subtitle goes to lowVoltageText and channel goes to lowVoltageTimeoutText. The view
             // names do not match the LiveData names.
-            TextBindingAdapter.setText(this.lowVoltageText, text2);
+            TextViewBindingAdapter.setText(this.lowVoltageText, text2);
         }
         if ((dirtyFlags & 0xC1L) != 0L) {
-            TextBindingAdapter.setText(this.lowVoltageTimeoutText, text);
+            TextViewBindingAdapter.setText(this.lowVoltageTimeoutText, text);
         }
         if ((dirtyFlags & 0xC4L) != 0L) {
-            TextBindingAdapter.setText(this.hintText, text3);
+            TextViewBindingAdapter.setText(this.hintText, text3);
         }
         if ((dirtyFlags & 0xD0L) != 0L) {
             LineSeekBarBindingAdapters.bindProgress(this.lowVoltageSeekBar, n5);

@@ -65,7 +65,7 @@ public abstract class HeadLightFragmentBinding extends ViewDataBinding {
      */
     public static HeadLightFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                 boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (HeadLightFragmentBinding)ViewDataBinding.inflateInternal(inflater, com.zennolia.projectx.R.layout.fragment_head_light, root, attachToRoot,
                 null);
     }

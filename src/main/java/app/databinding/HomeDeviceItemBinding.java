@@ -50,7 +50,7 @@ public abstract class HomeDeviceItemBinding extends ViewDataBinding {
      */
     public static HomeDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The shared binder mapper is read but not used here
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (HomeDeviceItemBinding) ViewDataBinding.B(inflater, com.zennolia.projectx.R.layout.adapter_home_device_item, root, attachToRoot, null);
     }
 

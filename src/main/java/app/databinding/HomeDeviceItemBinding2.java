@@ -33,6 +33,7 @@ import app.devicesetup.PressTouchListener;
 import app.model.DeviceInfo;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a HomeDeviceAdapter.DeviceItem. Dirty bits: 0x1 connected, 0x2 item, 0x4 online,
@@ -239,7 +240,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 deviceImage.setBackground((Drawable) (Object) homeDeviceListItemIconRes);
             }
             rootLayout.setBackground(rootBackground);
-            s0.e_2.c(this.statusText, homeDeviceListItemTitle);
+            TextViewBindingAdapter.setText(this.statusText, homeDeviceListItemTitle);
             this.statusText.setTextColor(homeDeviceListItemTint);
         }
     }

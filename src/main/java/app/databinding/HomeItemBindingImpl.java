@@ -21,11 +21,12 @@ import com.zennolia.projectx.ui.home.SelectDeviceFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one row of the device scan list. A click makes the clicked device the only selected row.
  */
-public final class HomeItemBindingImpl extends HomeItemBinding implements ClickListener.ClickHandler {
+public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding implements ClickListener.ClickHandler {
 
     // dirty flag bits: 0x1 item, 0x2 holder, 0x4 click listener
     public long mDirtyFlags = -1L;
@@ -151,7 +152,7 @@ public final class HomeItemBindingImpl extends HomeItemBinding implements ClickL
         if (itemFlags != 0L) {
             // A null item shows as unselected with a null label.
             ViewBindingAdapters.setSelected(this.rootLayout2, itemSelected);
-            s0.e_2.c(this.titleView, itemLabel);
+            TextViewBindingAdapter.setText(this.titleView, itemLabel);
         }
     }
 }

@@ -25,12 +25,12 @@ public final class LoginSocialBinding extends FragmentLoginBinding {
   // flag 0x2: initial full bind
   public long mDirtyFlags = -1L;
 
-  public LoginSocialBinding(final androidx.databinding.c_2 bindingComponent, final View root) {
+  public LoginSocialBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // The highest slot read below is 5, so the count of 6 must stay above it.
     this(bindingComponent, root, ViewDataBinding.D(root, 6, sViewsWithIds));
   }
 
-  private LoginSocialBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private LoginSocialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (AppCompatImageView) bindings[3],
         (AppCompatImageView) bindings[4],

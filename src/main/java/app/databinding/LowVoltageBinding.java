@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
 
@@ -233,10 +233,10 @@ public final class LowVoltageBinding extends LowVoltageMenuBinding {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.txtTitle, titleValue);
+            TextViewBindingAdapter.setText(this.txtTitle, titleValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.txtMessage, subtitleValue);
+            TextViewBindingAdapter.setText(this.txtMessage, subtitleValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             LineSeekBarBindingAdapters.setProgress(this.mLeftSeekBar, primaryValueGetValue);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.R;
 
-public final class MainListBindingImpl extends MainListBindingBase {
+public final class MainListBindingImpl extends WcSettingListBinding {
 
     /**
      * Slot 0 is read as the root ConstraintLayout. The count of 3 passed with this map must stay

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuDimmerForKeypadViewModel;
@@ -23,7 +23,7 @@ public abstract class MenuDimmerForKeypadBinding extends ViewDataBinding {
     }
 
     public static MenuDimmerForKeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires fragment_menu_dimmer_for_keypad to inflate to this binding type.
         return (MenuDimmerForKeypadBinding) ViewDataBinding.B(inflater, R.layout.fragment_menu_dimmer_for_keypad, root, attachToRoot, null);
     }

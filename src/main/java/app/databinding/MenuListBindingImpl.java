@@ -21,9 +21,9 @@ public final class MenuListBindingImpl extends FragmentMenuListBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.background, 1);
+        viewIndexMap.put(com.zennolia.projectx.R.id.background, 1);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.rv_menu, 2);
+        viewIndexMap.put(com.zennolia.projectx.R.id.rv_menu, 2);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class MenuListBindingImpl extends FragmentMenuListBinding {
 
         ConstraintLayout constraintLayoutRoot = (ConstraintLayout) views[0];
         constraintLayoutRoot.setTag(null);
-        view.setTag(com.zennolia.projectx.R.ViewIds.dataBinding, this);
+        view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
 
         synchronized (this) {
             // A single pending bit keeps hasPendingBindings true until the first executeBindings.

@@ -20,7 +20,7 @@ public abstract class MenuListItemBinding extends ViewDataBinding {
     public MenuListItem item;
 
     public static MenuListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean useAttachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // The cast throws ClassCastException if the binding made for adapter_menu_list_item is not
         // a MenuListItemBinding.
         return (MenuListItemBinding) ViewDataBinding.B(inflater, R.layout.adapter_menu_list_item, root, useAttachToParent,

@@ -14,6 +14,8 @@ import app.ui.ViewModelFragment;
 import com.zennolia.projectx.model.MenuListItem;
 import com.zennolia.projectx.ui.menu.MenuListAdapter;
 import com.zennolia.projectx.ui.menu.MenuListFragment;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one menu row. dirtyFlags bits: 0x1 item, 0x2 clickHandler, 0x4 first bind.
@@ -165,9 +167,9 @@ public final class MenuListItemBindingImpl extends MenuListItemBinding implement
         // at click time.
         if ((dirtyFlags & 0x5L) != 0L) {
             // binding handlers
-            s0.f_2.a(rootLayout, clickListener, active);
+            ViewBindingAdapter.setClickListener(rootLayout, clickListener, active);
             // binding texts
-            s0.e_2.c(titleText, itemTitle);
+            TextViewBindingAdapter.setText(titleText, itemTitle);
             titleText.setTextColor(titleTextColor);
         }
     }

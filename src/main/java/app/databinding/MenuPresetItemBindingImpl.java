@@ -14,6 +14,7 @@ import app.ui.ViewModelFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuSelectPresetFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.PresetAdapter;
 import com.zennolia.projectx.ui.ghost_box.menu.PresetViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one preset list row. It is its own ClickHandler for the single listener, which has id 1.
@@ -37,11 +38,11 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
     // listeners
     public final ClickListener clickListener;
 
-    public MenuPresetItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public MenuPresetItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the highest slot, 2, plus one.
         this(bindingComponent, root, ViewDataBinding.D(root, 3, sViewsWithIds));
     }
-    private MenuPresetItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MenuPresetItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -155,7 +156,7 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
         // A null item unselects the row and clears the title.
         if ((dirtyFlags & 0x5L) != 0) {
             ViewStateAdapter.setSelected(this.rootLayout, itemSelected);
-            s0.e_2.c(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 }

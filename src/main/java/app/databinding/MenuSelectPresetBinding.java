@@ -36,7 +36,7 @@ public abstract class MenuSelectPresetBinding extends ViewDataBinding {
      */
     public static MenuSelectPresetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the field makes sure the mapper's class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (MenuSelectPresetBinding) ViewDataBinding.B(inflater,
                 com.zennolia.projectx.R.layout.fragment_menu_select_preset, root, attachToRoot, null);
     }

@@ -17,7 +17,7 @@ public abstract class MessageDialogBinding extends ViewDataBinding {
     }
 
     public static MessageDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (MessageDialogBinding)ViewDataBinding.inflateInternal(inflater, com.zennolia.projectx.R.layout.dialog_notice, root, attachToRoot, null);
     }
 }

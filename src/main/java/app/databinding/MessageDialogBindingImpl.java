@@ -23,11 +23,11 @@ public final class MessageDialogBindingImpl extends MessageDialogBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public MessageDialogBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public MessageDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the highest slot, 2, plus one.
         this(bindingComponent, root, ViewDataBinding.D(root, 3, sViewsWithIds));
     }
-    private MessageDialogBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MessageDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
         );
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennolia.projectx.R;
 
-public final class MessageItemBindingImpl extends MessageItemBinding {
+public final class MessageItemBindingImpl extends FragmentWcSettingDeviceInfoBinding {
 
     /**
      * Slot 0 is the root layout and the four ids here fill slots 1 to 4, which is why 5 is passed
@@ -27,11 +27,11 @@ public final class MessageItemBindingImpl extends MessageItemBinding {
         sViewsWithIds.put(R.id.item_divider, 4);
     }
 
-    public MessageItemBindingImpl(c_2 _bindingComponent, View _root) {
+    public MessageItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.D(_root, 5, sViewsWithIds));
     }
 
-    private MessageItemBindingImpl(c_2 _bindingComponent, View _root, Object[] bindings) {
+    private MessageItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Only txt_message (slot 3) reaches the base class. The other views are cast but kept only
         // as locals.
         super(_root, (TextView) bindings[3], _bindingComponent);

@@ -18,7 +18,7 @@ import app.action.ActionRunnable;
 import app.action.ActionSlotRunnable;
 import app.action.ConnectionRunnable;
 import app.action.MultiFormatRunnable;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.camera.task.CaptureMode;
 import app.camera.task.DispatchRunnable;
@@ -662,10 +662,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
       ViewBindingAdapters.bindSelected(this.streamButton, streamEnabled);
     }
     if ((dirtyFlags & 0x620L) != 0L) {
-      TextBindingAdapter.setText(this.titleText, errorMessage);
+      TextViewBindingAdapter.setText(this.titleText, errorMessage);
     }
     if ((dirtyFlags & 0x602L) != 0L) {
-      TextBindingAdapter.setText(this.statusText, label);
+      TextViewBindingAdapter.setText(this.statusText, label);
     }
     // The status text is visible only while the current camera is busy.
     if ((dirtyFlags & 0x644L) != 0L) {

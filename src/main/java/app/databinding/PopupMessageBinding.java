@@ -22,13 +22,13 @@ public final class PopupMessageBinding extends DialogTitleMessageBinding {
 
   public long mDirtyFlags = -1L;
 
-  public PopupMessageBinding(final androidx.databinding.c_2 bindingComponent, final View root) {
+  public PopupMessageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     // Slot 0 is the root layout and the ids map to slots 1 to 4, so the count must stay above the
     // highest slot.
     this(bindingComponent, root, ViewDataBinding.D(root, 5, sViewsWithIds));
   }
 
-  private PopupMessageBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private PopupMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, bindingComponent);
     AppCompatImageView imgClose = (AppCompatImageView) bindings[4];
     TextView txtMessage = (TextView) bindings[3];

@@ -25,7 +25,7 @@ public abstract class PresetItemBinding extends ViewDataBinding {
     * maps to a PresetItemBinding subclass; otherwise it throws ClassCastException.
     */
    public static PresetItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+      DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
       return (PresetItemBinding)ViewDataBinding.B(inflater, com.zennolia.projectx.R.layout.adapter_menu_select_preset_item, parent, attachToParent, (Object)null);
    }
 }

@@ -24,6 +24,7 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;
 import com.zennolia.projectx.widget.GhostButton;
 
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a row of twelve keypad buttons, a checkbox and a delete icon to a GhostBoxViewModel2. Each
@@ -976,13 +977,13 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
       }
 
       if ((flags & 788480L) != 0L) {
-         s0.b_2.a(this.checkBox, checked);
+         CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
       }
 
       // Nothing in this class sets 524288 again after the constructor, so these listeners are
       // attached once per binding.
       if ((flags & 524288L) != 0L) {
-         s0.b_2.b(this.checkBox, this.checkedListener);
+         CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener);
          this.deleteIcon.setOnClickListener(this.clickListener);
       }
 

@@ -36,7 +36,7 @@ public abstract class SelectDeviceBinding extends ViewDataBinding {
      */
     public static SelectDeviceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Reading the mapper makes sure the binding mapper is initialised before inflating.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (SelectDeviceBinding) B(layoutInflater, R.layout.fragment_select_device, viewGroup, attachToRoot, null);
     }
 }

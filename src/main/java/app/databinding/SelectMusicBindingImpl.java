@@ -7,12 +7,12 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.R;
 
-public final class SelectMusicBindingImpl extends SelectMusicBinding {
+public final class SelectMusicBindingImpl extends FragmentSelectMusicBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 holds the root ConstraintLayout,
@@ -28,12 +28,12 @@ public final class SelectMusicBindingImpl extends SelectMusicBinding {
         sViewsWithIds.put(R.id.rv_select_music, 4);
     }
 
-    public SelectMusicBindingImpl(c_2 _bindingComponent, View _root) {
+    public SelectMusicBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 5 is the slot count: the root at 0 plus the four ids mapped above.
         this(_bindingComponent, _root, ViewDataBinding.D(_root, 5, sViewsWithIds));
     }
 
-    private SelectMusicBindingImpl(c_2 _bindingComponent, View _root, Object[] bindings) {
+    private SelectMusicBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Order matters here. Slot 3 (btn_cancel) goes to the base constructor before slot 2
         // (btn_select).
         super(_bindingComponent, _root, (Button) bindings[3], (Button) bindings[2], (RecyclerView) bindings[4]);

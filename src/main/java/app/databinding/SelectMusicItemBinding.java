@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.ZalveVioMediaAdapter;
@@ -19,7 +19,7 @@ public abstract class SelectMusicItemBinding extends ViewDataBinding {
     }
 
     public static SelectMusicItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires adapter_select_music_item to inflate to this binding type.
         return (SelectMusicItemBinding)
                 ViewDataBinding.B(inflater, R.layout.adapter_select_music_item, root, attachToRoot, null);

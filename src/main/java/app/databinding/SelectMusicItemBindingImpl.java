@@ -15,6 +15,7 @@ import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
 import app.devicesetup.MultiCallback2;
 
 import java.util.ArrayList;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding implements ClickListener.ClickHandler {
 
@@ -147,7 +148,7 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
         }
         if (changedFlags != 0L) {
             ViewBindingAdapters.bindSelected(this.root, selected);
-            s0.e_2.c(this.txtName, name);
+            TextViewBindingAdapter.setText(this.txtName, name);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.R;
@@ -20,7 +20,7 @@ public abstract class SelectVehicleBinding extends ViewDataBinding {
   }
 
   public static SelectVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The cast requires fragment_select_vehicle to inflate to this binding type.
     return (SelectVehicleBinding) ViewDataBinding.B(inflater, R.layout.fragment_select_vehicle, root, attachToRoot, null);
   }

@@ -49,7 +49,7 @@ public abstract class SelectVehicleItemBinding extends ViewDataBinding {
      * Inflates adapter_select_vehicle_item and casts the result to this type.
      */
     public static SelectVehicleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (SelectVehicleItemBinding) ViewDataBinding.B(inflater, R.layout.adapter_select_vehicle_item, parent, attachToParent, null);
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.errors.ErrorHandler;
 import app.handlers.CompletionHandler;
@@ -432,7 +432,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
             // Receives either imageUri or an Integer resource id, so the adapter must accept both.
             BackgroundAdapter.loadImage(iconLeft, image, null);
             ViewBindingAdapters.setVisible(iconRight, notPlaceholder);
-            TextBindingAdapter.setText(txtName, deviceName);
+            TextViewBindingAdapter.setText(txtName, deviceName);
             ViewBindingAdapters.setVisible(txtName, notPlaceholder);
         }
     }

@@ -37,7 +37,7 @@ public abstract class SelectWifiDeviceBinding extends ViewDataBinding {
      * Inflates fragment_select_wifi_device and casts the result to this type.
      */
     public static SelectWifiDeviceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (SelectWifiDeviceBinding) ViewDataBinding.B(inflater, R.layout.fragment_select_wifi_device, parent, attachToParent, null);
     }
 }

@@ -18,7 +18,7 @@ public abstract class SelectWifiDeviceItemBinding extends ViewDataBinding {
     public WifiAdapter.ViewHolder itemViewModel;
 
     public static SelectWifiDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (SelectWifiDeviceItemBinding)ViewDataBinding.B(inflater, R.layout.adapter_select_wifi_device_item, root, attachToParent, null);
     }
     /**

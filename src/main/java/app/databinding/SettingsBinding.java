@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.devicesetup.HomeActionsViewModel;
 
 import com.zennolia.projectx.R;
@@ -141,7 +141,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
         if ((dirty & 7) != 0) {
             // The group is visible only in the true state.
             ViewBindingAdapters.setVisible(loginGroup, loggedIn);
-            TextBindingAdapter.setText(txtLogin, loginText);
+            TextViewBindingAdapter.setText(txtLogin, loginText);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class ShareCodeMenuBinding extends ViewDataBinding {
 
     public static ShareCodeMenuBinding inflate(LayoutInflater inflater, ViewGroup root,
                 boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (ShareCodeMenuBinding)ViewDataBinding.inflateInternal(inflater, com.zennolia.projectx.R.layout.fragment_menu_share_code, root,
                 attachToRoot, null);
     }

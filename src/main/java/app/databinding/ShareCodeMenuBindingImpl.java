@@ -13,6 +13,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the share code menu. The check box state and its text follow viewModel.loading in both
@@ -42,7 +44,7 @@ public final class ShareCodeMenuBindingImpl extends ShareCodeMenuBinding  {
         sViewsWithIds.put(com.zennolia.projectx.R.id.edt_share_code_6, 15);
     }
     // Writes the check box state back into viewModel.loading
-    public final androidx.databinding.e_2 allowCheckBoxcheckedAttrChanged = new androidx.databinding.e_2() {
+    public final androidx.databinding.InverseBindingListener allowCheckBoxcheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             ShareCodeMenuBinding binding = ShareCodeMenuBindingImpl.this;
@@ -65,11 +67,11 @@ public final class ShareCodeMenuBindingImpl extends ShareCodeMenuBinding  {
     // Bits: 0x1 viewModel.loading, 0x2 viewModel, 0x4 listeners
     public long dirtyFlags = -1L;
 
-    public ShareCodeMenuBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ShareCodeMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the highest slot, 15, plus one.
         this(bindingComponent, root, ViewDataBinding.D(root, 16, sViewsWithIds));
     }
-    private ShareCodeMenuBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ShareCodeMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[5]
             , (CheckBox) bindings[1]
@@ -191,15 +193,15 @@ public final class ShareCodeMenuBindingImpl extends ShareCodeMenuBinding  {
                     }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                s0.b_2.a(this.allowCheckBox, viewModelLoadingValue);
-                s0.e_2.c(this.allowCheckBox, allowCheckBoxText);
+                CompoundButtonBindingAdapter.setChecked(this.allowCheckBox, viewModelLoadingValue);
+                TextViewBindingAdapter.setText(this.allowCheckBox, allowCheckBoxText);
         }
         // 0x4 is set only in the constructor, so the inverse listener is attached once.
         if ((dirtyFlags & 0x4L) != 0) {
-                s0.b_2.b(this.allowCheckBox, allowCheckBoxcheckedAttrChanged);
+                CompoundButtonBindingAdapter.setListeners(this.allowCheckBox, allowCheckBoxcheckedAttrChanged);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            s0.e_2.c(this.messageText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.messageText, viewModelTitle);
         }
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.home.BroadcastListAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import resources.ContextCompatHelper;
 
@@ -26,13 +26,13 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
     public final ClickListener clickListener;
     public long mDirtyFlags = -1L;
 
-    public SharedDeviceItemBindingImpl(c_2 bindingComponent, View root) {
+    public SharedDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map, so the three views are reached by slot only: root layout at 0, title
         // at 1, icon at 2.
         this(bindingComponent, root, ViewDataBinding.D(root, 3, null));
     }
 
-    private SharedDeviceItemBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private SharedDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2]);
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -163,7 +163,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
             BackgroundAdapter.setBackground(this.icon, icon, null);
             ViewBindingAdapters.setEnabled(this.rootLayout, connected);
 
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         if ((dirtyFlags & 4) != 0) {

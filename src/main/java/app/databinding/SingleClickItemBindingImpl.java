@@ -11,6 +11,7 @@ import app.zalvevio.ItemSelection;
 import app.zalvevio.ZalveVioEmptyBinding;
 
 import com.zennolia.projectx.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one row with a title and a clickable root. Dirty bits: 1 is set by variable id 8, 2 by the
@@ -25,7 +26,7 @@ public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBindin
     /**
      * The layout yields 2 slots: 0 is the root layout and 1 the title.
      */
-    public SingleClickItemBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public SingleClickItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         super(view, dataBindingComponent);
         this.dirtyFlags = -1L;
         Object[] bindings = ViewDataBinding.D(view, 2, null);
@@ -116,7 +117,7 @@ public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBindin
         }
         if (bindDirty != 0) {
             CompoundBindingAdapter.setSelected(this.rootLayout, false);
-            s0.e_2.c(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class StartupBinding extends ViewDataBinding {
 
     public static StartupBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         // Loads the default binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // The cast throws ClassCastException if activity_startup resolves to another binding
         // class.
         return (StartupBinding) ViewDataBinding.B(layoutInflater, R.layout.activity_startup, viewGroup, b, null);

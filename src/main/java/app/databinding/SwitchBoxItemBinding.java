@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.compat.ContextResources;
 import app.devicesetup.AddSwitchBoxesToKeypadAction;
@@ -209,7 +209,7 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
             imageView.setBackground(drawable);
             // txtName visibility follows enabled, while the label text goes into textView.
             ViewBindingAdapters.setVisible(txtName, itemDeviceTypeMEnabled);
-            TextBindingAdapter.setText(textView, label);
+            TextViewBindingAdapter.setText(textView, label);
         }
         // batch finished
         if ((0x4L & dirtyFlags) != 0L) {

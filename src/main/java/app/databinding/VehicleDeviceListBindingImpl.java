@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.R;
 
-public final class VehicleDeviceListBindingImpl extends VehicleDeviceListBinding {
+public final class VehicleDeviceListBindingImpl extends SelectVehicleBinding {
 
     /**
      * Slot 0 is read as the root ConstraintLayout. The count of 3 passed with this map must stay

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.MainThreadRunnable;
@@ -76,7 +76,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
     public final InverseBindingListener nicknameListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String nickname = TextBindingAdapter.getTextString(mSearchInput);
+            String nickname = TextViewBindingAdapter.getTextString(mSearchInput);
             VehicleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> nicknameLive = viewModel.nickname;
@@ -92,7 +92,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
     public final InverseBindingListener makeListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String makeName = TextBindingAdapter.getTextString(mEditFirst);
+            String makeName = TextViewBindingAdapter.getTextString(mEditFirst);
             VehicleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> makeNameLive = viewModel.makeName;
@@ -108,7 +108,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
     public final InverseBindingListener modelListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String modelName = TextBindingAdapter.getTextString(mEditSecond);
+            String modelName = TextViewBindingAdapter.getTextString(mEditSecond);
             VehicleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> modelNameLive = viewModel.modelName;
@@ -124,7 +124,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
     public final InverseBindingListener yearListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String yearName = TextBindingAdapter.getTextString(mEditThird);
+            String yearName = TextViewBindingAdapter.getTextString(mEditThird);
             VehicleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> yearNameLive = viewModel.yearName;
@@ -806,12 +806,12 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             modelTint = 0;
         }
         if ((dirtyFlagsCopy & 3136) != 0L) {
-            TextBindingAdapter.setText(mSearchInput, nicknameText);
+            TextViewBindingAdapter.setText(mSearchInput, nicknameText);
         }
         // Listeners are attached only when bit 2048 is set. In this class, only the constructor
         // sets that bit.
         if ((dirtyFlagsCopy & 2048) != 0L) {
-            TextBindingAdapter.setTextWatcher(mSearchInput, nicknameListener);
+            TextViewBindingAdapter.setTextWatcher(mSearchInput, nicknameListener);
             mIconButton1.setOnClickListener(iconButton1Listener);
             mIconButton2.setOnClickListener(iconButton2Listener);
             mIconButton3.setOnClickListener(iconButton3Listener);
@@ -820,15 +820,15 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             mIconButton6.setOnClickListener(iconButton6Listener);
             mIconButton8.setOnClickListener(iconButton8Listener);
             mEditFirst.setOnClickListener(editFirstListener);
-            TextBindingAdapter.setTextWatcher(mEditFirst, makeListener);
+            TextViewBindingAdapter.setTextWatcher(mEditFirst, makeListener);
 
             mEditSecond.setOnClickListener(editSecondListener);
-            TextBindingAdapter.setTextWatcher(mEditSecond, modelListener);
+            TextViewBindingAdapter.setTextWatcher(mEditSecond, modelListener);
 
             mTitleText.setOnClickListener(titleTextListener);
 
             mEditThird.setOnClickListener(editThirdListener);
-            TextBindingAdapter.setTextWatcher(mEditThird, yearListener);
+            TextViewBindingAdapter.setTextWatcher(mEditThird, yearListener);
         }
         // isMakeStep shows or hides the six type icons and the divider together.
         if ((dirtyFlagsCopy & 3088) != 0L) {
@@ -853,7 +853,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         // isVehicleStep controls mEditThird.
         if ((dirtyFlagsCopy & 3104) != 0L) {
             ViewBindingAdapters.setVisible(mRecyclerOne, isModelStepLiveB);
-            TextBindingAdapter.setDrawable(mEditFirst, modelDrawer);
+            TextViewBindingAdapter.setDrawableEnd(mEditFirst, modelDrawer);
             mEditFirst.setFocusable(isModelStepLiveB);
             mEditFirst.setFocusableInTouchMode(isModelStepLiveB);
             // View.setBackgroundTintList is available only from API 21.
@@ -863,7 +863,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         }
         if ((dirtyFlagsCopy & 3328) != 0L) {
             ViewBindingAdapters.setVisible(mRecyclerTwo, isYearStepLive);
-            TextBindingAdapter.setDrawable(mEditSecond, yearDrawer);
+            TextViewBindingAdapter.setDrawableEnd(mEditSecond, yearDrawer);
             mEditSecond.setFocusable(isYearStepLive);
             mEditSecond.setFocusableInTouchMode(isYearStepLive);
             if (ViewDataBinding.A >= 21) {
@@ -872,7 +872,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         }
         if ((dirtyFlagsCopy & 3073) != 0L) {
             ViewBindingAdapters.setVisible(mRecyclerThree, isVehicleStepLive);
-            TextBindingAdapter.setDrawable(mEditThird, vehicleDrawer);
+            TextViewBindingAdapter.setDrawableEnd(mEditThird, vehicleDrawer);
             mEditThird.setFocusable(isVehicleStepLive);
             mEditThird.setFocusableInTouchMode(isVehicleStepLive);
             if (ViewDataBinding.A >= 21) {
@@ -881,13 +881,13 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         }
         // Text goes to mEditFirst (makeName), mEditSecond (modelName) and mEditThird (yearName).
         if ((dirtyFlagsCopy & 3076) != 0L) {
-            TextBindingAdapter.setText(mEditFirst, makeName);
+            TextViewBindingAdapter.setText(mEditFirst, makeName);
         }
         if ((dirtyFlagsCopy & 3074) != 0L) {
-            TextBindingAdapter.setText(mEditSecond, modelName);
+            TextViewBindingAdapter.setText(mEditSecond, modelName);
         }
         if ((dirtyFlagsCopy & 3200) != 0L) {
-            TextBindingAdapter.setText(mEditThird, yearName);
+            TextViewBindingAdapter.setText(mEditThird, yearName);
         }
     }
 }

@@ -13,6 +13,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.vehicle.VehicleAdapter;
 
 import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a VehicleAdapter.OptionItem. Dirty bits: 0x1 is the item, 0x2 the handler, and
@@ -76,7 +77,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (vehicleItemFlags != 0) {
-            s0.e_2.c(this.nameText, vehicleItemTitle);
+            TextViewBindingAdapter.setText(this.nameText, vehicleItemTitle);
         }
     }
 

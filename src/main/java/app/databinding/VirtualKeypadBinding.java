@@ -109,7 +109,7 @@ public abstract class VirtualKeypadBinding extends ViewDataBinding {
      */
     public static VirtualKeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the field makes sure the mapper's class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (VirtualKeypadBinding) ViewDataBinding.B(inflater,
                 com.zennolia.projectx.R.layout.fragment_virtual_keypad_12, root, attachToRoot, null);
     }

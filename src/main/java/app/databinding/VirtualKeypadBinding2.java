@@ -51,7 +51,7 @@ public abstract class VirtualKeypadBinding2 extends ViewDataBinding {
 
     public static VirtualKeypadBinding2 inflate(LayoutInflater inflater, ViewGroup root,
                 boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (VirtualKeypadBinding2)ViewDataBinding.inflateInternal(inflater, com.zennolia.projectx.R.layout.fragment_virtual_keypad_8, root,
                 attachToRoot, null);
     }

@@ -14,6 +14,8 @@ import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.ui.wc_gallery.MediaGroupAdapter;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one gallery group row: a title, event and video counts with their labels for the first
@@ -32,13 +34,13 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
     public final ClickListener onClickListenerG;
     public final ClickListener onClickListenerM;
 
-    public WcGalleryItemBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view) {
+    public WcGalleryItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // The layout yields 14 slots: 0 is the root layout, 1 to 9 the text views and 10 to 13 the
         // checkboxes.
         this(dataBindingComponent, view, ViewDataBinding.D(view, 14, null));
     }
 
-    private WcGalleryItemBindingImpl(androidx.databinding.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private WcGalleryItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (AppCompatCheckBox) bindings[10], (AppCompatCheckBox) bindings[11], (AppCompatCheckBox) bindings[12], (AppCompatCheckBox) bindings[13], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[9]);
         this.dirtyFlags = -1L;
         this.checkBox1.setTag(null);
@@ -431,24 +433,24 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             CompoundBindingAdapter.setVisible(this.checkBox4, secondVideoCheckVisible);
             // Labels pair with source ids: labelText2 with 1 (events), labelText4 with 2 (videos),
             // labelText6 with 3 (second events) and labelText8 with 4 (second videos).
-            s0.f_2.a(this.labelText2, this.onClickListenerK, eventClickable);
-            s0.f_2.a(this.labelText4, this.onClickListenerM, videoClickable);
-            s0.f_2.a(this.labelText6, this.onClickListenerO, secondEventClickable);
-            s0.f_2.a(this.labelText8, this.onClickListenerQ, secondVideoClickable);
+            ViewBindingAdapter.setClickListener(this.labelText2, this.onClickListenerK, eventClickable);
+            ViewBindingAdapter.setClickListener(this.labelText4, this.onClickListenerM, videoClickable);
+            ViewBindingAdapter.setClickListener(this.labelText6, this.onClickListenerO, secondEventClickable);
+            ViewBindingAdapter.setClickListener(this.labelText8, this.onClickListenerQ, secondVideoClickable);
         }
         if ((dirty & 9L) != 0L) {
-            s0.e_2.c(this.labelText1, title);
-            s0.e_2.c(this.labelText2, eventLabel);
-            s0.e_2.c(this.labelText3, eventCount);
-            s0.e_2.c(this.labelText4, videoLabel);
-            s0.e_2.c(this.labelText5, videoCount);
+            TextViewBindingAdapter.setText(this.labelText1, title);
+            TextViewBindingAdapter.setText(this.labelText2, eventLabel);
+            TextViewBindingAdapter.setText(this.labelText3, eventCount);
+            TextViewBindingAdapter.setText(this.labelText4, videoLabel);
+            TextViewBindingAdapter.setText(this.labelText5, videoCount);
             // labelText6 to labelText9 are shown only when dualSide is set. labelText6 gets no
             // text here.
             CompoundBindingAdapter.setVisible(this.labelText6, dualSide);
-            s0.e_2.c(this.labelText7, secondEventCount);
+            TextViewBindingAdapter.setText(this.labelText7, secondEventCount);
             CompoundBindingAdapter.setVisible(this.labelText7, dualSide);
             CompoundBindingAdapter.setVisible(this.labelText8, dualSide);
-            s0.e_2.c(this.labelText9, secondVideoCount);
+            TextViewBindingAdapter.setText(this.labelText9, secondVideoCount);
             CompoundBindingAdapter.setVisible(this.labelText9, dualSide);
         }
     }

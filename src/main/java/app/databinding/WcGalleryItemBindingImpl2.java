@@ -15,7 +15,7 @@ import com.zennolia.projectx.ui.wc_gallery.WCFilePathViewModel;
  * Gallery item binding that shows one image. Dirty bits: 0x1 filePath changed, 0x2 viewModel
  * replaced, 0x4 first bind; 0x7 covers all three.
  */
-public final class WcGalleryItemBindingImpl2 extends WcGalleryBindingBase {
+public final class WcGalleryItemBindingImpl2 extends WcGalleryPhotoPlayerBinding {
     public long mDirtyFlags = -1L;
 
     public WcGalleryItemBindingImpl2(DataBindingComponent bindingComponent, View view) {

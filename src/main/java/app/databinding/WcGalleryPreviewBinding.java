@@ -42,7 +42,7 @@ public abstract class WcGalleryPreviewBinding extends ViewDataBinding {
      */
     public static WcGalleryPreviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Reading the mapper makes sure the binding mapper is initialised before inflating.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (WcGalleryPreviewBinding) B(layoutInflater, R.layout.fragment_wc_gallery_preview, viewGroup, attachToRoot, null);
     }
 }

@@ -44,7 +44,7 @@ public abstract class WcGalleryPreviewItemBinding extends ViewDataBinding {
      */
     public static WcGalleryPreviewItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the field makes sure the mapper's class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (WcGalleryPreviewItemBinding) ViewDataBinding.B(inflater,
                 com.zennolia.projectx.R.layout.adapter_wc_gallery_preview_item, root, attachToRoot, null);
     }

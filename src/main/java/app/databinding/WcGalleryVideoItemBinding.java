@@ -60,7 +60,7 @@ public abstract class WcGalleryVideoItemBinding extends ViewDataBinding {
 
     public static WcGalleryVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                 boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (WcGalleryVideoItemBinding)ViewDataBinding.inflateInternal(inflater, com.zennolia.projectx.R.layout.adapter_wc_gallery_video_item,
                 root, attachToRoot, null);
     }

@@ -23,7 +23,7 @@ import app.tasks.CallableTask;
 import app.schedulers.BackgroundSchedulers;
 import app.mainthread.MainThreadScheduler;
 import app.observers.CallbackObserver;
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.DrawableLoader;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
     public final ListAdapterBinding leftClickCallback;
     public final ListAdapterBinding rightClickCallback;
 
-    public WcGalleryViewBinding(final androidx.databinding.c_2 component, final View root) {
+    public WcGalleryViewBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         this(component, root, ViewDataBinding.D(root, 20, sViewIds));
     }
 
@@ -76,7 +76,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
      * Slot 0 is the root layout, slots 1 to 9 go to the parent fields, and 10 to 13 are the four
      * empty-state texts. If the layout order changes, these casts throw ClassCastException.
      */
-    private WcGalleryViewBinding(final androidx.databinding.c_2 component, final View root, final Object[] bindings) {
+    private WcGalleryViewBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (RecyclerView) bindings[5], (RecyclerView) bindings[4], (RecyclerView) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[2], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[8], (View) bindings[1]);
 
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -665,7 +665,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
             this.textView2.setOnClickListener(this.leftClickCallback);
         }
         if ((dirty & 0x310L) != 0L) {
-            TextAdapters.setText(this.textView, secondaryLabel);
+            TextViewBindingAdapter.setText(this.textView, secondaryLabel);
         }
         if ((dirty & 0x308L) != 0L) {
             // Visibility of both label texts follows isLoading.
@@ -673,7 +673,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
             ViewBindingAdapters.setVisible(this.textView3, loading);
         }
         if ((dirty & 0x380L) != 0L) {
-            TextAdapters.setText(this.textView3, primaryLabel);
+            TextViewBindingAdapter.setText(this.textView3, primaryLabel);
         }
     }
 }

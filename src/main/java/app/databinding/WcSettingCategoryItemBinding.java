@@ -22,7 +22,7 @@ import app.action.DismissClickListener;
 import app.action.DismissDialogClickListener;
 import app.nav.args.ActionWcSettingCategoryListToWcSettingList;
 import app.callback.ListAdapterBinding;
-import app.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one settings-category row. Bits: 0x1 is the category (variable 8), 0x2 the view holder
@@ -49,11 +49,11 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
     public final TextView textView;
     public final ListAdapterBinding clickCallback;
 
-    public WcSettingCategoryItemBinding(final androidx.databinding.c_2 component, final View root) {
+    public WcSettingCategoryItemBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         this(component, root, ViewDataBinding.D(root, 5, sViewIds));
     }
 
-    private WcSettingCategoryItemBinding(final androidx.databinding.c_2 component, final View root, final Object[] bindings) {
+    private WcSettingCategoryItemBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (ImageView) bindings[1]);
 
         this.iconView.setTag(null);
@@ -221,7 +221,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
         }
         if (number != 0L) {
             ImageBindingAdapters.setImage(this.iconView, n, null);
-            TextAdapters.setText(this.textView, value);
+            TextViewBindingAdapter.setText(this.textView, value);
         }
         // The listener is attached once, since only the constructor sets 0x4.
         if ((dirty & 0x4L) != 0L) {

@@ -52,11 +52,11 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
 
     public long dirtyFlags;
 
-    public WcSettingItemBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public WcSettingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, D(root, 4, VIEW_INDEXES));
     }
 
-    private WcSettingItemBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] os) {
+    private WcSettingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (ImageView) os[2], (TextView) os[1]);
         dirtyFlags = -1L;
         this.icon.setTag(null);

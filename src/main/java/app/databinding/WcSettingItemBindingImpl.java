@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickListener;
 import app.camera.task.SettingKey;
@@ -26,7 +26,7 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingAdapter;
  * 0x10 item listener, 0x20 first bind. Bits from 0x40 up are set only inside executeBindings, to
  * gate later reads in the same pass.
  */
-public final class WcSettingItemBindingImpl extends WcSettingBindingBase implements ClickListener.ClickHandler {
+public final class WcSettingItemBindingImpl extends WcSettingListItemBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.barrier, 9);
@@ -372,7 +372,7 @@ public final class WcSettingItemBindingImpl extends WcSettingBindingBase impleme
             ViewBindingAdapters.bindClickable(this.mRoot, leftIconVisible);
             ViewBindingAdapters.bindVisible(this.mSelectionGroup, viewModelTypeValueTyp4);
             ViewBindingAdapters.bindVisible(this.labelText, viewModelTypeValueType5);
-            TextBindingAdapter.setText(this.subtitleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
             ViewBindingAdapters.bindVisible(this.detailText, detailVisible);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -389,11 +389,11 @@ public final class WcSettingItemBindingImpl extends WcSettingBindingBase impleme
             ViewBindingAdapters.bindSelected(this.valueText, viewModelValueValueInt1);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(this.statusText, firstOptionLabel);
-            TextBindingAdapter.setText(this.valueText, secondOptionLabel);
+            TextViewBindingAdapter.setText(this.statusText, firstOptionLabel);
+            TextViewBindingAdapter.setText(this.valueText, secondOptionLabel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextBindingAdapter.setText(this.detailText, viewModelValueTextGetValue);
+            TextViewBindingAdapter.setText(this.detailText, viewModelValueTextGetValue);
         }
     }
     // Listener Stub Implementations

@@ -35,7 +35,7 @@ public abstract class WcSettingOptionItemBinding extends ViewDataBinding {
      */
     public static WcSettingOptionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Reading the mapper makes sure the binding mapper is initialised before inflating.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (WcSettingOptionItemBinding) B(layoutInflater, R.layout.adapter_wc_setting_option_list_item, viewGroup, attachToRoot, null);
     }
 }

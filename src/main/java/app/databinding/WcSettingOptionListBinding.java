@@ -24,7 +24,7 @@ public abstract class WcSettingOptionListBinding extends ViewDataBinding {
      * list.
      */
     public static WcSettingOptionListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (WcSettingOptionListBinding) ViewDataBinding.B(inflater, R.layout.fragment_wc_setting_option_list, parent, attachToParent, null);
     }
 }

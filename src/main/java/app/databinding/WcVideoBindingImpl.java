@@ -25,6 +25,7 @@ import com.zennolia.projectx.ui.wc_gallery.VideoPlayerViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the gallery video player layout to a VideoPlayerViewModel. It is its own handler for the
@@ -335,7 +336,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
             LineSeekBarBindingAdapters.setProgress(this.seekBar, viewModelProgress);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            s0.e_2.c(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         // The loading spinner's visibility follows loading, and a null value counts as hidden.
         if ((dirtyFlags & 0x68L) != 0L) {

@@ -12,7 +12,7 @@ import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
 import com.zennolia.projectx.ui.home.WifiAdapter;
 import com.zennolia.projectx.ui.home.WifiScanViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rx2.TaggedCallback;
 import app.ui.ViewModelFragment;
 import callback.ClickListener;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * One row of the Wi-Fi device list. It shows the item's name and selected state, and a click marks
  * that item as selected.
  */
-public final class WifiDeviceItemBinding extends WifiDeviceItemBindingBase implements ClickListener.ClickHandler {
+public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding implements ClickListener.ClickHandler {
 
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -172,7 +172,7 @@ public final class WifiDeviceItemBinding extends WifiDeviceItemBindingBase imple
         }
         if (itemFlags != 0L) {
             ViewBindingAdapters.setSelected(mRootLayout, itemSelected);
-            TextBindingAdapter.setText(mNameText, itemName);
+            TextViewBindingAdapter.setText(mNameText, itemName);
         }
     }
 }

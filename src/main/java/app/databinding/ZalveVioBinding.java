@@ -19,7 +19,7 @@ import app.action.ActionIndexRunnable;
 import app.action.ActionSlotRunnable;
 import app.action.ConnectionRunnable;
 import app.action.DeferredActionRunnable;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CallbackPair;
 import app.camera.task.CaptureMode;
 import app.camera.task.DispatchRunnable;
@@ -1164,11 +1164,11 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
       }
 
       if ((dirtyFlags & 0xc20L) != 0L) {
-         TextBindingAdapter.setText(this.errorMessageText, errorMessage);
+         TextViewBindingAdapter.setText(this.errorMessageText, errorMessage);
       }
 
       if ((dirtyFlags & 0xc08L) != 0L) {
-         TextBindingAdapter.setText(this.statusLabel, statusText);
+         TextViewBindingAdapter.setText(this.statusLabel, statusText);
       }
 
       // Status label visibility follows camera busy. It is refreshed when the camera, busy, the

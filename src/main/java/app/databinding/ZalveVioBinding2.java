@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
@@ -69,7 +69,7 @@ public abstract class ZalveVioBinding2 extends ViewDataBinding {
     }
 
     public static ZalveVioBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires fragment_rock_light_light to inflate to this binding type.
         return (ZalveVioBinding2) ViewDataBinding.B(inflater, R.layout.fragment_rock_light_light, root, attachToRoot, null);
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.action.ErrorHandler;
 import app.action.FallbackErrorHandler;
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.disposable.DisposableUtil;
 import app.lighting.LightMode;
 import app.listener.ClickListener;
@@ -41,7 +41,7 @@ import com.zennolia.projectx.model.MediaItem;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
 
-public final class ZalveVioBinding3 extends ZalveVioBindingBase implements ClickListener.ClickHandler, ProgressChangeListener.ProgressChangeHandler, SeekStopListener.SwitchHandler, SeekProgressListener.BoolHandler {
+public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickListener.ClickHandler, ProgressChangeListener.ProgressChangeHandler, SeekStopListener.SwitchHandler, SeekProgressListener.BoolHandler {
     public static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     /**
@@ -52,7 +52,7 @@ public final class ZalveVioBinding3 extends ZalveVioBindingBase implements Click
     public final InverseBindingListener brightnessInverseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            ZalveVioBindingBase binding = ZalveVioBinding3.this;
+            ZalveVioBinding2 binding = ZalveVioBinding3.this;
             int progress = binding.seekBarBrightness.getProgress();
             ZalveVioPlayViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
@@ -70,7 +70,7 @@ public final class ZalveVioBinding3 extends ZalveVioBindingBase implements Click
     public final InverseBindingListener positionInverseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            ZalveVioBindingBase binding = ZalveVioBinding3.this;
+            ZalveVioBinding2 binding = ZalveVioBinding3.this;
             int progress = binding.seekBarPosition.getProgress();
             ZalveVioPlayViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
@@ -87,7 +87,7 @@ public final class ZalveVioBinding3 extends ZalveVioBindingBase implements Click
     public final InverseBindingListener speedInverseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            ZalveVioBindingBase binding = ZalveVioBinding3.this;
+            ZalveVioBinding2 binding = ZalveVioBinding3.this;
             int progress = binding.seekBarSpeed.getProgress();
             ZalveVioPlayViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
@@ -1306,23 +1306,23 @@ public final class ZalveVioBinding3 extends ZalveVioBindingBase implements Click
         }
 
         if ((flags & 0x60080L) != 0L) {
-            TextBindingAdapter.setText(txtBrightness, brightnessTextValue);
+            TextViewBindingAdapter.setText(txtBrightness, brightnessTextValue);
         }
 
         if ((flags & 0x60010L) != 0L) {
-            TextBindingAdapter.setText(txtTrackTitle, trackTitleValue);
+            TextViewBindingAdapter.setText(txtTrackTitle, trackTitleValue);
         }
 
         if ((flags & 0x68000L) != 0L) {
-            TextBindingAdapter.setText(txtPosition, positionTextValue);
+            TextViewBindingAdapter.setText(txtPosition, positionTextValue);
         }
 
         if ((flags & 0x60002L) != 0L) {
-            TextBindingAdapter.setText(txtDuration, durationTextValue);
+            TextViewBindingAdapter.setText(txtDuration, durationTextValue);
         }
 
         if ((flags & 0x60400L) != 0L) {
-            TextBindingAdapter.setText(txtSpeed, speedTextValue);
+            TextViewBindingAdapter.setText(txtSpeed, speedTextValue);
         }
 
         if ((flags & 0x60100L) != 0L) {

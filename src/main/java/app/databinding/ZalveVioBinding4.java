@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
@@ -20,7 +20,7 @@ import model.LightMode;
  * LiveData changed, 2 means a new view model was set, and 4 means the first pass still has to
  * install the click listeners. Bits 8 and up are added only to the local copy inside w().
  */
-public final class ZalveVioBinding4 extends ZalveVioBindingBase2 implements ClickListener.ClickHandler {
+public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements ClickListener.ClickHandler {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags = -1L;
    public final ClickListener callback9;
@@ -42,14 +42,14 @@ public final class ZalveVioBinding4 extends ZalveVioBindingBase2 implements Clic
       viewIdMap.put(com.zennolia.projectx.R.id.btn_select, 13);
    }
 
-   public ZalveVioBinding4(c_2 bindingComponent, View root) {
+   public ZalveVioBinding4(DataBindingComponent bindingComponent, View root) {
       // There are 14 view slots: 0 is a ConstraintLayout, 1 to 10 are the mode images, and 11 to
       // 13 are the ids mapped above.
       this(bindingComponent, root, ViewDataBinding.D(root, 14, viewIdMap));
    }
 
    // Receives the views mapped from the layout so they can be passed to the base binding.
-   private ZalveVioBinding4(c_2 bindingComponent, View root, Object[] views) {
+   private ZalveVioBinding4(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Slot 10 is passed right after slot 1, not in slot order. The argument order must match the
       // base constructor's parameters.
       super(

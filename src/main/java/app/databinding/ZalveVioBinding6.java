@@ -21,7 +21,7 @@ import app.action.ActionRunnable;
 import app.action.ActionSlotRunnable;
 import app.action.ConnectionRunnable;
 import app.action.DeferredActionRunnable;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CompleteCallback;
 import app.callback.ErrorCallback;
 import app.camera.task.CaptureMode;
@@ -932,7 +932,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
         if ((dirtyFlags & 0x781L) != 0L) {
             captureIcon.setColorFilter(captureColor);
             ImageBindingAdapters.setImage(captureIcon, captureDrawable, null);
-            TextBindingAdapters.setText(captureLabel, captureText);
+            TextViewBindingAdapter.setText(captureLabel, captureText);
         }
         // When the camera reports connected, the icon is ic_event with a transparent filter.
         // Otherwise it is ic_rec tinted red. A null camera or null value counts as not connected.
@@ -944,10 +944,10 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
             ViewBindingAdapters.setVisibleOrGone(eventIcon, showEvent);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextBindingAdapters.setText(titleText, message);
+            TextViewBindingAdapter.setText(titleText, message);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            TextBindingAdapters.setText(statusLabel, statusText);
+            TextViewBindingAdapter.setText(statusLabel, statusText);
         }
         // 0x681 ties statusLabel visibility to busy, camera, viewModel or a full pass. An
         // eventEnabled change alone does not touch it.

@@ -67,7 +67,7 @@ public abstract class ZalveVioCamBinding extends ViewDataBinding {
      */
     public static ZalveVioCamBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Reading the mapper makes sure the binding mapper is initialised before inflating.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (ZalveVioCamBinding) B(layoutInflater, R.layout.fragment_rock_light_cam, viewGroup, attachToRoot, null);
     }
 }

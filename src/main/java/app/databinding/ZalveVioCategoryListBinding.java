@@ -30,7 +30,7 @@ public abstract class ZalveVioCategoryListBinding extends ViewDataBinding {
 
     public static ZalveVioCategoryListBinding inflate(LayoutInflater inflater, ViewGroup root,
                 boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (ZalveVioCategoryListBinding)ViewDataBinding.inflateInternal(inflater,
                 com.zennolia.projectx.R.layout.fragment_rock_light_setting_category_list, root, attachToRoot, null);
     }

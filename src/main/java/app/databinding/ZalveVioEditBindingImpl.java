@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
 
@@ -27,11 +27,11 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
         viewIndexMap = new SparseIntArray();
         // Index 0 is the root and 1 is nameInput, so these ids take 2 to 4 and the array is 5
         // long.
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.background, 2);
+        viewIndexMap.put(com.zennolia.projectx.R.id.background, 2);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.btn_save, 3);
+        viewIndexMap.put(com.zennolia.projectx.R.id.btn_save, 3);
 
-        viewIndexMap.put(com.zennolia.projectx.R.ViewIds.btn_cancel, 4);
+        viewIndexMap.put(com.zennolia.projectx.R.id.btn_cancel, 4);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
         public void onChange() {
             // Typing writes the input text into nameData. Nothing is written while viewModel or
             // nameData is null.
-            String sourceText = TextBindingAdapter.getText(nameInput);
+            String sourceText = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
             ZalveVioNameViewModel viewModelJavaLangObjectNull = viewModel;
             boolean viewModelJavaLangObjectNullBoolean = viewModelJavaLangObjectNull != null;
@@ -72,7 +72,7 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
         nameInput.setTag(null);
         ConstraintLayout constraintLayoutRoot = (ConstraintLayout) views[0];
         constraintLayoutRoot.setTag(null);
-        view.setTag(com.zennolia.projectx.R.ViewIds.dataBinding, this);
+        view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
 
         synchronized (this) {
             // 4 marks the first pass. It is inside 0x7, so the text is set, and it also installs
@@ -159,11 +159,11 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
             }
         }
         if ((dirtyFlagsLongTemp & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.nameInput, viewModelNameDataGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelNameDataGetValue);
         }
         // The watcher is installed only on the first pass, not on later data changes.
         if ((dirtyFlagsLongTemp & 0x4L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.nameInput, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, textChangedListener);
         }
     }
 }

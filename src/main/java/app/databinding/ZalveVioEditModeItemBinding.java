@@ -23,7 +23,7 @@ public abstract class ZalveVioEditModeItemBinding extends ViewDataBinding {
 
     public static ZalveVioEditModeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Passes no binding component. The cast fails unless the binding generated for this layout
         // extends this class.
         return (ZalveVioEditModeItemBinding) ViewDataBinding.inflateInternal(inflater,

@@ -16,7 +16,7 @@ import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioIconAdapter.IconView
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ViewModelFragment;
 import callback.ClickListener;
 import app.devicesetup.MultiCallback2;
@@ -177,7 +177,7 @@ public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBind
             this.iconView.setColorFilter(androidColorWhite);
             this.iconView.setImageResource(itemIconSelectedIconRes);
             CompoundBindingAdapter.setSelected(this.rootLayout, itemSelected);
-            TextBindingAdapter.setText(this.labelText, girlStatusString);
+            TextViewBindingAdapter.setText(this.labelText, girlStatusString);
             this.labelText.setTextColor(androidColorGray3);
         }
 

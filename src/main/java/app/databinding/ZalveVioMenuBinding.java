@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickListener;
 import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingViewModel;
 import zalvevio.nav.ActionZalveVioToMenuLowVoltage;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ZalveVioSettingViewModel to the settings menu. Dirty bits: 0x1 intLiveData, 0x2 a new
@@ -39,11 +40,11 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
     public long mDirtyFlags = -1L;
     public final ClickListener onClickListener;
 
-    public ZalveVioMenuBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ZalveVioMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 12 slots: 0 to 2 are bound views, and 3 to 11 come from VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.D(root, 12, VIEW_IDS));
     }
-    private ZalveVioMenuBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ZalveVioMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[7] is the view keyed by R.id.txt_confirm in VIEW_IDS.
         super(bindingComponent, root
             , (TextView) bindings[7]
@@ -167,7 +168,7 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            s0.e_2.c(this.valueText, intLiveDataToString);
+            TextViewBindingAdapter.setText(this.valueText, intLiveDataToString);
         }
     }
     @Override

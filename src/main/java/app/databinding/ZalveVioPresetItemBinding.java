@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.action.DismissDialogClickListener;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.BindingClickListener;
 import app.model.LightRecord;
 import app.zalvevio.ButtonClickListener;
@@ -244,7 +244,7 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
         if (itemDirty != 0) {
             // A null item or preset shows the row unselected with a null title.
             ViewBindingAdapters.setSelected(layoutRoot, selected);
-            TextBindingAdapter.setText(txtTitle, settings);
+            TextViewBindingAdapter.setText(txtTitle, settings);
         }
     }
 

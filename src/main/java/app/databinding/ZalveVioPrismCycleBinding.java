@@ -55,7 +55,7 @@ public abstract class ZalveVioPrismCycleBinding extends ViewDataBinding {
      * Inflates fragment_rock_light_prism_cycle and casts the result to this type.
      */
     public static ZalveVioPrismCycleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
         return (ZalveVioPrismCycleBinding) ViewDataBinding.B(inflater, R.layout.fragment_rock_light_prism_cycle, parent, attachToParent, null);
     }
 }

@@ -37,7 +37,7 @@ public abstract class ZalveVioSelectPresetBinding extends ViewDataBinding {
      */
     public static ZalveVioSelectPresetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the field makes sure the mapper's class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (ZalveVioSelectPresetBinding) ViewDataBinding.B(inflater,
                 com.zennolia.projectx.R.layout.fragment_rock_light_select_preset, root, attachToRoot, null);
     }

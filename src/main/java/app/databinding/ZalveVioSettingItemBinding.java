@@ -47,7 +47,7 @@ public abstract class ZalveVioSettingItemBinding extends ViewDataBinding {
      * this class. Otherwise it throws ClassCastException.
      */
     public static ZalveVioSettingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attached) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         return (ZalveVioSettingItemBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.adapter_rock_light_setting_list_item, viewGroup, attached, null);
     }

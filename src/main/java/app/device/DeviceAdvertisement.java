@@ -2,7 +2,7 @@ package app.device;
 
 import android.bluetooth.le.ScanRecord;
 
-import app.ble.DeviceKind;
+import model.DeviceKind;
 import app.ble.devices.ByteUtils;
 
 import java.util.AbstractMap;

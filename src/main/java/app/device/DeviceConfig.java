@@ -4,8 +4,8 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import na.LedMode;
-import na.PairState;
+import types.LedMode;
+import types.PairState;
 import app.ble.devices.ByteUtils;
 
 /**

@@ -11,10 +11,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 
-import na.ControllerState;
-import na.LightMode;
-import na.PairState;
-import na.RgbColor;
+import types.ControllerState;
+import lighting.LightMode;
+import types.PairState;
+import lighting.RgbColor;
 import app.ble.devices.ByteUtils;
 
 /**

@@ -18,12 +18,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import model.BaseDevice;
+import types.PairState;
 import model.DeviceKind;
-import model.Key;
-import model.LedMode;
-import model.LightMode;
-import model.RgbColor;
+import lighting.Key;
+import types.LedMode;
+import lighting.LightMode;
+import lighting.RgbColor;
 
 /**
  * 设备状态信息
@@ -57,7 +57,7 @@ public final class DeviceStatus {
 
     // 配对状态
     // =========================================================================================================================
-    public BaseDevice pairState;
+    public PairState pairState;
     // 子设备 ID
     public int childId;
     // system ID
@@ -174,12 +174,12 @@ public final class DeviceStatus {
     public boolean isEmpty;
 
     /**
-     * Starts empty with placeholder defaults: the first BaseDevice and DeviceKind constants, a
+     * Starts empty with placeholder defaults: the first PairState and DeviceKind constants, a
      * zero MAC, OFF GhostBox modes and GLOW ZalveVio modes. isEmpty stays true until a setter or
      * the decoder fills a section.
      */
     public DeviceStatus(Key key) {
-        this.pairState = BaseDevice.values()[0];
+        this.pairState = PairState.values()[0];
         this.pairedMac = "00:00:00:00:00:00";
         this.deviceType = DeviceKind.values()[0];
         this.mode1 = LedMode.OFF;
@@ -689,7 +689,7 @@ public final class DeviceStatus {
         public Builder(Key key, byte flags, byte[] bArr, int pos) {
             status = new DeviceStatus(key);
             if ((flags & 1) != 0) {
-                BaseDevice pairState = BaseDevice.fromValue((bArr[pos++] & 0xFF));
+                PairState pairState = PairState.fromValue((bArr[pos++] & 0xFF));
                 int childId = readInt(pos, 1, bArr);
                 pos += 1;
                 int childSystemId = readInt(pos, 2, bArr);

@@ -8,7 +8,7 @@ import androidx.activity.h_2;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

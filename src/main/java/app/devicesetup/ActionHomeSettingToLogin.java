@@ -6,14 +6,14 @@ import com.zennolia.projectx.R;
 
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from home settings to login. It takes no arguments, and popupHomeAction is
  * always R.id.action_popup_to_home.
  */
 public final class ActionHomeSettingToLogin
-        implements c0_2
+        implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -25,7 +25,7 @@ public final class ActionHomeSettingToLogin
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle getArguments()
     {
         Bundle localBundle = new Bundle();
         if (this.arguments.containsKey("popupHomeAction")) {
@@ -35,7 +35,7 @@ public final class ActionHomeSettingToLogin
     }
 
     @Override
-    public final int b() { return R.id.action_home_setting_to_login; }
+    public final int getActionId() { return R.id.action_home_setting_to_login; }
 
     public final int getPopupHomeAction() { return ((Integer)this.arguments.get("popupHomeAction")).intValue(); }
 

@@ -6,13 +6,13 @@ import com.zennolia.projectx.R;
 
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from home to the add-device screen, carrying vehicleId.
  */
 public final class ActionHomeToAddDevice
-        implements c0_2
+        implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -22,7 +22,7 @@ public final class ActionHomeToAddDevice
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle getArguments()
     {
         Bundle localBundle = new Bundle();
         // The constructor always puts vehicleId. The key check only matters if the public map has
@@ -34,7 +34,7 @@ public final class ActionHomeToAddDevice
     }
 
     @Override
-    public final int b() { return R.id.action_home_to_add_device; }
+    public final int getActionId() { return R.id.action_home_to_add_device; }
 
     /**
      * Unboxing throws if vehicleId has been removed from the map.

@@ -8,14 +8,14 @@ import com.zennolia.projectx.R;
 
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the ghost box screen, carrying vehicleId and a keypadAddress that must not
  * be null.
  */
 public final class ActionHomeToGhostBox
-        implements c0_2
+        implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -31,7 +31,7 @@ public final class ActionHomeToGhostBox
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle getArguments()
     {
         Bundle localBundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
@@ -44,7 +44,7 @@ public final class ActionHomeToGhostBox
     }
 
     @Override
-    public final int b() { return R.id.action_home_to_ghost_box; }
+    public final int getActionId() { return R.id.action_home_to_ghost_box; }
 
     public final String getKeypadAddress() { return (String)this.arguments.get("keypadAddress"); }
 

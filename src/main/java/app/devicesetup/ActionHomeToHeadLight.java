@@ -8,14 +8,14 @@ import com.zennolia.projectx.R;
 
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the head light screen, carrying vehicleId and a headLightAddress that must
  * not be null.
  */
 public final class ActionHomeToHeadLight
-        implements c0_2
+        implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -31,7 +31,7 @@ public final class ActionHomeToHeadLight
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle getArguments()
     {
         Bundle localBundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
@@ -44,7 +44,7 @@ public final class ActionHomeToHeadLight
     }
 
     @Override
-    public final int b() { return R.id.action_home_to_head_light; }
+    public final int getActionId() { return R.id.action_home_to_head_light; }
 
     public final String getHeadLightAddress() { return (String)this.arguments.get("headLightAddress"); }
 

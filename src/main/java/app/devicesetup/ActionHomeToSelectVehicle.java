@@ -6,13 +6,13 @@ import com.zennolia.projectx.R;
 
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to vehicle selection, carrying the skipEmptyVehicleList flag.
  */
 public final class ActionHomeToSelectVehicle
-        implements c0_2
+        implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -22,7 +22,7 @@ public final class ActionHomeToSelectVehicle
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle getArguments()
     {
         Bundle localBundle = new Bundle();
         // The key is always present after construction. The check only matters if the public map
@@ -34,7 +34,7 @@ public final class ActionHomeToSelectVehicle
     }
 
     @Override
-    public final int b() { return R.id.action_home_to_select_vehicle; }
+    public final int getActionId() { return R.id.action_home_to_select_vehicle; }
 
     /**
      * Unboxing throws if the flag has been removed from the map.

@@ -8,14 +8,14 @@ import com.zennolia.projectx.R;
 
 import java.util.HashMap;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the rock light screen, carrying vehicleId and a zalveVioAddress that must
  * not be null.
  */
 public final class ActionHomeToZalveVio
-        implements c0_2
+        implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -31,7 +31,7 @@ public final class ActionHomeToZalveVio
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle getArguments()
     {
         Bundle localBundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
@@ -44,7 +44,7 @@ public final class ActionHomeToZalveVio
     }
 
     @Override
-    public final int b() { return R.id.action_home_to_rock_light; }
+    public final int getActionId() { return R.id.action_home_to_rock_light; }
 
     public final String getZalveVioAddress() { return (String)this.arguments.get("zalveVioAddress"); }
 

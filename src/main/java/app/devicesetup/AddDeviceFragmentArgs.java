@@ -2,7 +2,7 @@ package app.devicesetup;
 
 import android.os.Bundle;
 
-import navargs.BundleArgs;
+import args.BundleArgs;
 
 import java.util.HashMap;
 

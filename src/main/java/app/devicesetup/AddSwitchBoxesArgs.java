@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import bundles.BundleArgs;
+import args.BundleArgs;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class AddSwitchBoxesArgs {
     @NonNull
     public static app.devicesetup.AddSwitchBoxesArgs fromBundle(@NonNull Bundle bundle) {
         app.devicesetup.AddSwitchBoxesArgs __result = new app.devicesetup.AddSwitchBoxesArgs();
-        if (BundleArgs.containsArg(AddSwitchBoxesArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(AddSwitchBoxesArgs.class, bundle, "vehicleId")) {
             int vehicleId = bundle.getInt("vehicleId");
             __result.arguments.put("vehicleId", vehicleId);
         } else {

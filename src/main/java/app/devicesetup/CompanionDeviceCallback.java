@@ -19,13 +19,13 @@ public final class CompanionDeviceCallback extends CompanionDeviceManager.Callba
     @Override
     public void onDeviceFound(IntentSender intentSender) {
         IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-        host.intentRequestEvent.send(request);
+        host.intentRequestEvent.post(request);
     }
 
     @Override
     public void onFailure(CharSequence error) {
         error.toString();
         ActionType.hide();
-        host.messageEvent.send(error.toString());
+        host.messageEvent.post(error.toString());
     }
 }

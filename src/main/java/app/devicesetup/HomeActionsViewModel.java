@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
 import app.ui.support.SuffixFormatter;
 
@@ -21,7 +21,7 @@ public final class HomeActionsViewModel extends AppViewModel
 
     public final LiveData<Boolean> connectionState;
 
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public HomeActionsViewModel(Application paramApplication)
     {

@@ -3,7 +3,7 @@ package app.devicesetup;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.headlight.HeadLightClickListener;
@@ -41,14 +41,14 @@ public final class HomeBannerDialogObserver implements Observer
                 HomeFragment homeFragment = fragment;
                 HomeDeviceAdapter.DeviceItem deviceItem = (HomeDeviceAdapter.DeviceItem)paramObject;
                 int i = HomeFragment.DEFAULT_VALUE;
-                View view = homeFragment.v().inflate(R.layout.dialog_delete_device_check, null);
-                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(homeFragment.d0());
-                immersiveDialogBuilder.i(view);
-                immersiveDialogBuilder.a.m = false;
+                View view = homeFragment.getLayoutInflater().inflate(R.layout.dialog_delete_device_check, null);
+                ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(homeFragment.requireContext());
+                immersiveDialogBuilder.setView(view);
+                immersiveDialogBuilder.setCancelable(false);
                 // The dialog is built before the buttons are wired because both listeners receive
                 // it. The right button gets HomeClickListener kind 0 and the left gets
                 // HeadLightClickListener with the device item.
-                b_2 dialog = immersiveDialogBuilder.h();
+                AlertDialog dialog = immersiveDialogBuilder.show();
                 ((Button)view.findViewById(R.id.btn_right)).setOnClickListener(new HomeClickListener(0, homeFragment, dialog));
                 ((Button)view.findViewById(R.id.btn_left)).setOnClickListener(new HeadLightClickListener(homeFragment, deviceItem , dialog, 1));
                 return;
@@ -62,7 +62,7 @@ public final class HomeBannerDialogObserver implements Observer
         // later writes to that array.
         bannerAdapter.banners = Arrays.asList(bannerItem);
         // Tell the adapter's observers that every item has changed
-        int itemCount = bannerAdapter.b();
-        bannerAdapter.a.d(null, 0, itemCount);
+        int itemCount = bannerAdapter.getItemCount();
+        bannerAdapter.notifyItemRangeChanged(0, itemCount, null);
     }
 }

@@ -3,7 +3,7 @@ package app.devicesetup;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.auth.callback.ViewModelCallback;
 import app.connection.ConnectionManager;
@@ -62,20 +62,20 @@ public final class HomeClickListener implements View.OnClickListener
             // sets the home loading flag back to false.
             case 0:
                 HomeFragment homeFragment = (HomeFragment)fragment;
-                b_2 homeDialog = (b_2)extra;
+                AlertDialog homeDialog = (AlertDialog)extra;
                 int homeDefault = HomeFragment.DEFAULT_VALUE;
                 homeFragment.getClass();
                 homeDialog.dismiss();
-                ((HomeViewModel)homeFragment.getViewModel2()).loading.setValue(Boolean.FALSE);
+                ((HomeViewModel)homeFragment.getViewModel()).loading.setValue(Boolean.FALSE);
                 return;
             // Kind 1 starts reauthentication through the account manager and dismisses the dialog
             // without waiting for the request to finish.
             case 1:
                 HomeSettingFragment fragment = (HomeSettingFragment)this.fragment;
-                b_2 dialog = (b_2)this.extra;
+                AlertDialog dialog = (AlertDialog)this.extra;
                 int defaultValue = HomeSettingFragment.DEFAULT_VALUE;
-                HomeActionsViewModel viewModel = fragment.getViewModel2();
-                androidx.fragment.app.v_2 activity = fragment.b0();
+                HomeActionsViewModel viewModel = fragment.getViewModel();
+                androidx.fragment.app.v_2 activity = fragment.requireActivity();
                 ListenerNotifier task = new ListenerNotifier(fragment,11);
                 final RequestTask requestTask = viewModel.deviceManager.reauthenticate(activity);
                 final RunnableDelegate2 runnableDelegate2 = new RunnableDelegate2(6, task);
@@ -90,7 +90,7 @@ public final class HomeClickListener implements View.OnClickListener
             // Kind 2 navigates up first, then dismisses the dialog.
             case 2:
                 SelectDeviceFragment fragment1 = (SelectDeviceFragment)this.fragment;
-                b_2 dialog1 = (b_2)this.extra;
+                AlertDialog dialog1 = (AlertDialog)this.extra;
                 int defaultValue1 = SelectDeviceFragment.DEFAULT_VALUE;
                 fragment1.navigateUp();
                 dialog1.dismiss();
@@ -98,9 +98,9 @@ public final class HomeClickListener implements View.OnClickListener
             // Kind 3 resets the slots for the current rock light setting.
             case 3:
                 ZalveVioSettingListFragment fragment2 = (ZalveVioSettingListFragment)this.fragment;
-                b_2 dialog2 = (b_2)this.extra;
+                AlertDialog dialog2 = (AlertDialog)this.extra;
                 final int initialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
-                ZalveVioSettingViewModel viewModel2 = (ZalveVioSettingViewModel)fragment2.getViewModel2();
+                ZalveVioSettingViewModel viewModel2 = (ZalveVioSettingViewModel)fragment2.getViewModel();
                 ConnectionManager.ConnectionState connectionState = viewModel2.eventSource.b();
                 DeviceManager deviceManager = viewModel2.repository;
                 deviceManager.getClass();

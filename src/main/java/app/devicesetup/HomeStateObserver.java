@@ -2,7 +2,7 @@ package app.devicesetup;
 
 import androidx.lifecycle.Observer;
 
-import app.core.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.common.LoadingDialogFactory;
 
 import com.zennolia.projectx.ui.home.HomeFragment;
@@ -34,7 +34,7 @@ public final class HomeStateObserver implements Observer
                 Boolean bool = (Boolean)paramObject;
                 int i = HomeFragment.DEFAULT_VALUE;
                 homeFragment.getClass();
-                DialogHandle dialogHandle = null;
+                AlertDialog dialogHandle = null;
                 // The value is unboxed here, so a null value throws NullPointerException.
                 if (bool)
                 {
@@ -43,7 +43,7 @@ public final class HomeStateObserver implements Observer
                     // never stack dialogs. If one is already showing, nothing happens.
                     if (dialogHandle == null || !dialogHandle.isShowing())
                     {
-                        homeFragment.dialog = LoadingDialogFactory.createLoadingDialog(homeFragment.d0());
+                        homeFragment.dialog = LoadingDialogFactory.createLoadingDialog(homeFragment.requireContext());
                         return;
                     }
                 }
@@ -60,6 +60,6 @@ public final class HomeStateObserver implements Observer
         }
         HomeFragment homeFragment1 = fragment;
         List list = (List)paramObject;
-        homeFragment1.pagerAdapter.o(list);
+        homeFragment1.pagerAdapter.submitList(list);
     }
 }

@@ -27,7 +27,7 @@ public final class HomeTaskCompleteListener implements OnCompleteListener<Boolea
         // would throw when unboxed.
         if (param1Task.isSuccessful() && (Boolean) param1Task.getResult())
         {
-            ((HomeViewModel)homeFragment.getViewModel2()).deviceManager.b();
+            ((HomeViewModel)homeFragment.getViewModel()).deviceManager.fetchBanners();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class KeypadObserver implements Observer {
                     }
                     if(!isShowing)
                     {
-                        f.dialog = LoadingDialogFactory.createLoadingDialog(f.d0());
+                        f.dialog = LoadingDialogFactory.createLoadingDialog(f.requireContext());
                         return;
                     }
                 }

@@ -143,14 +143,14 @@ public final class MultiCallback implements FragmentManagerProvider, ActivityRes
                 String[] columns = SelectMusicFragment.PROJECTION_COLUMNS;
                 selectMusicFragment.getClass();
                 if (!granted.booleanValue()) {
-                    AlertDialog.Builder builder = new ImmersiveDialogBuilder(selectMusicFragment.d0());
-                    builder.g(R.string.label_require_permissions);
-                    builder.b(R.string.msg_require_external_storage_permissions);
-                    builder.a.m = false;
-                    builder.e(R.string.label_confirm_upper, new DialogActionClickListener(selectMusicFragment, 13));
-                    builder.c(R.string.label_setting_upper, new ActionClickListener(selectMusicFragment, 8));
+                    AlertDialog.Builder builder = new ImmersiveDialogBuilder(selectMusicFragment.requireContext());
+                    builder.setTitle(R.string.label_require_permissions);
+                    builder.setMessage(R.string.msg_require_external_storage_permissions);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(R.string.label_confirm_upper, new DialogActionClickListener(selectMusicFragment, 13));
+                    builder.setNegativeButton(R.string.label_setting_upper, new ActionClickListener(selectMusicFragment, 8));
                     builder.d(R.string.label_cancel_upper, null);
-                    builder.h();
+                    builder.show();
                     return;
                 }
                 LoaderManagerImpl instance = LoaderManager.getInstance(selectMusicFragment);
@@ -183,7 +183,7 @@ public final class MultiCallback implements FragmentManagerProvider, ActivityRes
                 fragment = (WCSettingOptionListFragment) target;
                 break;
         }
-        return fragment.A();
+        return fragment.getViewLifecycleOwner();
     }
 
     @Override

@@ -175,17 +175,17 @@ public final class MultiCallback2 implements Function, Consumer,
             case 4:
                 ModeViewModel host4 = (ModeViewModel) target;
                 Throwable e = (Throwable) t;
-                host4.messageEvent.send(e.getMessage());
+                host4.messageEvent.post(e.getMessage());
                 return;
             case 6:
                 ZalveVioModeViewModel host6 = (ZalveVioModeViewModel) target;
                 Throwable e6 = (Throwable) t;
-                host6.messageEvent.send(e6.getMessage());
+                host6.messageEvent.post(e6.getMessage());
                 return;
             case 7:
                 PresetListViewModel host7 = (PresetListViewModel) target;
                 Throwable e7 = (Throwable) t;
-                host7.messageEvent.send(e7.getMessage());
+                host7.messageEvent.post(e7.getMessage());
                 return;
             case 8:
                 ZalveVioViewModel2 host8 = (ZalveVioViewModel2) target;
@@ -193,7 +193,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 host8.getClass();
                 Checks.forKey(ZalveVioFragment.SELECT_INDEX_KEY)
                         .setValues(new String[]{"", "", ""});
-                host8.messageEvent.send(e8.getMessage());
+                host8.messageEvent.post(e8.getMessage());
                 return;
             case 11:
                 ZalveVioSelectIconViewModel host11 = (ZalveVioSelectIconViewModel) target;
@@ -203,12 +203,12 @@ public final class MultiCallback2 implements Function, Consumer,
             case 14:
                 WCSettingViewModel host14 = (WCSettingViewModel) target;
                 Throwable e14 = (Throwable) t;
-                host14.messageEvent.send(e14.getMessage());
+                host14.messageEvent.post(e14.getMessage());
                 return;
             case 15:
                 WCSettingListViewModel host15 = (WCSettingListViewModel) target;
                 Throwable e15 = (Throwable) t;
-                host15.messageEvent.send(e15.getMessage());
+                host15.messageEvent.post(e15.getMessage());
                 return;
             case 18:
                 DeviceGroup host18 = (DeviceGroup) target;
@@ -244,11 +244,11 @@ public final class MultiCallback2 implements Function, Consumer,
                 SelectWifiDeviceFragment host = (SelectWifiDeviceFragment) target;
                 ActivityResult result = (ActivityResult) t;
                 int initialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
-                if (((WifiScanViewModel) host.getViewModel2()).scanner.wifiManager.isWifiEnabled()) {
+                if (((WifiScanViewModel) host.getViewModel()).scanner.wifiManager.isWifiEnabled()) {
                     if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
-                        host.getViewModel2().startCompanionPairing(host.b0());
+                        host.getViewModel().startCompanionPairing(host.requireActivity());
                     } else {
-                        host.getViewModel2().startScan();
+                        host.getViewModel().startScan();
                     }
                 } else {
                     host.showWifiDialog();
@@ -261,27 +261,27 @@ public final class MultiCallback2 implements Function, Consumer,
                 host17.getClass();
                 if (!success) {
 
-                    AlertDialog.Builder builder = new ImmersiveDialogBuilder(host17.d0());
+                    AlertDialog.Builder builder = new ImmersiveDialogBuilder(host17.requireContext());
                     int r4 = R.string.label_require_permissions;
-                    builder.g(r4);
+                    builder.setTitle(r4);
                     int r0 = R.string.msg_require_record_audio_permissions;
-                    builder.b(r0);
-                    builder.a.m = false;
-                    builder.e(R.string.label_confirm_upper, new DialogActionClickListener(host17, 11));
-                    builder.c(R.string.label_setting_upper, new ActionClickListener(host17, 4));
+                    builder.setMessage(r0);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(R.string.label_confirm_upper, new DialogActionClickListener(host17, 11));
+                    builder.setNegativeButton(R.string.label_setting_upper, new ActionClickListener(host17, 4));
                     builder.d(R.string.label_cancel_upper, null);
-                    builder.h();
+                    builder.show();
                 } else {
 
-                    AlertDialog.Builder builder17 = new ImmersiveDialogBuilder(host17.d0());
+                    AlertDialog.Builder builder17 = new ImmersiveDialogBuilder(host17.requireContext());
                     int r2 = R.string.label_music_upper;
-                    builder17.g(r2);
+                    builder17.setTitle(r2);
                     int r3 = R.string.label_app_media_player_upper;
-                    builder17.e(r3, new ConfirmActionClickListener(host17, 5));
-                    builder17.c(R.string.label_phone_microphone_upper, new DialogClickListener(host17, 3));
+                    builder17.setPositiveButton(r3, new ConfirmActionClickListener(host17, 5));
+                    builder17.setNegativeButton(R.string.label_phone_microphone_upper, new DialogClickListener(host17, 3));
                     builder17.d(R.string.label_cancel_upper, null);
-                    builder17.a.m = false;
-                    builder17.h();
+                    builder17.setCancelable(false);
+                    builder17.show();
                 }
                 return;
         }
@@ -291,7 +291,7 @@ public final class MultiCallback2 implements Function, Consumer,
     public void onSelected(BroadcastListAdapter.BroadcastItem manufacturerSpecificData) {
         SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) target;
         int initialValue = SelectKeypadFragment.INITIAL_VALUE;
-        ((DeviceListViewModel2) selectKeypadFragment.getViewModel2()).selectDevice(manufacturerSpecificData);
+        ((DeviceListViewModel2) selectKeypadFragment.getViewModel()).selectDevice(manufacturerSpecificData);
     }
 
     @Override

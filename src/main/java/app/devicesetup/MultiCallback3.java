@@ -1,5 +1,16 @@
 package app.devicesetup;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import android.net.wifi.ScanResult;
 
 import androidx.fragment.app.w0_2;
@@ -43,7 +54,7 @@ import java.util.Arrays;
 import java.util.List;
 
 // Shared callback implementation; kind selects the target type and the handler that runs.
-public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.result.b_2, ya.c_2, WCSettingCategoryAdapter.ItemClickListener, va.v_2, ya.e_2 {
+public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity.result.b_2, Function, WCSettingCategoryAdapter.ItemClickListener, SingleOnSubscribe, Predicate {
    public final int kind;
    public final Object target;
 
@@ -75,7 +86,7 @@ public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.r
             {
                LoginViewModel vm = (LoginViewModel)target;
                Throwable t = (Throwable)o;
-               vm.messageEvent.postEvent(t.getMessage());
+               vm.messageEvent.post(t.getMessage());
                break;
             }
          case 4:
@@ -101,7 +112,7 @@ public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.r
                } else if (code == 3) {
                   a.a_2.x(vm.getApplication(), R.string.msg_please_insert_sd_card).show();
                } else {
-                  vm.messageEvent.postEvent(t.getMessage());
+                  vm.messageEvent.post(t.getMessage());
                }
                break;
             }
@@ -109,14 +120,14 @@ public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.r
             {
                ZalveVioSettingViewModel vm = (ZalveVioSettingViewModel)target;
                Throwable t = (Throwable)o;
-               vm.messageEvent.postEvent(t.getMessage());
+               vm.messageEvent.post(t.getMessage());
                break;
             }
          case 9:
             {
                SelectVehicleViewModel vm = (SelectVehicleViewModel)target;
                Throwable t = (Throwable)o;
-               vm.messageEvent.postEvent(t.getMessage());
+               vm.messageEvent.post(t.getMessage());
                break;
             }
          default:
@@ -174,7 +185,7 @@ public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.r
       // -1 is Activity.RESULT_OK. A cancelled or empty result does nothing.
       if (event.a == -1 && event.b != null) {
          ScanResult scanResult = (ScanResult)event.b.getExtras().get("android.companion.extra.DEVICE");
-         WifiScanViewModel wvm = ((WifiScanViewModel)fragment.getViewModel2());
+         WifiScanViewModel wvm = ((WifiScanViewModel)fragment.getViewModel());
          String bssid = scanResult.BSSID;
          String ssid = scanResult.SSID;
          // Only headlights are saved here; other device types picked in the dialog are dropped.
@@ -186,10 +197,10 @@ public final class MultiCallback3 implements ta.e_2, ya.b_2, androidx.activity.r
             DeviceDao dao = wvm.database.deviceDao();
             DeviceInfo[] devices = {device};
             DeferredActionRunnable action = new DeferredActionRunnable(2, dao, devices);
-            va.a_2 completable = new db.i_2(action).s(sb.a_2.c).o(ua.c_2.a());
+            Completable completable = new db.i_2(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             CallbackDispatcher onError = new CallbackDispatcher(wvm, 6);
             ActionDispatcher onComplete = new ActionDispatcher(wvm, 29);
-            cb.d_2 observer = new cb.d_2(onError, onComplete);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.b(observer);
             // Registered with the view model so the save is disposed together with it.
             wvm.addDisposable(observer);

@@ -19,7 +19,7 @@ public final class SelectDeviceResultHandler implements FragmentManagerOwner, b_
     public SelectDeviceResultHandler(SelectDeviceFragment paramSelectDeviceFragment) { this.fragment = paramSelectDeviceFragment; }
 
     @Override
-    public final w0_2 getFragmentManager() { return this.fragment.A(); }
+    public final w0_2 getFragmentManager() { return this.fragment.getViewLifecycleOwner(); }
 
     @Override
     public final void c(Object paramObject)
@@ -31,9 +31,9 @@ public final class SelectDeviceResultHandler implements FragmentManagerOwner, b_
         SelectDeviceFragment selectDeviceFragment = this.fragment;
         // When the scanner's b() returns true, a scan starts. Otherwise the Bluetooth dialog is
         // shown instead.
-        if (((ScanViewModel)selectDeviceFragment.getViewModel2()).scanner.b())
+        if (((ScanViewModel)selectDeviceFragment.getViewModel()).scanner.b())
         {
-            selectDeviceFragment.getViewModel2().startScan();
+            selectDeviceFragment.getViewModel().startScan();
             return;
         }
         selectDeviceFragment.showBluetoothDialog();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.activity.i_2;
 
-import navargs.BundleArgs;
+import args.BundleArgs;
 
 import com.zennolia.projectx.model.DeviceType;
 

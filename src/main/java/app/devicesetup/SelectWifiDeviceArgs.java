@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import bundles.BundleArgs;
+import args.BundleArgs;
 
 import com.zennolia.projectx.model.DeviceType;
 
@@ -22,7 +22,7 @@ public final class SelectWifiDeviceArgs {
     @NonNull
     public static app.devicesetup.SelectWifiDeviceArgs fromBundle(@NonNull Bundle bundle) {
         app.devicesetup.SelectWifiDeviceArgs __result = new app.devicesetup.SelectWifiDeviceArgs();
-        if (BundleArgs.containsArg(SelectWifiDeviceArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(SelectWifiDeviceArgs.class, bundle, "vehicleId")) {
             int vehicleId = bundle.getInt("vehicleId");
             __result.arguments.put("vehicleId", vehicleId);
         } else {

@@ -2,30 +2,32 @@ package app.functional;
 
 import java.util.concurrent.Callable;
 
-import ya.a_2;
-import ya.b_2;
-import ya.c_2;
-import ya.d_2;
-import ya.e_2;
-import ya.f_2;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.LongConsumer;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Shared singleton no-op implementations. None of the classes hold state, so one instance of each
  * can be reused everywhere.
  */
 public final class EmptyFunctions {
-    public static final EmptyRunnable emptyRunnable = new EmptyRunnable();
-    public static final EmptyAction emptyAction = new EmptyAction();
-    public static final EmptyConsumer emptyConsumer = new EmptyConsumer();
-    public static final ErrorConsumer errorConsumer = new ErrorConsumer();
-    public static final EmptyEmitter emptyEmitter = new EmptyEmitter();
-    public static final AlwaysTruePredicate alwaysTrue = new AlwaysTruePredicate();
+    public static final EmptyRunnable EMPTY_RUNNABLE = new EmptyRunnable();
+    public static final EmptyAction EMPTY_ACTION = new EmptyAction();
+    public static final EmptyConsumer EMPTY_CONSUMER = new EmptyConsumer();
+    public static final ErrorConsumer ERROR_CONSUMER = new ErrorConsumer();
+    public static final EmptyEmitter EMPTY_LONG_CONSUMER = new EmptyEmitter();
+    public static final AlwaysTruePredicate ALWAYS_TRUE = new AlwaysTruePredicate();
 
     /**
      * Every entry point returns the same value and ignores any argument. A null value is returned
      * as-is.
      */
-    public static final class ConstantCallable<T, U> implements Callable<U>, f_2<U>, c_2<T, U> {
+    public static final class ConstantCallable<T, U> implements Callable<U>, Supplier<U>, Function<T, U> {
         public final U value;
 
         public ConstantCallable(U value) {
@@ -46,39 +48,41 @@ public final class EmptyFunctions {
     }
 
     /**
-     * Declares no members of its own.
+     * Ignores every value.
      */
-    public static final class EmptyEmitter implements d_2 {
+    public static final class EmptyEmitter implements LongConsumer {
+        public final void accept(long v) {
+        }
     }
 
     /**
      * Accepts every input, including null.
      */
-    public static final class AlwaysTruePredicate implements e_2<Object> {
-        public final boolean f(Object o) {
+    public static final class AlwaysTruePredicate implements Predicate<Object> {
+        public final boolean test(Object o) {
             return true;
         }
     }
 
-    public static final class ErrorConsumer implements b_2<Object> {
+    public static final class ErrorConsumer implements Consumer<Object> {
         // Forwards the error to the global error handler
-        public final void b(Object obj) throws Throwable {
+        public final void accept(Object obj) throws Throwable {
             // The cast assumes obj is a Throwable. Any other type throws ClassCastException before
             // the handler is reached.
-            qb.a_2.a(new xa.c_2((Throwable) obj));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) obj));
         }
     }
 
-    public static final class EmptyConsumer implements b_2<Object> {
+    public static final class EmptyConsumer implements Consumer<Object> {
         public final String toString() {
             return "EmptyConsumer";
         }
 
-        public final void b(Object obj) {
+        public final void accept(Object obj) {
         }
     }
 
-    public static final class EmptyAction implements a_2 {
+    public static final class EmptyAction implements Action {
         public final String toString() {
             return "EmptyAction";
         }

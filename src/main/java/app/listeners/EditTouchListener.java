@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import color.RgbColor;
+import lighting.RgbColor;
 
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditFunctionFragment;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditViewModel;

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.listeners.DialogActionClickListener;
@@ -84,7 +86,7 @@ public final class FragmentObserver implements Observer {
     ZalveVioEditFunctionFragment zalveVioEditFunctionFragment = (ZalveVioEditFunctionFragment) target;
     String notificationText = (String) obj;
 
-    Snackbar.h(zalveVioEditFunctionFragment.e0(), notificationText).i();
+    Snackbar.make(zalveVioEditFunctionFragment.requireView(), notificationText, Snackbar.LENGTH_SHORT).show();
 }
             case 1 -> {
     ZalveVioSelectIconFragment zalveVioSelectIconFragment = (ZalveVioSelectIconFragment) target;
@@ -92,23 +94,23 @@ public final class FragmentObserver implements Observer {
 
     // A null Boolean throws NullPointerException when unboxed; false leaves the title untouched.
     if (allowEdit) {
-      zalveVioSelectIconFragment.getActionBarHelper().t(zalveVioSelectIconFragment.z(
+      zalveVioSelectIconFragment.getActionBarHelper().setTitle(zalveVioSelectIconFragment.getString(
             R.string.label_add_device_setting_upper));
     }
 }
             // The value is ignored, so every emission inflates and shows a new one-button dialog.
             case 2 -> {
     ZalveVioSettingCategoryListFragment zalveVioSettingCategoryListFragment = (ZalveVioSettingCategoryListFragment) target;
-    View inflate = zalveVioSettingCategoryListFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-    Context view2 = zalveVioSettingCategoryListFragment.d0();
+    View inflate = zalveVioSettingCategoryListFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+    Context view2 = zalveVioSettingCategoryListFragment.requireContext();
     ImmersiveDialogBuilder build = new ImmersiveDialogBuilder(view2);
-    build.i(inflate);
-    build.a.m = false;
+    build.setView(inflate);
+    build.setCancelable(false);
 
-    androidx.appcompat.app.b_2 show = build.a();
+    AlertDialog show = build.create();
     ((TextView) inflate.findViewById(R.id.txt_content)).setText(R.string.msg_need_connect_rock_light_cam);
     Button button = (Button) inflate.findViewById(R.id.btn_mid);
-    button.setText(zalveVioSettingCategoryListFragment.z(R.string.label_ok_upper));
+    button.setText(zalveVioSettingCategoryListFragment.getString(R.string.label_ok_upper));
     // The listener is given the dialog created above, so it must be built after that dialog
     // exists.
     button.setOnClickListener(new DialogDismissClickListener(show, 8));
@@ -121,19 +123,19 @@ public final class FragmentObserver implements Observer {
     // Identity comparison: only the STATE_DISCONNECTED instance opens the dialog; other states and
     // null do nothing.
     if (obj == DeviceState.STATE_DISCONNECTED) {
-    Context l = zalveVioSettingListFragment.d0();
-    int theme = androidx.appcompat.app.b_2.g(l, androidx.appcompat.app.b_2.g(l, 0));
+    Context l = zalveVioSettingListFragment.requireContext();
+    int theme = ImmersiveDialogBuilder.resolveDialogTheme(l, ImmersiveDialogBuilder.resolveDialogTheme(l, 0));
     ContextThemeWrapper context = new ContextThemeWrapper(l, theme);
     LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
     ScreenSize screenSize = ScreenSize.getInstance(context);
     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
-    androidx.appcompat.app.b_2.a_2 builder = new ImmersiveDialogBuilder(context);
-    builder.a.m = false;
-    builder.g(R.string.label_rock_light_disconnected);
-    builder.b(R.string.msg_rock_light_disconnected);
-    String confirm = zalveVioSettingListFragment.z(R.string.label_confirm_upper);
-    builder.f(confirm, new DialogActionClickListener(zalveVioSettingListFragment, 15));
-    builder.h();
+    AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
+    builder.setCancelable(false);
+    builder.setTitle(R.string.label_rock_light_disconnected);
+    builder.setMessage(R.string.msg_rock_light_disconnected);
+    String confirm = zalveVioSettingListFragment.getString(R.string.label_confirm_upper);
+    builder.setPositiveButton(confirm, new DialogActionClickListener(zalveVioSettingListFragment, 15));
+    builder.show();
   }
                 }
             case 4 -> {
@@ -145,9 +147,9 @@ public final class FragmentObserver implements Observer {
     Objects.requireNonNull(isLoading);
     // Receives true while either loading or dragging. A null isDragging throws
     // NullPointerException here at unboxing.
-    selectVehicleFragment.getActionBarHelper().o(isLoading || isDragging);
+    selectVehicleFragment.getActionBarHelper().setDisplayHomeAsUpEnabled(isLoading || isDragging);
 
-    selectVehicleFragment.getActionBarHelper().q(isDragging ? R.drawable.appbar_img_close : 0);
+    selectVehicleFragment.getActionBarHelper().setHomeAsUpIndicator(isDragging ? R.drawable.appbar_img_close : 0);
 
     VehicleAdapter vehicleAdapter = selectVehicleFragment.adapter;
     boolean dragging = isDragging;
@@ -156,7 +158,7 @@ public final class FragmentObserver implements Observer {
     if (dragging != vehicleAdapter.isDragging) {
       vehicleAdapter.isDragging = dragging;
       vehicleAdapter.selectedPosition = -1;
-      vehicleAdapter.e("PAYLOAD_REFRESH", 0, vehicleAdapter.b());
+      vehicleAdapter.notifyItemRangeChanged(0, vehicleAdapter.getItemCount(), "PAYLOAD_REFRESH");
     }
 }
             case 5 -> {
@@ -197,7 +199,7 @@ public final class FragmentObserver implements Observer {
       }
       Dialog loadingDialog = wCGalleryFragment.deleteDialog;
       if (loadingDialog == null || !loadingDialog.isShowing()) {
-        Context l = wCGalleryFragment.d0();
+        Context l = wCGalleryFragment.requireContext();
         ListItemHolder listItemHolder2 = wCGalleryFragment.progressDialog;
         View inflate = LayoutInflater.from(l).inflate(R.layout.dialog_loading, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.img_loading);
@@ -218,9 +220,9 @@ public final class FragmentObserver implements Observer {
         }
 
         ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(l);
-            immersiveDialogBuilder.i(inflate);
-            immersiveDialogBuilder.a.m = false;
-            androidx.appcompat.app.b_2 show = immersiveDialogBuilder.a();
+            immersiveDialogBuilder.setView(inflate);
+            immersiveDialogBuilder.setCancelable(false);
+            AlertDialog show = immersiveDialogBuilder.create();
             android.view.Window window = show.getWindow();
             // Color 0 is fully transparent, so only the inflated layout is visible.
             android.graphics.drawable.ColorDrawable colorDrawable = new android.graphics.drawable.ColorDrawable(0);
@@ -243,17 +245,17 @@ public final class FragmentObserver implements Observer {
       if (dialog1 != null && dialog1.isShowing()) {
         wCGalleryPreviewFragment.confirmDialog.dismiss();
       }
-      View inflate = wCGalleryPreviewFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-      Context l = wCGalleryPreviewFragment.d0();
+      View inflate = wCGalleryPreviewFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+      Context l = wCGalleryPreviewFragment.requireContext();
       ImmersiveDialogBuilder build = new ImmersiveDialogBuilder(l);
-                build.i(inflate);
-                build.a.m = false;
-                androidx.appcompat.app.b_2 dialog = build.a();
+                build.setView(inflate);
+                build.setCancelable(false);
+                AlertDialog dialog = build.create();
                 ((TextView) inflate.findViewById(R.id.txt_content)).setText(num.intValue() == -2
                     ? R.string.label_download_incomplete_storage_almost_full_upper
                     : R.string.label_download_incomplete_upper);
                 Button button = (Button) inflate.findViewById(R.id.btn_mid);
-                button.setText(wCGalleryPreviewFragment.z(R.string.label_ok_upper));
+                button.setText(wCGalleryPreviewFragment.getString(R.string.label_ok_upper));
                 button.setOnClickListener(new DismissDialogClickListener(dialog, 10));
                 dialog.show();
             } else {
@@ -266,7 +268,7 @@ public final class FragmentObserver implements Observer {
                   wCGalleryPreviewFragment.confirmDialog.dismiss();
                 }
                 int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding2()).pager.getCurrentItem();
-                List<WCFile> list = wCGalleryPreviewFragment.previewAdapter.d.f;
+                List<WCFile> list = wCGalleryPreviewFragment.previewAdapter.getCurrentList();
 
                 // Skips the open when the pager index is -1 or not inside the list.
                 if (currentItem != -1 && currentItem < list.size()) {
@@ -282,17 +284,17 @@ public final class FragmentObserver implements Observer {
     // Below 100 the value is shown as is, e.g. 57. 100 and anything above it other than 101 show
     // completion pinned at 100.
     if (num.intValue() < 100) {
-        wCGalleryPreviewFragment.loadingView.setTitle(wCGalleryPreviewFragment.z(R.string.label_downloading_sign_upper));
+        wCGalleryPreviewFragment.loadingView.setTitle(wCGalleryPreviewFragment.getString(R.string.label_downloading_sign_upper));
       wCGalleryPreviewFragment.loadingView.setProgress(num);
     } else {
-      wCGalleryPreviewFragment.loadingView.setTitle(wCGalleryPreviewFragment.z(R.string.label_download_complete_upper));
+      wCGalleryPreviewFragment.loadingView.setTitle(wCGalleryPreviewFragment.getString(R.string.label_download_complete_upper));
       wCGalleryPreviewFragment.loadingView.setProgress(100);
     }
                 Dialog confirmDialog = wCGalleryPreviewFragment.confirmDialog;
                 // The dialog is built only when none is showing, so frequent updates only touch
                 // the progress model.
                 if (confirmDialog == null || !confirmDialog.isShowing()) {
-                  Context l = wCGalleryPreviewFragment.d0();
+                  Context l = wCGalleryPreviewFragment.requireContext();
                   PreviewDownloadDialog previewDownloadDialog = new PreviewDownloadDialog(l);
                   previewDownloadDialog.setCancelButton(new PreviewFileClickListener(wCGalleryPreviewFragment, 1));
                   previewDownloadDialog.setPositiveButton(R.string.label_play_now_upper, new ActionClickListener(wCGalleryPreviewFragment, 9));
@@ -313,10 +315,10 @@ public final class FragmentObserver implements Observer {
                   }
 
                   previewDownloadDialog.progress = loadingView;
-                  previewDownloadDialog.a.m = false;
+                  previewDownloadDialog.setCancelable(false);
 
                   // Stored so later updates and the 101 and failure paths can check or dismiss it.
-                  wCGalleryPreviewFragment.confirmDialog = previewDownloadDialog.h();
+                  wCGalleryPreviewFragment.confirmDialog = previewDownloadDialog.show();
                 }
       }
     }
@@ -325,7 +327,7 @@ public final class FragmentObserver implements Observer {
     WCGalleryVideoPlayerFragment wCGalleryVideoPlayerFragment = (WCGalleryVideoPlayerFragment) target;
     String message = (String) obj;
 
-    Snackbar.h(wCGalleryVideoPlayerFragment.e0(), message).i();
+    Snackbar.make(wCGalleryVideoPlayerFragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
 }
             case 9 -> {
     WCSettingCategoryListFragment wCSettingCategoryListFragment = (WCSettingCategoryListFragment) target;
@@ -333,46 +335,46 @@ public final class FragmentObserver implements Observer {
     // Same disconnect handling as kind 3, but with headlight strings and a different confirm
     // listener.
     if (obj == DeviceState.STATE_DISCONNECTED) {
-    Context l2 = wCSettingCategoryListFragment.d0();
-    int theme = androidx.appcompat.app.b_2.g(l2, androidx.appcompat.app.b_2.g(l2, 0));
+    Context l2 = wCSettingCategoryListFragment.requireContext();
+    int theme = ImmersiveDialogBuilder.resolveDialogTheme(l2, ImmersiveDialogBuilder.resolveDialogTheme(l2, 0));
     ContextThemeWrapper context = new ContextThemeWrapper(l2, theme);
     LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
     ScreenSize screenSize = ScreenSize.getInstance(context);
     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
-    androidx.appcompat.app.b_2.a_2 builder = new ImmersiveDialogBuilder(context);
-    builder.a.m = false;
-    builder.g(R.string.label_headlight_disconnected);
-    builder.b(R.string.msg_headlight_disconnected);
+    AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
+    builder.setCancelable(false);
+    builder.setTitle(R.string.label_headlight_disconnected);
+    builder.setMessage(R.string.msg_headlight_disconnected);
 
-    String confirm = wCSettingCategoryListFragment.z(R.string.label_confirm_upper);
-    builder.f(confirm, new ConfirmActionClickListener(wCSettingCategoryListFragment, 9));
-    builder.h();
+    String confirm = wCSettingCategoryListFragment.getString(R.string.label_confirm_upper);
+    builder.setPositiveButton(confirm, new ConfirmActionClickListener(wCSettingCategoryListFragment, 9));
+    builder.show();
   }
                 }
             case 10 -> {
     WCSettingAdapter wCSettingAdapter = (WCSettingAdapter) target;
     // Unchecked cast: the value must be a List, and its element type is not checked here.
-    wCSettingAdapter.o((List) obj);
+    wCSettingAdapter.submitList((List) obj);
 }
             case 11 -> {
     WCSettingListFragment wCSettingListFragment = (WCSettingListFragment) target;
 
     if (obj == DeviceState.STATE_DISCONNECTED) {
 
-    Context l = wCSettingListFragment.d0();
-    int theme = androidx.appcompat.app.b_2.g(l, androidx.appcompat.app.b_2.g(l, 0));
+    Context l = wCSettingListFragment.requireContext();
+    int theme = ImmersiveDialogBuilder.resolveDialogTheme(l, ImmersiveDialogBuilder.resolveDialogTheme(l, 0));
     ContextThemeWrapper context = new ContextThemeWrapper(l, theme);
     LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
     ScreenSize screenSize = ScreenSize.getInstance(context);
     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
-    androidx.appcompat.app.b_2.a_2 builder = new ImmersiveDialogBuilder(context);
-    builder.a.m = false;
-    builder.g(R.string.label_headlight_disconnected);
-    builder.b(R.string.msg_headlight_disconnected);
+    AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
+    builder.setCancelable(false);
+    builder.setTitle(R.string.label_headlight_disconnected);
+    builder.setMessage(R.string.msg_headlight_disconnected);
 
-    String confirm = wCSettingListFragment.z(R.string.label_confirm_upper);
-    builder.f(confirm, new DialogActionClickListener(wCSettingListFragment, 19));
-    builder.h();
+    String confirm = wCSettingListFragment.getString(R.string.label_confirm_upper);
+    builder.setPositiveButton(confirm, new DialogActionClickListener(wCSettingListFragment, 19));
+    builder.show();
   }
                 }
             case 12 -> {
@@ -387,7 +389,7 @@ public final class FragmentObserver implements Observer {
     WCSettingOptionListFragment wCSettingOptionListFragment = (WCSettingOptionListFragment) target;
     String key = (String) obj;
 
-    Snackbar.h(wCSettingOptionListFragment.e0(), key).i();
+    Snackbar.make(wCSettingOptionListFragment.requireView(), key, Snackbar.LENGTH_SHORT).show();
 }
         }
     }

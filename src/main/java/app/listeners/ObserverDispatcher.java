@@ -13,11 +13,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.action.DismissDialogClickListener;
-import app.async.ObservableTask;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 import app.camera.task.ProgressTask;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.databinding.FragmentWcGalleryVideoPlayerBinding;
-import app.scheduler.ComputationSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.ui.NavCommand;
 import app.ui.ScreenSize;
 import app.ui.ViewModelFragment;
@@ -123,7 +123,7 @@ public final class ObserverDispatcher implements Observer {
                 if (loading.booleanValue()) {
                     Dialog dialog = iconFragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        iconFragment.dialog = LoadingDialogFactory.createLoadingDialog(iconFragment.d0());
+                        iconFragment.dialog = LoadingDialogFactory.createLoadingDialog(iconFragment.requireContext());
                         return;
                     }
                 }
@@ -137,25 +137,25 @@ public final class ObserverDispatcher implements Observer {
                 ZalveVioSettingCategoryListFragment categoryListFragment = (ZalveVioSettingCategoryListFragment) target;
                 String categoryMessage = (String) next;
                 int categoryInitialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
-                Snackbar.h(categoryListFragment.e0(), categoryMessage).i();
+                Snackbar.make(categoryListFragment.requireView(), categoryMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 3:
                 ZalveVioSettingListFragment settingListFragment = (ZalveVioSettingListFragment) target;
                 String settingMessage = (String) next;
                 int settingInitialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
-                Snackbar.h(settingListFragment.e0(), settingMessage).i();
+                Snackbar.make(settingListFragment.requireView(), settingMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 4:
                 // Cases 4 to 6 hand the emitted list to the adapter as it is, with no filtering.
                 SelectVehicleFragment selectVehicleFragment = (SelectVehicleFragment) target;
                 List vehicles = (List) next;
-                selectVehicleFragment.adapter.o(vehicles);
+                selectVehicleFragment.adapter.submitList(vehicles);
                 return;
             case 5:
-                ((VehicleAdapter2) target).o((List) next);
+                ((VehicleAdapter2) target).submitList((List) next);
                 return;
             case 6:
-                ((PhotoGroupAdapter) target).o((List) next);
+                ((PhotoGroupAdapter) target).submitList((List) next);
                 return;
             case 7:
                 WCGalleryFragment galleryFragment = (WCGalleryFragment) target;
@@ -166,18 +166,18 @@ public final class ObserverDispatcher implements Observer {
                     galleryFragment.getClass();
                     return;
                 }
-                Context context = galleryFragment.d0();
-                int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
+                Context context = galleryFragment.requireContext();
+                int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                 Context themedContext = new ContextThemeWrapper(context, theme);
                 LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                 ScreenSize screenSize = ScreenSize.getInstance(themedContext);
                 new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
                 ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                builder.a.m = false;
-                builder.g(R.string.label_rock_light_disconnected);
-                builder.b(R.string.msg_rock_light_disconnected);
-                builder.f(galleryFragment.z(R.string.label_confirm_upper), new ConfirmActionClickListener(galleryFragment, 8));
-                builder.h();
+                builder.setCancelable(false);
+                builder.setTitle(R.string.label_rock_light_disconnected);
+                builder.setMessage(R.string.msg_rock_light_disconnected);
+                builder.setPositiveButton(galleryFragment.getString(R.string.label_confirm_upper), new ConfirmActionClickListener(galleryFragment, 8));
+                builder.show();
                 return;
             case 8:
                 WCGalleryVideoPlayerFragment videoPlayerFragment = (WCGalleryVideoPlayerFragment) target;
@@ -189,13 +189,13 @@ public final class ObserverDispatcher implements Observer {
                 videoView.getClass();
                 // The task gets the view and the position. It starts on the background scheduler,
                 // not on the thread that delivered the change.
-                new ObservableTask(new ProgressTask(videoView, positionValue)).runOn(ComputationSchedulers.background).start();
+                new CompletableFromAction(new ProgressTask(videoView, positionValue)).subscribeOn(Schedulers.io()).subscribe();
                 return;
             case 9:
                 WCSettingCategoryListFragment wcCategoryListFragment = (WCSettingCategoryListFragment) target;
                 String wcCategoryMessage = (String) next;
                 int wcCategoryDefaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
-                Snackbar.h(wcCategoryListFragment.e0(), wcCategoryMessage).i();
+                Snackbar.make(wcCategoryListFragment.requireView(), wcCategoryMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 10:
                 WCSettingCategoryListViewModel categoryViewModel = (WCSettingCategoryListViewModel) target;
@@ -212,21 +212,21 @@ public final class ObserverDispatcher implements Observer {
                 WCSettingListFragment wcSettingListFragment = (WCSettingListFragment) target;
                 String attentionMessage = (String) next;
                 int wcSettingDefaultValue = WCSettingListFragment.DEFAULT_VALUE;
-                View dialogView = wcSettingListFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                Context dialogContext = wcSettingListFragment.d0();
+                View dialogView = wcSettingListFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                Context dialogContext = wcSettingListFragment.requireContext();
                 ImmersiveDialogBuilder attentionBuilder = new ImmersiveDialogBuilder(dialogContext);
-                attentionBuilder.i(dialogView);
-                attentionBuilder.a.m = false;
+                attentionBuilder.setView(dialogView);
+                attentionBuilder.setCancelable(false);
                 // The dialog is built before the button is wired so that the click listener can
                 // hold the dialog it dismisses.
-                AlertDialog attentionDialog = attentionBuilder.a();
+                AlertDialog attentionDialog = attentionBuilder.create();
                 TextView titleView = (TextView) dialogView.findViewById(R.id.txt_title);
                 // 0 is View.VISIBLE.
                 titleView.setVisibility(0);
                 titleView.setText(R.string.label_attention);
                 ((TextView) dialogView.findViewById(R.id.txt_content)).setText(attentionMessage);
                 Button button = (Button) dialogView.findViewById(R.id.btn_mid);
-                button.setText(wcSettingListFragment.z(R.string.label_ok_upper));
+                button.setText(wcSettingListFragment.getString(R.string.label_ok_upper));
                 button.setOnClickListener(new DismissDialogClickListener(attentionDialog, 12));
                 attentionDialog.show();
                 return;
@@ -251,7 +251,7 @@ public final class ObserverDispatcher implements Observer {
                 if (ordinal == 2) {
                     Dialog loadingDialog = optionListFragment.dialog;
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
-                        optionListFragment.dialog = LoadingDialogFactory.createLoadingDialog(optionListFragment.d0());
+                        optionListFragment.dialog = LoadingDialogFactory.createLoadingDialog(optionListFragment.requireContext());
                         return;
                     }
                     return;

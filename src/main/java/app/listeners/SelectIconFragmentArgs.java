@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.navigation.BundleArgs;
+import args.BundleArgs;
 
 /**
  * Navigation arguments for the icon-selection screen, held in a map keyed by argument name. An

@@ -38,7 +38,7 @@ public final class SelectIconObserver implements Observer {
         switch (caseId) {
             case 0:
                 List list = (List) next;
-                zalveVioSelectIconFragment.iconAdapter.o(list);
+                zalveVioSelectIconFragment.iconAdapter.submitList(list);
                 return;
             default:
                 int defaultIndex = ZalveVioSelectIconFragment.DEFAULT_INDEX;
@@ -48,19 +48,19 @@ public final class SelectIconObserver implements Observer {
                     zalveVioSelectIconFragment.getClass();
                     return;
                 }
-                Context context = zalveVioSelectIconFragment.d0();
-                int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
+                Context context = zalveVioSelectIconFragment.requireContext();
+                int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                 Context themedContext = new ContextThemeWrapper(context, theme);
                 LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                 ScreenSize screenSize = ScreenSize.getInstance(themedContext);
                 new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
                 ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                builder.a.m = false;
-                builder.g(R.string.label_keypad_disconnected);
-                builder.b(R.string.msg_keypad_disconnected);
+                builder.setCancelable(false);
+                builder.setTitle(R.string.label_keypad_disconnected);
+                builder.setMessage(R.string.msg_keypad_disconnected);
                 // The confirm button's listener is bound to this fragment.
-                builder.f(zalveVioSelectIconFragment.z(R.string.label_confirm_upper), new DialogActionClickListener(zalveVioSelectIconFragment, 14));
-                builder.h();
+                builder.setPositiveButton(zalveVioSelectIconFragment.getString(R.string.label_confirm_upper), new DialogActionClickListener(zalveVioSelectIconFragment, 14));
+                builder.show();
                 return;
         }
     }

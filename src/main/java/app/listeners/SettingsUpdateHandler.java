@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.callback.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.model.DeviceInfo;
-import app.protocol.DeviceInfoPacket;
+import relation.DeviceListResponse;
 
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
 
@@ -10,7 +10,7 @@ import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
  * Case 0 keeps the device type from a received info packet on the view model. Any other caseId
  * treats the value as a Throwable and posts its message, which may be null.
  */
-public final class SettingsUpdateHandler implements ValueHandler {
+public final class SettingsUpdateHandler implements Consumer {
     public final int caseId;
     public final ZalveVioSelectIconViewModel owner;
 
@@ -19,13 +19,13 @@ public final class SettingsUpdateHandler implements ValueHandler {
         this.owner = zalveVioSelectIconViewModel;
     }
 
-    @Override // app.callback.ValueHandler
-    public final void handle(Object obj) {
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
         int caseId = this.caseId;
         ZalveVioSelectIconViewModel zalveVioSelectIconViewModel = this.owner;
         switch (caseId) {
             case 0:
-                DeviceInfo deviceInfo = (DeviceInfoPacket) obj;
+                DeviceInfo deviceInfo = (DeviceListResponse) obj;
                 zalveVioSelectIconViewModel.getClass();
                 zalveVioSelectIconViewModel.deviceType = deviceInfo.type;
                 return;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.lifecycle.LiveData;
 
-import app.callback.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.model.LightState;
 
 import com.zennolia.projectx.model.ZalveVioColorMode;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Case 0 copies a device LightState into the edit view model. Any other caseId treats the value as
  * a Throwable and posts its message.
  */
-public final class ZalveVioStateConsumer implements ValueHandler {
+public final class ZalveVioStateConsumer implements Consumer {
     public final int caseId;
     public final ZalveVioEditViewModel target;
 
@@ -24,8 +24,8 @@ public final class ZalveVioStateConsumer implements ValueHandler {
         this.target = target;
     }
 
-    @Override // app.callback.ValueHandler
-    public final void handle(Object obj) {
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
         int caseId = this.caseId;
         ZalveVioEditViewModel viewModel = this.target;
         switch (caseId) {

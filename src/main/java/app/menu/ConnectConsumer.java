@@ -1,14 +1,15 @@
 package app.menu;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
 
-import ya.b_2;
 
 /**
  * Variant 0 sends the Throwable's message as an error. Any other variant ignores the value and
  * sets loading to true.
  */
-public final class ConnectConsumer implements b_2 {
+public final class ConnectConsumer implements Consumer {
    public final int variant;
    public final MenuLowVoltageViewModel viewModel;
 
@@ -18,15 +19,15 @@ public final class ConnectConsumer implements b_2 {
    }
 
    @Override
-   public void b(Object value) {
+   public void accept(Object value) {
       switch (variant) {
          case 0: {
             Throwable error = (Throwable) value;
-            viewModel.errorEvent.send(error.getMessage());
+            viewModel.messageEvent.post(error.getMessage());
             return;
          }
          default: {
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.isSaving.setValue(Boolean.TRUE);
             return;
          }
       }

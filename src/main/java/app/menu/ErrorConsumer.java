@@ -1,14 +1,15 @@
 package app.menu;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
 
-import ya.b_2;
 
 /**
  * Sends a Throwable's message to the view model's error event. Both variants behave the same, and
  * a null message is sent unchanged.
  */
-public final class ErrorConsumer implements b_2 {
+public final class ErrorConsumer implements Consumer {
    public final int variant;
    public final MenuLowVoltageViewModel viewModel;
 
@@ -18,16 +19,16 @@ public final class ErrorConsumer implements b_2 {
    }
 
    @Override
-   public void b(Object value) {
+   public void accept(Object value) {
       switch (variant) {
          case 0: {
             Throwable error = (Throwable) value;
-            viewModel.errorEvent.send(error.getMessage());
+            viewModel.messageEvent.post(error.getMessage());
             return;
          }
          default: {
             Throwable error = (Throwable) value;
-            viewModel.errorEvent.send(error.getMessage());
+            viewModel.messageEvent.post(error.getMessage());
             return;
          }
       }

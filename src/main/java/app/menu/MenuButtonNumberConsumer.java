@@ -1,10 +1,11 @@
 package app.menu;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import app.model.KeyPad;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModel;
-import ya.b_2;
 
-public final class MenuButtonNumberConsumer implements b_2 {
+public final class MenuButtonNumberConsumer implements Consumer {
     public final int branch;
     public final MenuButtonNumberViewModel viewModel;
 
@@ -14,16 +15,16 @@ public final class MenuButtonNumberConsumer implements b_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void accept(final Object o) {
         // branch decides what o holds: 0 expects a KeyPad, any other value expects a Throwable. A
         // mismatched object throws ClassCastException.
         switch (branch) {
             case 0:
-                viewModel.buttonNumber.setValue(((KeyPad) o).buttonNumber);
+                viewModel.keyPadLayout.setValue(((KeyPad) o).layout);
                 return;
             default:
                 // getMessage may return null, and that null is then posted.
-                viewModel.errorMessage.post(((Throwable) o).getMessage());
+                viewModel.messageEvent.post(((Throwable) o).getMessage());
                 return;
         }
     }

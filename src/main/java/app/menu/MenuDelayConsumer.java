@@ -1,12 +1,13 @@
 package app.menu;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.KeyPad;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
-import ya.b_2;
 
-public final class MenuDelayConsumer implements b_2 {
+public final class MenuDelayConsumer implements Consumer {
     public final int branch;
     public final MenuEngineOffTimeoutViewModel viewModel;
 
@@ -16,14 +17,14 @@ public final class MenuDelayConsumer implements b_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void accept(final Object o) {
         // branch 0 expects a KeyPad; any other value expects a Throwable. A mismatched object
         // throws ClassCastException.
         switch (branch) {
             case 0: {
                 KeyPad keyPad = (KeyPad) o;
                 int timeout = keyPad.engineOffTimeout;
-                MutableLiveData<Integer> timeoutOption = viewModel.timeoutOption;
+                MutableLiveData<Integer> timeoutOption = viewModel.initialValue;
                 // Map the stored timeout to the index of its option; unknown values select the last one
                 int index;
                 // Only exact matches count: 1 maps to 0, 30 maps to 1, and 60 maps to 2. Values
@@ -42,7 +43,7 @@ public final class MenuDelayConsumer implements b_2 {
             }
             default:
                 // getMessage may return null, and that null is then posted.
-                viewModel.errorMessage.post(((Throwable) o).getMessage());
+                viewModel.messageEvent.post(((Throwable) o).getMessage());
                 return;
         }
     }

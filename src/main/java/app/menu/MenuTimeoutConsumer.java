@@ -1,10 +1,11 @@
 package app.menu;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import app.model.KeyPad;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuDimmerForKeypadViewModel;
-import ya.b_2;
 
-public final class MenuTimeoutConsumer implements b_2 {
+public final class MenuTimeoutConsumer implements Consumer {
     public final int branch;
     public final MenuDimmerForKeypadViewModel viewModel;
 
@@ -14,7 +15,7 @@ public final class MenuTimeoutConsumer implements b_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void accept(final Object o) {
         // branch 0 expects a KeyPad; any other value expects a Throwable.
         switch (branch) {
             case 0: {
@@ -23,11 +24,11 @@ public final class MenuTimeoutConsumer implements b_2 {
                 // fall through to 2.
                 int delay = keyPad.dimmerDelay;
                 // Map the stored delay to the index of its option
-                viewModel.dimmerOption.setValue(delay >= 0 && delay < 60 ? 0 : delay >= 60 && delay < 180 ? 1 : 2);
+                viewModel.initialValue.setValue(delay >= 0 && delay < 60 ? 0 : delay >= 60 && delay < 180 ? 1 : 2);
                 return;
             }
             default:
-                viewModel.errorMessage.post(((Throwable) o).getMessage());
+                viewModel.messageEvent.post(((Throwable) o).getMessage());
                 return;
         }
     }

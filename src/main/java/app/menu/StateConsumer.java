@@ -1,18 +1,19 @@
 package app.menu;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.ZalveVioConfig;
 
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
 
-import ya.b_2;
 
 /**
  * Variant 0 applies a ZalveVioConfig to voltage and duration. Any other variant treats the value
  * as a Throwable and sends its message.
  */
-public final class StateConsumer implements b_2 {
+public final class StateConsumer implements Consumer {
    public final int variant;
    public final MenuLowVoltageViewModel viewModel;
 
@@ -22,11 +23,11 @@ public final class StateConsumer implements b_2 {
    }
 
    @Override
-   public void b(Object value) {
+   public void accept(Object value) {
       switch (variant) {
          case 0: {
             ZalveVioConfig config = (ZalveVioConfig) value;
-            MutableLiveData<Integer> voltage = viewModel.voltage;
+            MutableLiveData<Integer> voltage = viewModel.primaryValue;
             int level = config.voltage;
             // a raw value of 0 is shown as 40, any other value is offset by 100
             if (level == 0) {
@@ -37,12 +38,12 @@ public final class StateConsumer implements b_2 {
             }
             voltage.setValue(level);
             // Integer division truncates, so a duration of 30 and a duration of 35 both show as 3.
-            viewModel.duration.setValue(config.duration / 6 - 2);
+            viewModel.secondaryValue.setValue(config.duration / 6 - 2);
             return;
          }
          default: {
             Throwable error = (Throwable) value;
-            viewModel.errorEvent.send(error.getMessage());
+            viewModel.messageEvent.post(error.getMessage());
             return;
          }
       }

@@ -5,10 +5,11 @@ import com.zennolia.projectx.model.GhostBoxIcon;
 
 import java.util.Objects;
 
-import lighting.LedMode;
 import lighting.LightMode;
-import lighting.PairState;
 import lighting.RgbColor;
+
+import types.LedMode;
+import types.PairState;
 
 /**
  * key is fixed at construction. keypadId, keypadAddress and deviceId are final, and reset() leaves

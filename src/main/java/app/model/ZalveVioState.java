@@ -2,9 +2,10 @@ package app.model;
 
 import java.util.Objects;
 
-import lighting.ControllerState;
 import lighting.LightMode;
 import lighting.RgbColor;
+
+import types.ControllerState;
 
 /**
  * Holds four LED channels, reached by index 0 to 3 through getLed.

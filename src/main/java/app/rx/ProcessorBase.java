@@ -1,7 +1,12 @@
 package app.rx;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+
+import org.reactivestreams.Processor;
+
 /**
- * Declares no members; only joins va.g_2 with md.b_2 and va.i_2.
+ * Declares no members; only joins Flowable with Processor and FlowableSubscriber.
  */
-public abstract class ProcessorBase<T> extends va.g_2<T> implements md.b_2, va.i_2<T> {
+public abstract class ProcessorBase<T> extends Flowable<T> implements Processor<T, T>, FlowableSubscriber<T> {
 }

@@ -1,5 +1,12 @@
 package app.rx;
 
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Only one thread calls the downstream at a time; others queue their signals for that thread to
  * replay in order.
@@ -7,19 +14,19 @@ package app.rx;
 public final class SerializedProcessor<T> extends ProcessorBase<T> {
     public final ProcessorBase<T> downstream;
     public boolean emitting;
-    public nb.a_2<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
     public volatile boolean terminated;
 
-    public SerializedProcessor(WrappedProcessor downstream) {
+    public SerializedProcessor(ProcessorBase<T> downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         if (terminated) {
             return;
         }
-        nb.a_2<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
         synchronized (this) {
             // Rechecked because terminated may have been set after the unlocked read.
             if (terminated) {
@@ -29,25 +36,25 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
             if (emitting) {
                 q = queue;
                 if (q == null) {
-                    q = new nb.a_2<>();
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(nb.d_2.COMPLETE);
+                q.add(NotificationLite.complete());
                 return;
             }
             emitting = true;
         }
 
         // No drain afterwards: terminated is set, so every later call returns before enqueueing.
-        downstream.a();
+        downstream.onComplete();
     }
 
     @Override
-    public final void c(T t) {
+    public final void onNext(T t) {
         if (terminated) {
             return;
         }
-        nb.a_2<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
         synchronized (this) {
             if (terminated) {
                 return;
@@ -55,10 +62,10 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
             if (emitting) {
                 q = queue;
                 if (q == null) {
-                    q = new nb.a_2<>();
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(t);
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -66,12 +73,12 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
 
         // Called outside the lock; a reentrant call from downstream sees emitting and queues,
         // keeping order.
-        downstream.c(t);
+        downstream.onNext(t);
         drainQueue();
     }
 
     @Override
-    public final void g(md.c_2 d) {
+    public final void onSubscribe(Subscription d) {
         boolean cancel;
         // A subscription arriving after termination is cancelled, outside the lock.
         if (terminated) {
@@ -81,12 +88,12 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
                 cancel = true;
                 if (!terminated) {
                     if (emitting) {
-                        nb.a_2<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new nb.a_2<>();
+                            q = new AppendOnlyLinkedArrayList<>(4);
                             queue = q;
                         }
-                        q.b(new nb.d_2.c_2(d));
+                        q.add(NotificationLite.subscription(d));
                         return;
                     }
                     emitting = true;
@@ -97,20 +104,20 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
         if (cancel) {
             d.cancel();
         } else {
-            downstream.g(d);
+            downstream.onSubscribe(d);
             drainQueue();
         }
     }
 
     @Override
-    public final void m(md.b_2<? super T> s) {
-        downstream.b(s);
+    protected final void subscribeActual(Subscriber<? super T> s) {
+        downstream.subscribe(s);
     }
 
     // Replays queued notifications to the downstream until nothing is left
     public final void drainQueue() {
         for (; ; ) {
-            nb.a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -121,15 +128,15 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
                 // clears only once none remains.
                 queue = null;
             }
-            q.a(downstream);
+            q.accept(downstream);
         }
     }
 
     @Override
     public final void onError(Throwable t) {
-        // An error after termination never reaches the downstream; it goes to qb.a_2.a instead.
+        // An error after termination never reaches the downstream; it goes to RxJavaPlugins.onError instead.
         if (terminated) {
-            qb.a_2.a(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -141,13 +148,13 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
                 terminated = true;
 
                 if (emitting) {
-                    nb.a_2<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new nb.a_2<>();
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
-                    Object error = new nb.d_2.b_2(t);
-                    q.a[0] = error;
+                    Object error = NotificationLite.error(t);
+                    q.setFirst(error);
                     return;
                 }
                 emitting = true;
@@ -155,7 +162,7 @@ public final class SerializedProcessor<T> extends ProcessorBase<T> {
         }
 
         if (reportError) {
-            qb.a_2.a(t);
+            RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
         }

@@ -1,21 +1,23 @@
 package app.rx2;
 
-import eb.a0_2;
-import eb.l_2;
-import eb.z_2;
+import androidx.room.RoomDatabase;
 
-import fb.e_2;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableUnsubscribeOn;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ic.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import kb.n_2;
-
-import s1.i_2;
-
-import va.g_2;
+import app.callbacks.TaskCallback;
 
 public final class RoomRx {
     public static final Object lock = new Object();
@@ -23,36 +25,36 @@ public final class RoomRx {
     /**
      * Builds a stream that re-runs {@code callable} on the database executor whenever one of the tables changes.
      */
-    public static l_2 createObservable(i_2 database, boolean inTransaction, String[] strArr, Callable callable) {
+    public static Flowable createObservable(RoomDatabase database, boolean inTransaction, String[] strArr, Callable callable) {
         Executor executor;
-        // inTransaction selects database.c. Otherwise database.b is used, and a null executor
+        // inTransaction selects the transaction executor. Otherwise the query executor is used, and a null executor
         // fails before any stream is built.
         if (inTransaction) {
-            executor = database.c;
+            executor = database.getTransactionExecutor();
             if (executor == null) {
-                j_2.k("internalTransactionExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 throw null;
             }
         } else {
-            executor = database.b;
+            executor = database.getQueryExecutor();
             if (executor == null) {
-                j_2.k("internalQueryExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
                 throw null;
             }
         }
-        n_2 scheduler = sb.a_2.a;
-        kb.d_2 executorScheduler = new kb.d_2(executor);
-        e_2 callableSupplier = new e_2<>(callable);
-        n1.a_2 source = new n1.a_2(1, strArr, database);
-        int size = g_2.a;
+        Scheduler scheduler = Schedulers.single();
+        Scheduler executorScheduler = Schedulers.from(executor);
+        MaybeFromCallable callableSupplier = new MaybeFromCallable<>(callable);
+        TaskCallback source = new TaskCallback(1, strArr, database);
+        int size = Flowable.bufferSize();
         // Subscription, emission and observation all use one scheduler backed by the chosen
         // executor.
-        z_2 subscribed = new eb.c_2<>(source).n(executorScheduler);
-        g_2 flowable = new a0_2<>(subscribed, executorScheduler).j(executorScheduler);
+        Flowable subscribed = new FlowableCreate<>(source, BackpressureStrategy.LATEST).subscribeOn(executorScheduler);
+        Flowable flowable = new FlowableUnsubscribeOn<>(subscribed, executorScheduler).observeOn(executorScheduler);
         // Kind 0 maps every change signal to the callable supplier, so each table change runs the
         // callable again.
         TaggedCallback mapper = new TaggedCallback(callableSupplier, 0);
-        x6.b_2.X(Integer.MAX_VALUE, "maxConcurrency");
-        return new l_2<>(flowable, mapper);
+        ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        return new FlowableFlatMapMaybe<>(flowable, mapper, false, Integer.MAX_VALUE);
     }
 }

@@ -272,16 +272,16 @@ public final class TaggedCallback
                         continue;
                     }
                     ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(startupActivity);
-                    immersiveDialogBuilder.g(com.zennolia.projectx.R.string.label_require_permissions);
-                    immersiveDialogBuilder.b(com.zennolia.projectx.R.string.msg_require_permissions);
+                    immersiveDialogBuilder.setTitle(com.zennolia.projectx.R.string.label_require_permissions);
+                    immersiveDialogBuilder.setMessage(com.zennolia.projectx.R.string.msg_require_permissions);
                     // The dialog is built non-cancelable, so it can only be left through its two
                     // buttons.
                     immersiveDialogBuilder.a.m = false;
-                    immersiveDialogBuilder.e(com.zennolia.projectx.R.string.label_confirm_upper,
+                    immersiveDialogBuilder.setPositiveButton(com.zennolia.projectx.R.string.label_confirm_upper,
                             new ConfirmDialogClickListener(startupActivity, 0));
-                    immersiveDialogBuilder.c(com.zennolia.projectx.R.string.label_setting_upper,
+                    immersiveDialogBuilder.setNegativeButton(com.zennolia.projectx.R.string.label_setting_upper,
                             new DialogActionClickListener(startupActivity, 0));
-                    immersiveDialogBuilder.h();
+                    immersiveDialogBuilder.show();
                     return;
                 }
                 // Startup continues only when every required permission was granted. It runs

@@ -17,12 +17,16 @@ import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
-import s1.i_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shared action implementation; {@code kind} selects which behaviour runs with {@code target} and {@code extra}.
  */
-public final class TaggedRunnable implements ya.a_2 {
+public final class TaggedRunnable implements Action {
     /**
      * The value of kind decides how target and extra are cast. Any unlisted kind runs the
      * ZalveVioViewModel2 branch.
@@ -44,9 +48,9 @@ public final class TaggedRunnable implements ya.a_2 {
         Object obj2 = this.target;
         switch (kind) {
             case 0: {
-                i_2 database = (i_2) obj2;
-                androidx.room.c_2.c_3 observer = (androidx.room.c_2.c_3) obj;
-                database.e.c(observer);
+                RoomDatabase database = (RoomDatabase) obj2;
+                InvalidationTracker.Observer observer = (InvalidationTracker.Observer) obj;
+                database.getInvalidationTracker().removeObserver(observer);
                 return;
             }
             // A null listener skips the whole branch. The size read does not affect the call.
@@ -63,13 +67,13 @@ public final class TaggedRunnable implements ya.a_2 {
             case 2:
                 HisiliconCamera.prepareWorkMode((HisiliconCamera) obj2, (String) obj);
                 return;
-            // The save is subscribed on sb.a_2.c and tracked by the view model. updateSyncData
+            // The save is subscribed on Schedulers.io() and tracked by the view model. updateSyncData
             // runs at once and does not wait for the save to finish.
             case 3: {
                 GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) obj2;
                 DeviceInfo deviceInfo = (DeviceListResponse) obj;
                 ghostBoxViewModel.addDisposable(
-                        ghostBoxViewModel.database.deviceDao().save(deviceInfo).s(sb.a_2.c).q());
+                        ghostBoxViewModel.database.deviceDao().save(deviceInfo).subscribeOn(Schedulers.io()).subscribe());
                 ghostBoxViewModel.updateSyncData(deviceInfo.data);
                 return;
             }
@@ -105,7 +109,7 @@ public final class TaggedRunnable implements ya.a_2 {
                 ZalveVioViewModel2 zalveVioViewModel2 = (ZalveVioViewModel2) obj2;
                 DeviceInfo deviceInfo = (KeyRequest) obj;
                 zalveVioViewModel2.addDisposable(
-                        zalveVioViewModel2.database.deviceDao().save(deviceInfo).s(sb.a_2.c).q());
+                        zalveVioViewModel2.database.deviceDao().save(deviceInfo).subscribeOn(Schedulers.io()).subscribe());
                 zalveVioViewModel2.setPayload(deviceInfo.data);
                 return;
             }

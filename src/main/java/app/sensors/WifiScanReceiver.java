@@ -14,7 +14,7 @@ import java.util.Objects;
 
 public final class WifiScanReceiver extends BroadcastReceiver {
     public final WifiScanner wifiManager;
-    public final WifiScanner.WifiScanListener listener;
+    public final WifiScanner.ScanListener listener;
 
     public WifiScanReceiver(WifiScanner _wifiManager, WifiScanViewModel.ScanListener _listener) {
         wifiManager = _wifiManager;

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
 
 import app.actionmenu.ConsumerAdapter;
 import app.backpress.BackPressMatcher;
@@ -84,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 EditText editText = (EditText) currentFocus;
                 View.OnFocusChangeListener listener = editText.getOnFocusChangeListener();
                 // Wrap the field's own focus listener unless it is wrapped already
-                if (!(listener instanceof FocusTapHelper.FocusChangeWrapper)) {
+                if (!(listener instanceof FocusTapHelper.FocusListener)) {
                     editText.setOnFocusChangeListener(new KeyboardFocusListener(helper, listener, editText));
                 }
                 // Raw coordinates are screen-relative, so the field is located on screen too. For
@@ -98,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (ev.getRawX() < left || ev.getRawX() > currentFocus.getWidth() + left
                         || ev.getRawY() < top || ev.getRawY() > currentFocus.getHeight() + top) {
                     helper.gestureDetector = new GestureDetector(activity,
-                            helper.new OutsideTapListener(currentFocus));
+                            helper.new TapGestureListener(currentFocus));
                 }
             }
         }
@@ -115,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Fragments get the first chance to consume back. The default only runs if none did.
-        if (BaseFragment.dispatchBackPressed(J(), new BackPressMatcher(11))) {
+        if (BaseFragment.dispatchBackPressed(getSupportFragmentManager(), new BackPressMatcher(11))) {
             return;
         }
         super.onBackPressed();
@@ -129,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        BaseFragment.dispatchNewIntent(J(), new SwitchingCallback(intent, 18));
+        BaseFragment.dispatchNewIntent(getSupportFragmentManager(), new SwitchingCallback(intent, 18));
     }
 
     /*===========================*
@@ -193,11 +192,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         orientationHelper.defaultOrientation = defaultOrientation;
 
 
-        FragmentManager fragmentManager = activity.J();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Called before the new callbacks below are registered.
         orientationHelper.releaseFragments(fragmentManager);
         OrientationFragmentCallbacks callbacks = new OrientationFragmentCallbacks(orientationHelper);
-        fragmentManager.n.a.add(new c0_2.a_2(callbacks, true));
+        fragmentManager.registerFragmentLifecycleCallbacks(callbacks, true);
     }
 
     private void activateOrientationHelper() {

@@ -21,7 +21,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.backpress.BackPressMatcher;
+import kotlin.jvm.functions.Function1;
 import app.zalvevio.SwitchingCallback;
 import app.sensors.OrientationLockController;
 import app.sensors.ViewScaler;
@@ -40,16 +40,16 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
      *===========================*/
 
     public static boolean dispatchBackPressed(@NonNull FragmentManager fragmentManager,
-                                              BackPressMatcher matcher) {
+                                              Function1<Fragment, Boolean> matcher) {
         // Depth-first. Each fragment is asked before its children, and the first one that consumes
         // the press stops the walk.
-        for (Fragment fragment : fragmentManager.I()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment instanceof BaseFragment
                     && ((BaseFragment) fragment).consumesBackPress()) {
                 return true;
             }
 
-            if (dispatchBackPressed(fragment.t(), matcher)) {
+            if (dispatchBackPressed(fragment.getChildFragmentManager(), matcher)) {
                 return true;
             }
         }
@@ -58,8 +58,8 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
 
     public static void dispatchNewIntent(@NonNull FragmentManager fragmentManager,
                                          SwitchingCallback consumer) {
-        for (Fragment fragment : fragmentManager.I()) {
-            dispatchNewIntent(fragment.t(), consumer);
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            dispatchNewIntent(fragment.getChildFragmentManager(), consumer);
         }
     }
 
@@ -68,17 +68,17 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
      *===========================*/
 
     @Override
-    public void J(@Nullable Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A request code passed in the arguments starts out with a cancelled result
-        Bundle args = l;
+        Bundle args = getArguments();
         if (args != null && args.containsKey("requestCode")) {
-            NavBackStackEntry entry = getNavController().k();
+            NavBackStackEntry entry = getNavController().getCurrentBackStackEntry();
             if (entry != null) {
                 // The keys are kept in the current entry's SavedStateHandle. V() later removes and
                 // dispatches them.
-                SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.q.getValue();
+                SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.getSavedStateHandle();
 
                 currentSavedStateHandle.set("requestCode", args.get("requestCode"));
                 currentSavedStateHandle.set("resultCode", Activity.RESULT_CANCELED);
@@ -87,11 +87,11 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
     }
 
     @Override
-    public void V() {
+    public void onStart() {
         // Keys are removed as they are read, so a stored result is dispatched at most once.
-        NavBackStackEntry entry = getNavController().g.m();
+        NavBackStackEntry entry = getNavController().getCurrentBackStackEntry();
         if (entry != null) {
-            SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.q.getValue();
+            SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.getSavedStateHandle();
             final String keyRequestCode = "requestCode";
             Integer requestCode = currentSavedStateHandle.remove(keyRequestCode);
             if (requestCode != null) {
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
             iterator.remove();
         }
 
-        K = true;
+        super.onStart();
     }
 
     /*===========================*
@@ -125,10 +125,10 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
 
     @CallSuper
     @Override
-    public void X(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The scaler is rebuilt for each new view, using the current context.
-        ScreenSize s = ScreenSize.getInstance(d0());
-        layoutFitter = new ViewScaler(d0(), s.width, s.height, s.density);
+        ScreenSize s = ScreenSize.getInstance(requireContext());
+        layoutFitter = new ViewScaler(requireContext(), s.width, s.height, s.density);
 
         layoutFitter.scaleViewTree(view);
 
@@ -137,10 +137,10 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
 
         // The bar is only toggled when its state differs. getActionBarHelper() throws if no
         // support action bar is set, even when none is wanted.
-        if (actionBarNeeded && !actionBar.h()) {
-            actionBar.v();
-        } else if (!actionBarNeeded && actionBar.h()) {
-            actionBar.f();
+        if (actionBarNeeded && !actionBar.isShowing()) {
+            actionBar.show();
+        } else if (!actionBarNeeded && actionBar.isShowing()) {
+            actionBar.hide();
         }
     }
 
@@ -151,12 +151,12 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
     }
 
     @Override
-    public Integer e() {
+    public Integer getOrientationOverride() {
         return null;
     }
 
     @Override
-    public final void j() {
+    public final void releaseOrientation() {
 
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
                                              @Nullable Bundle data) {
         // The parent handles the result first, then every nested BaseFragment, recursively.
         handleResult(requestCode, resultCode, data);
-        for (Fragment f : t().I()) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
             if (f instanceof BaseFragment) {
                 ((BaseFragment) f).dispatchActivityResult(requestCode, resultCode, data);
             }
@@ -196,28 +196,28 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
     public final NavController getNavController() {
         // Walks up the parents, checking each fragment and its manager's primary navigation
         // fragment for a NavHostFragment.
-        for (Fragment fragment = this; fragment != null; fragment = fragment.B) {
+        for (Fragment fragment = this; fragment != null; fragment = fragment.getParentFragment()) {
             if (fragment instanceof NavHostFragment) {
-                return ((NavHostFragment) fragment).l0();
+                return ((NavHostFragment) fragment).getNavController();
             }
-            Fragment primaryNavigationFragment = fragment.x().y;
+            Fragment primaryNavigationFragment = fragment.getParentFragmentManager().getPrimaryNavigationFragment();
             if (primaryNavigationFragment instanceof NavHostFragment) {
-                return ((NavHostFragment) primaryNavigationFragment).l0();
+                return ((NavHostFragment) primaryNavigationFragment).getNavController();
             }
         }
 
         // Try looking for one associated with the view instead, if applicable
-        View view = M;
+        View view = getView();
         if (view != null) {
-            return Navigation.a(view);
+            return Navigation.findNavController(view);
         }
 
         // Fall back to the dialog window of a dialog fragment
         View parentView;
         parentView = null;
-        if (this instanceof DialogFragment) {
-            DialogFragment dialogFragment = (DialogFragment) this;
-            Dialog dialog = dialogFragment.q0;
+        if ((Fragment) this instanceof DialogFragment) {
+            DialogFragment dialogFragment = (DialogFragment) (Fragment) this;
+            Dialog dialog = dialogFragment.getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -229,7 +229,7 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
             throw new IllegalStateException("Fragment " + this
                     + " does not have a NavController set");
         }
-        return Navigation.a(parentView);
+        return Navigation.findNavController(parentView);
     }
 
     /**
@@ -238,18 +238,18 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
      */
     public final void navigate(@IdRes int resId, @Nullable Bundle args) {
         boolean postponed;
-        FragmentManager fragmentManager = y_3;
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             postponed = false;
         } else {
-            postponed = fragmentManager.Q();
+            postponed = fragmentManager.isStateSaved();
         }
         if (postponed) {
             Runnable navigateAction = new NavigateAction(this, resId, args);
             pendingActions.add(navigateAction);
         } else {
             NavController navController = getNavController();
-            navController.m(resId, args, null, null);
+            navController.navigate(resId, args, null, null);
         }
     }
 
@@ -258,16 +258,16 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
      */
     public final void navigateUp() {
         boolean postponed;
-        FragmentManager fragmentManager = y_3;
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             postponed = false;
         } else {
-            postponed = fragmentManager.Q();
+            postponed = fragmentManager.isStateSaved();
         }
         if (postponed) {
             pendingActions.add(new FragmentTask(0, this));
         } else {
-            getNavController().o();
+            getNavController().navigateUp();
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
     @NonNull
     public final ActionBar getActionBarHelper() {
         // Assumes the host is an AppCompatActivity.
-        ActionBar actionBar = ((AppCompatActivity) b0()).M();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar == null)
             throw new IllegalStateException("Parent Activity need to setSupportActionBar().");
         return actionBar;

@@ -23,7 +23,7 @@ public abstract class DataBindingFragment<VM extends ViewModel, VDB extends View
     public VDB binding;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VDB itemBinding = null;
 
         Type genericSuperclass = getClass().getGenericSuperclass();
@@ -62,14 +62,14 @@ public abstract class DataBindingFragment<VM extends ViewModel, VDB extends View
     }
 
     @Override
-    public void X(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // super scales the view before the variables are set.
-        super.X(savedInstanceState, view);
+        super.onViewCreated(view, savedInstanceState);
         if (binding != null) {
             // the view model is bound as binding variable 9
             if (viewModel != null)
                 binding.K(9, viewModel);
-            binding.J(A());
+            binding.J(getViewLifecycleOwner());
         }
     }
 

@@ -28,7 +28,7 @@ public final class FragmentTask implements Runnable {
         switch (action) {
             case 0: {
                 NavController navController = fragment.getNavController();
-                navController.o();
+                navController.navigateUp();
                 return;
             }
             default: {

@@ -20,19 +20,18 @@ public class LayoutFitDialogBuilder extends AlertDialog.Builder {
         super(context);
         AlertDialog.Builder builder = this;
 
-        ScreenSize s = ScreenSize.getInstance(builder.a.a);
-        layoutFitter = new ViewScaler(builder.a.a, s.width, s.height, s.density);
+        ScreenSize s = ScreenSize.getInstance(builder.getContext());
+        layoutFitter = new ViewScaler(builder.getContext(), s.width, s.height, s.density);
     }
 
 
     @Override
-    public final AlertDialog.Builder i(View view) {
+    public final AlertDialog.Builder setView(View view) {
         // A null view is stored without scaling.
         if (view != null) {
             if (layoutFitter != null)
                 layoutFitter.scaleViewTree(view);
         }
-        a.r = view;
-        return this;
+        return super.setView(view);
     }
 }

@@ -21,6 +21,6 @@ public final class NavDirectionAction implements NavCommand {
     public void execute(@NonNull ViewModelFragment fragment) {
         Objects.requireNonNull(directions, "directions is null");
 
-        fragment.navigate(directions.b(), directions.a());
+        fragment.navigate(directions.getActionId(), directions.getArguments());
     }
 }

@@ -43,6 +43,6 @@ public final class NavigateAction implements Runnable {
         // The controller is looked up when the action runs, not when it is queued.
         NavController navController = fragment.getNavController();
 
-        navController.m(destinationId, args, navOptions, extras);
+        navController.navigate(destinationId, args, navOptions, extras);
     }
 }

@@ -35,8 +35,8 @@ public abstract class ViewModelFragment<VM extends ViewModel> extends BaseFragme
 
     @CallSuper
     @Override
-    public void J(@Nullable Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // get class
         Type genericSuperclass = getClass().getGenericSuperclass();
@@ -81,12 +81,12 @@ public abstract class ViewModelFragment<VM extends ViewModel> extends BaseFragme
 
     @CallSuper
     @Override
-    public void M() {
+    public void onDestroy() {
         if (viewModel instanceof ViewEventSource) {
             ((ViewEventSource)viewModel).observeResult(
                     new FragmentObserver(this, 5));
         }
-        K = true;
+        super.onDestroy();
     }
 
     /**

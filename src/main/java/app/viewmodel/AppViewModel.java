@@ -9,6 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Observer;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import app.ui.NavCommand;
 import app.ui.ViewEventSource;
 import app.gallery.FragmentObserver;
@@ -26,14 +29,14 @@ public abstract class AppViewModel extends AndroidViewModel implements Lifecycle
 
     @SuppressLint("StaticFieldLeak")
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final wa.b_2 disposables;
+    public final CompositeDisposable disposables;
 
     public AppViewModel(Application application) {
         super(application);
-        wa.b_2 disposables;
+        CompositeDisposable disposables;
         // rxjava3 is optional; without it the container stays null
         try {
-            disposables = new wa.b_2();
+            disposables = new CompositeDisposable();
         } catch (NoClassDefFoundError ignored) {
             disposables = null;
         }
@@ -69,9 +72,9 @@ public abstract class AppViewModel extends AndroidViewModel implements Lifecycle
         return lifecycleRegistry;
     }
 
-    public final void addDisposable(wa.c_2 disposable) {
+    public final void addDisposable(Disposable disposable) {
         if (disposables == null) throw new IllegalStateException("need implementation rxjava3 library");
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public final String getString2(int resId) {
@@ -83,6 +86,6 @@ public abstract class AppViewModel extends AndroidViewModel implements Lifecycle
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.clear();
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -12,10 +12,10 @@ import java.util.Objects;
 public abstract class FragmentViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Application application;
 
-    public FragmentViewModelFactory(o_2 fragment) {
-        // A null fragment fails here with this message, before fragment.l is read.
-        super(Objects.requireNonNull(fragment, "fragment is null"), fragment.l);
-        application = fragment.b0().getApplication();
+    public FragmentViewModelFactory(Fragment fragment) {
+        // A null fragment fails here with this message, before fragment.getArguments() is read.
+        super(Objects.requireNonNull(fragment, "fragment is null"), fragment.getArguments());
+        application = fragment.requireActivity().getApplication();
     }
 
     @SuppressWarnings("unchecked")

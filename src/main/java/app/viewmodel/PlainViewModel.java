@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Observer;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.NavCommand;
@@ -24,13 +26,13 @@ public abstract class PlainViewModel extends ViewModel implements LifecycleOwner
 
     @SuppressLint("StaticFieldLeak")
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final wa.b_2 disposables;
+    public final CompositeDisposable disposables;
 
     public PlainViewModel() {
-        wa.b_2 disposables;
+        CompositeDisposable disposables;
         // rxjava3 is optional; without it the container stays null
         try {
-            disposables = new wa.b_2();
+            disposables = new CompositeDisposable();
         } catch (NoClassDefFoundError ignored) {
             disposables = null;
         }
@@ -68,6 +70,6 @@ public abstract class PlainViewModel extends ViewModel implements LifecycleOwner
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.clear();
     }
 }

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Action to pick a music preset. requestCode is always 1, and only mimeType comes from the caller.
  */
-public final class ActionZalveVioToSelectMusicPreset implements c0_2 {
+public final class ActionZalveVioToSelectMusicPreset implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionZalveVioToSelectMusicPreset(String mimeType) {
         // Fixed value, not a parameter, so every instance carries requestCode 1.
         this.arguments.put("requestCode", 1);
-        // A null mimeType is rejected here, so a() always writes a non-null string.
+        // A null mimeType is rejected here, so getArguments() always writes a non-null string.
         if (mimeType == null) {
             throw new IllegalArgumentException("Argument \"mimeType\" is marked as non-null but was passed a null value.");
         }
@@ -25,7 +25,7 @@ public final class ActionZalveVioToSelectMusicPreset implements c0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("requestCode")) {
             __result.putInt("requestCode", ((Integer) this.arguments.get("requestCode")).intValue());
@@ -37,7 +37,7 @@ public final class ActionZalveVioToSelectMusicPreset implements c0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_rock_light_to_select_music_preset;
     }
 
@@ -75,8 +75,8 @@ public final class ActionZalveVioToSelectMusicPreset implements c0_2 {
     public int hashCode() {
         int result = 1 * 31;
         // With requestCode 1 the first term is always (31 + 1) * 31 = 992. The mimeType hash and
-        // b() are added after it.
-        return androidx.activity.h_2.b((result + getRequestCode()) * 31, getMimeType() != null ? getMimeType().hashCode() : 0, 31, b());
+        // getActionId() are added after it.
+        return androidx.activity.h_2.b((result + getRequestCode()) * 31, getMimeType() != null ? getMimeType().hashCode() : 0, 31, getActionId());
     }
 
     public String toString() {

@@ -1,5 +1,7 @@
 package app.zalvevio;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.zennolia.projectx.R;
@@ -11,7 +13,7 @@ import java.util.HashMap;
  * zalveVioAddress.
  */
 public final class ActionZalveVioToZalveVioColorDirections
-    implements i1.c0_2
+    implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
@@ -31,7 +33,7 @@ public final class ActionZalveVioToZalveVioColorDirections
     }
 
     @Override
-    public Bundle a()
+    public Bundle getArguments()
     {
         Bundle bundle = new Bundle();
         if(arguments.containsKey("vehicleId"))
@@ -42,7 +44,7 @@ public final class ActionZalveVioToZalveVioColorDirections
     }
 
     @Override
-    public int b()
+    public int getActionId()
     {
         // This id also feeds hashCode and toString, so two actions with equal arguments still hash
         // with this action's id.
@@ -90,6 +92,6 @@ public final class ActionZalveVioToZalveVioColorDirections
     @Override
     public String toString()
     {
-        return (new StringBuilder()).append("ActionZalveVioToZalveVioColor(actionId=").append(b()).append("){vehicleId=").append(getVehicleId()).append(", zalveVioAddress=").append(getZalveVioAddress()).append("}").toString();
+        return (new StringBuilder()).append("ActionZalveVioToZalveVioColor(actionId=").append(getActionId()).append("){vehicleId=").append(getVehicleId()).append(", zalveVioAddress=").append(getZalveVioAddress()).append("}").toString();
     }
 }

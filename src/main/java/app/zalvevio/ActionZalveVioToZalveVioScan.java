@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,12 +12,12 @@ import java.util.HashMap;
  * Navigation action with a required vehicleId and a non-null zalveVioAddress. The Bundle keys
  * match the names that the fragment args read back.
  */
-public final class ActionZalveVioToZalveVioScan implements c0_2 {
+public final class ActionZalveVioToZalveVioScan implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionZalveVioToZalveVioScan(int vehicleId, String zalveVioAddress) {
         this.arguments.put("vehicleId", Integer.valueOf(vehicleId));
-        // A null address is rejected here, so a() never writes a null string into the Bundle.
+        // A null address is rejected here, so getArguments() never writes a null string into the Bundle.
         if (zalveVioAddress == null) {
             throw new IllegalArgumentException("Argument \"zalveVioAddress\" is marked as non-null but was passed a null value.");
         }
@@ -25,7 +25,7 @@ public final class ActionZalveVioToZalveVioScan implements c0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // This check always passes because the constructor stores both keys. It only matters if
         // keys are removed from the public map.
@@ -39,7 +39,7 @@ public final class ActionZalveVioToZalveVioScan implements c0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_rock_light_to_rock_light_scan;
     }
 
@@ -76,9 +76,9 @@ public final class ActionZalveVioToZalveVioScan implements c0_2 {
 
     public int hashCode() {
         // Starts from 31. For vehicleId 5, the first term is (31 + 5) * 31 = 1116, before the
-        // address hash and b() are folded in.
+        // address hash and getActionId() are folded in.
         int result = 1 * 31;
-        return androidx.activity.h_2.b((result + getVehicleId()) * 31, getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0, 31, b());
+        return androidx.activity.h_2.b((result + getVehicleId()) * 31, getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0, 31, getActionId());
     }
 
     public String toString() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,12 +12,12 @@ import java.util.HashMap;
  * Navigation action to preset selection with a required vehicleId and a non-null zalveVioAddress,
  * carried as Bundle keys of the same names.
  */
-public final class ActionZalveVioToZalveVioSelectPreset implements c0_2 {
+public final class ActionZalveVioToZalveVioSelectPreset implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionZalveVioToZalveVioSelectPreset(int vehicleId, String zalveVioAddress) {
         this.arguments.put("vehicleId", Integer.valueOf(vehicleId));
-        // Checked before storing, so the map never holds a null address and a() never writes null.
+        // Checked before storing, so the map never holds a null address and getArguments() never writes null.
         if (zalveVioAddress == null) {
             throw new IllegalArgumentException("Argument \"zalveVioAddress\" is marked as non-null but was passed a null value.");
         }
@@ -25,7 +25,7 @@ public final class ActionZalveVioToZalveVioSelectPreset implements c0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // Always true for instances built by the constructor, which puts both keys.
         if (this.arguments.containsKey("vehicleId")) {
@@ -38,7 +38,7 @@ public final class ActionZalveVioToZalveVioSelectPreset implements c0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_rock_light_to_rock_light_select_preset;
     }
 
@@ -74,10 +74,10 @@ public final class ActionZalveVioToZalveVioSelectPreset implements c0_2 {
     }
 
     public int hashCode() {
-        // For vehicleId 5: (31 + 5) * 31 = 1116. Then the address hash and the action id from b()
+        // For vehicleId 5: (31 + 5) * 31 = 1116. Then the address hash and the action id from getActionId()
         // are mixed in.
         int result = 1 * 31;
-        return androidx.activity.h_2.b((result + getVehicleId()) * 31, getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0, 31, b());
+        return androidx.activity.h_2.b((result + getVehicleId()) * 31, getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0, 31, getActionId());
     }
 
     public String toString() {

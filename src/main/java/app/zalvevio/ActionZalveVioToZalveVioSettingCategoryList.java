@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation action to the settings list. vehicleId, zalveVioAddress and cameraAddress are
  * required, and cameraSsid may be null.
  */
-public final class ActionZalveVioToZalveVioSettingCategoryList implements c0_2 {
+public final class ActionZalveVioToZalveVioSettingCategoryList implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionZalveVioToZalveVioSettingCategoryList(int vehicleId, String zalveVioAddress, String cameraAddress, String cameraSsid) {
@@ -26,13 +26,13 @@ public final class ActionZalveVioToZalveVioSettingCategoryList implements c0_2 {
             throw new IllegalArgumentException("Argument \"cameraAddress\" is marked as non-null but was passed a null value.");
         }
         this.arguments.put("cameraAddress", cameraAddress);
-        // cameraSsid is stored even when null, so its key is always present and a() puts a null
+        // cameraSsid is stored even when null, so its key is always present and getArguments() puts a null
         // string into the Bundle.
         this.arguments.put("cameraSsid", cameraSsid);
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
             __result.putInt("vehicleId", ((Integer) this.arguments.get("vehicleId")).intValue());
@@ -52,7 +52,7 @@ public final class ActionZalveVioToZalveVioSettingCategoryList implements c0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_rock_light_to_rock_light_setting_category_list;
     }
 
@@ -119,8 +119,8 @@ public final class ActionZalveVioToZalveVioSettingCategoryList implements c0_2 {
     public int hashCode() {
         int result = 1 * 31;
         // Fields are folded in order with factor 31, and a null string adds 0. vehicleId 5 starts
-        // at (31 + 5) * 31 = 1116, before the address hashes, the SSID hash and b().
-        return androidx.activity.h_2.b((((((result + getVehicleId()) * 31) + (getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0)) * 31) + (getCameraAddress() != null ? getCameraAddress().hashCode() : 0)) * 31, getCameraSsid() != null ? getCameraSsid().hashCode() : 0, 31, b());
+        // at (31 + 5) * 31 = 1116, before the address hashes, the SSID hash and getActionId().
+        return androidx.activity.h_2.b((((((result + getVehicleId()) * 31) + (getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0)) * 31) + (getCameraAddress() != null ? getCameraAddress().hashCode() : 0)) * 31, getCameraSsid() != null ? getCameraSsid().hashCode() : 0, 31, getActionId());
     }
 
     public String toString() {

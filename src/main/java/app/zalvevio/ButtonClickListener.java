@@ -6,8 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.camera.task.SettingKey;
 
-import com.zennolia.projectx.ui.rock_light.PresetAdapter;
-import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment$ItemListener;
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
@@ -20,7 +20,7 @@ import schedulers.WorkerSchedulers;
 
 import support.SharedCallbacks;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler for dialog buttons. With kind 0 the target is a ZalveVioSelectPresetFragment and
@@ -44,12 +44,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ZalveVioSelectPresetFragment fragment = (ZalveVioSelectPresetFragment) this.target;
-                PresetAdapter.PresetItem item = (PresetAdapter.PresetItem) this.argument;
-                PresetListViewModel presetListViewModel = (PresetListViewModel) fragment.getViewModel();
+                ZalveVioPresetAdapter.Item item = (ZalveVioPresetAdapter.Item) this.argument;
+                ZalveVioSelectPresetViewModel presetListViewModel = (ZalveVioSelectPresetViewModel) fragment.getViewModel();
                 // The delete runs on the background scheduler, and its result is delivered on the
                 // main thread.
                 Operation operation = presetListViewModel.database.presetDao().delete(item.preset)
-                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(MainThreadScheduler.get());
+                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(AndroidSchedulers.mainThread());
                 CallbackObserver observer = new CallbackObserver(new SharedCallbacks(8),
                         new ZalveVioPresetsHandler(presetListViewModel, 1));
                 operation.subscribe(observer);

@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kinds 0 and 1 pass a Throwable to handleError. Any other kind formats a Long with DATE_FORMAT

@@ -27,13 +27,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     // The offset is a fraction of the button's size. With offset (0.5, 0.25),
                     // width 100 and height 40, a horizontal group moves by (50, 10) and a vertical
                     // one by (25, -20).
-                    button.setTranslationX(button.offset.y * button.getWidth());
-                    float shift = -button.offset.x;
+                    button.setTranslationX(button.zalveVioGroup.rateB * button.getWidth());
+                    float shift = -button.zalveVioGroup.rateA;
                     button.setTranslationY(shift * button.getHeight());
                     return;
                 }
-                button.setTranslationX(button.offset.x * button.getWidth());
-                float shift = button.offset.y;
+                button.setTranslationX(button.zalveVioGroup.rateA * button.getWidth());
+                float shift = button.zalveVioGroup.rateB;
                 button.setTranslationY(shift * button.getHeight());
                 return;
             }

@@ -1,10 +1,12 @@
 package app.zalvevio;
 
+import io.reactivex.rxjava3.functions.Action;
+
 /**
- * Does nothing when run. It fills a ya.a_2 slot where no work is wanted.
+ * Does nothing when run. It fills a Action slot where no work is wanted.
  */
 public final class NoOpRunnable
-    implements ya.a_2
+    implements Action
 {
 
     @Override

@@ -1,8 +1,8 @@
 package app.zalvevio;
 
 import app.camera.task.CaptureMode;
-import app.rx.Action;
-import app.utils.Toasts;
+import io.reactivex.rxjava3.functions.Action;
+import app.util.Toasts;
 import app.viewmodel.AppViewModel;
 
 import com.zennolia.projectx.R;

@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import android.os.Bundle;
 
-import app.args.BundleArgs;
+import args.BundleArgs;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class SelectMusicFragmentArgs
     public static SelectMusicFragmentArgs fromBundle(final Bundle bundle)
     {
         SelectMusicFragmentArgs selectmusicfragmentargs = new SelectMusicFragmentArgs();
-        if(!BundleArgs.containsKey(SelectMusicFragmentArgs.class, bundle, "requestCode"))
+        if(!BundleArgs.hasArgument(SelectMusicFragmentArgs.class, bundle, "requestCode"))
             throw new IllegalArgumentException("Required argument \"requestCode\" is missing and does not have an android:defaultValue");
         int requestCode = bundle.getInt("requestCode");
         // Puts requestCode into the map and checks that mimeType is present

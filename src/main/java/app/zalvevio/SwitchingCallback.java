@@ -23,8 +23,8 @@ import com.zennolia.projectx.ui.rock_light.ModeViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
@@ -46,9 +46,9 @@ import app.ble.cascade.BleDevice;
 
 import emitters.CreatedSingle;
 
-import functions.Consumer;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import logging.DebugLog;
 
@@ -57,7 +57,7 @@ import observables.ConcatenatedObservable;
 import reactive.ValueCallback;
 import reactive.ValueSupplier;
 
-import scanning.DeviceGroup;
+import types.DeviceGroup;
 
 import schedulers.WorkerSchedulers;
 
@@ -66,7 +66,6 @@ import singles.ScheduledSingle;
 
 import sources.OnSubscribe;
 
-import app.model2.Checks;
 
 import java.util.List;
 import java.util.Map;
@@ -97,11 +96,11 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                 return;
             }
             case 5: {
-                ((ZalveVioStatusViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
+                ((ZalveVioEffectViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
                 return;
             }
             case 6: {
-                ((ZalveVioNameViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
+                ((ZalveVioEditPresetViewModel) this.target).messageEvent.post(((Throwable) object).getMessage());
                 return;
             }
             case 8: {

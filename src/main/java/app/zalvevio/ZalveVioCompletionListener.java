@@ -13,7 +13,7 @@ public final class ZalveVioCompletionListener implements MediaPlayer.OnCompletio
     @Override public final void onCompletion(final MediaPlayer mediaPlayer) {
         // advance to the next item, wrapping around at the end
         fragment.playPlaylist(
-          fragment.playlist, (fragment.currentIndex + 1) % fragment.playlist.length
+          fragment.mediaItems, (fragment.mediaIndex + 1) % fragment.mediaItems.length
         );
     }
 

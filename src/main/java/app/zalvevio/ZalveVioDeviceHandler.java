@@ -4,9 +4,9 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
 import app.model.ZalveVioState;
 
-import app.state.KeyRequest;
+import relation.KeyRequest;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant 0 passes a Throwable to handleError, variant 1 applies a KeyRequest, and any other
@@ -44,7 +44,7 @@ public final class ZalveVioDeviceHandler implements Consumer {
         default:
           {
             Throwable e = (Throwable) o;
-            viewModel.messageEvent.accept(e.getMessage());
+            viewModel.messageEvent.post(e.getMessage());
             return;
           }
       }

@@ -16,10 +16,10 @@ public final class ZalveVioDialogClickListener implements View.OnClickListener {
 
   public final EditText codeInput;
 
-  public final androidx.appcompat.app.b_2 dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
 
   public ZalveVioDialogClickListener(ZalveVioFullScreenFragment fragment,
-      EditText codeInput, androidx.appcompat.app.b_2 dialog) {
+      EditText codeInput, androidx.appcompat.app.AlertDialog dialog) {
     this.fragment = fragment;
     this.codeInput = codeInput;
     this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class ZalveVioDialogClickListener implements View.OnClickListener {
   public void onClick(View view) {
     final ViewModelFragment tmp = fragment;
     final EditText codeInput = this.codeInput;
-    final androidx.appcompat.app.b_2 dialog = this.dialog;
+    final androidx.appcompat.app.AlertDialog dialog = this.dialog;
     // The entered text is read but not passed on.
     codeInput.getText().toString();
     final ZalveVioViewModel viewModel = (ZalveVioViewModel) tmp.getViewModel();

@@ -8,7 +8,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 
 import app.ui.common.LoadingDialogFactory;
 
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 
 /**
  * Variant 0 ignores the value and asks for a reconnect; any other variant shows or hides the
@@ -30,7 +30,7 @@ public final class ZalveVioDialogObserver implements Observer {
             case 0:
                 {
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                    this.fragment.onReconnectRequired();
+                    this.fragment.showBluetoothDisabledDialog();
                     return;
                 }
             default:

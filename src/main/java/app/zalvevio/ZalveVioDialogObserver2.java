@@ -63,20 +63,20 @@ public final class ZalveVioDialogObserver2
                     // icon.
                     if(Boolean.TRUE.equals(((ZalveVioViewModel2)fragment.getViewModel()).bound.getValue()))
                     {
-                        View view = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                        builder.i(view);
+                        View view = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                        builder.setView(view);
                         // Set on the builder before a() builds the dialog. Every dialog in this
                         // class sets it the same way.
-                        builder.a.m = false;
-                        dialog = builder.a();
+                        builder.setCancelable(false);
+                        dialog = builder.create();
                         TextView title = (TextView)view.findViewById(R.id.txt_title);
                         // 0 is View.VISIBLE.
                         title.setVisibility(0);
                         title.setText(R.string.label_password_error_upper);
                         ((TextView)view.findViewById(R.id.txt_content)).setText(R.string.msg_delete_device_remind);
                         Button leftButton = (Button)view.findViewById(R.id.btn_left);
-                        leftButton.setText(fragment.z(R.string.label_delete_upper));
+                        leftButton.setText(fragment.getString(R.string.label_delete_upper));
                         // The listeners take the dialog built above, which is why the dialog is
                         // created before the buttons are wired.
                         leftButton.setOnClickListener(new DialogPositiveListener(6, fragment, dialog));
@@ -85,14 +85,14 @@ public final class ZalveVioDialogObserver2
                         rightButton.setOnClickListener(new DialogDismissClickListener(dialog, 5));
                     } else
                     {
-                        View view = fragment.v().inflate(R.layout.dialog_notice, null);
-                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                        builder.i(view);
-                        builder.a.m = false;
-                        dialog = builder.a();
+                        View view = fragment.getLayoutInflater().inflate(R.layout.dialog_notice, null);
+                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                        builder.setView(view);
+                        builder.setCancelable(false);
+                        dialog = builder.create();
                         TextView message = (TextView)view.findViewById(R.id.txt_message);
                         ((ImageView)view.findViewById(R.id.img_close)).setOnClickListener(new DismissDialogClickListener(dialog, 5));
-                        message.setText(fragment.z(R.string.msg_owner_turn_off_share_rock_light));
+                        message.setText(fragment.getString(R.string.msg_owner_turn_off_share_rock_light));
                     }
                     // Shown only after either branch has finished wiring its views.
                     dialog.show();
@@ -101,20 +101,20 @@ public final class ZalveVioDialogObserver2
             {
                 // Ordinal 5 path: a no/yes prompt. No is handled by DismissClickListener, and yes
                 // is handed to FragmentActionListener with the same dialog.
-                View view = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                builder.i(view);
-                builder.a.m = false;
-                AlertDialog dialog = builder.a();
+                View view = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                builder.setView(view);
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
                 TextView title = (TextView)view.findViewById(R.id.txt_title);
                 title.setVisibility(0);
                 title.setText(R.string.label_password_is_empty_upper);
                 ((TextView)view.findViewById(R.id.txt_content)).setText(R.string.msg_continue_using_remind);
                 Button leftButton = (Button)view.findViewById(R.id.btn_left);
-                leftButton.setText(fragment.z(R.string.label_no_upper));
+                leftButton.setText(fragment.getString(R.string.label_no_upper));
                 leftButton.setOnClickListener(new DismissClickListener(dialog, 8));
                 Button rightButton = (Button)view.findViewById(R.id.btn_right);
-                rightButton.setText(fragment.z(R.string.label_yes_upper));
+                rightButton.setText(fragment.getString(R.string.label_yes_upper));
                 rightButton.setOnClickListener(new FragmentActionListener(5, fragment, dialog));
                 dialog.show();
             }

@@ -2,19 +2,19 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
-import ya.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reports a stream error by posting its message to messageEvent. Both kinds behave the same, and a
  * null message is posted as is.
  */
-public final class ZalveVioErrorConsumer implements b_2 {
+public final class ZalveVioErrorConsumer implements Consumer {
 
     public final int kind;
     public final ZalveVioPlayViewModel viewModel;
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 // The cast assumes the value is a Throwable. Anything else throws

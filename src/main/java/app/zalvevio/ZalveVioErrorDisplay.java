@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both variants post the throwable's message to messageEvent; a null message is passed on
@@ -23,10 +23,10 @@ public final class ZalveVioErrorDisplay implements Consumer<Throwable> {
     public final void accept(Throwable it){
         switch (variant) {
             case 0:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
             default:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
         }
     }

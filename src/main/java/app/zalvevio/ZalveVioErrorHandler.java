@@ -2,19 +2,19 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 
-import ya.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards a stream error to handleError on the camera view model. Every kind behaves the same
  * way.
  */
-public final class ZalveVioErrorHandler implements b_2 {
+public final class ZalveVioErrorHandler implements Consumer {
 
     public final int kind;
     public final CameraViewModel viewModel;
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 // The cast throws ClassCastException if anything other than a Throwable arrives.

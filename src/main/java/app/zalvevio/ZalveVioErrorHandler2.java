@@ -1,6 +1,6 @@
 package app.zalvevio;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
 
@@ -24,12 +24,12 @@ public final class ZalveVioErrorHandler2 implements Consumer {
     switch (kind) {
       case 0:  {
         final Throwable t = (Throwable) arg;
-        tmp.messageEvent.accept(t.getMessage());
+        tmp.messageEvent.post(t.getMessage());
         break;
       }
       default:  {
         final Throwable t = (Throwable) arg;
-        tmp.messageEvent.accept(t.getMessage());
+        tmp.messageEvent.post(t.getMessage());
         break;
       }
     }

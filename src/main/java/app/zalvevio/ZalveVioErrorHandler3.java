@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer; every variant passes the throwable to handleError, so the variant value never

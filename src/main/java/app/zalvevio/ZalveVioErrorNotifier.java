@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ModeViewModel;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both variants post the throwable's message; a throwable with no message posts null.
@@ -21,10 +21,10 @@ public final class ZalveVioErrorNotifier implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         switch (variant) {
             case 0:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
             default:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
         }
     }

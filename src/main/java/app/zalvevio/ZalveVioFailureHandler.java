@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * All three variants do the same thing: post the throwable's message, which may be null.
@@ -21,13 +21,13 @@ public final class ZalveVioFailureHandler implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         switch (variant) {
             case 0:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
             case 1:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
             default:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
         }
     }

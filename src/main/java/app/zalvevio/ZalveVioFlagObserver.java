@@ -34,7 +34,7 @@ public final class ZalveVioFlagObserver implements Observer {
                             // Disconnect and the event fire only on a true-to-false change, never
                             // on an initial false.
                             viewModel.disconnectDevice();
-                            viewModel.bluetoothDisabledEvent.accept(null);
+                            viewModel.bluetoothDisabledEvent.post(null);
                         }
                         // Cleared so a repeated false does not disconnect again.
                         viewModel.wasTrue = false;
@@ -48,8 +48,8 @@ public final class ZalveVioFlagObserver implements Observer {
                     String[] values = (String[]) o;
                     String mac = values[0];
                     String ssid = values[1];
-                    viewModel.wifiMac = mac;
-                    viewModel.wifiSsid = ssid;
+                    viewModel.deviceName = mac;
+                    viewModel.deviceVersion = ssid;
                     return;
                 }
         }

@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import android.os.Bundle;
 
-import app.args.BundleArgs;
+import args.BundleArgs;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class ZalveVioFragmentArgs
     public static ZalveVioFragmentArgs fromBundle(final Bundle bundle)
     {
         ZalveVioFragmentArgs rocklightfragmentargs = new ZalveVioFragmentArgs();
-        if(!BundleArgs.containsKey(ZalveVioFragmentArgs.class, bundle, "vehicleId"))
+        if(!BundleArgs.hasArgument(ZalveVioFragmentArgs.class, bundle, "vehicleId"))
             throw new IllegalArgumentException("Required argument \"vehicleId\" is missing and does not have an android:defaultValue");
         int vehicleId = bundle.getInt("vehicleId");
         // Puts vehicleId into the map and checks that zalveVioAddress is present

@@ -3,7 +3,7 @@ package app.zalvevio;
 import androidx.lifecycle.Observer;
 
 import app.ui.common.LoadingDialogFactory;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment;
 
 /**
@@ -35,7 +35,7 @@ public final class ZalveVioFragmentObserver implements Observer {
         } else if (ordinal == 2) {
           // Checked first so repeated updates with ordinal 2 don't stack dialogs.
           if(tmp.dialog == null || !tmp.dialog.isShowing()){
-            tmp.dialog = LoadingDialogFactory.createLoadingDialog(tmp.d0());
+            tmp.dialog = LoadingDialogFactory.createLoadingDialog(tmp.requireContext());
           }
         }
         break;

@@ -12,7 +12,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
 import app.databinding.ZalveVioFragmentBinding;
-import app.state.KeyRequest;
+import relation.KeyRequest;
 import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.observers.DialogDismissClickListener;
 
@@ -41,20 +41,20 @@ public final class ZalveVioFragmentObserver2 implements Observer {
                     // without a scroll animation.
                     Boolean bool = (Boolean) o;
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                    ((ZalveVioFragmentBinding) this.fragment.getBinding2()).pager.setCurrentItem(bool ? 0 : 1, false);
+                    ((ZalveVioFragmentBinding) this.fragment.getBinding()).pager.setCurrentItem(bool ? 0 : 1, false);
                     return;
                 }
             case 1:
                 {
                     KeyRequest request = (KeyRequest) o;
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                    Boolean value = ((ZalveVioViewModel2) this.fragment.getViewModel()).enabled.getValue();
+                    Boolean value = ((ZalveVioViewModel2) this.fragment.getViewModel()).cameraReady.getValue();
                     // enabled must already hold a value; null throws here rather than counting as
                     // false.
                     Objects.requireNonNull(value);
                     // While disabled, mode changes are dropped, not queued.
                     if (value) {
-                        this.fragment.lightController.update(request.getCurrentState().mode);
+                        this.fragment.pagerAdapter.setCurrentName(request.getCurrentState().name);
                     }
                     return;
                 }
@@ -67,7 +67,7 @@ public final class ZalveVioFragmentObserver2 implements Observer {
                     builder.setView(view);
                     // Not cancelable: back and outside taps do nothing, and only the OK button
                     // closes the dialog.
-                    builder.params.cancelable = false;
+                    builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
                     ((TextView) view.findViewById(R.id.txt_content)).setText(R.string.msg_camera_is_ota);
                     Button button = (Button) view.findViewById(R.id.btn_mid);

@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import android.os.Bundle;
 
-import app.args.BundleArgs;
+import args.BundleArgs;
 
 import java.util.Arrays;
 import java.util.HashMap;

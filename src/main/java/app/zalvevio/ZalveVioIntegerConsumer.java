@@ -1,12 +1,15 @@
 package app.zalvevio;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
 /**
  * Mode 0 reports errors. Any other mode checks an Integer reading against the playback thresholds.
  */
 public final class ZalveVioIntegerConsumer
-    implements ya.b_2, ya.e_2
+    implements Consumer, Predicate
 {
 
     public ZalveVioIntegerConsumer(ZalveVioPlayViewModel rocklightplayviewmodel, int i)
@@ -16,14 +19,14 @@ public final class ZalveVioIntegerConsumer
     }
 
     @Override
-    public void b(Object obj)
+    public void accept(Object obj)
     {
         switch(mode)
         {
         case 0: // '\0'
         {
             Throwable throwable = (Throwable)obj;
-            handler.messageEvent.send(throwable.getMessage());
+            handler.messageEvent.post(throwable.getMessage());
             return;
         }
 
@@ -33,30 +36,30 @@ public final class ZalveVioIntegerConsumer
             // A threshold of 0 disables its check. Below durationSeconds stops playback, and below
             // progressSeconds only clears keepTimer. Either case sends musicLowVoltageEvent.
             // Example: durationSeconds 10 and a reading of 8 stop playback.
-            if(handler.durationSeconds != 0 && integer.intValue() < handler.durationSeconds)
+            if(handler.lastDuration != 0 && integer.intValue() < handler.lastDuration)
             {
-                handler.keepTimer = false;
+                handler.timerRestart = false;
                 handler.stopPlayback(true);
             } else
-            if(handler.progressSeconds != 0 && integer.intValue() < handler.progressSeconds)
+            if(handler.lastPosition != 0 && integer.intValue() < handler.lastPosition)
             {
-                handler.keepTimer = false;
+                handler.timerRestart = false;
             } else
             {
-                handler.keepTimer = true;
+                handler.timerRestart = true;
                 return;
             }
-            handler.musicLowVoltageEvent.send(null);
+            handler.musicLowVoltageEvent.post(null);
             return;
         }
         }
     }
 
     @Override
-    public boolean f(Object obj)
+    public boolean test(Object obj)
     {
         Throwable throwable = (Throwable)obj;
-        handler.messageEvent.send(throwable.getMessage());
+        handler.messageEvent.post(throwable.getMessage());
         return true;
     }
 

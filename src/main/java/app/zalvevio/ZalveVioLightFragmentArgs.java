@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import android.os.Bundle;
 
-import app.args.BundleArgs;
+import args.BundleArgs;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public final class ZalveVioLightFragmentArgs {
      */
     public static ZalveVioLightFragmentArgs fromBundle(Bundle bundle) {
         ZalveVioLightFragmentArgs zalveVioLightFragmentArgs = new ZalveVioLightFragmentArgs();
-        if (BundleArgs.containsKey(ZalveVioLightFragmentArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(ZalveVioLightFragmentArgs.class, bundle, "vehicleId")) {
             int vehicleId = bundle.getInt("vehicleId");
             // Puts vehicleId into the map and checks that zalveVioAddress is present
             if (androidx.activity.i_2.i(vehicleId, zalveVioLightFragmentArgs.arguments, "vehicleId", bundle, "zalveVioAddress")) {

@@ -20,7 +20,7 @@ public final class ZalveVioMediaErrorListener implements MediaPlayer.OnErrorList
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         // Playback is stopped before the message is posted, so the user never sees the error while
         // playback is still running.
-        viewModel.stopPlayback2(true);
+        viewModel.stopPlayback(true);
         String message = viewModel.getString2(R.string.msg_media_player_error);
         viewModel.messageEvent.post(message);
         // Returning true marks the error as handled, so MediaPlayer does not also call its

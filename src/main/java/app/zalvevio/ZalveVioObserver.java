@@ -7,7 +7,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioCamFragment;
 
 import app.ui.common.LoadingDialogFactory;
 
-import services.ConnectionManager;
+import connection.ConnectionManager;
 
 /**
  * kind 0 handles connection status changes; any other kind shows the string value in a Snackbar.
@@ -33,7 +33,7 @@ public final class ZalveVioObserver implements Observer {
                         if (fragment.wifiDialog == null || !fragment.wifiDialog.isShowing()) {
                             // A dialog is created only when none is showing, so repeated status 2
                             // updates do not stack dialogs.
-                            fragment.wifiDialog = LoadingDialogFactory.createLoadingDialog(fragment.d0());
+                            fragment.wifiDialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
 
                             return;
                         }
@@ -46,7 +46,7 @@ public final class ZalveVioObserver implements Observer {
             default: {
                 // The value must be a String or the cast throws.
                 String msg = (String) t;
-                Snackbar snackbar = Snackbar.h(fragment.e0(), msg);
+                Snackbar snackbar = Snackbar.h(fragment.requireView(), msg);
                 snackbar.i();
             }
         }

@@ -1,6 +1,12 @@
 package app.zalvevio;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioCamFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 
 /**
  * Holds the vehicle id and rock light address given at construction; b() always returns 2.
@@ -12,13 +18,27 @@ public final class ZalveVioPagerAdapter extends FragmentStateAdapter {
     public final int vehicleId;
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return 2;
+    }
+
+    /**
+     * Page 0 is the light panel, page 1 the group camera; both get this light's vehicle id and
+     * address as their arguments.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        Fragment page = position == 0 ? new ZalveVioLightFragment() : new ZalveVioCamFragment();
+        Bundle args = new Bundle();
+        args.putInt("vehicleId", vehicleId);
+        args.putString("zalveVioAddress", zalveVioAddress);
+        page.setArguments(args);
+        return page;
     }
 
     public ZalveVioPagerAdapter(
         int vehicleId,
-        androidx.fragment.app.o_2 fragment,
+        androidx.fragment.app.Fragment fragment,
         String zalveVioAddress) {
         super(fragment);
 

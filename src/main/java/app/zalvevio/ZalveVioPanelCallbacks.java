@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import app.callback.ViewModelAction;
 import app.databinding.ZalveVioFragmentBinding;
-import app.model.KeyRequest;
+import relation.KeyRequest;
 import app.ui.common.GroupEditAdapter;
 
 import com.zennolia.projectx.manager.DeviceManager;
@@ -10,6 +10,9 @@ import com.zennolia.projectx.manager.KeyNameUpdater;
 import com.zennolia.projectx.manager.KeyPadTask;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,7 +40,7 @@ public final class ZalveVioPanelCallbacks
         switch(i)
         {
         case 0: // '\0'
-            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).transBackEvent.send(Boolean.FALSE);
+            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).transBackEvent.post(Boolean.FALSE);
             break;
 
         case 1: // '\001'
@@ -47,17 +50,17 @@ public final class ZalveVioPanelCallbacks
             // A rename needs deviceInfo to be set. A null value throws before any request is
             // built.
             Objects.requireNonNull(keyrequest);
-            int k1 = keyrequest.getState().keyIndex;
+            int k1 = keyrequest.getCurrentState().deviceId;
             DeviceManager devicemanager2 = rocklightviewmodel2.deviceManager;
             String s1 = rocklightviewmodel2.zalveVioAddress;
             Objects.requireNonNull(s1, "zalveVioAddress is null");
-            va.a_2 requesttask = DeviceManager.execute(new KeyNameUpdater(k, k1, devicemanager2, s1, s));
+            Completable requesttask = DeviceManager.execute(new KeyNameUpdater(k, k1, devicemanager2, s1, s));
             ZalveVioRefreshRunnable refreshRunnable = new ZalveVioRefreshRunnable(rocklightviewmodel2, 1);
             ZalveVioErrorDisplay errorDisplay = new ZalveVioErrorDisplay(rocklightviewmodel2, 1);
-            cb.d_2 callbacks = new cb.d_2(refreshRunnable, errorDisplay);
+            CallbackCompletableObserver callbacks = new CallbackCompletableObserver(errorDisplay, refreshRunnable);
             // The same callbacks object is passed to the task and registered with addDisposable,
             // so the view model tracks this request.
-            requesttask.b(callbacks);
+            requesttask.subscribe(callbacks);
             rocklightviewmodel2.addDisposable(callbacks);
             break;
 
@@ -92,11 +95,11 @@ public final class ZalveVioPanelCallbacks
             DeviceManager devicemanager = viewmodel.deviceManager;
             String s2 = viewmodel.zalveVioAddress;
             Objects.requireNonNull(s2, "zalveVioAddress is null");
-            va.a_2 padTask = DeviceManager.execute(new KeyPadTask(devicemanager, s2, zalveVioId, groupValue, ai));
+            Completable padTask = DeviceManager.execute(new KeyPadTask(devicemanager, s2, zalveVioId, groupValue, ai));
             ViewModelAction viewModelAction = new ViewModelAction(viewmodel, 8);
             ZalveVioStateHandler stateHandler = new ZalveVioStateHandler(viewmodel, 1);
-            cb.d_2 padCallbacks = new cb.d_2(viewModelAction, stateHandler);
-            padTask.b(padCallbacks);
+            CallbackCompletableObserver padCallbacks = new CallbackCompletableObserver(stateHandler, viewModelAction);
+            padTask.subscribe(padCallbacks);
             viewmodel.addDisposable(padCallbacks);
             break;
         }
@@ -141,7 +144,7 @@ public final class ZalveVioPanelCallbacks
         if(i == 0)
         {
             String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-            rocklightfragment.refreshPanel(true);
+            rocklightfragment.applyLightLayout(true);
             ((ZalveVioViewModel2)rocklightfragment.getViewModel()).preparing.setValue(Boolean.valueOf(false));
             ((ZalveVioViewModel2)rocklightfragment.getViewModel()).selectedGroup.setValue(Integer.valueOf(0));
         } else

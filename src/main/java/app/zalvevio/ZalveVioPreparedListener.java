@@ -11,7 +11,13 @@ import handlers.DispatchHandler;
 
 import java.util.concurrent.TimeUnit;
 
-import services.AudioVisualizer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import audio.AudioVisualizer;
 import services.VisualizerDataListener;
 
 public final class ZalveVioPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -25,8 +31,8 @@ public final class ZalveVioPreparedListener implements MediaPlayer.OnPreparedLis
         // never report a zero-second duration
         int duration = seconds == 0 ? 1 : seconds;
 
-        viewModel.isPlaying.setValue(Boolean.TRUE);
-        viewModel.durationSeconds.setValue(duration);
+        viewModel.playing.setValue(Boolean.TRUE);
+        viewModel.duration.setValue(duration);
 
         mp.start();
 
@@ -52,16 +58,16 @@ public final class ZalveVioPreparedListener implements MediaPlayer.OnPreparedLis
         visualizer.setEnabled(true);
 
         // tick every 200 ms
-        va.g_2 ticker = va.g_2.h(200L, 200L, TimeUnit.MILLISECONDS, ua.c_2.a());
+        Flowable ticker = Flowable.interval(200L, 200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
         DispatchConsumer tickHandler = new DispatchConsumer(5, viewModel, player);
         DispatchHandler errorHandler = new DispatchHandler(19);
         // Tick values go to tickHandler and errors go to errorHandler.
-        lb.d_2 subscription = new lb.d_2<>(tickHandler, errorHandler);
+        LambdaSubscriber subscription = new LambdaSubscriber<>(tickHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
 
-        ticker.l(subscription);
+        ticker.subscribe(subscription);
 
-        // Stored on the view model, replacing any earlier progressDisposable value.
-        viewModel.progressDisposable = subscription;
+        // Stored on the view model, replacing any earlier zalveVioSubscriber value.
+        viewModel.zalveVioSubscriber = subscription;
     }
 
     public ZalveVioPreparedListener(

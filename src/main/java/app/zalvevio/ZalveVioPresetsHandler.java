@@ -1,11 +1,11 @@
 package app.zalvevio;
 
-import com.zennolia.projectx.ui.rock_light.PresetAdapter;
-import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 
 import app.model.LightRecord;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 public final class ZalveVioPresetsHandler implements Consumer {
     // Selects which of the shared callbacks this instance runs.
     public final int variant;
-    public final PresetListViewModel viewModel;
+    public final ZalveVioSelectPresetViewModel viewModel;
 
-    public ZalveVioPresetsHandler(PresetListViewModel viewModel, int variant) {
+    public ZalveVioPresetsHandler(ZalveVioSelectPresetViewModel viewModel, int variant) {
       this.variant = variant;
       this.viewModel = viewModel;
     }
@@ -29,18 +29,18 @@ public final class ZalveVioPresetsHandler implements Consumer {
       switch (variant) {
         case 0:
           {
-            PresetAdapter.PresetItem presetItem;
+            ZalveVioPresetAdapter.Item presetItem;
             // -1 when nothing is selected, so no item is marked unless a preset's version is -1.
             int selectedVersion = viewModel.selectedPreset != null ? viewModel.selectedPreset.version : -1;
-            ArrayList<PresetAdapter.PresetItem> presetItems = new ArrayList<>();
+            ArrayList<ZalveVioPresetAdapter.Item> presetItems = new ArrayList<>();
             for (LightRecord preset : (List<LightRecord>) o) {
               if (preset.version == selectedVersion) {
                 // Points the selection at the record from the new list; if several share the
                 // version, all are marked and the last one stays selected.
                 viewModel.selectedPreset = preset;
-                presetItem = new PresetAdapter.PresetItem(preset, true);
+                presetItem = new ZalveVioPresetAdapter.Item(preset, true);
               } else {
-                presetItem = new PresetAdapter.PresetItem(preset, false);
+                presetItem = new ZalveVioPresetAdapter.Item(preset, false);
               }
               presetItems.add(presetItem);
             }
@@ -50,7 +50,7 @@ public final class ZalveVioPresetsHandler implements Consumer {
         default:
           {
             Throwable e = (Throwable) o;
-            viewModel.messageEvent.accept(e.getMessage());
+            viewModel.messageEvent.post(e.getMessage());
             return;
           }
       }

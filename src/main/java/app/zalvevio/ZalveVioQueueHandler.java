@@ -1,5 +1,8 @@
 package app.zalvevio;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import app.widget.ValuePicker;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
@@ -11,7 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * same way, whatever the mode.
  */
 public final class ZalveVioQueueHandler
-    implements ya.b_2, ValuePicker.IntSelectionListener, ya.e_2
+    implements Consumer, ValuePicker.IntSelectionListener, Predicate
 {
 
     public ZalveVioQueueHandler(ZalveVioPlayViewModel rocklightplayviewmodel, int i)
@@ -23,7 +26,7 @@ public final class ZalveVioQueueHandler
     @Override
     public void onValueSelected(int i)
     {
-        LinkedBlockingQueue<Integer> linkedblockingqueue = handler.volumeQueue;
+        LinkedBlockingQueue<Integer> linkedblockingqueue = handler.brightnessQueue;
         // Clearing before offering drops stale picks, so a reader of volumeQueue sees only the
         // newest value even when the picker fires many times quickly.
         linkedblockingqueue.clear();
@@ -31,38 +34,38 @@ public final class ZalveVioQueueHandler
     }
 
     @Override
-    public void b(Object obj)
+    public void accept(Object obj)
     {
         switch(mode)
         {
         case 0: // '\0'
         {
             Throwable throwable = (Throwable)obj;
-            handler.messageEvent.send(throwable.getMessage());
+            handler.messageEvent.post(throwable.getMessage());
             return;
         }
 
         case 2: // '\002'
         {
             Throwable throwable = (Throwable)obj;
-            handler.messageEvent.send(throwable.getMessage());
+            handler.messageEvent.post(throwable.getMessage());
             return;
         }
 
         default:
         {
             Throwable throwable = (Throwable)obj;
-            handler.messageEvent.send(throwable.getMessage());
+            handler.messageEvent.post(throwable.getMessage());
             return;
         }
         }
     }
 
     @Override
-    public boolean f(Object obj)
+    public boolean test(Object obj)
     {
         Throwable throwable = (Throwable)obj;
-        handler.messageEvent.send(throwable.getMessage());
+        handler.messageEvent.post(throwable.getMessage());
         return true;
     }
 

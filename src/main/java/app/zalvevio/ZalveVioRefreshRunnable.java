@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
-import app.rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Both variants call resetStates; the variant only tells instances apart.

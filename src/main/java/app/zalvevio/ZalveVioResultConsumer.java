@@ -1,7 +1,9 @@
 package app.zalvevio;
 
-import app.model.KeyRequest;
-import app.mode.LightMode;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import relation.KeyRequest;
+import lighting.LightMode;
 import app.model.ZalveVioConfig;
 import app.model.ZalveVioState;
 
@@ -14,7 +16,7 @@ import java.util.Objects;
  * treats obj as a KeyRequest and publishes its state.
  */
 public final class ZalveVioResultConsumer
-    implements ya.b_2
+    implements Consumer
 {
 
     public ZalveVioResultConsumer(ZalveVioPlayViewModel rocklightplayviewmodel, int i)
@@ -24,14 +26,14 @@ public final class ZalveVioResultConsumer
     }
 
     @Override
-    public void b(Object obj)
+    public void accept(Object obj)
     {
         switch(mode)
         {
         case 0: // '\0'
         {
             Throwable throwable = (Throwable)obj;
-            handler.messageEvent.send(throwable.getMessage());
+            handler.messageEvent.post(throwable.getMessage());
             return;
         }
 
@@ -44,7 +46,7 @@ public final class ZalveVioResultConsumer
             Objects.requireNonNull(message);
             // Errors whose message mentions "not connected" are dropped without a message.
             if(!message.contains("not connected"))
-                handler.messageEvent.send(throwable.getMessage());
+                handler.messageEvent.post(throwable.getMessage());
             return;
         }
 
@@ -52,34 +54,34 @@ public final class ZalveVioResultConsumer
         {
             boolean flag = true;
             KeyRequest keyrequest = (KeyRequest)obj;
-            ZalveVioConfig rocklightconfig = keyrequest.config;
-            handler.active = rocklightconfig.active;
-            handler.progressSeconds = rocklightconfig.progressSeconds;
-            handler.durationSeconds = rocklightconfig.durationSeconds;
-            ZalveVioState state = keyrequest.getState();
-            handler.stateData.setValue(state);
-            LightMode customMode = state.customMode;
+            ZalveVioConfig rocklightconfig = keyrequest.zalveVioConfig;
+            handler.timerEnabled = rocklightconfig.flag;
+            handler.lastPosition = rocklightconfig.colorB;
+            handler.lastDuration = rocklightconfig.colorD;
+            ZalveVioState state = keyrequest.getCurrentState();
+            handler.zalveVio.setValue(state);
+            LightMode customMode = state.altPattern;
             ZalveVioPlayViewModel rocklightplayviewmodel = handler;
             if(customMode == null)
             {
                 // The published values are one less than the stored ones. Example: progress 3
                 // becomes 2.
-                rocklightplayviewmodel.progressData.setValue(Integer.valueOf(state.progress - 1));
-                handler.durationData.setValue(Integer.valueOf(state.duration - 1));
+                rocklightplayviewmodel.speed.setValue(Integer.valueOf(state.speed - 1));
+                handler.brightness.setValue(Integer.valueOf(state.duration - 1));
                 // Ready only with no custom mode, the MUSIC mode and music enabled. A custom mode
                 // always forces false.
-                if(state.mode != LightMode.MUSIC || !state.musicEnabled)
+                if(state.pattern != LightMode.MUSIC || !state.hasEnabledLed())
                     flag = false;
             } else
             {
-                rocklightplayviewmodel.progressData.setValue(Integer.valueOf(state.customProgress - 1));
-                handler.durationData.setValue(Integer.valueOf(state.customDuration - 1));
+                rocklightplayviewmodel.speed.setValue(Integer.valueOf(state.altSpeed - 1));
+                handler.brightness.setValue(Integer.valueOf(state.altDuration - 1));
                 flag = false;
             }
             // readyData and sending always get the same flag before updateVisualizer runs.
-            handler.readyData.setValue(Boolean.valueOf(flag));
-            handler.sending.set(flag);
-            handler.updateVisualizer();
+            handler.controlsEnabled.setValue(Boolean.valueOf(flag));
+            handler.brightnessSending.set(flag);
+            handler.updateIdleTimer();
             return;
         }
         }

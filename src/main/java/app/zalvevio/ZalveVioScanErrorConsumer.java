@@ -1,8 +1,8 @@
 package app.zalvevio;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 
 /**
  * Both kind branches cast the argument to Throwable and send its message, which may be null, to
@@ -11,9 +11,9 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
 public final class ZalveVioScanErrorConsumer implements Consumer {
   public final int kind;
 
-  public final ZalveVioStatusViewModel owner;
+  public final ZalveVioEffectViewModel owner;
 
-  public ZalveVioScanErrorConsumer(ZalveVioStatusViewModel owner, int kind) {
+  public ZalveVioScanErrorConsumer(ZalveVioEffectViewModel owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }
@@ -22,15 +22,15 @@ public final class ZalveVioScanErrorConsumer implements Consumer {
   public void accept(Object arg) {
     switch (kind) {
       case 0:  {
-        final ZalveVioStatusViewModel tmp = owner;
+        final ZalveVioEffectViewModel tmp = owner;
         final Throwable t = (Throwable) arg;
-        tmp.messageEvent.accept(t.getMessage());
+        tmp.messageEvent.post(t.getMessage());
         break;
       }
       default:  {
-        final ZalveVioStatusViewModel tmp = owner;
+        final ZalveVioEffectViewModel tmp = owner;
         final Throwable t = (Throwable) arg;
-        tmp.messageEvent.accept(t.getMessage());
+        tmp.messageEvent.post(t.getMessage());
         break;
       }
     }

@@ -1,12 +1,14 @@
 package app.zalvevio;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
 import com.zennolia.projectx.R;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 

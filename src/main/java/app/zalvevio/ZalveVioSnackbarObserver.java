@@ -34,7 +34,7 @@ public final class ZalveVioSnackbarObserver implements Observer {
             case 0:
                 {
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                    this.fragment.onDisconnected();
+                    this.fragment.showNeedConnectDialog();
                     return;
                 }
             case 1:
@@ -43,7 +43,7 @@ public final class ZalveVioSnackbarObserver implements Observer {
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     // requireView throws if the fragment's view is not created or already
                     // destroyed.
-                    Snackbar.h(this.fragment.requireView(), message).i();
+                    Snackbar.make(this.fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -54,7 +54,7 @@ public final class ZalveVioSnackbarObserver implements Observer {
                     ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(this.fragment.requireContext());
                     builder.setView(view);
                     // Not cancelable: only the OK button closes this dialog.
-                    builder.params.cancelable = false;
+                    builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
                     ((TextView) view.findViewById(R.id.txt_content)).setText(R.string.msg_camera_is_preparing);
                     Button button = (Button) view.findViewById(R.id.btn_mid);

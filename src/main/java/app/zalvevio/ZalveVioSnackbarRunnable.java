@@ -3,8 +3,8 @@ package app.zalvevio;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
-import app.rx.Action;
-import app.widget.Toasts;
+import io.reactivex.rxjava3.functions.Action;
+import app.util.Toasts;
 
 /**
  * Completion action; both variants show the same start recording toast through the application

@@ -4,9 +4,9 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
 import app.model.ZalveVioState;
 
-import app.state.KeyRequest;
+import relation.KeyRequest;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant 0 applies a KeyRequest to the view model's state; any other variant posts an error
@@ -56,7 +56,7 @@ public final class ZalveVioStateHandler implements Consumer {
             default:
                 {
                     Throwable e = (Throwable) o;
-                    viewModel.messageEvent.accept(e.getMessage());
+                    viewModel.messageEvent.post(e.getMessage());
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
-import app.model.KeyRequest;
+import relation.KeyRequest;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class ZalveVioStateObserver
                 // deviceInfo must already hold a value when true arrives. Otherwise this throws
                 // before setItems runs.
                 Objects.requireNonNull(keyrequest);
-                rocklightfragment.pagerAdapter.setItems(keyrequest.getState().items);
+                rocklightfragment.pagerAdapter.setCurrentName(keyrequest.getCurrentState().name);
             }
             return;
         }
@@ -48,7 +48,7 @@ public final class ZalveVioStateObserver
         {
             boolean flag = ((Boolean)obj).booleanValue();
             String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-            rocklightfragment.refreshPanel(flag);
+            rocklightfragment.applyLightLayout(flag);
             return;
         }
         }

@@ -1,9 +1,9 @@
 package app.zalvevio;
 
 import app.model.LightRecord;
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
 
 /**
  * kind 0 publishes a LightRecord's settings to nameData. Any other kind treats the argument as a
@@ -12,16 +12,16 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
 public final class ZalveVioStatusConsumer implements Consumer {
   public final int kind;
 
-  public final ZalveVioNameViewModel owner;
+  public final ZalveVioEditPresetViewModel owner;
 
-  public ZalveVioStatusConsumer(ZalveVioNameViewModel owner, int kind) {
+  public ZalveVioStatusConsumer(ZalveVioEditPresetViewModel owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }
 
   @Override
   public void accept(Object arg) {
-    final ZalveVioNameViewModel tmp = owner;
+    final ZalveVioEditPresetViewModel tmp = owner;
     switch (kind) {
       case 0:  {
         final LightRecord lightRecord = (LightRecord) arg;
@@ -30,7 +30,7 @@ public final class ZalveVioStatusConsumer implements Consumer {
       }
       default:  {
         final Throwable t = (Throwable) arg;
-        tmp.messageEvent.accept(t.getMessage());
+        tmp.messageEvent.post(t.getMessage());
         break;
       }
     }

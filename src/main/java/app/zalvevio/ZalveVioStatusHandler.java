@@ -2,7 +2,7 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant 0 passes the error to handleError; any other variant only posts its message.
@@ -24,7 +24,7 @@ public final class ZalveVioStatusHandler implements Consumer<Throwable> {
                 viewModel.handleError(it);
                 return;
             default:
-                viewModel.messageEvent.accept(it.getMessage());
+                viewModel.messageEvent.post(it.getMessage());
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.zalvevio;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import com.zennolia.projectx.R;
@@ -8,10 +10,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Navigation action that keeps its arguments in a map; a() copies them into a Bundle and b()
+ * Navigation action that keeps its arguments in a map; getArguments() copies them into a Bundle and getActionId()
  * returns the action id.
  */
-public final class ZalveVioToFullScreenDirections implements i1.c0_2 {
+public final class ZalveVioToFullScreenDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -36,7 +38,7 @@ public final class ZalveVioToFullScreenDirections implements i1.c0_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     // Each key is copied only when present; the constructor puts all six, so all six reach the
     // Bundle.
@@ -69,7 +71,7 @@ public final class ZalveVioToFullScreenDirections implements i1.c0_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_rock_light_to_rock_light_full_screen;
   }
 
@@ -165,14 +167,14 @@ public final class ZalveVioToFullScreenDirections implements i1.c0_2 {
     __result = 31 * __result + (getCameraSsid() != null ? getCameraSsid().hashCode() : 0);
     // Arrays.hashCode returns 0 for a null password.
     __result = 31 * __result + Arrays.hashCode(getCameraPassword());
-    __result = 31 * __result + b();
+    __result = 31 * __result + getActionId();
     return __result;
   }
 
   @Override
   public final String toString() {
     // Prints every argument after the action id, in the same order as hashCode.
-    return "ActionZalveVioToZalveVioFullScreen(actionId=" + b() + "){"
+    return "ActionZalveVioToZalveVioFullScreen(actionId=" + getActionId() + "){"
         + "requestCode=" + getRequestCode()
         + ", vehicleId=" + getVehicleId()
         + ", zalveVioAddress=" + getZalveVioAddress()

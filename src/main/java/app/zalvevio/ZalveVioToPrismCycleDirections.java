@@ -1,5 +1,7 @@
 package app.zalvevio;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import androidx.activity.h_2;
@@ -9,10 +11,10 @@ import com.zennolia.projectx.R;
 import java.util.HashMap;
 
 /**
- * Navigation action with vehicleId and zalveVioAddress kept in a map; a() copies both into a
+ * Navigation action with vehicleId and zalveVioAddress kept in a map; getArguments() copies both into a
  * Bundle.
  */
-public final class ZalveVioToPrismCycleDirections implements i1.c0_2 {
+public final class ZalveVioToPrismCycleDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -27,7 +29,7 @@ public final class ZalveVioToPrismCycleDirections implements i1.c0_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     // Keys are copied only when present; the constructor always puts both.
     if (arguments.containsKey("vehicleId")) {
@@ -42,7 +44,7 @@ public final class ZalveVioToPrismCycleDirections implements i1.c0_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_rock_light_to_rock_light_prism_cycle;
   }
 
@@ -85,7 +87,7 @@ public final class ZalveVioToPrismCycleDirections implements i1.c0_2 {
   @Override
   public final int hashCode() {
     // Inputs are vehicleId, the address hash (0 when null), 31 and the action id, the same values
-    // equals and b() depend on.
+    // equals and getActionId() depend on.
     return h_2.b((getVehicleId() + 31) * 31, getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0, 31,
         R.id.action_rock_light_to_rock_light_prism_cycle);
   }
@@ -93,7 +95,7 @@ public final class ZalveVioToPrismCycleDirections implements i1.c0_2 {
   @Override
   public final String toString() {
     // Prints both arguments after the action id.
-    return "ActionZalveVioToZalveVioPrismCycle(actionId=" + b() + "){"
+    return "ActionZalveVioToZalveVioPrismCycle(actionId=" + getActionId() + "){"
         + "vehicleId=" + getVehicleId()
         + ", zalveVioAddress=" + getZalveVioAddress()
         + "}";

@@ -1,5 +1,7 @@
 package app.zalvevio;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import androidx.activity.b0_2;
@@ -11,7 +13,7 @@ import java.util.HashMap;
 /**
  * Navigation action with vehicleId, zalveVioAddress and presetId arguments kept in a map.
  */
-public final class ZalveVioToSavePresetDirections implements i1.c0_2 {
+public final class ZalveVioToSavePresetDirections implements NavDirections {
 
   public final HashMap arguments = new HashMap();
 
@@ -26,7 +28,7 @@ public final class ZalveVioToSavePresetDirections implements i1.c0_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     // Each key is written to the Bundle only when the map contains it.
     if (arguments.containsKey("vehicleId")) {
@@ -45,7 +47,7 @@ public final class ZalveVioToSavePresetDirections implements i1.c0_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_rock_light_to_rock_light_save_preset;
   }
 
@@ -105,14 +107,14 @@ public final class ZalveVioToSavePresetDirections implements i1.c0_2 {
     __result = 31 * __result + getVehicleId();
     __result = 31 * __result + (getZalveVioAddress() != null ? getZalveVioAddress().hashCode() : 0);
     __result = 31 * __result + getPresetId();
-    __result = 31 * __result + b();
+    __result = 31 * __result + getActionId();
     return __result;
   }
 
   @Override
   public final String toString() {
     // Prints all three arguments after the action id, in hashCode order.
-    return "ActionZalveVioToZalveVioSavePreset(actionId=" + b() + "){"
+    return "ActionZalveVioToZalveVioSavePreset(actionId=" + getActionId() + "){"
         + "vehicleId=" + getVehicleId()
         + ", zalveVioAddress=" + getZalveVioAddress()
         + ", presetId=" + getPresetId()

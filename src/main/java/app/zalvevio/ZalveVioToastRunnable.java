@@ -4,12 +4,12 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 
 import util.ToastHelper;
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Shows a recording toast with the application context, so it does not depend on a live Activity.
  */
-public final class ZalveVioToastRunnable implements a_2 {
+public final class ZalveVioToastRunnable implements Action {
     public final int kind;
     public final CameraViewModel viewModel;
 

@@ -2,12 +2,12 @@ package app.zalvevio;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
-import hc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns an Integer into display text: kind 0 formats a time, any other kind shows a percentage.
  */
-public final class ZalveVioValueMapper implements l_2 {
+public final class ZalveVioValueMapper implements Function1 {
 
     public final int kind;
 

@@ -1,11 +1,11 @@
 package app.zalvevio;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
-import app.model2.Checks;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public final class ZalveVioWifiHandler implements Consumer {
                         viewModel.connect(name, password.getBytes());
                         // Posts the array in the order mac, ssid, password; receivers index it by
                         // that order.
-                        Checks.get(ZalveVioFragment.SELECT_INDEX_KEY).post(new String[]{mac, name, password});
+                        LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY).post(new String[]{mac, name, password});
                     }
                     return;
                 }

@@ -2,44 +2,50 @@ package reactive.operators;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import pb.g_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
-import va.q_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * The inherited counter guards drain, so only one caller runs it while the others just raise the
  * count.
  */
 public abstract class BaseDrainSubscriber<T> extends AtomicInteger
-    implements q_2<T>, wa.c_2 {
+    implements Observer<T>, Disposable {
 
   public final int prefetch;
-  public final nb.b_2 errors;
+  public final AtomicThrowable errors;
   public final int errorMode;
 
-  public wa.c_2 upstream;
+  public Disposable upstream;
 
-  public pb.e_2<T> queue;
+  public SimpleQueue<T> queue;
 
   public volatile boolean done;
   public volatile boolean cancelled;
 
   public BaseDrainSubscriber(int prefetch, int errorMode) {
     this.errorMode = errorMode;
-    this.errors = new nb.b_2();
+    this.errors = new AtomicThrowable();
     this.prefetch = prefetch;
   }
 
   @Override
-  public final void b(wa.c_2 d) {
-    if (za.a_2.i(this.upstream, d)) {
+  public final void onSubscribe(Disposable d) {
+    if (DisposableHelper.validate(this.upstream, d)) {
       this.upstream = d;
 
       // the upstream may hand over its own queue: mode 1 is already complete, mode 2 fills it later
-      if (d instanceof pb.b_2) {
-        pb.c_2 qd = (pb.b_2) d;
+      if (d instanceof QueueDisposable) {
+        QueueDisposable<T> qd = (QueueDisposable<T>) d;
 
-        int m = qd.h();
+        int m = qd.requestFusion(QueueFuseable.ANY | QueueFuseable.BOUNDARY);
         if (m == 1) {
           this.queue = qd;
           this.done = true;
@@ -57,8 +63,8 @@ public abstract class BaseDrainSubscriber<T> extends AtomicInteger
         }
       }
 
-      // Otherwise items passed to c go into a fresh queue built with prefetch.
-      this.queue = new g_2<>(this.prefetch);
+      // Otherwise items passed to onNext go into a fresh queue built with prefetch.
+      this.queue = new SpscLinkedArrayQueue<>(this.prefetch);
 
       onSubscribed();
     }
@@ -67,7 +73,7 @@ public abstract class BaseDrainSubscriber<T> extends AtomicInteger
   public abstract void onSubscribed();
 
   @Override
-  public final void c(T t) {
+  public final void onNext(T t) {
     // A null argument adds nothing and only triggers a drain, as when the upstream fills its own
     // queue.
     if (t != null) {
@@ -78,9 +84,9 @@ public abstract class BaseDrainSubscriber<T> extends AtomicInteger
 
   @Override
   public final void onError(Throwable t) {
-    // When errors.b accepts t, errorMode 1 also calls cancelInner. done is set so drain can finish
+    // When errors.tryAddThrowableOrReport accepts t, errorMode 1 also calls cancelInner. done is set so drain can finish
     // the flow.
-    if (this.errors.b(t)) {
+    if (this.errors.tryAddThrowableOrReport(t)) {
       if (this.errorMode == 1) {
         cancelInner();
       }
@@ -90,19 +96,19 @@ public abstract class BaseDrainSubscriber<T> extends AtomicInteger
   }
 
   @Override
-  public final void a() {
+  public final void onComplete() {
     this.done = true;
     drain();
   }
 
   @Override
-  public final void d() {
+  public final void dispose() {
     this.cancelled = true;
-    this.upstream.d();
+    this.upstream.dispose();
 
     cancelInner();
 
-    this.errors.c();
+    this.errors.tryTerminateAndReport();
 
     // The counter is raised and never lowered here, so the drains shown return at once afterwards.
     // The queue is cleared here only if no drain was running; otherwise that drain clears it when
@@ -112,6 +118,11 @@ public abstract class BaseDrainSubscriber<T> extends AtomicInteger
 
       onCancelCleanup();
     }
+  }
+
+  @Override
+  public final boolean isDisposed() {
+    return this.cancelled;
   }
 
   public void onCancelCleanup() {}

@@ -2,17 +2,27 @@ package reactive.operators;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import va.i_2;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.QueueOverflowException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscArrayQueue;
 
-public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implements i_2<T> {
+import org.reactivestreams.Subscription;
+
+public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implements FlowableSubscriber<T> {
 
   public final int prefetch;
-  public final nb.b_2 errors;
+  public final AtomicThrowable errors;
   public final int errorMode;
 
-  public md.c_2 upstream;
+  public Subscription upstream;
 
-  public pb.e_2<T> queue;
+  public SimpleQueue<T> queue;
 
   public volatile boolean done;
   public volatile boolean cancelled;
@@ -21,20 +31,20 @@ public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implement
 
   public BaseFlowDrainSubscriber(int prefetch, int errorMode) {
     this.errorMode = errorMode;
-    this.errors = new nb.b_2();
+    this.errors = new AtomicThrowable();
     this.prefetch = prefetch;
   }
 
   // FlatMapCompletableSubscriber is the only subclass, so its downstream and inner observer are reached directly
   @Override
-  public final void g(md.c_2 upstream) {
-    if (mb.f_2.i(this.upstream, upstream)) {
+  public final void onSubscribe(Subscription upstream) {
+    if (SubscriptionHelper.validate(this.upstream, upstream)) {
       this.upstream = upstream;
 
-      if (upstream instanceof pb.d_2) {
-        pb.c_2 qd = (pb.d_2) upstream;
+      if (upstream instanceof QueueSubscription) {
+        QueueSubscription<T> qd = (QueueSubscription<T>) upstream;
 
-        int m = qd.h();
+        int m = qd.requestFusion(QueueFuseable.ANY | QueueFuseable.BOUNDARY);
         // fused marks the queue as already complete, so drain makes no further requests.
         if (m == 1) {
           this.queue = qd;
@@ -43,7 +53,7 @@ public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implement
 
           FlatMapCompletableOperator.FlatMapCompletableSubscriber parent =
               (FlatMapCompletableOperator.FlatMapCompletableSubscriber) this;
-          parent.downstream.b(parent);
+          parent.downstream.onSubscribe(parent);
 
           drain();
           return;
@@ -53,32 +63,32 @@ public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implement
 
           FlatMapCompletableOperator.FlatMapCompletableSubscriber parent =
               (FlatMapCompletableOperator.FlatMapCompletableSubscriber) this;
-          parent.downstream.b(parent);
+          parent.downstream.onSubscribe(parent);
 
-          upstream.e(this.prefetch);
+          upstream.request(this.prefetch);
           return;
         }
       }
 
       // Without fusion, this subscriber requests prefetch items and queues them itself.
-      this.queue = new pb.f_2<>(this.prefetch);
+      this.queue = new SpscArrayQueue<>(this.prefetch);
 
       FlatMapCompletableOperator.FlatMapCompletableSubscriber parent =
           (FlatMapCompletableOperator.FlatMapCompletableSubscriber) this;
-      parent.downstream.b(parent);
+      parent.downstream.onSubscribe(parent);
 
-      upstream.e(this.prefetch);
+      upstream.request(this.prefetch);
     }
   }
 
   @Override
-  public final void c(T t) {
+  public final void onNext(T t) {
     if (t != null) {
       // A failed offer means more items arrived than were requested, so the upstream is cancelled
       // and an error is recorded in place of the item.
       if (!this.queue.offer(t)) {
         upstream.cancel();
-        onError(new xa.e_2());
+        onError(new QueueOverflowException());
         return;
       }
     }
@@ -89,11 +99,11 @@ public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implement
   public final void onError(Throwable t) {
     // done is set so drain delivers the error; errorMode 1 first acts on the inner observer as
     // well.
-    if (this.errors.b(t)) {
+    if (this.errors.tryAddThrowableOrReport(t)) {
       if (this.errorMode == 1) {
         FlatMapCompletableOperator.FlatMapCompletableSubscriber.InnerObserver inner =
             ((FlatMapCompletableOperator.FlatMapCompletableSubscriber) this).inner;
-        za.a_2.b(inner);
+        DisposableHelper.dispose(inner);
       }
       this.done = true;
       drain();
@@ -101,7 +111,7 @@ public abstract class BaseFlowDrainSubscriber<T> extends AtomicInteger implement
   }
 
   @Override
-  public final void a() {
+  public final void onComplete() {
     this.done = true;
     drain();
   }

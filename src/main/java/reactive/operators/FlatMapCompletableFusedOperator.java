@@ -1,26 +1,34 @@
 package reactive.operators;
 
-import hb.w_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import streams.StreamCompletableMapper;
-
-import va.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Same flow as FlatMapCompletableOperator, but over an m_2 source, with errorMode 1 and prefetch 2
+ * Same flow as FlatMapCompletableOperator, but over an Observable source, with errorMode 1 and prefetch 2
  * fixed here.
  */
-public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
+public final class FlatMapCompletableFusedOperator<T> extends Completable {
 
-  public final m_2<T> source;
-  public final ya.c_2<? super T, ? extends va.e_2> mapper;
+  public final Observable<T> source;
+  public final Function<? super T, ? extends CompletableSource> mapper;
   public final int errorMode;
   public final int prefetch;
 
-  public FlatMapCompletableFusedOperator(w_2 source, StreamCompletableMapper mapper) {
+  public FlatMapCompletableFusedOperator(Observable source, Function mapper) {
     this.source = source;
     this.mapper = mapper;
     this.errorMode = 1;
@@ -28,61 +36,61 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
   }
 
   @Override
-  public final void r(va.c_2 o) {
-    m_2<T> source0 = source;
+  protected final void subscribeActual(CompletableObserver o) {
+    Observable<T> source0 = source;
     // a source that already holds its single value is mapped right away
-    if (source0 instanceof ya.f_2) {
-      ya.f_2 supplier = (ya.f_2) source0;
+    if (source0 instanceof Supplier) {
+      Supplier supplier = (Supplier) source0;
       boolean fail = false;
-      va.e_2 cs = null;
+      CompletableSource cs = null;
       try {
         // supplier.get() runs once, at subscription time.
         Object item = supplier.get();
         if (item != null) {
           Object next = mapper.apply((T) item);
           Objects.requireNonNull(next, "The mapper returned a null CompletableSource");
-          cs = (va.e_2) next;
+          cs = (CompletableSource) next;
         }
       } catch (Throwable e) {
-        // A failure in supplier or mapper goes to o after za.b_2.INSTANCE, and nothing is
+        // A failure in supplier or mapper goes to o after EmptyDisposable.INSTANCE, and nothing is
         // subscribed.
-        e5.a_2.A0(e);
-        za.b_2 empty = za.b_2.INSTANCE;
-        o.b(empty);
+        Exceptions.throwIfFatal(e);
+        EmptyDisposable empty = EmptyDisposable.INSTANCE;
+        o.onSubscribe(empty);
         o.onError(e);
         fail = true;
       }
       if (!fail) {
-        // A null value means there is no item: o gets za.b_2.INSTANCE and then a(), with no call
+        // A null value means there is no item: o gets EmptyDisposable.INSTANCE and then onComplete(), with no call
         // to the mapper.
         if (cs == null) {
-          za.b_2 empty = za.b_2.INSTANCE;
-          o.b(empty);
-          o.a();
+          EmptyDisposable empty = EmptyDisposable.INSTANCE;
+          o.onSubscribe(empty);
+          o.onComplete();
         } else {
-          cs.b(o);
+          cs.subscribe(o);
         }
       }
       return;
     }
 
     FlatMapCompletableFusedSubscriber<T> parent = new FlatMapCompletableFusedSubscriber<>(o, mapper, errorMode, prefetch);
-    source0.d(parent);
+    source0.subscribe(parent);
   }
 
   public static final class FlatMapCompletableFusedSubscriber<T>
       extends BaseDrainSubscriber<T> {
 
-    public final va.c_2 downstream;
-    public final ya.c_2<? super T, ? extends va.e_2> mapper;
+    public final CompletableObserver downstream;
+    public final Function<? super T, ? extends CompletableSource> mapper;
 
     public final InnerObserver inner;
 
     public volatile boolean active;
 
     public FlatMapCompletableFusedSubscriber(
-        va.c_2 downstream,
-        ya.c_2 mapper,
+        CompletableObserver downstream,
+        Function mapper,
         int errorMode,
         int prefetch) {
       super(prefetch, errorMode);
@@ -93,9 +101,9 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
 
     @Override
     public final void onSubscribed() {
-      // The base b() calls this only after the queue is chosen, so downstream receives this
+      // The base onSubscribe() calls this only after the queue is chosen, so downstream receives this
       // subscriber with its queue already set.
-      this.downstream.b(this);
+      this.downstream.onSubscribe(this);
     }
 
     @Override
@@ -104,9 +112,9 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
         return;
       }
 
-      nb.b_2 e = this.errors;
+      AtomicThrowable e = this.errors;
       int m = this.errorMode;
-      pb.e_2<T> q = this.queue;
+      SimpleQueue<T> q = this.queue;
 
       for (;;) {
 
@@ -117,11 +125,11 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
 
         if (e.get() != null) {
           if (m == 1 || (m == 2 && !this.active)) {
-            // cancelled is set on every terminal path so that d() and later drain calls see the
+            // cancelled is set on every terminal path so that dispose() and later drain calls see the
             // flow as ended.
             this.cancelled = true;
             q.clear();
-            e.e(this.downstream);
+            e.tryTerminateConsumer(this.downstream);
             return;
           }
         }
@@ -132,7 +140,7 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
 
           T item;
           boolean empty;
-          va.e_2 cs;
+          CompletableSource cs;
 
           try {
             item = q.poll();
@@ -143,32 +151,32 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
               // path as a queue failure.
               Object next = this.mapper.apply(item);
               Objects.requireNonNull(next, "The mapper returned a null CompletableSource");
-              cs = (va.e_2) next;
+              cs = (CompletableSource) next;
             } else {
               cs = null;
             }
           } catch (Throwable ex) {
-            e5.a_2.A0(ex);
+            Exceptions.throwIfFatal(ex);
             this.cancelled = true;
             q.clear();
-            this.upstream.d();
-            e.b(ex);
-            e.e(this.downstream);
+            this.upstream.dispose();
+            e.tryAddThrowableOrReport(ex);
+            e.tryTerminateConsumer(this.downstream);
             return;
           }
 
           if (d && empty) {
             this.cancelled = true;
-            e.e(this.downstream);
+            e.tryTerminateConsumer(this.downstream);
             return;
           }
 
           if (!empty) {
-            // active is set before subscribing because the inner source may finish inside cs.b,
-            // and its a() must find active already true.
+            // active is set before subscribing because the inner source may finish inside cs.subscribe,
+            // and its onComplete() must find active already true.
             this.active = true;
 
-            cs.b(this.inner);
+            cs.subscribe(this.inner);
           }
         }
 
@@ -181,11 +189,11 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
 
     @Override
     public final void cancelInner() {
-      za.a_2.b(this.inner);
+      DisposableHelper.dispose(this.inner);
     }
 
-    public static final class InnerObserver extends AtomicReference<wa.c_2>
-        implements va.c_2 {
+    public static final class InnerObserver extends AtomicReference<Disposable>
+        implements CompletableObserver {
       public final FlatMapCompletableFusedSubscriber<?> parent;
 
       public InnerObserver(FlatMapCompletableFusedSubscriber<?> parent) {
@@ -193,18 +201,18 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
       }
 
       @Override
-      public final void b(wa.c_2 d) {
-        za.a_2.g(this, d);
+      public final void onSubscribe(Disposable d) {
+        DisposableHelper.replace(this, d);
       }
 
       @Override
       public final void onError(Throwable e) {
         FlatMapCompletableFusedSubscriber<?> p = this.parent;
-        if (p.errors.b(e)) {
-          // Every mode except 3 calls upstream.d(), and this operator always passes 1. drain then
+        if (p.errors.tryAddThrowableOrReport(e)) {
+          // Every mode except 3 calls upstream.dispose(), and this operator always passes 1. drain then
           // reports the error according to errorMode.
           if (p.errorMode != 3) {
-            p.upstream.d();
+            p.upstream.dispose();
           }
           p.active = false;
           p.drain();
@@ -212,7 +220,7 @@ public final class FlatMapCompletableFusedOperator<T> extends va.a_2 {
       }
 
       @Override
-      public final void a() {
+      public final void onComplete() {
         FlatMapCompletableFusedSubscriber<?> p = this.parent;
         p.active = false;
         p.drain();

@@ -1,24 +1,32 @@
 package reactive.operators;
 
-import flows.FlowCompletableMapper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import va.g_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Maps each item to a completable and runs them one after another. errorMode 1 and prefetch 2 are
  * fixed here.
  */
-public final class FlatMapCompletableOperator<T> extends va.a_2 {
+public final class FlatMapCompletableOperator<T> extends Completable {
 
-  public final g_2<T> source;
-  public final ya.c_2<? super T, ? extends va.e_2> mapper;
+  public final Flowable<T> source;
+  public final Function<? super T, ? extends CompletableSource> mapper;
   public final int errorMode;
   public final int prefetch;
 
-  public FlatMapCompletableOperator(g_2 source, FlowCompletableMapper mapper) {
+  public FlatMapCompletableOperator(Flowable source, Function mapper) {
     this.source = source;
     this.mapper = mapper;
     this.errorMode = 1;
@@ -26,16 +34,16 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
   }
 
   @Override
-  public final void r(va.c_2 o) {
+  protected final void subscribeActual(CompletableObserver o) {
     FlatMapCompletableSubscriber<T> parent = new FlatMapCompletableSubscriber<>(o, mapper, errorMode, prefetch);
-    source.l(parent);
+    source.subscribe(parent);
   }
 
   public static final class FlatMapCompletableSubscriber<T> extends BaseFlowDrainSubscriber<T>
-      implements wa.c_2 {
+      implements Disposable {
 
-    public final va.c_2 downstream;
-    public final ya.c_2<? super T, ? extends va.e_2> mapper;
+    public final CompletableObserver downstream;
+    public final Function<? super T, ? extends CompletableSource> mapper;
 
     public final InnerObserver inner;
 
@@ -44,8 +52,8 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
     public int consumed;
 
     public FlatMapCompletableSubscriber(
-        va.c_2 downstream,
-        ya.c_2 mapper,
+        CompletableObserver downstream,
+        Function mapper,
         int errorMode,
         int prefetch) {
       super(prefetch, errorMode);
@@ -55,21 +63,26 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
     }
 
     /**
-     * Follows the base d(): the counter stays raised so drain never runs again, and a drain
+     * Follows the base dispose(): the counter stays raised so drain never runs again, and a drain
      * already running clears the queue itself.
      */
     @Override
-    public final void d() {
+    public final void dispose() {
       this.cancelled = true;
       this.upstream.cancel();
 
-      za.a_2.b(this.inner);
+      DisposableHelper.dispose(this.inner);
 
-      this.errors.c();
+      this.errors.tryTerminateAndReport();
 
       if (getAndIncrement() == 0) {
         this.queue.clear();
       }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+      return this.cancelled;
     }
 
     @Override
@@ -81,8 +94,8 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
       }
 
       int m = this.errorMode;
-      pb.e_2<T> q = this.queue;
-      nb.b_2 e = this.errors;
+      SimpleQueue<T> q = this.queue;
+      AtomicThrowable e = this.errors;
       boolean fused = this.fused;
 
       for (;;) {
@@ -97,7 +110,7 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
           // source ends.
           if (m == 1 || (m == 2 && !this.active)) {
             q.clear();
-            e.e(this.downstream);
+            e.tryTerminateConsumer(this.downstream);
             return;
           }
         }
@@ -115,17 +128,17 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
             item = q.poll();
             empty = item == null;
           } catch (Throwable ex) {
-            e5.a_2.A0(ex);
+            Exceptions.throwIfFatal(ex);
             this.upstream.cancel();
-            e.b(ex);
-            e.e(this.downstream);
+            e.tryAddThrowableOrReport(ex);
+            e.tryTerminateConsumer(this.downstream);
             return;
           }
 
           // The source is finished and the queue is empty, so errors is handed downstream to end
           // the flow.
           if (d && empty) {
-            e.e(this.downstream);
+            e.tryTerminateConsumer(this.downstream);
             return;
           }
 
@@ -140,32 +153,32 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
               int c = this.consumed + 1;
               if (c == limit) {
                 this.consumed = 0;
-                this.upstream.e(limit);
+                this.upstream.request(limit);
               } else {
                 this.consumed = c;
               }
             }
 
-            va.e_2 cs;
+            CompletableSource cs;
 
             try {
               Object next = this.mapper.apply(item);
               Objects.requireNonNull(next, "The mapper returned a null CompletableSource");
-              cs = (va.e_2) next;
+              cs = (CompletableSource) next;
             } catch (Throwable ex) {
-              e5.a_2.A0(ex);
+              Exceptions.throwIfFatal(ex);
               q.clear();
               this.upstream.cancel();
-              e.b(ex);
-              e.e(this.downstream);
+              e.tryAddThrowableOrReport(ex);
+              e.tryTerminateConsumer(this.downstream);
               return;
             }
 
-            // active is set before subscribing because the inner source may finish inside cs.b,
-            // and its a() must find active already true.
+            // active is set before subscribing because the inner source may finish inside cs.subscribe,
+            // and its onComplete() must find active already true.
             this.active = true;
 
-            cs.b(this.inner);
+            cs.subscribe(this.inner);
           }
         }
 
@@ -176,8 +189,8 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
       }
     }
 
-    public static final class InnerObserver extends AtomicReference<wa.c_2>
-        implements va.c_2 {
+    public static final class InnerObserver extends AtomicReference<Disposable>
+        implements CompletableObserver {
       public final FlatMapCompletableSubscriber<?> parent;
 
       public InnerObserver(FlatMapCompletableSubscriber<?> parent) {
@@ -185,8 +198,8 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
       }
 
       @Override
-      public final void b(wa.c_2 d) {
-        za.a_2.g(this, d);
+      public final void onSubscribe(Disposable d) {
+        DisposableHelper.replace(this, d);
       }
 
       /**
@@ -196,10 +209,10 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
       @Override
       public final void onError(Throwable e) {
         FlatMapCompletableSubscriber<?> p = this.parent;
-        if (p.errors.b(e)) {
+        if (p.errors.tryAddThrowableOrReport(e)) {
           if (p.errorMode == 1) {
             p.upstream.cancel();
-            p.errors.e(p.downstream);
+            p.errors.tryTerminateConsumer(p.downstream);
             if (p.getAndIncrement() == 0) {
               p.queue.clear();
             }
@@ -214,7 +227,7 @@ public final class FlatMapCompletableOperator<T> extends va.a_2 {
        * Frees the slot and pulls the next item.
        */
       @Override
-      public final void a() {
+      public final void onComplete() {
         FlatMapCompletableSubscriber<?> p = this.parent;
         p.active = false;
         p.drain();

@@ -8,7 +8,7 @@ import androidx.activity.h_2;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation directions to the low-voltage menu. deviceType is always DeviceType.ROCK_LIGHT and is
  * never taken from the caller.
  */
-public final class ActionZalveVioToMenuLowVoltage implements c0_2 {
+public final class ActionZalveVioToMenuLowVoltage implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -35,12 +35,12 @@ public final class ActionZalveVioToMenuLowVoltage implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_rock_light_to_menu_low_voltage;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
             bundle.putInt("vehicleId", ((Integer) this.arguments.get("vehicleId")).intValue());
@@ -50,7 +50,7 @@ public final class ActionZalveVioToMenuLowVoltage implements c0_2 {
         }
         // If DeviceType implements Parcelable it is written with putParcelable, otherwise with
         // putSerializable. A null value takes the Parcelable branch, because Class.cast(null)
-        // returns null. If the type implements neither, a() throws UnsupportedOperationException.
+        // returns null. If the type implements neither, getArguments() throws UnsupportedOperationException.
         if (this.arguments.containsKey("deviceType")) {
             DeviceType deviceType = (DeviceType) this.arguments.get("deviceType");
             if (Parcelable.class.isAssignableFrom(DeviceType.class) || deviceType == null) {

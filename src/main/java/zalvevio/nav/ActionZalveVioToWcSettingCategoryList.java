@@ -6,7 +6,7 @@ import androidx.activity.b0_2;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Navigation directions to the Wc setting category list. They carry vehicleId, cameraAddress,
  * cameraSsid and popupHomeAction.
  */
-public final class ActionZalveVioToWcSettingCategoryList implements c0_2 {
+public final class ActionZalveVioToWcSettingCategoryList implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -32,7 +32,7 @@ public final class ActionZalveVioToWcSettingCategoryList implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_rock_light_to_wc_setting_category_list;
     }
 
@@ -40,7 +40,7 @@ public final class ActionZalveVioToWcSettingCategoryList implements c0_2 {
      * popupHomeAction is written as an int alongside the three caller-supplied arguments.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
             bundle.putInt("vehicleId", ((Integer) this.arguments.get("vehicleId")).intValue());

@@ -6,15 +6,15 @@ import androidx.activity.h_2;
 
 import com.zennolia.projectx.R;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
- * Navigation directions carrying vehicleId and zalveVioAddress. b() returns the action id, and
- * a() builds the Bundle of arguments.
+ * Navigation directions carrying vehicleId and zalveVioAddress. getActionId() returns the action id, and
+ * getArguments() builds the Bundle of arguments.
  */
-public final class ActionZalveVioToZalveVioSettingList implements c0_2 {
+public final class ActionZalveVioToZalveVioSettingList implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -30,7 +30,7 @@ public final class ActionZalveVioToZalveVioSettingList implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_rock_light_to_rock_light_setting_list;
     }
 
@@ -39,7 +39,7 @@ public final class ActionZalveVioToZalveVioSettingList implements c0_2 {
      * ones ZalveVioSettingListFragmentArgs.fromBundle requires.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
             bundle.putInt("vehicleId", ((Integer) this.arguments.get("vehicleId")).intValue());

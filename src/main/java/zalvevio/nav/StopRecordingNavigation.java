@@ -7,13 +7,13 @@ import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryViewModel
 
 import toast.ToastUtils;
 
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that optionally shows a stop-recording toast and then navigates to the Wc setting category
  * list. It uses the view model's vehicleId, cameraAddress and cameraSsid.
  */
-public final class StopRecordingNavigation implements a_2 {
+public final class StopRecordingNavigation implements Action {
     public final boolean showStopMessage;
     public final ZalveVioSettingCategoryViewModel viewModel;
 

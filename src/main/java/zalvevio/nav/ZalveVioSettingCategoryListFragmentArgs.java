@@ -1,6 +1,6 @@
 package zalvevio.nav;
 
-import util.BundleArgs;
+import args.BundleArgs;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ public final class ZalveVioSettingCategoryListFragmentArgs {
         // Checks run in the order vehicleId, zalveVioAddress, cameraAddress, cameraSsid. The
         // first failure throws, so the message names the earliest missing or null argument and
         // later ones go unchecked.
-        if (BundleArgs.containsKey(ZalveVioSettingCategoryListFragmentArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(ZalveVioSettingCategoryListFragmentArgs.class, bundle, "vehicleId")) {
             // Stores vehicleId, then reports whether zalveVioAddress is present
             if (i_2.i(bundle.getInt("vehicleId"), zalveVioSettingCategoryListFragmentArgs.arguments, "vehicleId", bundle, "zalveVioAddress")) {
                 // A key that is present but holds null is rejected with its own message, separate

@@ -1,6 +1,6 @@
 package zalvevio.nav;
 
-import util.BundleArgs;
+import args.BundleArgs;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class ZalveVioSettingListFragmentArgs {
         ZalveVioSettingListFragmentArgs zalveVioSettingListFragmentArgs = new ZalveVioSettingListFragmentArgs();
         // vehicleId is checked before zalveVioAddress, so when both are missing, only the
         // vehicleId error is reported.
-        if (BundleArgs.containsKey(ZalveVioSettingListFragmentArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(ZalveVioSettingListFragmentArgs.class, bundle, "vehicleId")) {
             // Stores vehicleId, then reports whether zalveVioAddress is present
             if (i_2.i(bundle.getInt("vehicleId"), zalveVioSettingListFragmentArgs.arguments, "vehicleId", bundle, "zalveVioAddress")) {
                 // A present key holding null is rejected with a non-null message, distinct from

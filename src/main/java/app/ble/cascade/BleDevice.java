@@ -9,12 +9,11 @@ import android.os.ParcelUuid;
 
 import encoding.ActionType;
 import errors.ResponseException;
-import gatt.BleConnection;
+import app.ble.gatt.BleConnection;
 import handlers.SubscribeHandler;
 import model.DeviceKind2;
 import app.ble.devices.ServiceCatalog;
 import app.ble.devices.ServiceDescriptor;
-import profile.ValueEncoder;
 import app.camera.task.StreamStateTask;
 
 import java.lang.reflect.Constructor;
@@ -29,6 +28,12 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Base class for one BLE peripheral. equals and hashCode use only the Bluetooth address, so two
  * instances for the same address are interchangeable as map keys.
@@ -41,6 +46,9 @@ public abstract class BleDevice {
     public static final HashMap<String, BleDevice> devicesByAddress = new HashMap<>();
 
     public static final HashMap<String, BleDevice> connectedDevices = new HashMap<>();
+
+    /** How long a write, a reply or a disconnect may take. */
+    public static final long REPLY_TIMEOUT_SECONDS = 5;
 
     public final BluetoothDevice bluetoothDevice;
 
@@ -56,7 +64,7 @@ public abstract class BleDevice {
 
     public byte mode;
 
-    public final ValueEncoder transport;
+    public final ActionType transport;
 
     static {
         // Each catalog entry adds one service-UUID filter under its device kind. Entries sharing a
@@ -194,7 +202,7 @@ public abstract class BleDevice {
                 pendingRequests.clear();
             }
             // Errors during teardown are swallowed; the pending map is already cleared by then.
-            connection.disconnect().t(TimeUnit.SECONDS).f();
+            connection.disconnect().blockingAwait(REPLY_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         } catch (Exception ignored) {
         }
     }
@@ -240,9 +248,9 @@ public abstract class BleDevice {
         if (connection == null) throw new IllegalStateException("not connected");
 
         try {
-            ValueEncoder encoder = transport;
+            ActionType encoder = transport;
             if (encoder != null) {
-                bArr = ((ActionType) encoder).encode(bArr);
+                bArr = encoder.encode(bArr);
             }
             if (!awaitResponse) {
                 BleConnection current = connection;
@@ -250,7 +258,7 @@ public abstract class BleDevice {
                 Objects.requireNonNull(bArr, "value is null");
                 UUID uuid = bluetoothGattCharacteristic.getUuid();
                 androidx.fragment.app.h_2 writeAction = new androidx.fragment.app.h_2(current, bluetoothGattCharacteristic, bArr, uuid);
-                current.enqueue(new db.c_2(writeAction)).t(TimeUnit.SECONDS).f();
+                current.runOnScheduler(Completable.create(writeAction)).blockingAwait(REPLY_TIMEOUT_SECONDS, TimeUnit.SECONDS);
                 return new byte[0];
             }
             PendingResponse pending = new PendingResponse();
@@ -265,15 +273,15 @@ public abstract class BleDevice {
             Objects.requireNonNull(bArr, "value is null");
             UUID uuid = bluetoothGattCharacteristic.getUuid();
             androidx.fragment.app.h_2 writeAction = new androidx.fragment.app.h_2(current, bluetoothGattCharacteristic, bArr, uuid);
-            db.r_2 written = current.enqueue(new db.c_2(writeAction));
+            Completable written = current.runOnScheduler(Completable.create(writeAction));
             SubscribeHandler onSubscribe = new SubscribeHandler(pending, 16);
-            ib.a_2 response = new ib.a_2<>(onSubscribe);
-            ib.b_2 afterWrite = new ib.b_2<>(response, written);
+            Single<byte[]> response = Single.create(onSubscribe);
+            Single<byte[]> afterWrite = response.delaySubscription(written);
             TimeUnit unit = TimeUnit.SECONDS;
-            kb.b_2 scheduler = sb.a_2.b;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            return (byte[]) new ib.p_2<>(afterWrite, unit, scheduler).c();
+            return afterWrite.timeout(REPLY_TIMEOUT_SECONDS, unit, scheduler).blockingGet();
         } catch (Exception e) {
             // The entry is removed on failure so a late notification with this id finds nothing to
             // complete.
@@ -306,7 +314,7 @@ public abstract class BleDevice {
      * on this object so the two cannot interleave.
      */
     public static final class PendingResponse {
-        public va.t_2<byte[]> callback;
+        public SingleEmitter<byte[]> callback;
 
         public byte[] response;
 
@@ -315,9 +323,9 @@ public abstract class BleDevice {
          */
         public final void fail(Exception exception) {
             synchronized (this) {
-                va.t_2<byte[]> emitter = callback;
+                SingleEmitter<byte[]> emitter = callback;
                 if (emitter != null) {
-                    emitter.b(exception);
+                    emitter.onError(exception);
                 }
                 return;
             }
@@ -328,7 +336,7 @@ public abstract class BleDevice {
          */
         public final void complete(byte[] bArr) {
             synchronized (this) {
-                va.t_2<byte[]> emitter = callback;
+                SingleEmitter<byte[]> emitter = callback;
                 if (emitter != null) {
                     emitter.onSuccess(bArr);
                 } else {

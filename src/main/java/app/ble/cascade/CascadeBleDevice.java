@@ -16,21 +16,21 @@ import app.ble.devices.ServiceCatalog;
 
 import com.zennolia.projectx.manager.DeferredActionRunnable;
 
-import actions.ActionType;
+import encoding.ActionType;
 
 import errors.ResponseException;
 
-import gatt.BleConnection;
+import app.ble.gatt.BleConnection;
 
-import model.DeviceKind;
-import model.Key;
-import model.PairState;
+import model.DeviceKind2;
+import lighting.Key;
+import types.PairState;
 
-import results.Result;
+import result.Result;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import tasks.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -77,7 +77,7 @@ public final class CascadeBleDevice extends BleDevice {
      */
     public Callback listener;
 
-    public CascadeBleDevice(BluetoothDevice device, DeviceKind kind) {
+    public CascadeBleDevice(BluetoothDevice device, DeviceKind2 kind) {
         super(device, null);
     }
 
@@ -799,13 +799,13 @@ public final class CascadeBleDevice extends BleDevice {
         Map<BluetoothGattCharacteristic, Boolean> result = new LinkedHashMap<>();
         // Both characteristics must exist with write and notify properties. This must run before
         // any send, because every frame goes to commandCharacteristic.
-        BluetoothGattService service = gattAttrProtocol.getService(ServiceCatalog.serialServiceUuid);
+        BluetoothGattService service = gattAttrProtocol.findService(ServiceCatalog.serialServiceUuid);
         //write
-        this.commandCharacteristic = gattAttrProtocol.getCharacteristic(service, ServiceCatalog.serialWriteUuid);
-        gattAttrProtocol.checkProperty(this.commandCharacteristic, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        this.commandCharacteristic = gattAttrProtocol.findCharacteristic(service, ServiceCatalog.serialWriteUuid);
+        gattAttrProtocol.requireProperty(this.commandCharacteristic, BluetoothGattCharacteristic.PROPERTY_WRITE);
 
-        BluetoothGattCharacteristic cmdCallbackCharacteristic = gattAttrProtocol.getCharacteristic(service, ServiceCatalog.serialNotifyUuid);
-        gattAttrProtocol.checkProperty(cmdCallbackCharacteristic, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        BluetoothGattCharacteristic cmdCallbackCharacteristic = gattAttrProtocol.findCharacteristic(service, ServiceCatalog.serialNotifyUuid);
+        gattAttrProtocol.requireProperty(cmdCallbackCharacteristic, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
         result.put(cmdCallbackCharacteristic, false);
         return result;
     }
@@ -869,8 +869,8 @@ public final class CascadeBleDevice extends BleDevice {
                 return;
             }
 
-            RequestTask.fromRunnable(new ChildWriteTask(this, this.listener, srcAddress, macArr))
-                    .subscribeOn(MainThreadScheduler.get())
+            Completable.fromRunnable(new ChildWriteTask(this, this.listener, srcAddress, macArr))
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe();
             return;
         }
@@ -907,8 +907,8 @@ public final class CascadeBleDevice extends BleDevice {
                     return;
                 }
 
-                RequestTask.fromRunnable(new DispatchTask(this, this.listener, srcAddress, state, fieldOffset))
-                        .subscribeOn(MainThreadScheduler.get())
+                Completable.fromRunnable(new DispatchTask(this, this.listener, srcAddress, state, fieldOffset))
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe();
             } catch (Exception ignore) {
             }
@@ -954,8 +954,8 @@ public final class CascadeBleDevice extends BleDevice {
                     }
 
                     try {
-                        RequestTask.fromRunnable(new ArrayUpdateTask(this, this.listener, srcAddress, statusArr))
-                                .subscribeOn(MainThreadScheduler.get())
+                        Completable.fromRunnable(new ArrayUpdateTask(this, this.listener, srcAddress, statusArr))
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
                     } catch (Exception ignore) {
                     }
@@ -1018,8 +1018,8 @@ public final class CascadeBleDevice extends BleDevice {
                     }
 
                     try {
-                        RequestTask.fromRunnable(new CompletionRunnable(this, this.listener, srcAddress, status))
-                                .subscribeOn(MainThreadScheduler.get())
+                        Completable.fromRunnable(new CompletionRunnable(this, this.listener, srcAddress, status))
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
                     } catch (Exception ignore) {
                     }
@@ -1053,8 +1053,8 @@ public final class CascadeBleDevice extends BleDevice {
                     }
 
                     try {
-                        RequestTask.fromRunnable(new DeferredActionRunnable(1, srcAddress, this, this.listener, status))
-                                .subscribeOn(MainThreadScheduler.get())
+                        Completable.fromRunnable(new DeferredActionRunnable(1, srcAddress, this, this.listener, status))
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
                     } catch (Exception ignore) {
                     }
@@ -1084,8 +1084,8 @@ public final class CascadeBleDevice extends BleDevice {
                             return;
                         }
 
-                        RequestTask.fromRunnable(new EmptyTask(cmdId, this.listener, this, srcAddress, payload))
-                                .subscribeOn(MainThreadScheduler.get())
+                        Completable.fromRunnable(new EmptyTask(cmdId, this.listener, this, srcAddress, payload))
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
                     } else {
                         ByteUtils.toHexString(packet.payload);
@@ -1116,8 +1116,8 @@ public final class CascadeBleDevice extends BleDevice {
                 return;
             }
 
-            RequestTask.fromRunnable(new DispatchTask(this, this.listener, srcAddress, state, fieldOffset))
-                    .subscribeOn(MainThreadScheduler.get())
+            Completable.fromRunnable(new DispatchTask(this, this.listener, srcAddress, state, fieldOffset))
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         } catch (Exception ignore) {
         }

@@ -3,7 +3,7 @@ package app.ble.cascade;
 import com.zennolia.projectx.manager.ChildAddressSource;
 import com.zennolia.projectx.manager.DeviceManager;
 import encoding.ActionType;
-import model.DeviceGroup;
+import types.DeviceGroup;
 import app.zalvevio.SwitchingCallback;
 import app.state.TaskHandler;
 

@@ -6,9 +6,9 @@ import android.bluetooth.BluetoothGattService;
 
 import encoding.ActionType;
 import errors.ResponseException;
-import gatt.BleConnection;
+import app.ble.gatt.BleConnection;
 import model.DeviceKind2;
-import model.LightMode;
+import lighting.LightMode;
 import app.ble.devices.ServiceCatalog;
 
 import java.util.AbstractMap;
@@ -80,12 +80,12 @@ public final class ScanDevice extends BleDevice {
     @Override
     public final Map<BluetoothGattCharacteristic, Boolean> initCharacteristics(BleConnection bleConnection) throws ResponseException {
         AbstractMap<BluetoothGattCharacteristic, Boolean> map = new LinkedHashMap<>();
-        BluetoothGattService service = bleConnection.getService(ServiceCatalog.switchServiceUuid);
+        BluetoothGattService service = bleConnection.findService(ServiceCatalog.switchServiceUuid);
         // The write characteristic is set up before the notify one. Only the notify characteristic
         // is returned, mapped to FALSE.
-        bleConnection.writeValue(bleConnection.getCharacteristic(service, ServiceCatalog.switchWriteUuid), 8);
-        BluetoothGattCharacteristic characteristic = bleConnection.getCharacteristic(service, ServiceCatalog.switchNotifyUuid);
-        bleConnection.writeValue(characteristic, 16);
+        bleConnection.requireProperty(bleConnection.findCharacteristic(service, ServiceCatalog.switchWriteUuid), 8);
+        BluetoothGattCharacteristic characteristic = bleConnection.findCharacteristic(service, ServiceCatalog.switchNotifyUuid);
+        bleConnection.requireProperty(characteristic, 16);
         map.put(characteristic, Boolean.FALSE);
         return map;
     }

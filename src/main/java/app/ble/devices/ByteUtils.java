@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import types.LightMode;
+import lighting.LightMode;
 
 public final class ByteUtils {
    /**

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import types.DeviceKind2;
+import model.DeviceKind2;
 
 import app.ble.cascade.BasicDevice;
 import app.ble.cascade.CarUartDevice;

@@ -5,7 +5,7 @@ import android.os.ParcelUuid;
 import java.util.Objects;
 import java.util.UUID;
 
-import types.DeviceKind2;
+import model.DeviceKind2;
 
 import app.ble.cascade.BleDevice;
 

@@ -26,10 +26,12 @@ import app.ble.devices.PayloadFilter;
 import app.devicesetup.MultiCallback;
 import app.devicesetup.MultiCallback2;
 import errors.ResponseException;
-import kb.n_2;
-import va.b_2;
-import va.r_2;
-import va.t_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Wraps one BluetoothGatt. Each request parks an emitter in a field or map, and GattCallback
@@ -38,32 +40,32 @@ import va.t_2;
 public final class BleConnection  {
 
     // One serial scheduler per device address, shared by all connections to it
-    public static final HashMap<String, r_2> serialExecutors = new HashMap<>();
+    public static final HashMap<String, Scheduler> serialExecutors = new HashMap<>();
     // Client Characteristic Configuration descriptor
     public static final UUID clientConfigUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final GattCallback callback = new GattCallback();
     public final String address;
-    public final r_2 scheduler;
+    public final Scheduler scheduler;
     public final BluetoothDevice device;
     public final StateListener listener;
     /**
      * One emitter per UUID for each kind of operation. Callbacks remove the entry under the map's
      * lock before completing it, so an entry is completed at most once from the callbacks.
      */
-    public final HashMap<UUID, t_2<byte[]>> pendingReads = new HashMap<>();
-    public final HashMap<UUID, b_2> pendingWrites = new HashMap<>();
-    public final HashMap<UUID, t_2<byte[]>> pendingDescriptorReads = new HashMap<>();
-    public final HashMap<UUID, b_2> pendingDescriptorWrites = new HashMap<>();
+    public final HashMap<UUID, SingleEmitter<byte[]>> pendingReads = new HashMap<>();
+    public final HashMap<UUID, CompletableEmitter> pendingWrites = new HashMap<>();
+    public final HashMap<UUID, SingleEmitter<byte[]>> pendingDescriptorReads = new HashMap<>();
+    public final HashMap<UUID, CompletableEmitter> pendingDescriptorWrites = new HashMap<>();
 
     /**
      * Last state given to updateConnectionState. It starts at 0 (disconnected), so an initial 0 is
      * never reported to the listener.
      */
     public int connectionState;
-    public b_2 pendingConnect;
-    public b_2 pendingDisconnect;
-    public t_2<List<BluetoothGattService>> pendingServices;
+    public CompletableEmitter pendingConnect;
+    public CompletableEmitter pendingDisconnect;
+    public SingleEmitter<List<BluetoothGattService>> pendingServices;
 
     /**
      * Null whenever there is no connection; requireGatt turns that into a ResponseException.
@@ -75,15 +77,15 @@ public final class BleConnection  {
         this.device = device;
         this.listener = listener;
         address = device.getAddress();
-        HashMap<String, r_2> hashMap = serialExecutors;
+        HashMap<String, Scheduler> hashMap = serialExecutors;
         // The static map is shared across connections, so lookup and insert must happen under one
         // lock. Otherwise two connections to the same address could get different executors.
         synchronized (hashMap) {
-            r_2 executor = hashMap.get(address);
+            Scheduler executor = hashMap.get(address);
             if (executor == null) {
                 ExecutorService service = Executors.newSingleThreadExecutor();
-                n_2 defaultScheduler = sb.a_2.a;
-                kb.d_2 executorScheduler = new kb.d_2(service);
+                Scheduler defaultScheduler = Schedulers.single();
+                Scheduler executorScheduler = Schedulers.from(service);
                 hashMap.put(address, executorScheduler);
                 executor = executorScheduler;
             }
@@ -124,7 +126,7 @@ public final class BleConnection  {
         @Override
         public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             UUID uuid = characteristic.getUuid();
-            t_2<byte[]> emitter;
+            SingleEmitter<byte[]> emitter;
             synchronized (pendingReads) {
                 emitter = pendingReads.remove(uuid);
             }
@@ -132,7 +134,7 @@ public final class BleConnection  {
                 if (status == 0) {
                     emitter.onSuccess(characteristic.getValue());
                 } else {
-                    emitter.b(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
+                    emitter.onError(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
                 }
             }
         }
@@ -140,15 +142,15 @@ public final class BleConnection  {
         @Override
         public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             UUID uuid = characteristic.getUuid();
-            b_2 emitter;
+            CompletableEmitter emitter;
             synchronized (pendingWrites) {
                 emitter = pendingWrites.remove(uuid);
             }
             if (emitter != null) {
                 if (status == 0) {
-                    emitter.a();
+                    emitter.onComplete();
                 } else {
-                    emitter.b(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
+                    emitter.onError(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
                 }
             }
         }
@@ -158,7 +160,7 @@ public final class BleConnection  {
             BleConnection bleConnection = BleConnection.this;
             // The connect emitter is cleared before it is completed, so a later state change
             // cannot complete it again.
-            b_2 connectEmitter = bleConnection.pendingConnect;
+            CompletableEmitter connectEmitter = bleConnection.pendingConnect;
             bleConnection.pendingConnect = null;
             String unknownState = "STATE_UNKNOWN";
             String deviceAddress = bleConnection.address;
@@ -166,10 +168,10 @@ public final class BleConnection  {
                 // Connect succeeds only with status 0 and newState 2 (connected). Any other pair
                 // fails it, naming both values.
                 if (status == 0 && newState == 2) {
-                    connectEmitter.a();
+                    connectEmitter.onComplete();
                 } else {
                     String format = String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s, state == %s", deviceAddress, gattStatusName(status), newState != 0 ? newState != 1 ? newState != 2 ? newState != 3 ? unknownState : "STATE_DISCONNECTING" : "STATE_CONNECTED" : "STATE_CONNECTING" : "STATE_DISCONNECTED");
-                    connectEmitter.b(new ResponseException(format));
+                    connectEmitter.onError(new ResponseException(format));
                 }
             }
             // On disconnect the handle is closed and nulled first, so requireGatt fails from then
@@ -180,10 +182,10 @@ public final class BleConnection  {
                 bleConnection.gatt = null;
                 String format2 = String.format(Locale.ENGLISH, "BluetoothDevice(%s) state == %s", deviceAddress, newState != 0 ? newState != 1 ? newState != 2 ? newState != 3 ? unknownState : "STATE_DISCONNECTING" : "STATE_CONNECTED" : "STATE_CONNECTING" : "STATE_DISCONNECTED");
                 bleConnection.failAllPending(new ResponseException(format2));
-                b_2 disconnectEmitter = bleConnection.pendingDisconnect;
+                CompletableEmitter disconnectEmitter = bleConnection.pendingDisconnect;
                 bleConnection.pendingDisconnect = null;
                 if (disconnectEmitter != null) {
-                    disconnectEmitter.a();
+                    disconnectEmitter.onComplete();
                 }
             }
             // Runs for every state change; updateConnectionState ignores repeats.
@@ -193,7 +195,7 @@ public final class BleConnection  {
         @Override
         public final void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             UUID uuid = descriptor.getUuid();
-            t_2<byte[]> emitter;
+            SingleEmitter<byte[]> emitter;
             synchronized (pendingDescriptorReads) {
                 emitter = pendingDescriptorReads.remove(uuid);
             }
@@ -201,7 +203,7 @@ public final class BleConnection  {
                 if (status == 0) {
                     emitter.onSuccess(descriptor.getValue());
                 } else {
-                    emitter.b(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
+                    emitter.onError(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
                 }
             }
         }
@@ -209,15 +211,15 @@ public final class BleConnection  {
         @Override
         public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             UUID uuid = descriptor.getUuid();
-            b_2 emitter;
+            CompletableEmitter emitter;
             synchronized (pendingDescriptorWrites) {
                 emitter = pendingDescriptorWrites.remove(uuid);
             }
             if (emitter != null) {
                 if (status == 0) {
-                    emitter.a();
+                    emitter.onComplete();
                 } else {
-                    emitter.b(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
+                    emitter.onError(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", address, gattStatusName(status))));
                 }
             }
         }
@@ -226,23 +228,23 @@ public final class BleConnection  {
         public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
             BleConnection bleConnection = BleConnection.this;
             // Cleared before completion, as with the connect emitter.
-            t_2<List<BluetoothGattService>> emitter = bleConnection.pendingServices;
+            SingleEmitter<List<BluetoothGattService>> emitter = bleConnection.pendingServices;
             bleConnection.pendingServices = null;
             if (emitter != null) {
                 if (status == 0) {
                     emitter.onSuccess(gatt.getServices());
                 } else {
-                    emitter.b(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", bleConnection.address, gattStatusName(status))));
+                    emitter.onError(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", bleConnection.address, gattStatusName(status))));
                 }
             }
         }
     }
 
 
-    public final db.r_2 connect() {
+    public final Completable connect() {
         MultiCallback2 callback2 = new MultiCallback2(this,17);
-        db.c_2 single = new db.c_2(callback2);
-        db.r_2 result = single.s(sb.a_2.c);
+        Completable single = Completable.create(callback2);
+        Completable result = single.subscribeOn(Schedulers.io());
         return result;
     }
 
@@ -360,60 +362,76 @@ public final class BleConnection  {
      * own lock, so a callback cannot remove an entry part-way through.
      */
     public final synchronized void failAllPending(ResponseException error) {
-        b_2 connectEmitter = this.pendingConnect;
+        CompletableEmitter connectEmitter = this.pendingConnect;
         this.pendingConnect = null;
         if (connectEmitter != null) {
-            connectEmitter.b(error);
+            connectEmitter.onError(error);
         }
-        t_2<List<BluetoothGattService>> pendingServices = this.pendingServices;
+        SingleEmitter<List<BluetoothGattService>> pendingServices = this.pendingServices;
         this.pendingServices = null;
         if (pendingServices != null) {
-            pendingServices.b(error);
+            pendingServices.onError(error);
         }
-        HashMap<UUID, t_2<byte[]>> hashMap = this.pendingReads;
+        HashMap<UUID, SingleEmitter<byte[]>> hashMap = this.pendingReads;
         synchronized (hashMap) {
-            for (t_2<byte[]> emitter : hashMap.values()) {
-                emitter.b(error);
+            for (SingleEmitter<byte[]> emitter : hashMap.values()) {
+                emitter.onError(error);
             }
             hashMap.clear();
         }
 
-        HashMap<UUID, b_2> hashMap2 = this.pendingWrites;
+        HashMap<UUID, CompletableEmitter> hashMap2 = this.pendingWrites;
         synchronized (hashMap2) {
-            for (b_2 emitter : hashMap2.values()) {
-                emitter.b(error);
+            for (CompletableEmitter emitter : hashMap2.values()) {
+                emitter.onError(error);
             }
             hashMap2.clear();
         }
 
-        HashMap<UUID, t_2<byte[]>> hashMap3 = this.pendingDescriptorReads;
+        HashMap<UUID, SingleEmitter<byte[]>> hashMap3 = this.pendingDescriptorReads;
         synchronized (hashMap3) {
-            for (t_2<byte[]> emitter : hashMap3.values()) {
-                emitter.b(error);
+            for (SingleEmitter<byte[]> emitter : hashMap3.values()) {
+                emitter.onError(error);
             }
             hashMap3.clear();
         }
 
-        HashMap<UUID, b_2> hashMap4 = this.pendingDescriptorWrites;
+        HashMap<UUID, CompletableEmitter> hashMap4 = this.pendingDescriptorWrites;
         synchronized (hashMap4) {
-            for (b_2 emitter : hashMap4.values()) {
-                emitter.b(error);
+            for (CompletableEmitter emitter : hashMap4.values()) {
+                emitter.onError(error);
             }
             hashMap4.clear();
         }
     }
 
-    public final AtomicReference<wa.c_2> disposable = new AtomicReference<>();
+    public final AtomicReference<Disposable> disposable = new AtomicReference<>();
 
     /**
      * Wraps the work and subscribes it on this address's single-thread scheduler. As a result,
      * GATT operations for one device run one at a time, even across connections.
      */
-    public final db.r_2 runOnScheduler(db.c_2 callback) {
+    public final Completable runOnScheduler(Completable callback) {
         MultiCallback multiCallback = new MultiCallback(callback,15);
 
-        db.c_2 single = new db.c_2(multiCallback);
-        db.r_2 result = single.s(scheduler);
+        Completable single = Completable.create(multiCallback);
+        Completable result = single.subscribeOn(scheduler);
         return result;
+    }
+
+    /**
+     * Asks the link to close and completes once it is down (at once when there is no link). The
+     * GATT handle is closed in onConnectionStateChange.
+     */
+    public final Completable disconnect() {
+        return Completable.create(emitter -> {
+            BluetoothGatt current = this.gatt;
+            if (current == null) {
+                emitter.onComplete();
+                return;
+            }
+            this.pendingDisconnect = emitter;
+            current.disconnect();
+        }).subscribeOn(scheduler);
     }
 }

@@ -1,7 +1,7 @@
 package app.rx.disposable;
 
-import app.rx.functions.Action;
-import app.rx.util.ExceptionHelper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import app.rx2.TaggedRunnable;
 
 public final class ActionDisposable extends AtomicDisposable {

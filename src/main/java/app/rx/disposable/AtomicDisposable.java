@@ -1,11 +1,13 @@
 package app.rx.disposable;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A null value means disposed, so constructing with null gives an already disposed instance.
  */
-public abstract class AtomicDisposable<T> extends AtomicReference<T> implements Subscription {
+public abstract class AtomicDisposable<T> extends AtomicReference<T> implements Disposable {
     public AtomicDisposable(T value) {
         super(value);
     }
@@ -16,7 +18,7 @@ public abstract class AtomicDisposable<T> extends AtomicReference<T> implements 
         return get() == null;
     }
 
-    @Override // app.rx.disposable.Subscription
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public final void dispose() {
         if (get() == null) {
             return;

@@ -4,21 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.rx.exceptions.CompositeException;
-import app.rx.util.ExceptionHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 import app.rx.util.OpenHashSet;
-import app.util.ActionType;
 
 /**
  * clear empties the set but keeps accepting entries; dispose also sets disposed, after which add
  * disposes its argument at once.
  */
-public final class CompositeDisposable implements Subscription, DisposableContainer {
-    public OpenHashSet<Subscription> disposables;
+public final class CompositeDisposable implements Disposable, DisposableContainer {
+    public OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     public final void clear() {
-        OpenHashSet<Subscription> openHashSet;
+        OpenHashSet<Disposable> openHashSet;
         // The volatile read skips the lock once disposed; the check repeats under the lock because
         // another thread may dispose in between.
         if (this.disposed) {
@@ -37,12 +39,12 @@ public final class CompositeDisposable implements Subscription, DisposableContai
     }
 
     @Override // app.rx.disposable.DisposableContainer
-    public final boolean add(Subscription subscription) {
+    public final boolean add(Disposable subscription) {
         Objects.requireNonNull(subscription, "disposable is null");
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    OpenHashSet<Subscription> openHashSet = this.disposables;
+                    OpenHashSet<Disposable> openHashSet = this.disposables;
                     if (openHashSet == null) {
                         openHashSet = new OpenHashSet<>();
                         // The set is created lazily; an unused container holds null, which
@@ -60,12 +62,12 @@ public final class CompositeDisposable implements Subscription, DisposableContai
         return false;
     }
 
-    @Override // app.rx.disposable.Subscription
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public final void dispose() {
         if (this.disposed) {
             return;
         }
-        OpenHashSet<Subscription> openHashSet;
+        OpenHashSet<Disposable> openHashSet;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -77,8 +79,13 @@ public final class CompositeDisposable implements Subscription, DisposableContai
         disposeResources(openHashSet);
     }
 
+    @Override // io.reactivex.rxjava3.disposables.Disposable
+    public final boolean isDisposed() {
+        return this.disposed;
+    }
+
     @Override // app.rx.disposable.DisposableContainer
-    public final boolean delete(Subscription subscription) {
+    public final boolean delete(Disposable subscription) {
         // Disposes only an entry that was present; after dispose this returns false without
         // disposing.
         if (remove(subscription)) {
@@ -89,7 +96,7 @@ public final class CompositeDisposable implements Subscription, DisposableContai
     }
 
     @Override // app.rx.disposable.DisposableContainer
-    public final boolean remove(Subscription subscription) {
+    public final boolean remove(Disposable subscription) {
         boolean z;
         Objects.requireNonNull(subscription, "disposable is null");
         if (this.disposed) {
@@ -99,7 +106,7 @@ public final class CompositeDisposable implements Subscription, DisposableContai
             if (this.disposed) {
                 return false;
             }
-            OpenHashSet<Subscription> openHashSet = this.disposables;
+            OpenHashSet<Disposable> openHashSet = this.disposables;
             if (openHashSet != null) {
                 // Looks the entry up inline with linear probing; an empty slot ends the search as
                 // not found.
@@ -138,18 +145,18 @@ public final class CompositeDisposable implements Subscription, DisposableContai
         }
     }
 
-    public static void disposeResources(OpenHashSet<Subscription> openHashSet) {
+    public static void disposeResources(OpenHashSet<Disposable> openHashSet) {
         if (openHashSet == null) {
             return;
         }
         List list = null;
         // The raw table includes empty slots; the instanceof check skips them.
         for (Object obj : openHashSet.table) {
-            if (obj instanceof Subscription) {
+            if (obj instanceof Disposable) {
                 try {
-                    ((Subscription) obj).dispose();
+                    ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    ActionType.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (list == null) {
                         list = new ArrayList();
                     }

@@ -1,12 +1,14 @@
 package app.rx.disposable;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public interface DisposableContainer {
-    boolean add(Subscription subscription);
+    boolean add(Disposable subscription);
 
     /**
      * In CompositeDisposable, delete also disposes the entry; remove only drops it.
      */
-    boolean delete(Subscription subscription);
+    boolean delete(Disposable subscription);
 
-    boolean remove(Subscription subscription);
+    boolean remove(Disposable subscription);
 }

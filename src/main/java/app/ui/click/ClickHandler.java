@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) target;
                 int mode = TriggerDeviceFragment.MODE;
-                ((ChildDeviceViewModel) triggerDeviceFragment.getViewModel2()).runWhenConnected(new androidx.activity.n_2(
+                ((ChildDeviceViewModel) triggerDeviceFragment.getViewModel()).runWhenConnected(new androidx.activity.n_2(
                         triggerDeviceFragment, 11), true);
                 return;
 
@@ -109,13 +109,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) target;
                 int buttonNumberIndex = MenuButtonNumberFragment.selectedIndex;
-                ((MenuButtonNumberViewModel) menuButtonNumberFragment.getViewModel2()).keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_10_BUTTONS);
+                ((MenuButtonNumberViewModel) menuButtonNumberFragment.getViewModel()).keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_10_BUTTONS);
                 return;
 
             case 6:
                 MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) target;
                 int savePresetIndex = MenuSavePresetFragment.selectedIndex;
-                MessageViewModel messageViewModel = (MessageViewModel) menuSavePresetFragment.getViewModel2();
+                MessageViewModel messageViewModel = (MessageViewModel) menuSavePresetFragment.getViewModel();
                 messageViewModel.messageEvent.post(messageViewModel.getString(R.string.msg_to_be_implemented));
                 return;
 
@@ -134,9 +134,9 @@ public final class ClickHandler implements View.OnClickListener {
                 View inflate = homeSettingFragment.getLayoutInflater().inflate(
                         R.layout.dialog_custom_2_button, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(
-                        homeSettingFragment.d0());
+                        homeSettingFragment.requireContext());
                 immersiveDialogBuilder.setCustomView(inflate);
-                immersiveDialogBuilder.a.m = false;
+                immersiveDialogBuilder.setCancelable(false);
                 // The dialog is created before the buttons get their listeners, because both
                 // listeners are given this dialog.
                 final AlertDialog create = immersiveDialogBuilder.create();
@@ -160,13 +160,13 @@ public final class ClickHandler implements View.OnClickListener {
                 int launcher = LoginFragment.signInLauncher;
                 // Sign-in uses the APPLE login type. The first argument comes from the fragment's
                 // b0().
-                loginFragment.getViewModel2().signIn(loginFragment.b0(), AccountManager.LoginType.APPLE);
+                loginFragment.getViewModel().signIn(loginFragment.requireActivity(), AccountManager.LoginType.APPLE);
                 return;
 
             case 10:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
                 int lightIndex = ZalveVioLightFragment.initialIndex;
-                ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) zalveVioLightFragment.getViewModel2();
+                ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) zalveVioLightFragment.getViewModel();
                 // Navigates to preset selection, carrying the view model's current presetId and
                 // address.
                 androidx.activity.b0_2.a(zalveVioPlayViewModel, new ActionZalveVioToZalveVioSelectPreset(
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
                 ZalveVioPrismCycleFragment zalveVioPrismCycleFragment = (ZalveVioPrismCycleFragment) target;
                 int prismIndex = ZalveVioPrismCycleFragment.initialIndex;
-                ZalveVioModeViewModel zalveVioModeViewModel = (ZalveVioModeViewModel) zalveVioPrismCycleFragment.getViewModel2();
+                ZalveVioModeViewModel zalveVioModeViewModel = (ZalveVioModeViewModel) zalveVioPrismCycleFragment.getViewModel();
                 androidx.activity.l_2 onStopped = new androidx.activity.l_2(
                         zalveVioPrismCycleFragment, 14);
                 // The pending mode is only sent again when it differs from the current one
@@ -229,9 +229,9 @@ public final class ClickHandler implements View.OnClickListener {
                 View inflate2 = zalveVioSettingListFragment.getLayoutInflater().inflate(
                         R.layout.dialog_custom_2_button, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(
-                        zalveVioSettingListFragment.d0());
+                        zalveVioSettingListFragment.requireContext());
                 immersiveDialogBuilder2.setCustomView(inflate2);
-                immersiveDialogBuilder2.a.m = false;
+                immersiveDialogBuilder2.setCancelable(false);
                 final AlertDialog create2 = immersiveDialogBuilder2.create();
 
                 ((TextView) inflate2.findViewById(R.id.txt_content)).setText(R.string.msg_please_confirm_initial_settings);
@@ -253,7 +253,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15:
                 VehicleProfileFragment vehicleProfileFragment = (VehicleProfileFragment) target;
                 int vehicleInitialValue = VehicleProfileFragment.INITIAL_VALUE;
-                VehicleViewModel vehicleViewModel = (VehicleViewModel) vehicleProfileFragment.getViewModel2();
+                VehicleViewModel vehicleViewModel = (VehicleViewModel) vehicleProfileFragment.getViewModel();
                 // The model step is checked first, so if both flags are TRUE only onMakeChanged
                 // runs. The year step falls back through onModelChanged.
                 if (Objects.equals(vehicleViewModel.isModelStep.getValue(), Boolean.TRUE)) {

@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 KeypadInfoFragment keypadInfoFragment = (KeypadInfoFragment) obj;
                 int keypadInfoDefault = KeypadInfoFragment.DEFAULT_VALUE;
-                g0_2 fragmentManager = keypadInfoFragment.b0().J();
+                g0_2 fragmentManager = keypadInfoFragment.requireActivity().J();
                 fragmentManager.x(fragmentManager.new o_2(null, -1, 0), false);
                 return;
             case 1:
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) obj;
                 int lowVoltageDefault = LowVoltageFragment.DEFAULT_VALUE;
-                ChannelStepViewModel channelStepViewModel = (ChannelStepViewModel) lowVoltageFragment.getViewModel2();
+                ChannelStepViewModel channelStepViewModel = (ChannelStepViewModel) lowVoltageFragment.getViewModel();
                 p_2 lowVoltageDone = new p_2(lowVoltageFragment, 6);
                 channelStepViewModel.getClass();
                 // requireNonNull throws if isLoading has never been set. A true value makes the
@@ -161,8 +161,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(channelNode0Address, "node0Address is null");
                     String channelKeyPadAddress = channelStepViewModel.channelName;
                     Objects.requireNonNull(channelKeyPadAddress, "keyPadAddress is null");
-                    va.a_2 lowVoltageRequest = DeviceController.toCompletable(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
-                    cb.d_2 lowVoltageObserver = new cb.d_2(new RunnableDelegate(1, lowVoltageDone), new TaskCallback(channelStepViewModel, 17));
+                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceController.toCompletable(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver lowVoltageObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate(1, lowVoltageDone), new TaskCallback(channelStepViewModel, 17));
                     lowVoltageRequest.b(lowVoltageObserver);
                     // The observer is handed to the view model so its subscription shares the view
                     // model's lifetime.
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) obj;
                 int overCDefault = OverCProtectionFragment.DEFAULT_VALUE;
-                ProgramStepViewModel programStepViewModel = (ProgramStepViewModel) overCProtectionFragment.getViewModel2();
+                ProgramStepViewModel programStepViewModel = (ProgramStepViewModel) overCProtectionFragment.getViewModel();
                 ListenerNotifier listenerNotifier = new ListenerNotifier(overCProtectionFragment, 7);
                 programStepViewModel.getClass();
                 Boolean programLoading = programStepViewModel.isLoading.getValue();
@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(programNode0Address, "node0Address is null");
                     String programKeyPadAddress = programStepViewModel.channelName;
                     Objects.requireNonNull(programKeyPadAddress, "keyPadAddress is null");
-                    va.a_2 programRequest = DeviceController.toCompletable(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
-                    cb.d_2 programObserver = new cb.d_2(new RunnableAdapter(0, listenerNotifier), new AddStepProgressConsumer(programStepViewModel, 1));
+                    io.reactivex.rxjava3.core.Completable programRequest = DeviceController.toCompletable(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver programObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableAdapter(0, listenerNotifier), new AddStepProgressConsumer(programStepViewModel, 1));
                     programRequest.b(programObserver);
                     programStepViewModel.addDisposable(programObserver);
                 }
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 SelectIconFragment selectIconFragment = (SelectIconFragment) obj;
                 int selectIconDefault = SelectIconFragment.DEFAULT_VALUE;
-                IconPickerViewModel iconPickerViewModel = (IconPickerViewModel) selectIconFragment.getViewModel2();
+                IconPickerViewModel iconPickerViewModel = (IconPickerViewModel) selectIconFragment.getViewModel();
                 androidx.activity.d_2 iconSavedCallback = new androidx.activity.d_2(selectIconFragment, 21);
                 iconPickerViewModel.getClass();
                 LiveData existingState = iconPickerViewModel.isExisting;
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The first channel flag is true unless the channel is GHOST_BOX_CHANNEL_2,
                     // and the next is true unless it is GHOST_BOX_CHANNEL_1. The last two flags
                     // are both true only for an icon that is not built in.
-                    va.a_2 configRequest = deviceController.updateChannelConfig(ghostBoxId, iconPickerViewModel.channelNumber, 1, 10, 1, ghostBoxName, channelName, isNew, channel != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
+                    io.reactivex.rxjava3.core.Completable configRequest = deviceController.updateChannelConfig(ghostBoxId, iconPickerViewModel.channelNumber, 1, 10, 1, ghostBoxName, channelName, isNew, channel != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
                             channel != GhostBoxChannel.GHOST_BOX_CHANNEL_1, false, notBuiltIn, notBuiltIn);
                     DeviceController iconController = iconPickerViewModel.preferences;
                     int iconGhostBoxId = iconPickerViewModel.ghostBoxId;
@@ -240,8 +240,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String iconChannelName = iconPickerViewModel.channelName;
                     // The icon update is chained after the config update, which sets the order of
                     // the two requests.
-                    va.a_2 iconRequest = configRequest.e(iconController.updateChannelIcon(iconGhostBoxId, iconPickerViewModel.channelNumber, iconPickerViewModel.selectedIcon, iconGhostBoxName, iconChannelName, customName, isNew));
-                    va.a_2 groupRequest;
+                    io.reactivex.rxjava3.core.Completable iconRequest = configRequest.e(iconController.updateChannelIcon(iconGhostBoxId, iconPickerViewModel.channelNumber, iconPickerViewModel.selectedIcon, iconGhostBoxName, iconChannelName, customName, isNew));
+                    io.reactivex.rxjava3.core.Completable groupRequest;
                     // Only an existing channel also gets a KeyGroupUpdateTask. A new channel uses
                     // db.g_2.a in its place, so the chain shape stays the same.
                     if (existingValue) {
@@ -256,8 +256,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         groupRequest = db.g_2.a;
                     }
-                    va.a_2 saveRequest = iconRequest.e(groupRequest).k(new TaskCallback(iconPickerViewModel, 18)).l(new UiTask(iconPickerViewModel, 4));
-                    cb.d_2 iconObserver = new cb.d_2(new RunnableDelegate2(4, iconSavedCallback), new TaskResultCallback(iconPickerViewModel, 22));
+                    io.reactivex.rxjava3.core.Completable saveRequest = iconRequest.e(groupRequest).k(new TaskCallback(iconPickerViewModel, 18)).l(new UiTask(iconPickerViewModel, 4));
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver iconObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate2(4, iconSavedCallback), new TaskResultCallback(iconPickerViewModel, 22));
                     saveRequest.b(iconObserver);
                     iconPickerViewModel.addDisposable(iconObserver);
                 }
@@ -288,16 +288,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // requireNonNull throws if connectionState has never been set. While connected,
                 // the user must confirm logout in a dialog. Otherwise the screen goes straight to
                 // login.
-                Boolean connected = ((HomeActionsViewModel) homeSettingFragment.getViewModel2()).connectionState.getValue();
+                Boolean connected = ((HomeActionsViewModel) homeSettingFragment.getViewModel()).connectionState.getValue();
                 Objects.requireNonNull(connected);
                 if (connected) {
-                    View dialogView = homeSettingFragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                    ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(homeSettingFragment.d0());
-                    immersiveDialogBuilder.i(dialogView);
-                    immersiveDialogBuilder.a.m = false;
+                    View dialogView = homeSettingFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                    ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(homeSettingFragment.requireContext());
+                    immersiveDialogBuilder.setView(dialogView);
+                    immersiveDialogBuilder.setCancelable(false);
                     // The dialog is created before the buttons are wired because both button
                     // listeners need the dialog instance.
-                    androidx.appcompat.app.b_2 dialog = immersiveDialogBuilder.h();
+                    androidx.appcompat.app.AlertDialog dialog = immersiveDialogBuilder.show();
                     ((TextView) dialogView.findViewById(R.id.txt_content)).setText(R.string.msg_logout_remind);
                     Button button = (Button) dialogView.findViewById(R.id.btn_left);
                     button.setText(R.string.label_logout_upper);
@@ -307,33 +307,33 @@ public final class ActionClickListener implements View.OnClickListener {
                     button2.setOnClickListener(new DismissDialogClickListener(dialog, 4));
                     return;
                 }
-                HomeActionsViewModel homeActionsViewModel = (HomeActionsViewModel) homeSettingFragment.getViewModel2();
+                HomeActionsViewModel homeActionsViewModel = (HomeActionsViewModel) homeSettingFragment.getViewModel();
                 homeActionsViewModel.getClass();
                 b0_2.a(homeActionsViewModel, new ActionHomeSettingToLogin());
                 return;
             case 11:
                 LoginFragment loginFragment = (LoginFragment) obj;
                 int loginDefault = LoginFragment.DEFAULT_VALUE;
-                loginFragment.getViewModel2().login(loginFragment.b0(), AccountManager.LoginType.GUEST);
+                loginFragment.getViewModel().login(loginFragment.requireActivity(), AccountManager.LoginType.GUEST);
                 return;
             case 12:
                 ZalveVioCamFragment zalveVioCamFragment = (ZalveVioCamFragment) obj;
                 int camRequestCode = ZalveVioCamFragment.requestCode;
-                ((CameraViewModel) zalveVioCamFragment.getViewModel2()).publishConnectRequest();
+                ((CameraViewModel) zalveVioCamFragment.getViewModel()).publishConnectRequest();
                 return;
             case 13:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) obj;
                 int lightInitialIndex = ZalveVioLightFragment.initialIndex;
                 // The separator and the color row share one animation. The speed row uses the
                 // second animation.
-                Animation loadAnimation = AnimationUtils.loadAnimation(zalveVioLightFragment.d0(), R.anim.animation_alpha_show);
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(zalveVioLightFragment.d0(), R.anim.animation_alpha_trans_show);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding2()).separatorB.startAnimation(loadAnimation);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding2()).colorRowLayout.startAnimation(loadAnimation);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding2()).speedRowLayout.startAnimation(loadAnimation2);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding2()).separatorB.setVisibility(0);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding2()).colorRowLayout.setVisibility(0);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding2()).speedRowLayout.setVisibility(0);
+                Animation loadAnimation = AnimationUtils.loadAnimation(zalveVioLightFragment.requireContext(), R.anim.animation_alpha_show);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(zalveVioLightFragment.requireContext(), R.anim.animation_alpha_trans_show);
+                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).separatorB.startAnimation(loadAnimation);
+                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).colorRowLayout.startAnimation(loadAnimation);
+                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).speedRowLayout.startAnimation(loadAnimation2);
+                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).separatorB.setVisibility(0);
+                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).colorRowLayout.setVisibility(0);
+                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).speedRowLayout.setVisibility(0);
                 return;
             case 14:
                 SelectMusicFragment selectMusicFragment = (SelectMusicFragment) obj;
@@ -374,12 +374,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     throw new IllegalStateException("Arguments key \"requestCode\" not found.");
                 }
-                Snackbar.h(selectMusicFragment.e0(), selectMusicFragment.z(R.string.msg_select_at_least_one_music)).i();
+                Snackbar.make(selectMusicFragment.requireView(), selectMusicFragment.getString(R.string.msg_select_at_least_one_music), Snackbar.LENGTH_SHORT).show();
                 return;
             case 15:
                 ZalveVioEditFunctionFragment zalveVioEditFunctionFragment = (ZalveVioEditFunctionFragment) obj;
                 int editDefaultFlags = ZalveVioEditFunctionFragment.DEFAULT_FLAGS;
-                ZalveVioEditViewModel zalveVioEditViewModel = (ZalveVioEditViewModel) zalveVioEditFunctionFragment.getViewModel2();
+                ZalveVioEditViewModel zalveVioEditViewModel = (ZalveVioEditViewModel) zalveVioEditFunctionFragment.getViewModel();
                 androidx.activity.d_2 editSavedCallback = new androidx.activity.d_2(zalveVioEditFunctionFragment, 27);
                 MutableLiveData<Boolean> pendingFlag = zalveVioEditViewModel.isWaiting;
                 boolean waiting = Boolean.TRUE.equals(pendingFlag.getValue());
@@ -440,11 +440,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Arguments are sent in three groups. Each group is a disabled flag
                             // (white, amber, color), followed by that entry's effect, level,
                             // brightness, white, amber and color.
-                            va.a_2 ledRequest = deviceManager.sendLedCommand(deviceId, deviceName, deviceMac, true, roomId, whiteDisabled, firstEffect, firstLevel, firstBrightness, firstWhite, firstAmber, firstColor, amberDisabled,
+                            io.reactivex.rxjava3.core.Completable ledRequest = deviceManager.sendLedCommand(deviceId, deviceName, deviceMac, true, roomId, whiteDisabled, firstEffect, firstLevel, firstBrightness, firstWhite, firstAmber, firstColor, amberDisabled,
                                     secondEffect, secondLevel, secondBrightness, secondWhite, secondAmber, secondColor, colorDisabled, thirdEffect, thirdLevel, thirdBrightness, thirdMode.getValue() == ZalveVioColorMode.WHITE_MODE,
                                     thirdMode.getValue() == ZalveVioColorMode.AMBER_MODE, colorSettings3.color.getValue()).k(new SwitchingCallback(zalveVioEditViewModel, 8))
                                     .l(new DispatchRunnable(zalveVioEditViewModel, 9));
-                            cb.d_2 ledObserver = new cb.d_2(new RunnableDelegate(3, editSavedCallback), new ZalveVioStateConsumer(zalveVioEditViewModel, 1));
+                            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver ledObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate(3, editSavedCallback), new ZalveVioStateConsumer(zalveVioEditViewModel, 1));
                             ledRequest.b(ledObserver);
                             zalveVioEditViewModel.addDisposable(ledObserver);
                             // Return here so that a sent command skips the flag reset below.

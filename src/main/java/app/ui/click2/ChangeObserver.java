@@ -120,17 +120,17 @@ public final class ChangeObserver implements Observer {
                 if (deviceState != arg) {
                     return;
                 }
-                Context context = selectChannelFragment.d0();
+                Context context = selectChannelFragment.requireContext();
                 Context contextThemeWrapper = new ContextThemeWrapper(context, AlertDialog.g(context, AlertDialog.g(context, 0)));
                 contextThemeWrapper.getSystemService("layout_inflater");
                 ScreenSize screenSize = ScreenSize.getInstance(contextThemeWrapper);
                 new ViewScaler(contextThemeWrapper, screenSize.width, screenSize.height, screenSize.densityDpi);
                 ImmersiveDialogBuilder build = new ImmersiveDialogBuilder(contextThemeWrapper);
-                build.a.m = false;
-                build.g(R.string.label_keypad_disconnected);
-                build.b(R.string.msg_keypad_disconnected);
-                build.f(selectChannelFragment.z(R.string.label_confirm_upper), new ConfirmActionClickListener(selectChannelFragment, 1));
-                build.h();
+                build.setCancelable(false);
+                build.setTitle(R.string.label_keypad_disconnected);
+                build.setMessage(R.string.msg_keypad_disconnected);
+                build.setPositiveButton(selectChannelFragment.getString(R.string.label_confirm_upper), new ConfirmActionClickListener(selectChannelFragment, 1));
+                build.show();
                 return;
             case 2:
                 GhostBoxViewModel2 ghostBoxViewModel = (GhostBoxViewModel2) target;
@@ -164,17 +164,17 @@ public final class ChangeObserver implements Observer {
                 if (deviceState != arg) {
                     return;
                 }
-                Context context2 = editFunctionFragment.d0();
+                Context context2 = editFunctionFragment.requireContext();
                 Context contextThemeWrapper2 = new ContextThemeWrapper(context2, AlertDialog.g(context2, AlertDialog.g(context2, 0)));
                 contextThemeWrapper2.getSystemService("layout_inflater");
                 ScreenSize screenSize2 = ScreenSize.getInstance(contextThemeWrapper2);
                 new ViewScaler(contextThemeWrapper2, screenSize2.width, screenSize2.height, screenSize2.densityDpi);
                 ImmersiveDialogBuilder build2 = new ImmersiveDialogBuilder(contextThemeWrapper2);
-                build2.a.m = false;
-                build2.g(R.string.label_keypad_disconnected);
-                build2.b(R.string.msg_keypad_disconnected);
-                build2.f(editFunctionFragment.z(R.string.label_confirm_upper), new DialogClickListener(editFunctionFragment, 0));
-                build2.h();
+                build2.setCancelable(false);
+                build2.setTitle(R.string.label_keypad_disconnected);
+                build2.setMessage(R.string.msg_keypad_disconnected);
+                build2.setPositiveButton(editFunctionFragment.getString(R.string.label_confirm_upper), new DialogClickListener(editFunctionFragment, 0));
+                build2.show();
                 return;
             case 4:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) target;
@@ -183,7 +183,7 @@ public final class ChangeObserver implements Observer {
                 // A true emission sets the action bar title. A false emission changes nothing, and
                 // a null emission fails on unboxing.
                 if (showLoading.booleanValue()) {
-                    lowVoltageFragment.getActionBarHelper().setTitle(lowVoltageFragment.z(R.string.label_add_device_setting_upper));
+                    lowVoltageFragment.getActionBarHelper().setTitle(lowVoltageFragment.getString(R.string.label_add_device_setting_upper));
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public final class ChangeObserver implements Observer {
                 // A true emission sets the action bar title. A false emission changes nothing, and
                 // a null emission fails on unboxing.
                 if (showLoading2.booleanValue()) {
-                    overCProtectionFragment.getActionBarHelper().setTitle(overCProtectionFragment.z(R.string.label_add_device_setting_upper));
+                    overCProtectionFragment.getActionBarHelper().setTitle(overCProtectionFragment.getString(R.string.label_add_device_setting_upper));
                     return;
                 }
                 return;
@@ -208,7 +208,7 @@ public final class ChangeObserver implements Observer {
                 if (showLoading3.booleanValue()) {
                     Dialog dialog = selectIconFragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        selectIconFragment.dialog = LoadingDialogFactory.createLoadingDialog(selectIconFragment.d0());
+                        selectIconFragment.dialog = LoadingDialogFactory.createLoadingDialog(selectIconFragment.requireContext());
                         return;
                     }
                 }
@@ -226,17 +226,17 @@ public final class ChangeObserver implements Observer {
                 if (deviceState != arg) {
                     return;
                 }
-                Context context3 = menuDimmerForKeypadFragment.d0();
+                Context context3 = menuDimmerForKeypadFragment.requireContext();
                 Context contextThemeWrapper3 = new ContextThemeWrapper(context3, AlertDialog.g(context3, AlertDialog.g(context3, 0)));
                 contextThemeWrapper3.getSystemService("layout_inflater");
                 ScreenSize screenSize3 = ScreenSize.getInstance(contextThemeWrapper3);
                 new ViewScaler(contextThemeWrapper3, screenSize3.width, screenSize3.height, screenSize3.densityDpi);
                 ImmersiveDialogBuilder build3 = new ImmersiveDialogBuilder(contextThemeWrapper3);
-                build3.a.m = false;
-                build3.g(R.string.label_keypad_disconnected);
-                build3.b(R.string.msg_keypad_disconnected);
-                build3.f(menuDimmerForKeypadFragment.z(R.string.label_confirm_upper), new ConfirmDialogClickListener(menuDimmerForKeypadFragment, 4));
-                build3.h();
+                build3.setCancelable(false);
+                build3.setTitle(R.string.label_keypad_disconnected);
+                build3.setMessage(R.string.msg_keypad_disconnected);
+                build3.setPositiveButton(menuDimmerForKeypadFragment.getString(R.string.label_confirm_upper), new ConfirmDialogClickListener(menuDimmerForKeypadFragment, 4));
+                build3.show();
                 return;
             case 8:
                 MenuEngineOffTimeoutFragment menuEngineOffTimeoutFragment = (MenuEngineOffTimeoutFragment) target;
@@ -247,7 +247,7 @@ public final class ChangeObserver implements Observer {
                 if (showLoading4.booleanValue()) {
                     Dialog dialog3 = menuEngineOffTimeoutFragment.dialog;
                     if (dialog3 == null || !dialog3.isShowing()) {
-                        menuEngineOffTimeoutFragment.dialog = LoadingDialogFactory.createLoadingDialog(menuEngineOffTimeoutFragment.d0());
+                        menuEngineOffTimeoutFragment.dialog = LoadingDialogFactory.createLoadingDialog(menuEngineOffTimeoutFragment.requireContext());
                         return;
                     }
                 }
@@ -263,7 +263,7 @@ public final class ChangeObserver implements Observer {
                 int lowVoltageSelectedIndex = MenuLowVoltageFragment.selectedIndex;
                 // The emitted string is used directly as the message text. Branches 16, 18, 21, 25
                 // and 26 follow the same pattern for their own fragments.
-                Snackbar.h(menuLowVoltageFragment.e0(), message).i();
+                Snackbar.make(menuLowVoltageFragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             case 10:
                 MenuSelectPresetFragment menuSelectPresetFragment = (MenuSelectPresetFragment) target;
@@ -277,17 +277,17 @@ public final class ChangeObserver implements Observer {
                 if (deviceState != arg) {
                     return;
                 }
-                Context context4 = menuShareCodeFragment.d0();
+                Context context4 = menuShareCodeFragment.requireContext();
                 Context contextThemeWrapper4 = new ContextThemeWrapper(context4, AlertDialog.g(context4, AlertDialog.g(context4, 0)));
                 contextThemeWrapper4.getSystemService("layout_inflater");
                 ScreenSize screenSize4 = ScreenSize.getInstance(contextThemeWrapper4);
                 new ViewScaler(contextThemeWrapper4, screenSize4.width, screenSize4.height, screenSize4.densityDpi);
                 ImmersiveDialogBuilder build4 = new ImmersiveDialogBuilder(contextThemeWrapper4);
-                build4.a.m = false;
-                build4.g(R.string.label_keypad_disconnected);
-                build4.b(R.string.msg_keypad_disconnected);
-                build4.f(menuShareCodeFragment.z(R.string.label_confirm_upper), new DialogActionClickListener(menuShareCodeFragment, 10));
-                build4.h();
+                build4.setCancelable(false);
+                build4.setTitle(R.string.label_keypad_disconnected);
+                build4.setMessage(R.string.msg_keypad_disconnected);
+                build4.setPositiveButton(menuShareCodeFragment.getString(R.string.label_confirm_upper), new DialogActionClickListener(menuShareCodeFragment, 10));
+                build4.show();
                 return;
             case 12:
                 HeadLightViewModel.ConnectionListener connectionListener = (HeadLightViewModel.ConnectionListener) target;
@@ -356,7 +356,7 @@ public final class ChangeObserver implements Observer {
                 SelectWifiDeviceFragment selectWifiDeviceFragment = (SelectWifiDeviceFragment) target;
                 String message2 = (String) arg;
                 int wifiInitialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
-                Snackbar.h(selectWifiDeviceFragment.e0(), message2).i();
+                Snackbar.make(selectWifiDeviceFragment.requireView(), message2, Snackbar.LENGTH_SHORT).show();
                 return;
             case 17:
                 CameraViewModel cameraViewModel = (CameraViewModel) target;
@@ -385,25 +385,25 @@ public final class ChangeObserver implements Observer {
                 ZalveVioColorFragment zalveVioColorFragment = (ZalveVioColorFragment) target;
                 String message3 = (String) arg;
                 int colorRequestCode = ZalveVioColorFragment.requestCode;
-                Snackbar.h(zalveVioColorFragment.e0(), message3).i();
+                Snackbar.make(zalveVioColorFragment.requireView(), message3, Snackbar.LENGTH_SHORT).show();
                 return;
             case 19:
                 ZalveVioFullScreenFragment zalveVioFullScreenFragment = (ZalveVioFullScreenFragment) target;
                 // The emitted value carries no data, and any emission shows the dialog.
                 Void signal = (Void) arg;
                 int fullScreenInitialTab = ZalveVioFullScreenFragment.initialTab;
-                View dialogView = zalveVioFullScreenFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                Context context5 = zalveVioFullScreenFragment.d0();
+                View dialogView = zalveVioFullScreenFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                Context context5 = zalveVioFullScreenFragment.requireContext();
                 ImmersiveDialogBuilder dialog5 = new ImmersiveDialogBuilder(context5);
-                dialog5.i(dialogView);
-                dialog5.a.m = false;
+                dialog5.setView(dialogView);
+                dialog5.setCancelable(false);
                 // The dialog instance has to exist before the button listener that receives it is
                 // created. It is shown only after the text and listener are in place.
-                AlertDialog dialog6 = dialog5.a();
+                AlertDialog dialog6 = dialog5.create();
                 TextView content = dialogView.findViewById(R.id.txt_content);
                 content.setText(R.string.msg_rock_light_has_connected_to_others);
                 Button okBtn = dialogView.findViewById(R.id.btn_mid);
-                okBtn.setText(zalveVioFullScreenFragment.z(R.string.label_ok_upper));
+                okBtn.setText(zalveVioFullScreenFragment.getString(R.string.label_ok_upper));
                 okBtn.setOnClickListener(new DismissDialogClickListener2(dialog6, 5));
                 dialog6.show();
                 return;
@@ -419,7 +419,7 @@ public final class ChangeObserver implements Observer {
                 ZalveVioScanFragment zalveVioScanFragment = (ZalveVioScanFragment) target;
                 String message4 = (String) arg;
                 int scanInitialIndex = ZalveVioScanFragment.initialIndex;
-                Snackbar.h(zalveVioScanFragment.e0(), message4).i();
+                Snackbar.make(zalveVioScanFragment.requireView(), message4, Snackbar.LENGTH_SHORT).show();
                 return;
             case 22:
                 ZalveVioEditFunctionFragment zalveVioEditFunctionFragment = (ZalveVioEditFunctionFragment) target;
@@ -430,7 +430,7 @@ public final class ChangeObserver implements Observer {
                 if (showLoading5.booleanValue()) {
                     Dialog dialog7 = zalveVioEditFunctionFragment.dialog;
                     if (dialog7 == null || !dialog7.isShowing()) {
-                        zalveVioEditFunctionFragment.dialog = LoadingDialogFactory.createLoadingDialog(zalveVioEditFunctionFragment.d0());
+                        zalveVioEditFunctionFragment.dialog = LoadingDialogFactory.createLoadingDialog(zalveVioEditFunctionFragment.requireContext());
                         return;
                     }
                 }
@@ -450,13 +450,13 @@ public final class ChangeObserver implements Observer {
                 WCGalleryFragment wCGalleryFragment = (WCGalleryFragment) target;
                 String message5 = (String) arg;
                 int galleryDefaultIndex = WCGalleryFragment.DEFAULT_INDEX;
-                Snackbar.h(wCGalleryFragment.e0(), message5).i();
+                Snackbar.make(wCGalleryFragment.requireView(), message5, Snackbar.LENGTH_SHORT).show();
                 return;
             case 26:
                 WCGalleryPreviewFragment wCGalleryPreviewFragment = (WCGalleryPreviewFragment) target;
                 String message6 = (String) arg;
                 int previewDefaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
-                Snackbar.h(wCGalleryPreviewFragment.e0(), message6).i();
+                Snackbar.make(wCGalleryPreviewFragment.requireView(), message6, Snackbar.LENGTH_SHORT).show();
                 return;
             case 27:
                 WCSettingDeviceInfoFragment wCSettingDeviceInfoFragment = (WCSettingDeviceInfoFragment) target;
@@ -466,17 +466,17 @@ public final class ChangeObserver implements Observer {
                 if (deviceState != arg) {
                     return;
                 }
-                Context context6 = wCSettingDeviceInfoFragment.d0();
+                Context context6 = wCSettingDeviceInfoFragment.requireContext();
                 Context contextThemeWrapper5 = new ContextThemeWrapper(context6, AlertDialog.g(context6, AlertDialog.g(context6, 0)));
                 contextThemeWrapper5.getSystemService("layout_inflater");
                 ScreenSize screenSize5 = ScreenSize.getInstance(contextThemeWrapper5);
                 new ViewScaler(contextThemeWrapper5, screenSize5.width, screenSize5.height, screenSize5.densityDpi);
                 ImmersiveDialogBuilder build5 = new ImmersiveDialogBuilder(contextThemeWrapper5);
-                build5.a.m = false;
-                build5.g(R.string.label_rock_light_disconnected);
-                build5.b(R.string.msg_rock_light_disconnected);
-                build5.f(wCSettingDeviceInfoFragment.z(R.string.label_confirm_upper), new DialogClickListener(wCSettingDeviceInfoFragment, 8));
-                build5.h();
+                build5.setCancelable(false);
+                build5.setTitle(R.string.label_rock_light_disconnected);
+                build5.setMessage(R.string.msg_rock_light_disconnected);
+                build5.setPositiveButton(wCSettingDeviceInfoFragment.getString(R.string.label_confirm_upper), new DialogClickListener(wCSettingDeviceInfoFragment, 8));
+                build5.show();
                 return;
             case 28:
                 WCSettingListFragment wCSettingListFragment = (WCSettingListFragment) target;
@@ -500,7 +500,7 @@ public final class ChangeObserver implements Observer {
                 if (ordinal == 2) {
                     Dialog dialog10 = wCSettingListFragment.dialog;
                     if (dialog10 == null || !dialog10.isShowing()) {
-                        wCSettingListFragment.dialog = LoadingDialogFactory.createLoadingDialog(wCSettingListFragment.d0());
+                        wCSettingListFragment.dialog = LoadingDialogFactory.createLoadingDialog(wCSettingListFragment.requireContext());
                         return;
                     }
                     return;
@@ -517,17 +517,17 @@ public final class ChangeObserver implements Observer {
                 if (deviceState != arg) {
                     return;
                 }
-                Context context7 = wCSettingOptionListFragment.d0();
+                Context context7 = wCSettingOptionListFragment.requireContext();
                 Context contextThemeWrapper6 = new ContextThemeWrapper(context7, AlertDialog.g(context7, AlertDialog.g(context7, 0)));
                 contextThemeWrapper6.getSystemService("layout_inflater");
                 ScreenSize screenSize6 = ScreenSize.getInstance(contextThemeWrapper6);
                 new ViewScaler(contextThemeWrapper6, screenSize6.width, screenSize6.height, screenSize6.densityDpi);
                 ImmersiveDialogBuilder build6 = new ImmersiveDialogBuilder(contextThemeWrapper6);
-                build6.a.m = false;
-                build6.g(R.string.label_rock_light_disconnected);
-                build6.b(R.string.msg_rock_light_disconnected);
-                build6.f(wCSettingOptionListFragment.z(R.string.label_confirm_upper), new DialogActionClickListener(wCSettingOptionListFragment, 20));
-                build6.h();
+                build6.setCancelable(false);
+                build6.setTitle(R.string.label_rock_light_disconnected);
+                build6.setMessage(R.string.msg_rock_light_disconnected);
+                build6.setPositiveButton(wCSettingOptionListFragment.getString(R.string.label_confirm_upper), new DialogActionClickListener(wCSettingOptionListFragment, 20));
+                build6.show();
                 return;
         }
     }

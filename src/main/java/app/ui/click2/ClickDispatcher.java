@@ -11,7 +11,7 @@ import androidx.activity.b0_2;
 import androidx.activity.d_2;
 import androidx.activity.l_2;
 import androidx.activity.n_2;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.o_2;
 
@@ -114,12 +114,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     VerifyCodeFragment fragment = (VerifyCodeFragment) host;
                     // The code is sent again before the countdown starts, with true as the last
                     // argument.
-                    fragment.codeSender.sendCode(fragment.b0(), fragment.phoneNumber, true);
+                    fragment.codeSender.sendCode(fragment.requireActivity(), fragment.phoneNumber, true);
                     fragment.resendCodeLink.setVisibility(8);
                     fragment.countdownText.setVisibility(0);
                     // The label shows 60 and millisUntilResend is set to 60 * 1000 = 60000 ms, so
                     // these two numbers have to change together.
-                    fragment.countdownText.setText(String.format(fragment.z(R.string.fui_resend_code_in), 60L));
+                    fragment.countdownText.setText(String.format(fragment.getString(R.string.fui_resend_code_in), 60L));
                     fragment.millisUntilResend = 60 * 1000;
                     // The link is hidden and the countdown shown before the first tick is posted,
                     // 500 ms later.
@@ -147,23 +147,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     SelectChannelFragment fragment = (SelectChannelFragment) host;
                     // With no channel chosen, only a message is posted and nothing is sent.
-                    if (((GhostBoxChannelViewModel) fragment.getViewModel2()).channel.getValue() == null) {
-                        ((GhostBoxChannelViewModel) fragment.getViewModel2()).messageEvent.post(fragment.z(R.string.msg_select_at_least_one_channel));
+                    if (((GhostBoxChannelViewModel) fragment.getViewModel()).channel.getValue() == null) {
+                        ((GhostBoxChannelViewModel) fragment.getViewModel()).messageEvent.post(fragment.getString(R.string.msg_select_at_least_one_channel));
                     } else {
-                        int channel = ((GhostBoxChannelViewModel) fragment.getViewModel2()).channel.getValue();
-                        boolean loading = ((GhostBoxChannelViewModel) fragment.getViewModel2()).loading.getValue();
-                        boolean ready = ((GhostBoxChannelViewModel) fragment.getViewModel2()).ready.getValue();
+                        int channel = ((GhostBoxChannelViewModel) fragment.getViewModel()).channel.getValue();
+                        boolean loading = ((GhostBoxChannelViewModel) fragment.getViewModel()).loading.getValue();
+                        boolean ready = ((GhostBoxChannelViewModel) fragment.getViewModel()).ready.getValue();
                         // The replace warning appears for channel 1 while loading, channel 2 while
                         // ready, or channel 3 while either holds. Any other combination, including
                         // other channel numbers, sends the command at once.
                         if ((channel == 1 && loading) ||
                                 (channel == 2 && ready) ||
                                 (channel == 3 && (loading || ready))) {
-                            View dialogView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                            ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                            builder.i(dialogView);
-                            builder.a.m = false;
-                            final b_2 dialog = builder.h();
+                            View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                            ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                            builder.setView(dialogView);
+                            builder.setCancelable(false);
+                            final AlertDialog dialog = builder.show();
                             ((TextView) dialogView.findViewById(R.id.txt_content)).setText(R.string.msg_paring_replace_remind);
                             Button left = dialogView.findViewById(R.id.btn_left);
                             left.setText(R.string.label_ok_upper);
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             right.setText(R.string.label_cancel_upper);
                             right.setOnClickListener(new FragmentDismissClickListener(dialog, 3));
                         } else {
-                            ((GhostBoxChannelViewModel) fragment.getViewModel2()).sendChannelCommand();
+                            ((GhostBoxChannelViewModel) fragment.getViewModel()).sendChannelCommand();
                         }
                     }
                     return;
@@ -182,13 +182,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 {
                     final TriggerDeviceFragment fragment = (TriggerDeviceFragment) host;
-                    ((ChildDeviceViewModel) fragment.getViewModel2()).runWhenConnected(new d_2(fragment, 20), true);
+                    ((ChildDeviceViewModel) fragment.getViewModel()).runWhenConnected(new d_2(fragment, 20), true);
                     return;
                 }
             case 4:
                 {
                     final BackLightColorFragment fragment = (BackLightColorFragment) host;
-                    NameStepViewModel viewModel = fragment.getViewModel2();
+                    NameStepViewModel viewModel = fragment.getViewModel();
                     ListenerNotifier listener = new ListenerNotifier(fragment, 6);
                     // Taps while a request is loading are ignored, so one colour write runs at a
                     // time.
@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     MenuButtonNumberFragment fragment = (MenuButtonNumberFragment) host;
                     int selectedIndex = MenuButtonNumberFragment.selectedIndex;
-                    MenuButtonNumberViewModel viewModel = fragment.getViewModel2();
+                    MenuButtonNumberViewModel viewModel = fragment.getViewModel();
                     // The eight-button layout is always set, whatever entry is selected.
                     viewModel.keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_8_BUTTONS);
                     return;
@@ -236,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) host;
                     int selectedIndex = MenuLowVoltageFragment.selectedIndex;
-                    MenuLowVoltageViewModel viewModel = fragment.getViewModel2();
+                    MenuLowVoltageViewModel viewModel = fragment.getViewModel();
                     l_2 runnable = new l_2(fragment, 12);
                     // Only keypads with a ghost box and rock lights are handled; other device
                     // types leave the click with no effect.
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     ZalveVioColorFragment fragment = (ZalveVioColorFragment) host;
-                    ModeViewModel viewModel = fragment.getViewModel2();
+                    ModeViewModel viewModel = fragment.getViewModel();
                     l_2 runnable =new l_2(fragment, 13);
                     // The command queue is emptied before the delete request is built.
                     viewModel.commandQueue.clear();
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 {
                     ZalveVioLightFragment fragment = (ZalveVioLightFragment) host;
-                    ZalveVioPlayViewModel viewModel = fragment.getViewModel2();
+                    ZalveVioPlayViewModel viewModel = fragment.getViewModel();
                     b0_2.a(viewModel, new ZalveVioToSavePresetDirections(viewModel.presetId,viewModel.address));
                     return;
                 }
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ZalveVioScanFragment fragment = (ZalveVioScanFragment) host;
                     n_2 runnable = new n_2(fragment, 15);
-                    ZalveVioStatusViewModel viewModel = fragment.getViewModel2();
+                    ZalveVioStatusViewModel viewModel = fragment.getViewModel();
                     // The mode queue is emptied first; a null mode then throws before anything is
                     // sent.
                     viewModel.modeQueue.clear();
@@ -347,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 {
                     ZalveVioSelectIconFragment fragment = (ZalveVioSelectIconFragment) host;
-                    ZalveVioSelectIconViewModel viewModel = fragment.getViewModel2();
+                    ZalveVioSelectIconViewModel viewModel = fragment.getViewModel();
                     Runnable doOnSuccess = new n_2(fragment, 16);
                     // Boolean.TRUE.equals counts a null isEditable as not editable. That selects
                     // the fragment-built success action; TRUE selects one built from the view
@@ -440,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The same button toggles. With isLoading false, it clears selection in all
                     // four adapters and sets isLoading true. With isLoading true, it either resets
                     // the flag or asks to delete.
-                    if (!((WCGalleryViewModel) fragment.getViewModel2()).isLoading.getValue()) {
+                    if (!((WCGalleryViewModel) fragment.getViewModel()).isLoading.getValue()) {
                         fragment.photoAdapter.selectAll(false);
                         fragment.videoAdapter.selectAll(false);
                         fragment.signatureAdapter.selectAll(false);
@@ -448,22 +448,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // refreshSelection runs after all four adapters are cleared, so it sees
                         // the empty state.
                         fragment.refreshSelection();
-                        ((WCGalleryViewModel) fragment.getViewModel2()).isLoading.setValue(true);
+                        ((WCGalleryViewModel) fragment.getViewModel()).isLoading.setValue(true);
                     } else {
-                        int count = ((WCGalleryViewModel) fragment.getViewModel2()).primaryFiles.getValue().size() +
-                                ((WCGalleryViewModel) fragment.getViewModel2()).secondaryFiles.getValue().size();
+                        int count = ((WCGalleryViewModel) fragment.getViewModel()).primaryFiles.getValue().size() +
+                                ((WCGalleryViewModel) fragment.getViewModel()).secondaryFiles.getValue().size();
                         // With no files in either list, the flag goes back to false and no dialog
                         // is shown.
                         if (count == 0) {
-                            ((WCGalleryViewModel) fragment.getViewModel2()).isLoading.setValue(false);
+                            ((WCGalleryViewModel) fragment.getViewModel()).isLoading.setValue(false);
                             return;
                         }
                         // ask before deleting the selected files
-                        View dialogView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                        builder.i(dialogView);
-                        builder.a.m = false;
-                        final b_2 dialog = builder.h();
+                        View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                        builder.setView(dialogView);
+                        builder.setCancelable(false);
+                        final AlertDialog dialog = builder.show();
                         ((TextView) dialogView.findViewById(R.id.txt_content)).setText(count == 1 ?
                                 R.string.msg_are_you_sure_you_want_to_delete_this_file_remind : R.string.msg_are_you_sure_you_want_to_delete_this_files_remind);
                         Button left = dialogView.findViewById(R.id.btn_left);
@@ -480,12 +480,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 {
                     WCGalleryPreviewFragment fragment = (WCGalleryPreviewFragment) host;
-                    int current = ((WcGalleryPreviewBinding) fragment.getBinding2()).pager.getCurrentItem();
+                    int current = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
                     List<WCFile> file = fragment.previewAdapter.d.f;
                     // Guards against -1 (no current page) and an index past the end of the
                     // adapter's list.
                     if (current != -1 && current < file.size()) {
-                        WCFileDownloadViewModel viewModel = fragment.getViewModel2();
+                        WCFileDownloadViewModel viewModel = fragment.getViewModel();
                         File realFile = file.get(current).getFile(viewModel.getApplication());
                         // A missing file leaves intent null, so nothing is started.
                         if (realFile.exists()) {
@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             intent = Intent.createChooser(intent, null);
                         }
                         if (intent != null) {
-                            fragment.d0().startActivity(intent);
+                            fragment.requireContext().startActivity(intent);
                         }
                     }
                     return;

@@ -24,7 +24,7 @@ import app.ui.observers.MultiActionClickListener;
 /**
  * Always two rows: the menu at position 0 and a sub-menu at position 1 whose controls follow mode.
  */
-public final class GroupEditAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
+public final class GroupEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode values are 0, 1 and 3. Any other value binds as group selection.
      */
@@ -69,7 +69,7 @@ public final class GroupEditAdapter extends RecyclerView.e_2<RecyclerView.c0_2> 
     }
 
     @Override
-    public void g(@NonNull RecyclerView.c0_2 viewHolder, int position) {
+    public void g(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder.f == 0) {
             onBindMenuViewHolder((MenuViewHolder) viewHolder);
         } else {
@@ -90,7 +90,7 @@ public final class GroupEditAdapter extends RecyclerView.e_2<RecyclerView.c0_2> 
 
     @NonNull
     @Override
-    public RecyclerView.c0_2 i(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder i(@NonNull RecyclerView parent, int viewType) {
         // Type 0 gets the menu layout. Any other type gets the sub-menu layout.
         if (viewType == 0) {
             return new MenuViewHolder(inflater.inflate(R.layout.adapter_rock_light_edit_menu, parent, false));
@@ -191,7 +191,7 @@ public final class GroupEditAdapter extends RecyclerView.e_2<RecyclerView.c0_2> 
         if (recyclerView != null) {
             for (int i = 0, childCount = this.recyclerView.getChildCount(); i < childCount; i++) {
                 View child = this.recyclerView.getChildAt(i);
-                RecyclerView.c0_2 viewHolder = this.recyclerView.L(child);
+                RecyclerView.ViewHolder viewHolder = this.recyclerView.L(child);
 
                 // Every attached sub-menu row gets the name, even when its rename group is hidden.
                 if (viewHolder instanceof SubMenuViewHolder) {
@@ -201,7 +201,7 @@ public final class GroupEditAdapter extends RecyclerView.e_2<RecyclerView.c0_2> 
         }
     }
 
-    public final static class MenuViewHolder extends RecyclerView.c0_2 {
+    public final static class MenuViewHolder extends RecyclerView.ViewHolder {
         public final TextView moveText;
         public final TextView renameText;
         public final TextView groupSelectionText;
@@ -216,7 +216,7 @@ public final class GroupEditAdapter extends RecyclerView.e_2<RecyclerView.c0_2> 
         }
     }
 
-    public final static class SubMenuViewHolder extends RecyclerView.c0_2 {
+    public final static class SubMenuViewHolder extends RecyclerView.ViewHolder {
         public final Group moveGroup;
         public final Group renameGroup;
         public final Group groupSelectionGroup;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolia.projectx.R;
 
@@ -17,7 +17,7 @@ public final class LoadingDialogFactory {
     /**
      * Builds, shows and returns the dialog. Dismissing it is left to the caller.
      */
-    public static b_2 createLoadingDialog(Context context) {
+    public static AlertDialog createLoadingDialog(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View customView = inflater.inflate(R.layout.dialog_loading, null);
 
@@ -32,10 +32,10 @@ public final class LoadingDialogFactory {
         }
 
         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(context);
-        builder.i(customView);
-        builder.a.m = false;
+        builder.setView(customView);
+        builder.setCancelable(false);
 
-        b_2 loadingDialog = builder.a();
+        AlertDialog loadingDialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.show();

@@ -63,7 +63,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 1:
                 SelectChannelFragment frag1 = (SelectChannelFragment) target;
                 int d1 = SelectChannelFragment.MODE;
-                GhostBoxChannelViewModel vm1 = (GhostBoxChannelViewModel) frag1.getViewModel2();
+                GhostBoxChannelViewModel vm1 = (GhostBoxChannelViewModel) frag1.getViewModel();
                 // Throws NullPointerException if the view model is missing, before anything is
                 // dispatched.
                 vm1.getClass();
@@ -72,21 +72,21 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 2:
                 BackLightColorFragment frag2 = (BackLightColorFragment) target;
                 int d2 = BackLightColorFragment.DEFAULT_INDEX;
-                NameStepViewModel vm2 = (NameStepViewModel) frag2.getViewModel2();
+                NameStepViewModel vm2 = (NameStepViewModel) frag2.getViewModel();
                 vm2.getClass();
                 b0_2.a(vm2, ActionType.defaultAction());
                 return;
             case 3:
                 SelectIconFragment frag3 = (SelectIconFragment) target;
                 int d3 = SelectIconFragment.DEFAULT_VALUE;
-                IconPickerViewModel vm3 = (IconPickerViewModel) frag3.getViewModel2();
+                IconPickerViewModel vm3 = (IconPickerViewModel) frag3.getViewModel();
                 vm3.getClass();
                 b0_2.a(vm3, ActionType.defaultAction());
                 return;
             case 4:
                 MenuDimmerForKeypadFragment frag4 = (MenuDimmerForKeypadFragment) target;
                 int d4 = MenuDimmerForKeypadFragment.selectedIndex;
-                MenuDimmerForKeypadViewModel vm4 = (MenuDimmerForKeypadViewModel) frag4.getViewModel2();
+                MenuDimmerForKeypadViewModel vm4 = (MenuDimmerForKeypadViewModel) frag4.getViewModel();
                 vm4.getClass();
                 // Cases 4 and 6 send the ghost box action. The other view model cases send the
                 // default action.
@@ -95,22 +95,22 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 5:
                 MenuLowVoltageFragment frag5 = (MenuLowVoltageFragment) target;
                 int d5 = MenuLowVoltageFragment.selectedIndex;
-                MenuLowVoltageViewModel vm5 = (MenuLowVoltageViewModel) frag5.getViewModel2();
+                MenuLowVoltageViewModel vm5 = (MenuLowVoltageViewModel) frag5.getViewModel();
                 vm5.getClass();
                 b0_2.a(vm5, ActionType.defaultAction());
                 return;
             case 6:
                 MenuShareCodeFragment frag6 = (MenuShareCodeFragment) target;
                 int d6 = MenuShareCodeFragment.selectedIndex;
-                PresetDetailViewModel vm6 = (PresetDetailViewModel) frag6.getViewModel2();
+                PresetDetailViewModel vm6 = (PresetDetailViewModel) frag6.getViewModel();
                 vm6.getClass();
                 b0_2.a(vm6, ActionType.ghostBoxAction());
                 return;
             case 7:
                 VehicleProfileFragment frag7 = (VehicleProfileFragment) target;
                 int d7 = VehicleProfileFragment.INITIAL_VALUE;
-                VehicleViewModel vm7 = frag7.getViewModel2();
-                Context context7 = frag7.d0();
+                VehicleViewModel vm7 = frag7.getViewModel();
+                Context context7 = frag7.requireContext();
                 vm7.getClass();
 
                 // Clear old temporary images and pick a fresh file for the camera
@@ -143,21 +143,21 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     frag7.photoUri = Uri.fromFile(outFile);
                     // The authority is the package name plus ".fileprovider", and it must match a
                     // FileProvider declared for the app.
-                    Uri fileProviderUri = FileProvider.a(frag7.d0(), frag7.d0().getPackageName() + ".fileprovider").b(outFile);
+                    Uri fileProviderUri = FileProvider.a(frag7.requireContext(), frag7.requireContext().getPackageName() + ".fileprovider").b(outFile);
                     frag7.takePictureLauncher.a(fileProviderUri);
                 }
                 return;
             case 8:
                 WCGalleryVideoPlayerFragment frag8 = (WCGalleryVideoPlayerFragment) target;
                 int d8 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
-                VideoPlayerViewModel vm8 = (VideoPlayerViewModel) frag8.getViewModel2();
+                VideoPlayerViewModel vm8 = (VideoPlayerViewModel) frag8.getViewModel();
                 // Cases 8 and default pass the view model's targetId instead of an action type.
                 b0_2.b(vm8, vm8.targetId);
                 return;
             default:
                 WCSettingDeviceInfoFragment frag9 = (WCSettingDeviceInfoFragment) target;
                 int d9 = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
-                WCSettingDeviceInfoViewModel vm9 = (WCSettingDeviceInfoViewModel) frag9.getViewModel2();
+                WCSettingDeviceInfoViewModel vm9 = (WCSettingDeviceInfoViewModel) frag9.getViewModel();
                 b0_2.b(vm9, vm9.targetId);
                 return;
         }

@@ -8,7 +8,7 @@ import androidx.activity.b0_2;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Navigation action from the add-device search screen to the trigger device screen.
  */
-public final class ActionAddDeviceSearchToTriggerDevice implements c0_2 {
+public final class ActionAddDeviceSearchToTriggerDevice implements NavDirections {
 	public final HashMap arguments;
 
 	/**

@@ -120,7 +120,7 @@ public final class ChangeObserver implements Observer {
                 String message = (String) o;
                 // The emitted value is used as the message text. Cases 2, 10, 14, 15, 17, 19, 22,
                 // 26 and 27 handle their String values the same way.
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
@@ -172,7 +172,7 @@ public final class ChangeObserver implements Observer {
             case 2: {
                 TriggerDeviceFragment fragment = (TriggerDeviceFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -258,7 +258,7 @@ public final class ChangeObserver implements Observer {
                 if (loading) {
                     Dialog dialog = fragment.loadingDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogFactory.show(fragment.d0());
+                        fragment.loadingDialog = LoadingDialogFactory.show(fragment.requireContext());
                         return;
                     }
                 }
@@ -275,7 +275,7 @@ public final class ChangeObserver implements Observer {
                 // Only the disconnected state opens this alert. Cases 8, 9, 11, 12, 23, 24 and 28
                 // repeat it, each with its own titles and listener.
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     // The dialog theme is resolved from the fragment's context and wrapped around
                     // it before the builder is created.
                     context = new ContextThemeWrapper(context,
@@ -284,94 +284,94 @@ public final class ChangeObserver implements Observer {
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new ActionClickListener(fragment, 1));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
             case 8: {
                 OverCProtectionFragment fragment = (OverCProtectionFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new ConfirmActionClickListener(fragment, 3));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
             case 9: {
                 SelectIconFragment fragment = (SelectIconFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new DialogActionClickListener(fragment, 6));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
             case 10: {
                 MenuButtonNumberFragment fragment = (MenuButtonNumberFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 11: {
                 MenuEngineOffTimeoutFragment fragment = (MenuEngineOffTimeoutFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new DialogActionClickListener(fragment, 8));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
             case 12: {
                 MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new DialogActionClickListener(fragment, 9));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
@@ -381,7 +381,7 @@ public final class ChangeObserver implements Observer {
                 if (loading) {
                     Dialog dialog = fragment.loadingDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogFactory.show(fragment.d0());
+                        fragment.loadingDialog = LoadingDialogFactory.show(fragment.requireContext());
                         return;
                     }
                 }
@@ -394,13 +394,13 @@ public final class ChangeObserver implements Observer {
             case 14: {
                 HeadLightFragment fragment = (HeadLightFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 15: {
                 HeadLightFullScreenFragment fragment = (HeadLightFullScreenFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 16: {
@@ -413,7 +413,7 @@ public final class ChangeObserver implements Observer {
             case 17: {
                 AddSwitchBoxesFragment fragment = (AddSwitchBoxesFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 18: {
@@ -448,20 +448,20 @@ public final class ChangeObserver implements Observer {
             case 19: {
                 SelectDeviceFragment fragment = (SelectDeviceFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 20: {
                 SelectKeypadFragment fragment = (SelectKeypadFragment) owner;
                 BroadcastListAdapter.BroadcastItem item = (BroadcastListAdapter.BroadcastItem) o;
-                View view = fragment.v().inflate(R.layout.dialog_share_code, null);
-                Context context = fragment.d0();
+                View view = fragment.getLayoutInflater().inflate(R.layout.dialog_share_code, null);
+                Context context = fragment.requireContext();
                 ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(context);
-                builder.i(view);
-                builder.a.m = false;
+                builder.setView(view);
+                builder.setCancelable(false);
                 // The dialog is built before its views are wired, so the buttons below can be
                 // given it.
-                AlertDialog dialog = builder.h();
+                AlertDialog dialog = builder.show();
                 TextView titleView = (TextView) view.findViewById(R.id.txt_title);
                 TextView invalidCodeView = (TextView) view.findViewById(R.id.txt_invalid_code);
                 // The six code fields are stored on the fragment, and all of them share the
@@ -507,44 +507,44 @@ public final class ChangeObserver implements Observer {
             case 22: {
                 LoginFragment fragment = (LoginFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 23: {
                 MenuListFragment fragment = (MenuListFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new ConfirmActionClickListener(fragment, 4));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
             case 24: {
                 ZalveVioColorFragment fragment = (ZalveVioColorFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_rock_light_disconnected);
-                    builder.b(R.string.msg_rock_light_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_rock_light_disconnected);
+                    builder.setMessage(R.string.msg_rock_light_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new ActionClickListener(fragment, 3));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }
@@ -556,31 +556,31 @@ public final class ChangeObserver implements Observer {
             case 26: {
                 ZalveVioPrismCycleFragment fragment = (ZalveVioPrismCycleFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 27: {
                 ZalveVioSavePresetFragment fragment = (ZalveVioSavePresetFragment) owner;
                 String message = (String) o;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             case 28: {
                 ZalveVioSelectPresetFragment fragment = (ZalveVioSelectPresetFragment) owner;
                 if (o == disconnected) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
                             AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
                     AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
-                    builder.a.m = false;
-                    builder.g(R.string.label_rock_light_disconnected);
-                    builder.b(R.string.msg_rock_light_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper),
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_rock_light_disconnected);
+                    builder.setMessage(R.string.msg_rock_light_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new ActionClickListener(fragment, 7));
-                    builder.h();
+                    builder.show();
                 }
                 return;
             }

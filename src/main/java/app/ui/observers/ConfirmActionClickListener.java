@@ -56,7 +56,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 0 : {
 				ViewModelFragment stateViewModel = (AddDeviceSearchFragment) this.target;
                 int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
-                AddDeviceViewModel addDeviceViewModel = (AddDeviceViewModel) stateViewModel.getViewModel2();
+                AddDeviceViewModel addDeviceViewModel = (AddDeviceViewModel) stateViewModel.getViewModel();
                 // getClass() throws NullPointerException if the fragment returned no view model,
                 // so the failure happens here rather than inside b0_2.a.
                 addDeviceViewModel.getClass();
@@ -66,7 +66,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 1 : {
 				ViewModelFragment stateViewModel2 = (SelectChannelFragment) this.target;
 				int mode = SelectChannelFragment.MODE;
-                GhostBoxChannelViewModel ghostBoxChannelViewModel = (GhostBoxChannelViewModel) stateViewModel2.getViewModel2();
+                GhostBoxChannelViewModel ghostBoxChannelViewModel = (GhostBoxChannelViewModel) stateViewModel2.getViewModel();
                 ghostBoxChannelViewModel.getClass();
                 b0_2.a(ghostBoxChannelViewModel, ActionType.defaultAction());
 				return;
@@ -74,7 +74,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 2 : {
                 ViewModelFragment stateViewModel = (LowVoltageFragment) this.target;
                 int defaultValue = LowVoltageFragment.DEFAULT_VALUE;
-                ChannelStepViewModel channelStepViewModel = (ChannelStepViewModel) stateViewModel.getViewModel2();
+                ChannelStepViewModel channelStepViewModel = (ChannelStepViewModel) stateViewModel.getViewModel();
                 channelStepViewModel.getClass();
                 b0_2.a(channelStepViewModel, ActionType.defaultAction());
                 return;
@@ -82,7 +82,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 3 : {
                 ViewModelFragment stateViewModel = (OverCProtectionFragment) this.target;
                 int defaultValue = OverCProtectionFragment.DEFAULT_VALUE;
-                ProgramStepViewModel programStepViewModel = (ProgramStepViewModel) stateViewModel.getViewModel2();
+                ProgramStepViewModel programStepViewModel = (ProgramStepViewModel) stateViewModel.getViewModel();
                 programStepViewModel.getClass();
                 // Types 3 and 4 pass alternateAction(). The view-model cases 0–2 pass
                 // defaultAction().
@@ -92,7 +92,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 4 : {
                 ViewModelFragment stateViewModel = (MenuListFragment) this.target;
                 int defaultValue = MenuListFragment.DEFAULT_VALUE;
-                ActionMenuListDirections actionMenuListDirections = (ActionMenuListDirections) stateViewModel.getViewModel2();
+                ActionMenuListDirections actionMenuListDirections = (ActionMenuListDirections) stateViewModel.getViewModel();
                 actionMenuListDirections.getClass();
                 b0_2.a(actionMenuListDirections, ActionType.alternateAction());
                 return;
@@ -100,7 +100,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 5 : {
 				ViewModelFragment stateViewModel = (ZalveVioLightFragment) this.target;
 				int initialIndex = ZalveVioLightFragment.initialIndex;
-				ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) stateViewModel.getViewModel2();
+				ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) stateViewModel.getViewModel();
 				zalveVioPlayViewModel.getClass();
 				// MimeTypeMap returns null for an extension it does not know, so the action can be
 				// built with a null MIME type.
@@ -123,7 +123,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			case 8 : {
 				ViewModelFragment stateViewModel = (WCGalleryFragment) this.target;
 				int defaultIndex = WCGalleryFragment.DEFAULT_INDEX;
-				WCGalleryViewModel wCGalleryViewModel = (WCGalleryViewModel) stateViewModel.getViewModel2();
+				WCGalleryViewModel wCGalleryViewModel = (WCGalleryViewModel) stateViewModel.getViewModel();
 				// Type 8 and the default case pass a field of the view model to b0_2.b instead of
 				// a navigation action.
 				b0_2.b(wCGalleryViewModel, wCGalleryViewModel.pageSize);
@@ -132,7 +132,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			default : {
 				ViewModelFragment stateViewModel = (WCSettingCategoryListFragment) this.target;
 				int defaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
-				WCSettingCategoryListViewModel wCSettingCategoryListViewModel = (WCSettingCategoryListViewModel) stateViewModel.getViewModel2();
+				WCSettingCategoryListViewModel wCSettingCategoryListViewModel = (WCSettingCategoryListViewModel) stateViewModel.getViewModel();
 				b0_2.b(wCSettingCategoryListViewModel, wCSettingCategoryListViewModel.settings);
 				return;
 			}

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.b0_2;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.action.DismissClickListener;
@@ -161,7 +161,7 @@ public final class ObserverDispatcher implements Observer {
           TriggerDeviceFragment fragment = (TriggerDeviceFragment) target;
           int mode = TriggerDeviceFragment.MODE;
           if (value == DeviceState.STATE_DISCONNECTED) {
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             int theme = b_2.g(ctx, b_2.g(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
@@ -173,15 +173,15 @@ public final class ObserverDispatcher implements Observer {
                     screen.height,
                     screen.density);
             b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
-            builder.a.m = false;
-            builder.g(R.string.label_keypad_disconnected);
-            builder.b(R.string.msg_keypad_disconnected);
-            builder.f(
-                fragment.z(R.string.label_confirm_upper),
+            builder.setCancelable(false);
+            builder.setTitle(R.string.label_keypad_disconnected);
+            builder.setMessage(R.string.msg_keypad_disconnected);
+            builder.setPositiveButton(
+                fragment.getString(R.string.label_confirm_upper),
                 new DialogActionClickListener(
                     fragment,
                     2));
-            builder.h();
+            builder.show();
           } else {
             fragment.getClass();
           }
@@ -192,7 +192,7 @@ public final class ObserverDispatcher implements Observer {
           BackLightColorFragment fragment = (BackLightColorFragment) target;
           int defaultIndex = BackLightColorFragment.DEFAULT_INDEX;
           if (value == DeviceState.STATE_DISCONNECTED) {
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             int theme = b_2.g(ctx, b_2.g(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
@@ -204,15 +204,15 @@ public final class ObserverDispatcher implements Observer {
                     screen.height,
                     screen.density);
             b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
-            builder.a.m = false;
-            builder.g(R.string.label_keypad_disconnected);
-            builder.b(R.string.msg_keypad_disconnected);
-            builder.f(
-                fragment.z(R.string.label_confirm_upper),
+            builder.setCancelable(false);
+            builder.setTitle(R.string.label_keypad_disconnected);
+            builder.setMessage(R.string.msg_keypad_disconnected);
+            builder.setPositiveButton(
+                fragment.getString(R.string.label_confirm_upper),
                 new DialogActionClickListener(
                     fragment,
                     3));
-            builder.h();
+            builder.show();
           } else {
             fragment.getClass();
           }
@@ -228,7 +228,7 @@ public final class ObserverDispatcher implements Observer {
           if (flag) {
             Dialog dlg = fragment.dialog;
             if (dlg == null || !dlg.isShowing()) {
-              fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.d0());
+              fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
               // The break skips the dismissal below, so a dialog just created stays up. A true
               // while a dialog is already showing falls through to the dismissal.
               break;
@@ -249,7 +249,7 @@ public final class ObserverDispatcher implements Observer {
           if (flag) {
             Dialog dlg = fragment.dialog;
             if (dlg == null || !dlg.isShowing()) {
-              fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.d0());
+              fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
               break;
             }
           }
@@ -266,7 +266,7 @@ public final class ObserverDispatcher implements Observer {
           SelectIconFragment fragment = (SelectIconFragment) target;
           String msg = (String) value;
           int defaultValue = SelectIconFragment.DEFAULT_VALUE;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       case 8:
@@ -278,7 +278,7 @@ public final class ObserverDispatcher implements Observer {
           if (busy) {
             Dialog dlg = fragment.dialog;
             if (dlg == null || !dlg.isShowing()) {
-              fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.d0());
+              fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
               break;
             }
           }
@@ -293,7 +293,7 @@ public final class ObserverDispatcher implements Observer {
           MenuEngineOffTimeoutFragment fragment = (MenuEngineOffTimeoutFragment) target;
           String msg = (String) value;
           int index = MenuEngineOffTimeoutFragment.selectedIndex;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       // Shows the rock-light text, unlike the keypad text in cases 3, 4, 11 and 23.
@@ -302,7 +302,7 @@ public final class ObserverDispatcher implements Observer {
           MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) target;
           int index = MenuLowVoltageFragment.selectedIndex;
           if (value == DeviceState.STATE_DISCONNECTED) {
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             int theme = b_2.g(ctx, b_2.g(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
@@ -314,15 +314,15 @@ public final class ObserverDispatcher implements Observer {
                     screen.height,
                     screen.density);
             b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
-            builder.a.m = false;
-            builder.g(R.string.label_rock_light_disconnected);
-            builder.b(R.string.msg_rock_light_disconnected);
-            builder.f(
-                fragment.z(R.string.label_confirm_upper),
+            builder.setCancelable(false);
+            builder.setTitle(R.string.label_rock_light_disconnected);
+            builder.setMessage(R.string.msg_rock_light_disconnected);
+            builder.setPositiveButton(
+                fragment.getString(R.string.label_confirm_upper),
                 new DialogClickListener(
                     fragment,
                     1));
-            builder.h();
+            builder.show();
           } else {
             fragment.getClass();
           }
@@ -333,7 +333,7 @@ public final class ObserverDispatcher implements Observer {
           MenuShareCodeFragment fragment = (MenuShareCodeFragment) target;
           int index = MenuShareCodeFragment.selectedIndex;
           if (value == DeviceState.STATE_DISCONNECTED) {
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             int theme = b_2.g(ctx, b_2.g(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
@@ -345,15 +345,15 @@ public final class ObserverDispatcher implements Observer {
                     screen.height,
                     screen.density);
             b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
-            builder.a.m = false;
-            builder.g(R.string.label_keypad_disconnected);
-            builder.b(R.string.msg_keypad_disconnected);
-            builder.f(
-                fragment.z(R.string.label_confirm_upper),
+            builder.setCancelable(false);
+            builder.setTitle(R.string.label_keypad_disconnected);
+            builder.setMessage(R.string.msg_keypad_disconnected);
+            builder.setPositiveButton(
+                fragment.getString(R.string.label_confirm_upper),
                 new ConfirmDialogClickListener(
                     fragment,
                     6));
-            builder.h();
+            builder.show();
           } else {
             fragment.getClass();
           }
@@ -371,12 +371,12 @@ public final class ObserverDispatcher implements Observer {
 
             LayoutInflater inflater = fragment.v();
             View view = inflater.inflate(R.layout.dialog_change_wifi_password, null, false);
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
 
             ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(ctx);
-            builder.i(view);
-            builder.a.m = false;
-            b_2 dialog = builder.h();
+            builder.setView(view);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
 
             EditText et = view.findViewById(R.id.et_value);
             Button btnConfirm = view.findViewById(R.id.btn_ok);
@@ -405,11 +405,11 @@ public final class ObserverDispatcher implements Observer {
             int id = R.layout.dialog_custom_2_button;
             View view = inflater.inflate(id, null);
 
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(ctx);
-            builder.i(view);
-            builder.a.m = false;
-            b_2 dialog = builder.h();
+            builder.setView(view);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
 
             TextView tv = view.findViewById(R.id.txt_content);
             tv.setText(R.string.msg_wifi_password_controlled_by_system);
@@ -437,7 +437,7 @@ public final class ObserverDispatcher implements Observer {
           AddDeviceFragment fragment = (AddDeviceFragment) target;
           String msg = (String) value;
           int defaultValue = AddDeviceFragment.DEFAULT_VALUE;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       case 14:
@@ -445,7 +445,7 @@ public final class ObserverDispatcher implements Observer {
           HomeFragment fragment = (HomeFragment) target;
           String msg = (String) value;
           int defaultValue = HomeFragment.DEFAULT_VALUE;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       // The emitted list goes to the adapter as is, with no copy or filter.
@@ -483,7 +483,7 @@ public final class ObserverDispatcher implements Observer {
           LoginFragment fragment = (LoginFragment) target;
           Void space = (Void) value;
           int defaultValue = LoginFragment.DEFAULT_VALUE;
-          LoginViewModel vm = (LoginViewModel) ((ViewModelFragment) fragment).getViewModel2();
+          LoginViewModel vm = (LoginViewModel) ((ViewModelFragment) fragment).getViewModel();
           b0_2.b(vm, vm.mode);
           break;
         }
@@ -500,7 +500,7 @@ public final class ObserverDispatcher implements Observer {
           ZalveVioFullScreenFragment fragment = (ZalveVioFullScreenFragment) target;
           String msg = (String) value;
           int initialTab = ZalveVioFullScreenFragment.initialTab;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       // Only START_EVENT shows a toast, and all other event types are ignored. The toast uses the
@@ -522,7 +522,7 @@ public final class ObserverDispatcher implements Observer {
           ZalveVioLightFragment fragment = (ZalveVioLightFragment) target;
           String msg = (String) value;
           int initialIndex = ZalveVioLightFragment.initialIndex;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       case 22:
@@ -530,7 +530,7 @@ public final class ObserverDispatcher implements Observer {
           ZalveVioSelectPresetFragment fragment = (ZalveVioSelectPresetFragment) target;
           String msg = (String) value;
           int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       case 23:
@@ -538,7 +538,7 @@ public final class ObserverDispatcher implements Observer {
           ZalveVioSelectIconFragment fragment = (ZalveVioSelectIconFragment) target;
           int defaultIndex = ZalveVioSelectIconFragment.DEFAULT_INDEX;
           if (value == DeviceState.STATE_DISCONNECTED) {
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             int theme = b_2.g(ctx, b_2.g(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
@@ -550,15 +550,15 @@ public final class ObserverDispatcher implements Observer {
                     screen.height,
                     screen.density);
             b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
-            builder.a.m = false;
-            builder.g(R.string.label_keypad_disconnected);
-            builder.b(R.string.msg_keypad_disconnected);
-            builder.f(
-                fragment.z(R.string.label_confirm_upper),
+            builder.setCancelable(false);
+            builder.setTitle(R.string.label_keypad_disconnected);
+            builder.setMessage(R.string.msg_keypad_disconnected);
+            builder.setPositiveButton(
+                fragment.getString(R.string.label_confirm_upper),
                 new DialogClickListener(
                     fragment,
                     4));
-            builder.h();
+            builder.show();
           } else {
             fragment.getClass();
           }
@@ -570,7 +570,7 @@ public final class ObserverDispatcher implements Observer {
               (ZalveVioSettingCategoryListFragment) target;
           int initialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
           if (value == DeviceState.STATE_DISCONNECTED) {
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             int theme = b_2.g(ctx, b_2.g(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
@@ -582,15 +582,15 @@ public final class ObserverDispatcher implements Observer {
                     screen.height,
                     screen.density);
             b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
-            builder.a.m = false;
-            builder.g(R.string.label_rock_light_disconnected);
-            builder.b(R.string.msg_rock_light_disconnected);
-            builder.f(
-                fragment.z(R.string.label_confirm_upper),
+            builder.setCancelable(false);
+            builder.setTitle(R.string.label_rock_light_disconnected);
+            builder.setMessage(R.string.msg_rock_light_disconnected);
+            builder.setPositiveButton(
+                fragment.getString(R.string.label_confirm_upper),
                 new ConfirmActionClickListener(
                     fragment,
                     7));
-            builder.h();
+            builder.show();
           } else {
             fragment.getClass();
           }
@@ -611,7 +611,7 @@ public final class ObserverDispatcher implements Observer {
             if (hc == 2) {
               Dialog dlg = fragment.dialog;
               if (dlg == null || !dlg.isShowing()) {
-                fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.d0());
+                fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
                 break;
               }
               break;
@@ -629,7 +629,7 @@ public final class ObserverDispatcher implements Observer {
           SelectVehicleFragment fragment = (SelectVehicleFragment) target;
           String msg = (String) value;
           int value1 = SelectVehicleFragment.INITIAL_VALUE;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       case 27:
@@ -637,7 +637,7 @@ public final class ObserverDispatcher implements Observer {
           VehicleProfileFragment fragment = (VehicleProfileFragment) target;
           String msg = (String) value;
           int initialValue = VehicleProfileFragment.INITIAL_VALUE;
-          Snackbar.h(fragment.e0(), msg).i();
+          Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       // The emitted list goes to the adapter as is.
@@ -659,7 +659,7 @@ public final class ObserverDispatcher implements Observer {
           // On failure the loading flag is cleared first and the progress dialog closed, then a
           // one-button notice replaces it. loadingView is left as is.
           if (progress == -1) {
-            ((WCGalleryViewModel) ((ViewModelFragment) fragment).getViewModel2()).isLoading.setValue(Boolean.FALSE);
+            ((WCGalleryViewModel) ((ViewModelFragment) fragment).getViewModel()).isLoading.setValue(Boolean.FALSE);
             Dialog confirmDialog = fragment.confirmDialog;
             if (confirmDialog != null && confirmDialog.isShowing()) {
               fragment.confirmDialog.dismiss();
@@ -668,19 +668,19 @@ public final class ObserverDispatcher implements Observer {
             int id = R.layout.dialog_custom_1_button;
             LayoutInflater inflater = fragment.v();
             View view = inflater.inflate(id, null);
-            Context ctx = fragment.d0();
+            Context ctx = fragment.requireContext();
             ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(ctx);
-            builder.i(view);
-            builder.a.m = false;
+            builder.setView(view);
+            builder.setCancelable(false);
             // Built with a() and then shown explicitly after its content and button are set,
             // unlike the branches that build with h().
-            b_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
 
             TextView tv = view.findViewById(R.id.txt_content);
             tv.setText(R.string.label_delete_incomplete_upper);
 
             Button btn = view.findViewById(R.id.btn_mid);
-            btn.setText(fragment.z(R.string.label_ok_upper));
+            btn.setText(fragment.getString(R.string.label_ok_upper));
             btn.setOnClickListener(
                 new DialogDismissClickListener(
                     dialog,
@@ -697,21 +697,21 @@ public final class ObserverDispatcher implements Observer {
             // also lands here and is passed on unchanged.
             if (progress < 100) {
               fragment.loadingView.setTitle(
-                  fragment.z(R.string.label_deleting_sign_upper));
+                  fragment.getString(R.string.label_deleting_sign_upper));
               fragment.loadingView.setProgress(progress);
             } else {
-              ((WCGalleryViewModel) ((ViewModelFragment) fragment).getViewModel2())
+              ((WCGalleryViewModel) ((ViewModelFragment) fragment).getViewModel())
                   .isLoading
                   .setValue(Boolean.FALSE);
               fragment.loadingView.setTitle(
-                  fragment.z(R.string.label_delete_complete_upper));
+                  fragment.getString(R.string.label_delete_complete_upper));
               fragment.loadingView.setProgress(100);
             }
             // A new progress dialog is built only when none is showing. Later updates reach the
             // open one through loadingView instead of stacking dialogs.
             Dialog confirmDlg = fragment.confirmDialog;
             if (confirmDlg == null || !confirmDlg.isShowing()) {
-              Context ctx = fragment.d0();
+              Context ctx = fragment.requireContext();
               PreviewDownloadDialog previewDialog = new PreviewDownloadDialog(ctx);
               previewDialog.setCancelButton(
                   new GalleryClickListener(

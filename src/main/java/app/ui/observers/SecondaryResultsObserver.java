@@ -48,19 +48,14 @@ public final class SecondaryResultsObserver implements Observer {
                 // opens the dialog, and all other states are ignored.
                 if (o == DeviceState.STATE_DISCONNECTED) {
                     Context context = localFragment.requireContext();
-                    int themeResId = androidx.appcompat.app.b_2.g(context, androidx.appcompat.app.b_2.g(context, 0));
-                    Context contextThemeWrapper = new ContextThemeWrapper(context, themeResId);
-                    LayoutInflater inflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
-                    ScreenSize screenSize = ScreenSize.getInstance(contextThemeWrapper);
-                    new ViewScaler(contextThemeWrapper, screenSize.width, screenSize.height, screenSize.density);
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = new ImmersiveDialogBuilder(contextThemeWrapper);
-                    dialogBuilder.a.m = false;
-                    dialogBuilder.g(R.string.label_keypad_disconnected);
-                    dialogBuilder.b(R.string.msg_keypad_disconnected);
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new ImmersiveDialogBuilder(context);
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setTitle(R.string.label_keypad_disconnected);
+                    dialogBuilder.setMessage(R.string.msg_keypad_disconnected);
                     // The confirm button gets DialogActionClickListener with kind 1, which differs
                     // from the primary observer's ConfirmActionClickListener.
-                    dialogBuilder.f(localFragment.getString(R.string.label_confirm_upper), new DialogActionClickListener(localFragment, 1));
-                    dialogBuilder.h();
+                    dialogBuilder.setPositiveButton(localFragment.getString(R.string.label_confirm_upper), new DialogActionClickListener(localFragment, 1));
+                    dialogBuilder.show();
                 }
                 return;
         }

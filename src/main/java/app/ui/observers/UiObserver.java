@@ -136,12 +136,12 @@ public final class UiObserver implements Observer {
                 // other value.
                 Void event = (Void) data;
                 int IDS_ADD_GHOST_BOX_OCCUPIED = AddDeviceSearchFragment.DEFAULT_CODE;
-                View dialogOccupiedView = addDeviceSearchFragment.v().inflate(R.layout.dialog_add_ghost_box_occupied, null);
-                Context context = addDeviceSearchFragment.d0();
+                View dialogOccupiedView = addDeviceSearchFragment.getLayoutInflater().inflate(R.layout.dialog_add_ghost_box_occupied, null);
+                Context context = addDeviceSearchFragment.requireContext();
                 ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(context);
-                builder.i(dialogOccupiedView);
-                builder.a.m = false;
-                AlertDialog dialog = builder.h();
+                builder.setView(dialogOccupiedView);
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.show();
                 ImageView imgClose = dialogOccupiedView.findViewById(R.id.img_close);
                 imgClose.setOnClickListener(new FragmentDismissClickListener(dialog, 0));
                 return;
@@ -161,7 +161,7 @@ public final class UiObserver implements Observer {
                         // A new loading dialog is made only when none is showing, so repeated
                         // state-2 emissions do not stack dialogs.
                         if (loadingDialog == null || !loadingDialog.isShowing()) {
-                            ghostBoxFragment.replaceDialog = LoadingDialogFactory.createLoadingDialog(ghostBoxFragment.d0());
+                            ghostBoxFragment.replaceDialog = LoadingDialogFactory.createLoadingDialog(ghostBoxFragment.requireContext());
                         }
                     }
                 } else {
@@ -184,7 +184,7 @@ public final class UiObserver implements Observer {
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) target;
                 String str = (String) data;
                 int MODE = SelectChannelFragment.MODE;
-                Snackbar.h(selectChannelFragment.e0(), (CharSequence) str).i();
+                Snackbar.make(selectChannelFragment.requireView(), (CharSequence) str, Snackbar.LENGTH_SHORT).show();
                 return;
             case 4:
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) target;
@@ -192,7 +192,7 @@ public final class UiObserver implements Observer {
                 // This is a reference comparison with the enum constant. Any other state,
                 // including null, shows nothing.
                 if (data == DeviceState.STATE_DISCONNECTED) {
-                    Context context1 = triggerDeviceFragment.d0();
+                    Context context1 = triggerDeviceFragment.requireContext();
                     int themeResId = AlertDialog.g(context1, AlertDialog.g(context1, 0));
                     Context contextThemeWrapper = new ContextThemeWrapper(context1, themeResId);
                     LayoutInflater from = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -200,11 +200,11 @@ public final class UiObserver implements Observer {
                     int screenDensity = screenSize.density;
                     ViewScaler viewScaler = new ViewScaler(contextThemeWrapper, screenSize.width, screenDensity, screenSize.height);
                     ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(contextThemeWrapper);
-                    dialogBuilder.a.m = false;
-                    dialogBuilder.g(R.string.label_keypad_disconnected);
-                    dialogBuilder.b(R.string.msg_keypad_disconnected);
-                    dialogBuilder.f(triggerDeviceFragment.z(R.string.label_confirm_upper), new ActionClickListener(triggerDeviceFragment, 0));
-                    dialogBuilder.h();
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setTitle(R.string.label_keypad_disconnected);
+                    dialogBuilder.setMessage(R.string.msg_keypad_disconnected);
+                    dialogBuilder.setPositiveButton(triggerDeviceFragment.getString(R.string.label_confirm_upper), new ActionClickListener(triggerDeviceFragment, 0));
+                    dialogBuilder.show();
                     return;
                 }
                 return;
@@ -223,7 +223,7 @@ public final class UiObserver implements Observer {
                         // A new dialog is made only when none is showing, so repeated emissions do
                         // not stack dialogs.
                         if (dialog3 == null || !dialog3.isShowing()) {
-                            virtualKeypadFragment.dialog = LoadingDialogFactory.createLoadingDialog(virtualKeypadFragment.d0());
+                            virtualKeypadFragment.dialog = LoadingDialogFactory.createLoadingDialog(virtualKeypadFragment.requireContext());
                         }
                     }
                 } else {
@@ -241,7 +241,7 @@ public final class UiObserver implements Observer {
                 // Unboxing null data throws NullPointerException. False leaves the title
                 // unchanged.
                 if (bool) {
-                    backLightColorFragment.getActionBarHelper().setTitle(backLightColorFragment.z(R.string.label_add_device_setting_upper));
+                    backLightColorFragment.getActionBarHelper().setTitle(backLightColorFragment.getString(R.string.label_add_device_setting_upper));
                     return;
                 }
                 return;
@@ -253,7 +253,7 @@ public final class UiObserver implements Observer {
                 // Unboxing null data throws NullPointerException. False leaves the title
                 // unchanged.
                 if (bool1) {
-                    editFunctionFragment.getActionBarHelper().setTitle(editFunctionFragment.z(R.string.label_add_device_setting_upper));
+                    editFunctionFragment.getActionBarHelper().setTitle(editFunctionFragment.getString(R.string.label_add_device_setting_upper));
                     return;
                 }
                 return;
@@ -300,13 +300,13 @@ public final class UiObserver implements Observer {
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) target;
                 String str2 = (String) data;
                 int DEFAULT_VALUE1 = LowVoltageFragment.DEFAULT_VALUE;
-                Snackbar.h(lowVoltageFragment.e0(), (CharSequence) str2).i();
+                Snackbar.make(lowVoltageFragment.requireView(), (CharSequence) str2, Snackbar.LENGTH_SHORT).show();
                 return;
             case 10:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) target;
                 String str3 = (String) data;
                 int DEFAULT_VALUE2 = OverCProtectionFragment.DEFAULT_VALUE;
-                Snackbar.h(overCProtectionFragment.e0(), (CharSequence) str3).i();
+                Snackbar.make(overCProtectionFragment.requireView(), (CharSequence) str3, Snackbar.LENGTH_SHORT).show();
                 return;
             case 11:
                 MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) target;
@@ -317,7 +317,7 @@ public final class UiObserver implements Observer {
                 if (bool3) {
                     Dialog dialog4 = menuButtonNumberFragment.dialog;
                     if (dialog4 == null || !dialog4.isShowing()) {
-                        menuButtonNumberFragment.dialog = LoadingDialogFactory.createLoadingDialog(menuButtonNumberFragment.d0());
+                        menuButtonNumberFragment.dialog = LoadingDialogFactory.createLoadingDialog(menuButtonNumberFragment.requireContext());
                         return;
                     }
                 }
@@ -333,7 +333,7 @@ public final class UiObserver implements Observer {
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
-                    Context context2 = menuLowVoltageFragment.d0();
+                    Context context2 = menuLowVoltageFragment.requireContext();
                     int themeResId1 = AlertDialog.g(context2, AlertDialog.g(context2, 0));
                     Context contextThemeWrapper1 = new ContextThemeWrapper(context2, themeResId1);
                     LayoutInflater from1 = (LayoutInflater) contextThemeWrapper1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -341,11 +341,11 @@ public final class UiObserver implements Observer {
                     int screenDensity1 = screenSize1.density;
                     ViewScaler viewScaler1 = new ViewScaler(contextThemeWrapper1, screenSize1.width, screenDensity1, screenSize1.height);
                     ImmersiveDialogBuilder dialogBuilder1 = new ImmersiveDialogBuilder(contextThemeWrapper1);
-                    dialogBuilder1.a.m = false;
-                    dialogBuilder1.g(R.string.label_keypad_disconnected);
-                    dialogBuilder1.b(R.string.msg_keypad_disconnected);
-                    dialogBuilder1.f(menuLowVoltageFragment.z(R.string.label_confirm_upper), new ConfirmDialogClickListener(menuLowVoltageFragment, 5));
-                    dialogBuilder1.h();
+                    dialogBuilder1.setCancelable(false);
+                    dialogBuilder1.setTitle(R.string.label_keypad_disconnected);
+                    dialogBuilder1.setMessage(R.string.msg_keypad_disconnected);
+                    dialogBuilder1.setPositiveButton(menuLowVoltageFragment.getString(R.string.label_confirm_upper), new ConfirmDialogClickListener(menuLowVoltageFragment, 5));
+                    dialogBuilder1.show();
                     return;
                 }
                 return;
@@ -355,12 +355,12 @@ public final class UiObserver implements Observer {
                 // All six digit fields must be non-empty. If any is empty, only the
                 // incomplete-code message is posted, and saved is not set.
                 if (menuShareCodeFragment.firstDigit.getText().length() == 0 || menuShareCodeFragment.secondDigit.getText().length() == 0 || menuShareCodeFragment.thirdDigit.getText().length() == 0 || menuShareCodeFragment.fourthDigit.getText().length() == 0 || menuShareCodeFragment.fifthDigit.getText().length() == 0 || menuShareCodeFragment.sixthDigit.getText().length() == 0) {
-                    ((PresetDetailViewModel) menuShareCodeFragment.getViewModel2()).messageEvent.post(menuShareCodeFragment.z(R.string.msg_share_code_incomplete));
+                    ((PresetDetailViewModel) menuShareCodeFragment.getViewModel()).messageEvent.post(menuShareCodeFragment.getString(R.string.msg_share_code_incomplete));
                     return;
                 }
                 // The six field texts are joined in order, so fields "1" to "6" give "123456".
                 String shareCode = menuShareCodeFragment.firstDigit.getText().toString() + menuShareCodeFragment.secondDigit.getText().toString() + menuShareCodeFragment.thirdDigit.getText().toString() + menuShareCodeFragment.fourthDigit.getText().toString() + menuShareCodeFragment.fifthDigit.getText().toString() + menuShareCodeFragment.sixthDigit.getText().toString();
-                PresetDetailViewModel mainViewModel = menuShareCodeFragment.getViewModel2();
+                PresetDetailViewModel mainViewModel = menuShareCodeFragment.getViewModel();
                 androidx.activity.d_2 dispatchRunnable = new androidx.activity.d_2(menuShareCodeFragment, 23);
                 // saved is set to true before any request starts. A failing request does not reset
                 // it here.
@@ -408,16 +408,16 @@ public final class UiObserver implements Observer {
                 // Only null emissions pass the Void cast. Any other value throws
                 // ClassCastException.
                 Void event1 = (Void) data;
-                View dialogAlreadyConnectedView = headLightFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                Context context3 = headLightFragment.d0();
+                View dialogAlreadyConnectedView = headLightFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                Context context3 = headLightFragment.requireContext();
                 ImmersiveDialogBuilder builder3 = new ImmersiveDialogBuilder(context3);
-                builder3.i(dialogAlreadyConnectedView);
-                builder3.a.m = false;
-                AlertDialog dialog6 = builder3.a();
+                builder3.setView(dialogAlreadyConnectedView);
+                builder3.setCancelable(false);
+                AlertDialog dialog6 = builder3.create();
                 TextView txtContent = dialogAlreadyConnectedView.findViewById(R.id.txt_content);
                 txtContent.setText(R.string.msg_headlight_has_connected_to_others);
                 Button btnConfirm = dialogAlreadyConnectedView.findViewById(R.id.btn_mid);
-                btnConfirm.setText(headLightFragment.z(R.string.label_ok_upper));
+                btnConfirm.setText(headLightFragment.getString(R.string.label_ok_upper));
                 btnConfirm.setOnClickListener(new DismissClickListener(dialog6, 3));
                 dialog6.show();
                 return;
@@ -427,16 +427,16 @@ public final class UiObserver implements Observer {
                 // ClassCastException.
                 Void event2 = (Void) data;
                 int INITIAL_MODE = HeadLightFullScreenFragment.INITIAL_MODE;
-                View dialogAlreadyConnectedFullScreenView = headLightFullScreenFragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                Context context4 = headLightFullScreenFragment.d0();
+                View dialogAlreadyConnectedFullScreenView = headLightFullScreenFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                Context context4 = headLightFullScreenFragment.requireContext();
                 ImmersiveDialogBuilder builder4 = new ImmersiveDialogBuilder(context4);
-                builder4.i(dialogAlreadyConnectedFullScreenView);
-                builder4.a.m = false;
-                AlertDialog dialog7 = builder4.a();
+                builder4.setView(dialogAlreadyConnectedFullScreenView);
+                builder4.setCancelable(false);
+                AlertDialog dialog7 = builder4.create();
                 TextView txtContent1 = dialogAlreadyConnectedFullScreenView.findViewById(R.id.txt_content);
                 txtContent1.setText(R.string.msg_headlight_has_connected_to_others);
                 Button btnConfirm1 = dialogAlreadyConnectedFullScreenView.findViewById(R.id.btn_mid);
-                btnConfirm1.setText(headLightFullScreenFragment.z(R.string.label_ok_upper));
+                btnConfirm1.setText(headLightFullScreenFragment.getString(R.string.label_ok_upper));
                 btnConfirm1.setOnClickListener(new DialogDismissClickListener(dialog7, 3));
                 dialog7.show();
                 return;
@@ -461,7 +461,7 @@ public final class UiObserver implements Observer {
                 HomeSettingFragment homeSettingFragment = (HomeSettingFragment) target;
                 String str5 = (String) data;
                 int DEFAULT_VALUE4 = HomeSettingFragment.DEFAULT_VALUE;
-                Snackbar.h(homeSettingFragment.e0(), (CharSequence) str5).i();
+                Snackbar.make(homeSettingFragment.requireView(), (CharSequence) str5, Snackbar.LENGTH_SHORT).show();
                 return;
             case 20:
                 SelectDeviceFragment selectDeviceFragment = (SelectDeviceFragment) target;
@@ -475,7 +475,7 @@ public final class UiObserver implements Observer {
                 SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) target;
                 DeviceType type = (DeviceType) data;
                 int INITIAL_VALUE = SelectKeypadFragment.INITIAL_VALUE;
-                View dlgView = selectKeypadFragment.v().inflate(R.layout.dialog_device_occupied, null);
+                View dlgView = selectKeypadFragment.getLayoutInflater().inflate(R.layout.dialog_device_occupied, null);
                 // Only rock lights get the replacement text. INVISIBLE hides the reset image but
                 // keeps its space in the layout, unlike GONE.
                 if (type == DeviceType.ROCK_LIGHT) {
@@ -484,11 +484,11 @@ public final class UiObserver implements Observer {
                     View imgReset = dlgView.findViewById(R.id.img_reset_keypad);
                     imgReset.setVisibility(View.INVISIBLE);
                 }
-                Context context5 = selectKeypadFragment.d0();
+                Context context5 = selectKeypadFragment.requireContext();
                 ImmersiveDialogBuilder builder5 = new ImmersiveDialogBuilder(context5);
-                builder5.i(dlgView);
-                builder5.a.m = false;
-                AlertDialog dialog8 = builder5.h();
+                builder5.setView(dlgView);
+                builder5.setCancelable(false);
+                AlertDialog dialog8 = builder5.show();
                 ImageView imgClose1 = dlgView.findViewById(R.id.img_close);
                 imgClose1.setOnClickListener(new DismissClickListener(dialog8, 6));
                 return;
@@ -503,7 +503,7 @@ public final class UiObserver implements Observer {
                 if (type1 != AccountManager.LoginType.NONE) {
                     // getAndSet(null) clears the field as it reads it. A second non-NONE emission
                     // finds null and does not call d() again.
-                    wa.c_2 disposable = loginViewModel.disposable.getAndSet(null);
+                    io.reactivex.rxjava3.disposables.Disposable disposable = loginViewModel.disposable.getAndSet(null);
                     if (disposable != null) {
                         disposable.d();
                     }
@@ -534,7 +534,7 @@ public final class UiObserver implements Observer {
                 if (pending != null) {
                     pending.run();
                     zalveVioFullScreenFragment.pendingAction = null;
-                    ((FragmentZalveVioFullScreenBinding) zalveVioFullScreenFragment.getBinding2()).indicator.update(null, true);
+                    ((FragmentZalveVioFullScreenBinding) zalveVioFullScreenFragment.getBinding()).indicator.update(null, true);
                     return;
                 }
                 return;
@@ -544,7 +544,7 @@ public final class UiObserver implements Observer {
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
-                    Context context6 = zalveVioPrismCycleFragment.d0();
+                    Context context6 = zalveVioPrismCycleFragment.requireContext();
                     int themeResId2 = AlertDialog.g(context6, AlertDialog.g(context6, 0));
                     Context contextThemeWrapper2 = new ContextThemeWrapper(context6, themeResId2);
                     LayoutInflater from2 = (LayoutInflater) contextThemeWrapper2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -552,11 +552,11 @@ public final class UiObserver implements Observer {
                     int screenDensity2 = screenSize2.density;
                     ViewScaler viewScaler2 = new ViewScaler(contextThemeWrapper2, screenSize2.width, screenDensity2, screenSize2.height);
                     ImmersiveDialogBuilder dialogBuilder2 = new ImmersiveDialogBuilder(contextThemeWrapper2);
-                    dialogBuilder2.a.m = false;
-                    dialogBuilder2.g(R.string.label_rock_light_disconnected);
-                    dialogBuilder2.b(R.string.msg_rock_light_disconnected);
-                    dialogBuilder2.f(zalveVioPrismCycleFragment.z(R.string.label_confirm_upper), new ActionClickListener(zalveVioPrismCycleFragment, 5));
-                    dialogBuilder2.h();
+                    dialogBuilder2.setCancelable(false);
+                    dialogBuilder2.setTitle(R.string.label_rock_light_disconnected);
+                    dialogBuilder2.setMessage(R.string.msg_rock_light_disconnected);
+                    dialogBuilder2.setPositiveButton(zalveVioPrismCycleFragment.getString(R.string.label_confirm_upper), new ActionClickListener(zalveVioPrismCycleFragment, 5));
+                    dialogBuilder2.show();
                     return;
                 }
                 return;
@@ -566,7 +566,7 @@ public final class UiObserver implements Observer {
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
-                    Context context7 = zalveVioSavePresetFragment.d0();
+                    Context context7 = zalveVioSavePresetFragment.requireContext();
                     int themeResId3 = AlertDialog.g(context7, AlertDialog.g(context7, 0));
                     Context contextThemeWrapper3 = new ContextThemeWrapper(context7, themeResId3);
                     LayoutInflater from3 = (LayoutInflater) contextThemeWrapper3.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -574,11 +574,11 @@ public final class UiObserver implements Observer {
                     int screenDensity3 = screenSize3.density;
                     ViewScaler viewScaler3 = new ViewScaler(contextThemeWrapper3, screenSize3.width, screenDensity3, screenSize3.height);
                     ImmersiveDialogBuilder dialogBuilder3 = new ImmersiveDialogBuilder(contextThemeWrapper3);
-                    dialogBuilder3.a.m = false;
-                    dialogBuilder3.g(R.string.label_rock_light_disconnected);
-                    dialogBuilder3.b(R.string.msg_rock_light_disconnected);
-                    dialogBuilder3.f(zalveVioSavePresetFragment.z(R.string.label_confirm_upper), new ActionClickListener(zalveVioSavePresetFragment, 6));
-                    dialogBuilder3.h();
+                    dialogBuilder3.setCancelable(false);
+                    dialogBuilder3.setTitle(R.string.label_rock_light_disconnected);
+                    dialogBuilder3.setMessage(R.string.msg_rock_light_disconnected);
+                    dialogBuilder3.setPositiveButton(zalveVioSavePresetFragment.getString(R.string.label_confirm_upper), new ActionClickListener(zalveVioSavePresetFragment, 6));
+                    dialogBuilder3.show();
                     return;
                 }
                 return;
@@ -622,7 +622,7 @@ public final class UiObserver implements Observer {
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
-                    Context context8 = selectMusicFragment.d0();
+                    Context context8 = selectMusicFragment.requireContext();
                     int themeResId4 = AlertDialog.g(context8, AlertDialog.g(context8, 0));
                     Context contextThemeWrapper4 = new ContextThemeWrapper(context8, themeResId4);
                     LayoutInflater from4 = (LayoutInflater) contextThemeWrapper4.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -630,11 +630,11 @@ public final class UiObserver implements Observer {
                     int screenDensity4 = screenSize4.density;
                     ViewScaler viewScaler4 = new ViewScaler(contextThemeWrapper4, screenSize4.width, screenDensity4, screenSize4.height);
                     ImmersiveDialogBuilder dialogBuilder4 = new ImmersiveDialogBuilder(contextThemeWrapper4);
-                    dialogBuilder4.a.m = false;
-                    dialogBuilder4.g(R.string.label_rock_light_disconnected);
-                    dialogBuilder4.b(R.string.msg_rock_light_disconnected);
-                    dialogBuilder4.f(selectMusicFragment.z(R.string.label_confirm_upper), new ConfirmActionClickListener(selectMusicFragment, 6));
-                    dialogBuilder4.h();
+                    dialogBuilder4.setCancelable(false);
+                    dialogBuilder4.setTitle(R.string.label_rock_light_disconnected);
+                    dialogBuilder4.setMessage(R.string.msg_rock_light_disconnected);
+                    dialogBuilder4.setPositiveButton(selectMusicFragment.getString(R.string.label_confirm_upper), new ConfirmActionClickListener(selectMusicFragment, 6));
+                    dialogBuilder4.show();
                     return;
                 }
                 return;

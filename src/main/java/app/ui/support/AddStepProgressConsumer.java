@@ -4,7 +4,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.ProgramStepViewModel;
 
 import app.model.LightState;
 
-public final class AddStepProgressConsumer implements ya.b_2 {
+public final class AddStepProgressConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final ProgramStepViewModel viewModel;

@@ -5,7 +5,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.ChannelStepViewModel;
 /**
  * Kind 0 ignores the emitted value and always sets isLoading to true.
  */
-public final class AddStepStateConsumer implements ya.b_2 {
+public final class AddStepStateConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final ChannelStepViewModel viewModel;

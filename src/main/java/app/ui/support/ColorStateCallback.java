@@ -13,7 +13,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
  * Type: Listener
  * DESC: Receives device responses and light states for a NameStepViewModel
  */
-public final class ColorStateCallback implements ya.b_2 {
+public final class ColorStateCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final NameStepViewModel viewModel;

@@ -44,7 +44,7 @@ public final class EditMessageObserver implements Observer {
                 // a message to show
                 String str = (String) obj;
                 int i = EditFunctionFragment.DEFAULT_VALUE;
-                View view = fragment.e0();
+                View view = fragment.requireView();
                 Snackbar snackbar = Snackbar.h(view, str);
                 snackbar.show();
                 return;
@@ -54,7 +54,7 @@ public final class EditMessageObserver implements Observer {
                 // This compares by reference, so only the STATE_DISCONNECTED constant opens the
                 // dialog. Every other state leaves the screen unchanged.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
-                    Context NewInstanceSelectProductFragment = fragment.d0();
+                    Context NewInstanceSelectProductFragment = fragment.requireContext();
                     // The dialog theme is resolved from the fragment's context and wrapped around
                     // it, so the inflater and screen size below are looked up with that theme
                     // applied.
@@ -72,7 +72,7 @@ public final class EditMessageObserver implements Observer {
                     cb.setMessage(R.string.msg_keypad_disconnected);
                     // Kind 4 on the listener decides what the confirm press does for this
                     // fragment.
-                    cb.setPositiveButton(fragment.z(R.string.label_confirm_upper),
+                    cb.setPositiveButton(fragment.getString(R.string.label_confirm_upper),
                             new DialogActionClickListener(fragment, 4));
                     cb.show();
                 } else {

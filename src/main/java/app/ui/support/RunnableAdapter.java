@@ -4,7 +4,7 @@ package app.ui.support;
  * Every kind runs the same task exactly once on the calling thread. The kind value changes no
  * behaviour.
  */
-public final class RunnableAdapter implements ya.a_2 {
+public final class RunnableAdapter implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final Runnable task;
 

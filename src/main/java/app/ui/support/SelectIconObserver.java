@@ -12,6 +12,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.SelectIconFragment;
 
 import java.util.List;
 
+import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.listeners.ConfirmDialogClickListener;
 
 /**
@@ -39,27 +40,19 @@ public final class SelectIconObserver implements Observer {
                 // The value is compared by reference, so only this exact constant opens the
                 // dialog. Every other state is ignored.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
-                    Context context = selectIconFragment.d0();
+                    Context context = selectIconFragment.requireContext();
                     // The theme is resolved from the fragment context so the dialog matches the
                     // app theme.
-                    int theme = androidx.appcompat.app.b_2.g(context, androidx.appcompat.app.b_2.g(context, 0));
-                    Context themedContext = new ContextThemeWrapper(context, theme);
-                    LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
-                    ja.a_2 instance = ja.a_2.a(themedContext);
-                    int extendedHeight = instance.b;
-                    int width = instance.c;
-                    int height = instance.a;
-                    new sa.f_2(themedContext, height, extendedHeight, width);
-                    androidx.appcompat.app.b_2.a_2 builder = new aa.c_2(themedContext);
-                    builder.a.m = false;
-                    builder.g(R.string.label_keypad_disconnected);
-                    builder.b(R.string.msg_keypad_disconnected);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new ImmersiveDialogBuilder(context);
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_keypad_disconnected);
+                    builder.setMessage(R.string.msg_keypad_disconnected);
                     // The confirm button's label comes from the fragment, and its listener is
                     // created with kind 3.
-                    builder.f(selectIconFragment.z(R.string.label_confirm_upper), new ConfirmDialogClickListener(selectIconFragment, 3));
+                    builder.setPositiveButton(selectIconFragment.getString(R.string.label_confirm_upper), new ConfirmDialogClickListener(selectIconFragment, 3));
                     // Each disconnected emission shows a new dialog, and repeated emissions are
                     // not merged here.
-                    builder.h();
+                    builder.show();
                 }
                 return;
         }

@@ -7,7 +7,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
  * Type: Listener
  * DESC: Marks a NameStepViewModel as loading or posts an error message to it
  */
-public final class StatusCallback implements ya.b_2 {
+public final class StatusCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     public final NameStepViewModel viewModel;
     public final int kind;
@@ -23,7 +23,7 @@ public final class StatusCallback implements ya.b_2 {
         // failure.
         switch (kind) {
             case 0:
-                wa.c_2 subscription = (wa.c_2) obj;
+                io.reactivex.rxjava3.disposables.Disposable subscription = (io.reactivex.rxjava3.disposables.Disposable) obj;
                 // Nothing in this class sets loading back to false.
                 viewModel.loading.setValue(Boolean.TRUE);
                 return;

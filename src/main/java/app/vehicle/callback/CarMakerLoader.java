@@ -13,29 +13,29 @@ import org.json.JSONObject;
 
 import app.devicesetup.MultiCallback;
 import app.devicesetup.MultiCallback3;
-import app.remote.RemoteConfig;
-import app.rx.OnSubscribe;
-import app.rx.functions.Consumer;
-import app.rx.functions.Function;
-import app.rx.observable.ObservableCreate;
-import app.rx.schedulers.ComputationSchedulers;
-import app.rx.single.SingleCreate;
-import app.rx.single.SingleFlatMap;
 import app.state.FragmentCallback;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Serves three roles: the loader body for an observable, the error consumer, and the step that
  * turns a downloaded file array into a parse Single.
  */
-public final class CarMakerLoader implements Consumer, OnSubscribe, Function {
+public final class CarMakerLoader implements Consumer, ObservableOnSubscribe, Function {
     public final VehicleViewModel viewModel;
 
     public CarMakerLoader(VehicleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    @Override // app.rx.OnSubscribe
-    public final void call(ObservableCreate.Emitter emitter) {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
         VehicleViewModel viewModel = this.viewModel;
         File file;
         SharedPreferences sharedPreferences;
@@ -43,7 +43,7 @@ public final class CarMakerLoader implements Consumer, OnSubscribe, Function {
         String string;
         try {
             file = new File(viewModel.getApplication().getCacheDir(), "car_maker_info.zip");
-            sharedPreferences = viewModel.database.prefs;
+            sharedPreferences = viewModel.database.preferences;
             // -1 means nothing is stored yet; whatever is stored is emitted before any update
             // check.
             i = sharedPreferences.getInt("KEY_INFO_VERSION", -1);
@@ -65,7 +65,7 @@ public final class CarMakerLoader implements Consumer, OnSubscribe, Function {
                 string = (String) new SingleFlatMap<>(
                         new SingleFlatMap<>(RemoteFileClient.openCachedStream(application, file),
                                 new MultiCallback(remoteFileClient, 8)),
-                        new VehicleFunction(viewModel, 2)).blockingGet();
+                        new CarMakerLoader(viewModel)).blockingGet();
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("KEY_INFO_VERSION", 2);
                 edit.putString("KEY_INFO_VALUE", string);
@@ -77,7 +77,7 @@ public final class CarMakerLoader implements Consumer, OnSubscribe, Function {
             emitter.onNext(string);
             // A config string that is not valid JSON is not caught by the inner handler; it
             // reaches onError after the stored value was already emitted.
-            JSONObject jsonObject = new JSONObject(RemoteConfig.getInstance().getString("CAR_MAKER_FILE"));
+            JSONObject jsonObject = new JSONObject(m8.d_2.b().c("CAR_MAKER_FILE"));
             // optInt gives 0 when "version" is missing, which never exceeds a stored version, so
             // no download happens.
             int remoteVersion = jsonObject.optInt("version");
@@ -104,18 +104,18 @@ public final class CarMakerLoader implements Consumer, OnSubscribe, Function {
         }
     }
 
-    @Override // app.rx.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         this.viewModel.messageEvent.post(((Throwable) obj).getMessage());
     }
 
-    @Override // app.rx.functions.Function
+    @Override
     public final Object apply(Object obj) {
         File[] files = (File[]) obj;
         // Only the first file is used; an empty array throws before the null check.
         File file = files[0];
         Objects.requireNonNull(file, "targetFile is null");
-        // The returned Single does its work on the computation scheduler.
-        return new SingleCreate<>(new FragmentCallback(file, 14)).subscribeOn(ComputationSchedulers.computation);
+        // The returned Single reads and unpacks the file on the io scheduler.
+        return new SingleCreate<>(new FragmentCallback(file, 14)).subscribeOn(Schedulers.io());
     }
 }

@@ -2,7 +2,7 @@ package app.vehicle.callback;
 
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
-import app.rx.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorHandler implements Consumer {
     public final int mode;
@@ -13,7 +13,7 @@ public final class ErrorHandler implements Consumer {
         this.viewModel = vehicleViewModel;
     }
 
-    @Override // app.rx.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         int i = this.mode;
         VehicleViewModel vehicleViewModel = this.viewModel;

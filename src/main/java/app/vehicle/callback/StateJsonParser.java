@@ -12,18 +12,18 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.Map;
 
-import app.alloc.Excluder;
-import app.json.FieldNamingPolicy;
-import app.json.Gson;
-import app.json.JsonIOException;
-import app.json.JsonSyntaxException;
-import app.json.LongSerializationPolicy;
 import app.model.VehicleProfile;
-import app.reflect.TypeToken;
-import app.rx.functions.Consumer;
-import app.rx.functions.Function;
-import app.stream.JsonReader;
-import app.stream.MalformedJsonException;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * apply parses the makers JSON; accept copies a loaded profile into the view model's live data.
@@ -35,27 +35,25 @@ public final class StateJsonParser implements Consumer, Function {
         this.viewModel = vehicleViewModel;
     }
 
-    @Override // app.rx.functions.Function
+    @Override
     public final Object apply(Object obj) {
         String str = (String) obj;
-        Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, Collections.emptyMap(), true, false,
-                LongSerializationPolicy.DEFAULT, Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList());
+        Gson gson = new Gson();
         Type type = new TypeToken<Map<String, VehicleMakersType>>() {
-        }.type;
+        }.getType();
         // A null string returns null without parsing.
         Object result = null;
         if (str != null) {
             JsonReader reader = new JsonReader(new StringReader(str));
             boolean isEmpty = true;
             // Lenient only for this read; the finally block resets it even when parsing fails.
-            reader.lenient = true;
+            reader.setLenient(true);
             try {
                 reader.peek();
                 // Set after the first peek: an EOF before any token means an empty document, and
                 // an EOF after it is a syntax error.
                 isEmpty = false;
-                result = gson.getAdapter(new TypeToken<>(type)).read(reader);
+                result = gson.getAdapter(TypeToken.get(type)).read(reader);
             } catch (EOFException e) {
                 // an empty document gives null
                 if (!isEmpty) {
@@ -69,14 +67,13 @@ public final class StateJsonParser implements Consumer, Function {
                 // Assertion errors are rethrown with the library version added to the message.
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
             } finally {
-                reader.lenient = false;
+                reader.setLenient(false);
             }
             // The end check runs only when a value was read; content left after it fails with
             // JsonIOException.
             if (result != null) {
                 try {
-                    // 10 marks the end of the document
-                    if (reader.peek() != 10) {
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
@@ -89,7 +86,7 @@ public final class StateJsonParser implements Consumer, Function {
         return (Map) result;
     }
 
-    @Override // app.rx.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         VehicleProfile vehicleProfile = (VehicleProfile) obj;
         // The repository is replaced before any live data is set, so observers find the new

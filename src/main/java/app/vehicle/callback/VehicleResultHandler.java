@@ -7,8 +7,8 @@ import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 import java.util.Map;
 
 import app.model.VehicleProfile;
-import app.rx.functions.Consumer;
-import app.rx.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mode 1 handles the loaded makers map; every other mode treats the value as a Throwable.
@@ -22,14 +22,14 @@ public final class VehicleResultHandler implements Function, Consumer {
         this.viewModel = vehicleViewModel;
     }
 
-    @Override // app.rx.functions.Function
+    @Override
     public final Object apply(Object obj) {
         VehicleProfile vehicleProfile = (VehicleProfile) obj;
         // Returns whatever the DAO's save gives, for the chain to continue with.
         return this.viewModel.database.vehicleDao().save(vehicleProfile);
     }
 
-    @Override // app.rx.functions.Consumer
+    @Override
     public final void accept(Object obj) {
         int i = this.mode;
         VehicleViewModel vehicleViewModel = this.viewModel;

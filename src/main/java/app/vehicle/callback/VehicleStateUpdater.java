@@ -7,13 +7,13 @@ import com.zennolia.projectx.model.VehicleType;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
 import app.model.VehicleProfile;
-import app.rx.Func1;
-import app.rx.single.SingleCreate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Builds the edited profile in place on viewModel.repository and emits that same object.
  */
-public final class VehicleStateUpdater implements Func1 {
+public final class VehicleStateUpdater implements SingleOnSubscribe {
     public final Context context;
     public final String make;
     public final String model;
@@ -34,8 +34,8 @@ public final class VehicleStateUpdater implements Func1 {
         this.trim = str5;
     }
 
-    @Override // app.rx.Func1
-    public final void call(SingleCreate.Emitter emitter) {
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
         Context context = this.context;
         VehicleType type = this.type;
         String str2 = this.make;

@@ -26,8 +26,8 @@ import app.databinding.DialogAddGhostBoxOccupiedBindingImpl;
 import app.databinding.FragmentAddDeviceSearchBindingImpl;
 import app.databinding.FragmentMenuButtonNumberBindingImpl;
 import app.databinding.ZalveVioBinding;
-import app.databinding.SelectMusicBinding;
-import app.databinding.MessageItemBinding;
+import app.databinding.SelectMusicBindingImpl;
+import app.databinding.MessageItemBindingImpl;
 import app.databinding.SharedDeviceItemBindingImpl;
 import app.databinding.AddDeviceItemBindingImpl;
 import app.databinding.ChangeWifiPasswordDialogBindingImpl;
@@ -53,10 +53,10 @@ import app.databinding.ZalveVioEditBindingImpl;
 import app.databinding.GhostBoxSettingsBinding;
 import app.databinding.WifiDeviceItemBinding;
 import app.databinding.BannerItemBinding;
-import app.databinding.DeleteDeviceCheckBinding;
+import app.databinding.DeviceOccupiedBinding;
 import app.databinding.FragmentGhostBox10Binding;
 import app.databinding.LowVoltageBinding;
-import app.databinding.ZalveVioBinding5;
+import app.databinding.ZalveVioScanBindingImpl;
 import app.databinding.VehicleFormBindingImpl;
 import app.databinding.VehicleItemBinding;
 import app.databinding.HomeDeviceItemBinding2;
@@ -95,7 +95,7 @@ import app.databinding.GhostBoxBindingImpl;
 import app.databinding.WcGalleryItemBindingImpl2;
 import app.databinding.WcSettingItemBindingImpl;
 import app.databinding.ZalveVioPresetItemBinding;
-import app.databinding.DialogSynchronizationBinding;
+import app.databinding.SyncDeviceBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ZalveVioBinding6;
 import app.databinding.DeviceListBinding3;
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGDELETEDEVICECHECK: {
           if ("layout/dialog_delete_device_check_0".equals(tag)) {
-            return new DeleteDeviceCheckBinding(component, view);
+            return new DeviceOccupiedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_delete_device_check is invalid. Received: " + tag);
         }
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSYNCHRONIZATION: {
           if ("layout/dialog_synchronization_0".equals(tag)) {
-            return new DialogSynchronizationBinding(component, view);
+            return new SyncDeviceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_synchronization is invalid. Received: " + tag);
         }
@@ -907,7 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTROCKLIGHTSCAN: {
           if ("layout/fragment_rock_light_scan_0".equals(tag)) {
-            return new ZalveVioBinding5(component, view);
+            return new ZalveVioScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rock_light_scan is invalid. Received: " + tag);
         }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTMUSIC: {
           if ("layout/fragment_select_music_0".equals(tag)) {
-            return new SelectMusicBinding(component, view);
+            return new SelectMusicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_music is invalid. Received: " + tag);
         }
@@ -1045,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWCSETTINGDEVICEINFO: {
           if ("layout/fragment_wc_setting_device_info_0".equals(tag)) {
-            return new MessageItemBinding(component, view);
+            return new MessageItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wc_setting_device_info is invalid. Received: " + tag);
         }

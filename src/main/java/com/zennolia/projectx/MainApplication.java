@@ -42,8 +42,8 @@ public class MainApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        ca.b_2 instance = ca.b_2.c_2.a;
-        instance.d.b = false;
+        com.jeremyliao.liveeventbus.core.LiveEventBusCore instance = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get();
+        instance.config().enableLogger(false);
 
         // load the remote config defaults from the XML resource
         m8.d_2 remoteConfig = m8.d_2.b();
@@ -173,15 +173,14 @@ public class MainApplication extends Application {
         synchronized (AppDatabase.class) {
             if (AppDatabase.instance == null) {
                 Context applicationContext = getApplicationContext();
-                ic.j_2.f(applicationContext, "context");
-                if (pc.h_2.b1("app-db")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "context");
+                if (kotlin.text.StringsKt.isBlank("app-db")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }
-                s1.i_2.a_2<AppDatabase> builder = new s1.i_2.a_2<>(applicationContext);
-                builder.a(AppDatabase.callback);
-                builder.j = false;
-                builder.k = true;
-                AppDatabase.instance = builder.b();
+                androidx.room.RoomDatabase.Builder<AppDatabase> builder = new androidx.room.RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "app-db");
+                builder.addMigrations(AppDatabase.MIGRATIONS);
+                builder.fallbackToDestructiveMigration();
+                AppDatabase.instance = builder.build();
 
                 // Attached right after the build, before the instance is returned to any caller.
                 AppDatabase.instance.preferences = getApplicationContext()
@@ -189,10 +188,10 @@ public class MainApplication extends Application {
 
                 // create default selection
                 if (AppDatabase.instance.dao().selectAll()
-                        .d().size() == 0) {
+                        .blockingGet().size() == 0) {
                     AppDatabase.instance.dao().insert(new Selection())
-                            .s(sb.a_2.c)
-                            .q();
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .subscribe();
                 }
             }
 

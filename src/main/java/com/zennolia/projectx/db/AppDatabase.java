@@ -171,5 +171,51 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DeviceSettingsSource deviceSettingsSource();
 
+    // The screens reach the two DAOs under these names: the General row (selected vehicle)
+    // through selectionDao and settingsDao, everything else through the device DAO.
+    public DeviceSettingsSource selectionDao() {
+        return deviceSettingsSource();
+    }
+
+    public DeviceSettingsSource settingsDao() {
+        return deviceSettingsSource();
+    }
+
+    public DeviceDao dao() {
+        return deviceDao();
+    }
+
+    public DeviceDao getDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao homeDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao vehicleDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao keyPadDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao ghostBoxDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao zalveVioDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao presetDao() {
+        return deviceDao();
+    }
+
+    public DeviceDao cameraSettingDao() {
+        return deviceDao();
+    }
+
     public SharedPreferences preferences;
 }

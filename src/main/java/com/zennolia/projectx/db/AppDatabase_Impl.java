@@ -4,8 +4,13 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.DeviceDao;
@@ -23,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Concrete AppDatabase. It builds the SQLite open helper with the table definitions and the schema
  * check, lists the tables watched for changes, and lazily creates one instance of each DAO.
@@ -39,58 +46,110 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The delegate below both creates the schema on a new file and checks an existing one. Its
         // CREATE statements and its validation must always describe the same nine tables.
-        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(28) {
             // Creates every table and index, then records the schema identity hash
             @Override
-            public final void a(y1.c_2 db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // vehicle_id here carries no foreign key, unlike Device, so deleting a Vehicle
                 // does not cascade to General rows.
-                db.p("CREATE TABLE IF NOT EXISTS `General` (`id` INTEGER NOT NULL, `vehicle_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `General` (`id` INTEGER NOT NULL, `vehicle_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // AUTOINCREMENT makes SQLite never reuse an id after its row is deleted. The cost
                 // is bookkeeping in sqlite_sequence.
-                db.p("CREATE TABLE IF NOT EXISTS `Vehicle` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cover_uri` TEXT, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `make` TEXT NOT NULL, `model` TEXT NOT NULL, `year` TEXT NOT NULL, `priority` INTEGER NOT NULL)");
-                db.p("CREATE INDEX IF NOT EXISTS `index_Vehicle_priority` ON `Vehicle` (`priority`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Vehicle` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cover_uri` TEXT, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `make` TEXT NOT NULL, `model` TEXT NOT NULL, `year` TEXT NOT NULL, `priority` INTEGER NOT NULL)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_Vehicle_priority` ON `Vehicle` (`priority`)");
                 // Each Device belongs to one Vehicle. ON DELETE CASCADE means removing a Vehicle
                 // also removes its Devices, and through the child tables below, every KeyPadInfo,
                 // KeyPadKey, ZalveVioInfo, ZalveVioGroup, ZalveVioPreset and HeadLightInfo row
                 // of those Devices. SQLite enforces this only on connections where foreign keys
                 // are switched on.
-                db.p("CREATE TABLE IF NOT EXISTS `Device` (`id` TEXT NOT NULL, `vehicle_id` INTEGER NOT NULL, `address` TEXT NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `password` BLOB, `owner` INTEGER NOT NULL, `priority` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`vehicle_id`) REFERENCES `Vehicle`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Device` (`id` TEXT NOT NULL, `vehicle_id` INTEGER NOT NULL, `address` TEXT NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `password` BLOB, `owner` INTEGER NOT NULL, `priority` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`vehicle_id`) REFERENCES `Vehicle`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // The composite index can serve lookups of one vehicle's devices ordered by
                 // priority. It also lets the cascade from Vehicle find child rows without scanning
                 // the whole table.
-                db.p("CREATE INDEX IF NOT EXISTS `index_Device_vehicle_id_priority` ON `Device` (`vehicle_id`, `priority`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_Device_vehicle_id_priority` ON `Device` (`vehicle_id`, `priority`)");
                 // keypad_id is both the primary key and the foreign key to Device, so a device has
                 // at most one KeyPadInfo row. The primary key's own index covers the cascade, so
                 // no separate index is created.
-                db.p("CREATE TABLE IF NOT EXISTS `KeyPadInfo` (`keypad_id` TEXT NOT NULL, `keypad_address` TEXT NOT NULL, `layout_type` TEXT NOT NULL, `engine_off_enable` INTEGER NOT NULL, `engine_off_timeout` INTEGER NOT NULL, `low_v_recovery` INTEGER NOT NULL, `low_v_l_level` INTEGER NOT NULL, `low_v_l_time` INTEGER NOT NULL, `low_v_ll_level` INTEGER NOT NULL, `low_v_lacking` INTEGER NOT NULL, `backlight_brightness` INTEGER NOT NULL, `open_times` INTEGER NOT NULL, PRIMARY KEY(`keypad_id`), FOREIGN KEY(`keypad_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `KeyPadInfo` (`keypad_id` TEXT NOT NULL, `keypad_address` TEXT NOT NULL, `layout_type` TEXT NOT NULL, `engine_off_enable` INTEGER NOT NULL, `engine_off_timeout` INTEGER NOT NULL, `low_v_recovery` INTEGER NOT NULL, `low_v_l_level` INTEGER NOT NULL, `low_v_l_time` INTEGER NOT NULL, `low_v_ll_level` INTEGER NOT NULL, `low_v_lacking` INTEGER NOT NULL, `backlight_brightness` INTEGER NOT NULL, `open_times` INTEGER NOT NULL, PRIMARY KEY(`keypad_id`), FOREIGN KEY(`keypad_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // KeyPadKey rows are many per keypad and keyed by their own id. keypad_id is
                 // indexed on the next line for the cascade and for per-keypad lookups.
-                db.p("CREATE TABLE IF NOT EXISTS `KeyPadKey` (`id` TEXT NOT NULL, `keypad_id` TEXT NOT NULL, `keypad_address` TEXT NOT NULL, `key_index` INTEGER NOT NULL, `child_address` TEXT, `icon` TEXT NOT NULL, `name` TEXT, `pair_state` TEXT NOT NULL, `child_id` INTEGER NOT NULL, `child_system_id` INTEGER NOT NULL, `low_v_recovery` INTEGER NOT NULL, `low_v_l_level` INTEGER NOT NULL, `low_v_l_time` INTEGER NOT NULL, `low_v_ll_level` INTEGER NOT NULL, `low_v_lacking` INTEGER NOT NULL, `long_time_sleep` INTEGER NOT NULL, `over_c_channel1` INTEGER NOT NULL, `over_c_channel2` INTEGER NOT NULL, `backlight_red` INTEGER NOT NULL, `backlight_green` INTEGER NOT NULL, `backlight_blue` INTEGER NOT NULL, `master_switch` INTEGER NOT NULL, `master_enable` INTEGER NOT NULL, `mode_index` INTEGER NOT NULL, `deviceType` TEXT, `mode_off_channel1_trigger` INTEGER NOT NULL, `mode_off_channel2_trigger` INTEGER NOT NULL, `mode1_disable` INTEGER NOT NULL, `mode1_channel1_trigger` INTEGER NOT NULL, `mode1_channel2_trigger` INTEGER NOT NULL, `mode1` TEXT NOT NULL, `rl_mode1` TEXT NOT NULL, `speed1` INTEGER NOT NULL, `brightness1` INTEGER NOT NULL, `white_mode1` INTEGER NOT NULL, `amber_mode1` INTEGER NOT NULL, `color1` TEXT NOT NULL, `mode2_disable` INTEGER NOT NULL, `mode2_channel1_trigger` INTEGER NOT NULL, `mode2_channel2_trigger` INTEGER NOT NULL, `mode2` TEXT NOT NULL, `rl_mode2` TEXT NOT NULL, `speed2` INTEGER NOT NULL, `brightness2` INTEGER NOT NULL, `white_mode2` INTEGER NOT NULL, `amber_mode2` INTEGER NOT NULL, `color2` TEXT NOT NULL, `mode3_disable` INTEGER NOT NULL, `mode3_channel1_trigger` INTEGER NOT NULL, `mode3_channel2_trigger` INTEGER NOT NULL, `mode3` TEXT NOT NULL, `rl_mode3` TEXT NOT NULL, `speed3` INTEGER NOT NULL, `brightness3` INTEGER NOT NULL, `white_mode3` INTEGER NOT NULL, `amber_mode3` INTEGER NOT NULL, `color3` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`keypad_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.p("CREATE INDEX IF NOT EXISTS `index_KeyPadKey_keypad_id` ON `KeyPadKey` (`keypad_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `KeyPadKey` (`id` TEXT NOT NULL, `keypad_id` TEXT NOT NULL, `keypad_address` TEXT NOT NULL, `key_index` INTEGER NOT NULL, `child_address` TEXT, `icon` TEXT NOT NULL, `name` TEXT, `pair_state` TEXT NOT NULL, `child_id` INTEGER NOT NULL, `child_system_id` INTEGER NOT NULL, `low_v_recovery` INTEGER NOT NULL, `low_v_l_level` INTEGER NOT NULL, `low_v_l_time` INTEGER NOT NULL, `low_v_ll_level` INTEGER NOT NULL, `low_v_lacking` INTEGER NOT NULL, `long_time_sleep` INTEGER NOT NULL, `over_c_channel1` INTEGER NOT NULL, `over_c_channel2` INTEGER NOT NULL, `backlight_red` INTEGER NOT NULL, `backlight_green` INTEGER NOT NULL, `backlight_blue` INTEGER NOT NULL, `master_switch` INTEGER NOT NULL, `master_enable` INTEGER NOT NULL, `mode_index` INTEGER NOT NULL, `deviceType` TEXT, `mode_off_channel1_trigger` INTEGER NOT NULL, `mode_off_channel2_trigger` INTEGER NOT NULL, `mode1_disable` INTEGER NOT NULL, `mode1_channel1_trigger` INTEGER NOT NULL, `mode1_channel2_trigger` INTEGER NOT NULL, `mode1` TEXT NOT NULL, `rl_mode1` TEXT NOT NULL, `speed1` INTEGER NOT NULL, `brightness1` INTEGER NOT NULL, `white_mode1` INTEGER NOT NULL, `amber_mode1` INTEGER NOT NULL, `color1` TEXT NOT NULL, `mode2_disable` INTEGER NOT NULL, `mode2_channel1_trigger` INTEGER NOT NULL, `mode2_channel2_trigger` INTEGER NOT NULL, `mode2` TEXT NOT NULL, `rl_mode2` TEXT NOT NULL, `speed2` INTEGER NOT NULL, `brightness2` INTEGER NOT NULL, `white_mode2` INTEGER NOT NULL, `amber_mode2` INTEGER NOT NULL, `color2` TEXT NOT NULL, `mode3_disable` INTEGER NOT NULL, `mode3_channel1_trigger` INTEGER NOT NULL, `mode3_channel2_trigger` INTEGER NOT NULL, `mode3` TEXT NOT NULL, `rl_mode3` TEXT NOT NULL, `speed3` INTEGER NOT NULL, `brightness3` INTEGER NOT NULL, `white_mode3` INTEGER NOT NULL, `amber_mode3` INTEGER NOT NULL, `color3` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`keypad_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_KeyPadKey_keypad_id` ON `KeyPadKey` (`keypad_id`)");
                 // Same one-row-per-device shape as KeyPadInfo: rock_light_id is both key and
                 // foreign key.
-                db.p("CREATE TABLE IF NOT EXISTS `ZalveVioInfo` (`rock_light_id` TEXT NOT NULL, `rock_light_address` TEXT NOT NULL, `low_v_recovery` INTEGER NOT NULL, `low_v_l_level` INTEGER NOT NULL, `low_v_l_time` INTEGER NOT NULL, `low_v_ll_level` INTEGER NOT NULL, `low_v_lacking` INTEGER NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`rock_light_id`), FOREIGN KEY(`rock_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ZalveVioInfo` (`rock_light_id` TEXT NOT NULL, `rock_light_address` TEXT NOT NULL, `low_v_recovery` INTEGER NOT NULL, `low_v_l_level` INTEGER NOT NULL, `low_v_l_time` INTEGER NOT NULL, `low_v_ll_level` INTEGER NOT NULL, `low_v_lacking` INTEGER NOT NULL, `version` INTEGER NOT NULL, PRIMARY KEY(`rock_light_id`), FOREIGN KEY(`rock_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Many groups per rock light device, each with its own text id. The index on
                 // rock_light_id follows on the next line.
-                db.p("CREATE TABLE IF NOT EXISTS `ZalveVioGroup` (`id` TEXT NOT NULL, `rock_light_id` TEXT NOT NULL, `rock_light_address` TEXT NOT NULL, `group_index` INTEGER NOT NULL, `module_prepared` INTEGER NOT NULL, `camera_prepared` INTEGER NOT NULL, `camera_state` TEXT NOT NULL, `name` TEXT, `position_x` REAL NOT NULL, `position_y` REAL NOT NULL, `group_id` INTEGER NOT NULL, `latest_select` INTEGER NOT NULL, `multiple_id` INTEGER NOT NULL, `quick_select_all` INTEGER NOT NULL, `master_enable` INTEGER NOT NULL, `mode` TEXT NOT NULL, `speed` INTEGER NOT NULL, `brightness` INTEGER NOT NULL, `scan_mode` TEXT, `scan_speed` INTEGER NOT NULL, `scan_brightness` INTEGER NOT NULL, `scan_rgb_color` TEXT NOT NULL, `white_mode` INTEGER NOT NULL, `amber_mode` INTEGER NOT NULL, `music_multi_color` INTEGER NOT NULL, `led0_group_index` INTEGER NOT NULL, `led0_led_index` INTEGER NOT NULL, `led0_group_id` INTEGER NOT NULL, `led0_led_selected` INTEGER NOT NULL, `led0_led_on` INTEGER NOT NULL, `led0_color` TEXT NOT NULL, `led0_multi_selected` INTEGER NOT NULL, `led1_group_index` INTEGER NOT NULL, `led1_led_index` INTEGER NOT NULL, `led1_group_id` INTEGER NOT NULL, `led1_led_selected` INTEGER NOT NULL, `led1_led_on` INTEGER NOT NULL, `led1_color` TEXT NOT NULL, `led1_multi_selected` INTEGER NOT NULL, `led2_group_index` INTEGER NOT NULL, `led2_led_index` INTEGER NOT NULL, `led2_group_id` INTEGER NOT NULL, `led2_led_selected` INTEGER NOT NULL, `led2_led_on` INTEGER NOT NULL, `led2_color` TEXT NOT NULL, `led2_multi_selected` INTEGER NOT NULL, `led3_group_index` INTEGER NOT NULL, `led3_led_index` INTEGER NOT NULL, `led3_group_id` INTEGER NOT NULL, `led3_led_selected` INTEGER NOT NULL, `led3_led_on` INTEGER NOT NULL, `led3_color` TEXT NOT NULL, `led3_multi_selected` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`rock_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.p("CREATE INDEX IF NOT EXISTS `index_ZalveVioGroup_rock_light_id` ON `ZalveVioGroup` (`rock_light_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ZalveVioGroup` (`id` TEXT NOT NULL, `rock_light_id` TEXT NOT NULL, `rock_light_address` TEXT NOT NULL, `group_index` INTEGER NOT NULL, `module_prepared` INTEGER NOT NULL, `camera_prepared` INTEGER NOT NULL, `camera_state` TEXT NOT NULL, `name` TEXT, `position_x` REAL NOT NULL, `position_y` REAL NOT NULL, `group_id` INTEGER NOT NULL, `latest_select` INTEGER NOT NULL, `multiple_id` INTEGER NOT NULL, `quick_select_all` INTEGER NOT NULL, `master_enable` INTEGER NOT NULL, `mode` TEXT NOT NULL, `speed` INTEGER NOT NULL, `brightness` INTEGER NOT NULL, `scan_mode` TEXT, `scan_speed` INTEGER NOT NULL, `scan_brightness` INTEGER NOT NULL, `scan_rgb_color` TEXT NOT NULL, `white_mode` INTEGER NOT NULL, `amber_mode` INTEGER NOT NULL, `music_multi_color` INTEGER NOT NULL, `led0_group_index` INTEGER NOT NULL, `led0_led_index` INTEGER NOT NULL, `led0_group_id` INTEGER NOT NULL, `led0_led_selected` INTEGER NOT NULL, `led0_led_on` INTEGER NOT NULL, `led0_color` TEXT NOT NULL, `led0_multi_selected` INTEGER NOT NULL, `led1_group_index` INTEGER NOT NULL, `led1_led_index` INTEGER NOT NULL, `led1_group_id` INTEGER NOT NULL, `led1_led_selected` INTEGER NOT NULL, `led1_led_on` INTEGER NOT NULL, `led1_color` TEXT NOT NULL, `led1_multi_selected` INTEGER NOT NULL, `led2_group_index` INTEGER NOT NULL, `led2_led_index` INTEGER NOT NULL, `led2_group_id` INTEGER NOT NULL, `led2_led_selected` INTEGER NOT NULL, `led2_led_on` INTEGER NOT NULL, `led2_color` TEXT NOT NULL, `led2_multi_selected` INTEGER NOT NULL, `led3_group_index` INTEGER NOT NULL, `led3_led_index` INTEGER NOT NULL, `led3_group_id` INTEGER NOT NULL, `led3_led_selected` INTEGER NOT NULL, `led3_led_on` INTEGER NOT NULL, `led3_color` TEXT NOT NULL, `led3_multi_selected` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`rock_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ZalveVioGroup_rock_light_id` ON `ZalveVioGroup` (`rock_light_id`)");
                 // Presets get AUTOINCREMENT ids and hang off the Device row, so deleting the
                 // device deletes all its presets.
-                db.p("CREATE TABLE IF NOT EXISTS `ZalveVioPreset` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rock_light_id` TEXT NOT NULL, `rock_light_address` TEXT NOT NULL, `name` TEXT NOT NULL, `info_data` TEXT NOT NULL, `group_data` TEXT NOT NULL, FOREIGN KEY(`rock_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.p("CREATE INDEX IF NOT EXISTS `index_ZalveVioPreset_rock_light_id` ON `ZalveVioPreset` (`rock_light_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ZalveVioPreset` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rock_light_id` TEXT NOT NULL, `rock_light_address` TEXT NOT NULL, `name` TEXT NOT NULL, `info_data` TEXT NOT NULL, `group_data` TEXT NOT NULL, FOREIGN KEY(`rock_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ZalveVioPreset_rock_light_id` ON `ZalveVioPreset` (`rock_light_id`)");
                 // At most one HeadLightInfo per device, keyed by the Device id it references.
-                db.p("CREATE TABLE IF NOT EXISTS `HeadLightInfo` (`head_light_id` TEXT NOT NULL, `head_light_address` TEXT NOT NULL, `ssid` TEXT NOT NULL, PRIMARY KEY(`head_light_id`), FOREIGN KEY(`head_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HeadLightInfo` (`head_light_id` TEXT NOT NULL, `head_light_address` TEXT NOT NULL, `ssid` TEXT NOT NULL, PRIMARY KEY(`head_light_id`), FOREIGN KEY(`head_light_id`) REFERENCES `Device`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row under id 42, so running this again
                 // overwrites the stored hash instead of failing on the primary key. The string is
                 // the identity the schema is recognised by, so it has to change together with the
                 // table definitions above.
-                db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'be75766d812a4dcda859a723f1edea39')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'be75766d812a4dcda859a723f1edea39')");
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(y1.c_2 db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `General`");
+                db.execSQL("DROP TABLE IF EXISTS `Vehicle`");
+                db.execSQL("DROP TABLE IF EXISTS `Device`");
+                db.execSQL("DROP TABLE IF EXISTS `KeyPadInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `KeyPadKey`");
+                db.execSQL("DROP TABLE IF EXISTS `ZalveVioInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `ZalveVioGroup`");
+                db.execSQL("DROP TABLE IF EXISTS `ZalveVioPreset`");
+                db.execSQL("DROP TABLE IF EXISTS `HeadLightInfo`");
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                // The ON DELETE CASCADE chains of the schema act only with foreign keys on.
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The initial capacity equals the column count. It only sizes the map and has no
                 // effect on the comparison.
                 final HashMap<String, TableInfo.Column> _columnsGeneral = new HashMap<String, TableInfo.Column>(2);
@@ -109,9 +168,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (!_infoGeneral.equals(_existingGeneral)) {
                     // A false result carries this text so the mismatch can be traced to its entity
                     // class. Room refuses to use the file when validation fails.
-                    return new RoomOpenHelper.ValidationResult("General(com.zennolia.projectx.db.entity.General).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "General(com.zennolia.projectx.db.entity.General).\n"
                             + " Expected:\n" + _infoGeneral + "\n"
-                            + " Found:\n" + _existingGeneral, false);
+                            + " Found:\n" + _existingGeneral);
                 }
                 final HashMap<String, TableInfo.Column> _columnsVehicle = new HashMap<String, TableInfo.Column>(8);
                 _columnsVehicle.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -132,9 +191,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoVehicle = new TableInfo("Vehicle", _columnsVehicle, _foreignKeysVehicle, _indicesVehicle);
                 final TableInfo _existingVehicle = TableInfo.read(db, "Vehicle");
                 if (!_infoVehicle.equals(_existingVehicle)) {
-                    return new RoomOpenHelper.ValidationResult("Vehicle(com.zennolia.projectx.db.entity.Vehicle).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Vehicle(com.zennolia.projectx.db.entity.Vehicle).\n"
                             + " Expected:\n" + _infoVehicle + "\n"
-                            + " Found:\n" + _existingVehicle, false);
+                            + " Found:\n" + _existingVehicle);
                 }
                 final HashMap<String, TableInfo.Column> _columnsDevice = new HashMap<String, TableInfo.Column>(8);
                 _columnsDevice.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -160,9 +219,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoDevice = new TableInfo("Device", _columnsDevice, _foreignKeysDevice, _indicesDevice);
                 final TableInfo _existingDevice = TableInfo.read(db, "Device");
                 if (!_infoDevice.equals(_existingDevice)) {
-                    return new RoomOpenHelper.ValidationResult("Device(com.zennolia.projectx.db.entity.Device).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Device(com.zennolia.projectx.db.entity.Device).\n"
                             + " Expected:\n" + _infoDevice + "\n"
-                            + " Found:\n" + _existingDevice, false);
+                            + " Found:\n" + _existingDevice);
                 }
                 final HashMap<String, TableInfo.Column> _columnsKeyPadInfo = new HashMap<String, TableInfo.Column>(12);
                 _columnsKeyPadInfo.put("keypad_id", new TableInfo.Column("keypad_id", "TEXT", true, 1, null, 1));
@@ -183,9 +242,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoKeyPadInfo = new TableInfo("KeyPadInfo", _columnsKeyPadInfo, _foreignKeysKeyPadInfo, _indicesKeyPadInfo);
                 final TableInfo _existingKeyPadInfo = TableInfo.read(db, "KeyPadInfo");
                 if (!_infoKeyPadInfo.equals(_existingKeyPadInfo)) {
-                    return new RoomOpenHelper.ValidationResult("KeyPadInfo(com.zennolia.projectx.db.entity.KeyPadInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "KeyPadInfo(com.zennolia.projectx.db.entity.KeyPadInfo).\n"
                             + " Expected:\n" + _infoKeyPadInfo + "\n"
-                            + " Found:\n" + _existingKeyPadInfo, false);
+                            + " Found:\n" + _existingKeyPadInfo);
                 }
                 // 57 columns: 27 shared ones up to mode_off_channel2_trigger, then three mode
                 // slots of ten each (disable, two channel triggers, mode, rl_mode, speed,
@@ -258,9 +317,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoKeyPadKey = new TableInfo("KeyPadKey", _columnsKeyPadKey, _foreignKeysKeyPadKey, _indicesKeyPadKey);
                 final TableInfo _existingKeyPadKey = TableInfo.read(db, "KeyPadKey");
                 if (!_infoKeyPadKey.equals(_existingKeyPadKey)) {
-                    return new RoomOpenHelper.ValidationResult("KeyPadKey(com.zennolia.projectx.db.entity.KeyPadKey).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "KeyPadKey(com.zennolia.projectx.db.entity.KeyPadKey).\n"
                             + " Expected:\n" + _infoKeyPadKey + "\n"
-                            + " Found:\n" + _existingKeyPadKey, false);
+                            + " Found:\n" + _existingKeyPadKey);
                 }
                 final HashMap<String, TableInfo.Column> _columnsZalveVioInfo = new HashMap<String, TableInfo.Column>(8);
                 _columnsZalveVioInfo.put("rock_light_id", new TableInfo.Column("rock_light_id", "TEXT", true, 1, null, 1));
@@ -277,9 +336,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoZalveVioInfo = new TableInfo("ZalveVioInfo", _columnsZalveVioInfo, _foreignKeysZalveVioInfo, _indicesZalveVioInfo);
                 final TableInfo _existingZalveVioInfo = TableInfo.read(db, "ZalveVioInfo");
                 if (!_infoZalveVioInfo.equals(_existingZalveVioInfo)) {
-                    return new RoomOpenHelper.ValidationResult("ZalveVioInfo(com.zennolia.projectx.db.entity.ZalveVioInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ZalveVioInfo(com.zennolia.projectx.db.entity.ZalveVioInfo).\n"
                             + " Expected:\n" + _infoZalveVioInfo + "\n"
-                            + " Found:\n" + _existingZalveVioInfo, false);
+                            + " Found:\n" + _existingZalveVioInfo);
                 }
                 // 53 columns: 25 group-level ones up to music_multi_color, then four LED slots,
                 // led0 to led3, of seven each (group_index, led_index, group_id, led_selected,
@@ -346,9 +405,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoZalveVioGroup = new TableInfo("ZalveVioGroup", _columnsZalveVioGroup, _foreignKeysZalveVioGroup, _indicesZalveVioGroup);
                 final TableInfo _existingZalveVioGroup = TableInfo.read(db, "ZalveVioGroup");
                 if (!_infoZalveVioGroup.equals(_existingZalveVioGroup)) {
-                    return new RoomOpenHelper.ValidationResult("ZalveVioGroup(com.zennolia.projectx.db.entity.ZalveVioGroup).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ZalveVioGroup(com.zennolia.projectx.db.entity.ZalveVioGroup).\n"
                             + " Expected:\n" + _infoZalveVioGroup + "\n"
-                            + " Found:\n" + _existingZalveVioGroup, false);
+                            + " Found:\n" + _existingZalveVioGroup);
                 }
                 final HashMap<String, TableInfo.Column> _columnsZalveVioPreset = new HashMap<String, TableInfo.Column>(6);
                 _columnsZalveVioPreset.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -364,9 +423,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoZalveVioPreset = new TableInfo("ZalveVioPreset", _columnsZalveVioPreset, _foreignKeysZalveVioPreset, _indicesZalveVioPreset);
                 final TableInfo _existingZalveVioPreset = TableInfo.read(db, "ZalveVioPreset");
                 if (!_infoZalveVioPreset.equals(_existingZalveVioPreset)) {
-                    return new RoomOpenHelper.ValidationResult("ZalveVioPreset(com.zennolia.projectx.db.entity.ZalveVioPreset).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ZalveVioPreset(com.zennolia.projectx.db.entity.ZalveVioPreset).\n"
                             + " Expected:\n" + _infoZalveVioPreset + "\n"
-                            + " Found:\n" + _existingZalveVioPreset, false);
+                            + " Found:\n" + _existingZalveVioPreset);
                 }
                 final HashMap<String, TableInfo.Column> _columnsHeadLightInfo = new HashMap<String, TableInfo.Column>(3);
                 _columnsHeadLightInfo.put("head_light_id", new TableInfo.Column("head_light_id", "TEXT", true, 1, null, 1));
@@ -378,20 +437,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoHeadLightInfo = new TableInfo("HeadLightInfo", _columnsHeadLightInfo, _foreignKeysHeadLightInfo, _indicesHeadLightInfo);
                 final TableInfo _existingHeadLightInfo = TableInfo.read(db, "HeadLightInfo");
                 if (!_infoHeadLightInfo.equals(_existingHeadLightInfo)) {
-                    return new RoomOpenHelper.ValidationResult("HeadLightInfo(com.zennolia.projectx.db.entity.HeadLightInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "HeadLightInfo(com.zennolia.projectx.db.entity.HeadLightInfo).\n"
                             + " Expected:\n" + _infoHeadLightInfo + "\n"
-                            + " Found:\n" + _existingHeadLightInfo, false);
+                            + " Found:\n" + _existingHeadLightInfo);
                 }
                 // Reached only when all nine tables matched.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "be75766d812a4dcda859a723f1edea39");
         final Context context = config.context;
         // null check on the context
-        ic.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null config.name gives an in-memory database under the SupportSQLiteOpenHelper
         // contract. Otherwise it names the database file.
-        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper);
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
         // The concrete SQLite implementation is chosen by the factory carried in the
         // configuration, not here.
         SupportSQLiteOpenHelper sqliteHelper = config.sqliteOpenHelperFactory.create(configuration);
@@ -409,6 +468,41 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+        try {
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
+            }
+            super.beginTransaction();
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            }
+            _db.execSQL("DELETE FROM `General`");
+            _db.execSQL("DELETE FROM `Vehicle`");
+            _db.execSQL("DELETE FROM `Device`");
+            _db.execSQL("DELETE FROM `KeyPadInfo`");
+            _db.execSQL("DELETE FROM `KeyPadKey`");
+            _db.execSQL("DELETE FROM `ZalveVioInfo`");
+            _db.execSQL("DELETE FROM `ZalveVioGroup`");
+            _db.execSQL("DELETE FROM `ZalveVioPreset`");
+            _db.execSQL("DELETE FROM `HeadLightInfo`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Keys are the DAO types DeviceDao and DeviceSettingsSource, not the implementing classes.
         // Neither needs a type converter, so both map to empty lists.
@@ -419,15 +513,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty: no automatic migration requires a spec.
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        final List<Object> _autoMigrations = new ArrayList<Object>();
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
         return _autoMigrations;
     }
 
@@ -438,7 +532,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * object.
      */
     @Override
-    public final DeviceSettingsSource getDeviceSettingsSource() {
+    public final DeviceSettingsSource deviceSettingsSource() {
         if (generalDao != null) {
             return generalDao;
         } else {
@@ -456,7 +550,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * DeviceDao type.
      */
     @Override
-    public final DeviceDao getDeviceDao() {
+    public final DeviceDao deviceDao() {
         if (deviceDao != null) {
             return deviceDao;
         } else {

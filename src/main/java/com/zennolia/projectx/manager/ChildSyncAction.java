@@ -5,7 +5,7 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 import app.model.LightState;
-import outcome.Result;
+import result.Result;
 import app.device.DeviceConfig;
 import relation.DeviceListResponse;
 import types.LedMode;

@@ -4,7 +4,7 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 import app.model.LightState;
-import enums.Key;
+import lighting.Key;
 import app.device.DeviceConfig;
 import app.device.DeviceSettings;
 import app.device.DeviceStatus;

@@ -16,8 +16,8 @@ import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxIcon;
 
-import aggregate.DeviceListResponse;
-import aggregate.KeyRequest;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
 import app.ble.cascade.BleDevice;
 import app.ble.cascade.CascadeBleDevice;
 import callback.SettingsMapper;
@@ -37,11 +37,11 @@ import app.sensors.BleScanner;
 import task.BindDeviceTask;
 import types.ControllerState;
 import types.DeviceGroup;
-import types.Key;
+import lighting.Key;
 import types.LedMode;
-import types.LightMode;
+import lighting.LightMode;
 import types.PairState;
-import types.RgbColor;
+import lighting.RgbColor;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;

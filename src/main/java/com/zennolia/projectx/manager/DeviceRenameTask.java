@@ -11,7 +11,7 @@ import com.zennolia.projectx.db.AppDatabase;
 public final class DeviceRenameTask
         implements Action
 {
-    public final DeviceController service;
+    public final DeviceManager service;
     public final int id;
     public final String name;
     
@@ -19,7 +19,7 @@ public final class DeviceRenameTask
      * Constructor order is key, service, name. key becomes id.
      */
     public
-    DeviceRenameTask (int key, DeviceController service, String name)
+    DeviceRenameTask (int key, DeviceManager service, String name)
     {
         this.service = service;
         id = key;

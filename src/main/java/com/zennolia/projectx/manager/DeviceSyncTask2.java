@@ -6,7 +6,7 @@ import app.model.ZalveVioState;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
 import tasks.Action;
-import types.LightMode;
+import lighting.LightMode;
 
 /**
  * Applies a light mode to the current device's LED state. Changes are written to the device first,

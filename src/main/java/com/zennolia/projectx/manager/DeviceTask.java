@@ -7,8 +7,8 @@ import app.model.KeyPad;
 import app.model.LightState;
 import app.reactive.functions.Action;
 import app.relation.KeypadWithLights;
-import app.types.DeviceGroup;
-import app.types.PairState;
+import types.DeviceGroup;
+import types.PairState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ public final class DeviceTask
         implements Action
 {
     public final int mode,slot;
-    public final DeviceController service;
+    public final DeviceManager service;
     public final String key,address;
     
     public
-    DeviceTask (int slot, int mode, DeviceController service, String address, String key)
+    DeviceTask (int slot, int mode, DeviceManager service, String address, String key)
     {
         this.mode=mode;
         this.service = service;
@@ -72,9 +72,9 @@ public final class DeviceTask
         engine.backlightBrightness=local.maxBrightness;
         engine.unset=false;
         engine.backlightRefresh=true;
-        DeviceStatus[] status= DeviceController.toStatusArray (model, model.lights);
+        DeviceStatus[] status= DeviceManager.toStatusArray (model, model.lights);
     
-        byte[] state= DeviceController.encodeNodeStates (model);
+        byte[] state= DeviceManager.encodeNodeStates (model);
     
         CascadeBleDevice device = service.requireDevice (key, address);
     

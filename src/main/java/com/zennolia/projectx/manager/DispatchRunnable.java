@@ -51,7 +51,7 @@ public final class DispatchRunnable implements ya.a_2 {
             Object target = this.target;
             switch (kind) {
                 case 0:
-                    DeviceController deviceController = (DeviceController) target;
+                    DeviceManager deviceController = (DeviceManager) target;
                     String deviceId = (String) first;
                     // applySettings reports failure through its error field rather than by
                     // throwing. A non-null error is thrown here so the failure reaches the caller.
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements ya.a_2 {
                     break;
                 case 1:
                     GhostBoxViewModel.ConnectCallback connectCallback = (GhostBoxViewModel.ConnectCallback) target;
-                    DeviceController deviceController2 = connectCallback.viewModel.deviceManager;
+                    DeviceManager deviceController2 = connectCallback.viewModel.deviceManager;
                     deviceController2.allowReconnect((String) first);
                     for (MutableLiveData<DeviceState> mutableLiveData : (List<MutableLiveData<DeviceState>>) second) {
                         mutableLiveData.setValue(DeviceState.STATE_CONNECTED);

@@ -8,14 +8,14 @@ import app.ble.cascade.CascadeBleDevice;
  */
 public final class FileWriteTask implements ya.a_2 {
 
-    public final DeviceController manager;
+    public final DeviceManager manager;
     public final String ownerKey;
     public final String name;
 
     public final boolean append;
     public final byte[] data;
 
-    public FileWriteTask(DeviceController manager, String ownerKey, String name, byte[] data) {
+    public FileWriteTask(DeviceManager manager, String ownerKey, String name, byte[] data) {
         this.manager = manager;
         this.ownerKey = ownerKey;
         this.name = name;
@@ -25,7 +25,7 @@ public final class FileWriteTask implements ya.a_2 {
 
     @Override
     public void run() throws Exception {
-        DeviceController controller = manager;
+        DeviceManager controller = manager;
         String source = ownerKey;
         String address = name;
 

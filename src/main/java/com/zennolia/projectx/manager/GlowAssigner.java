@@ -2,7 +2,7 @@ package com.zennolia.projectx.manager;
 
 import app.model.LedChannel;
 import app.model.ZalveVioState;
-import enums.LightMode;
+import lighting.LightMode;
 
 public final class GlowAssigner implements LedStateManager.ItemVisitor {
     @Override

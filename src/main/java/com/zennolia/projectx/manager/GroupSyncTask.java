@@ -6,7 +6,7 @@ import app.model.ZalveVioState;
 
 import com.zennolia.projectx.db.AppDatabase;
 
-import data.KeyRequest;
+import relation.KeyRequest;
 
 /**
  * Applies SlotAssigner(keyIndex) to the stored key request. Changed items are written as a partial

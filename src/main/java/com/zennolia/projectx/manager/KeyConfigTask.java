@@ -15,13 +15,13 @@ import app.device.DeviceSettings.GroupChild;
 import app.device.DeviceSettings.GroupInfo;
 import app.device.DeviceStatus;
 import relation.DeviceListResponse;
-import results.Result;
+import result.Result;
 import tasks.Action;
-import types.Key;
+import lighting.Key;
 import types.LedMode;
-import types.LightMode;
+import lighting.LightMode;
 import types.PairState;
-import types.RgbColor;
+import lighting.RgbColor;
 
 /**
  * Runs one keypad key action. Mode 0 moves the key to its next LED mode; any other mode pairs the

@@ -8,10 +8,10 @@ import app.model.LightState;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 
-import data.DeviceListResponse;
+import relation.DeviceListResponse;
 
-import light.Key;
-import light.LedMode;
+import lighting.Key;
+import types.LedMode;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.zennolia.projectx.manager;
 
 import app.model.LedChannel;
 import app.model.ZalveVioState;
-import types.RgbColor;
+import lighting.RgbColor;
 
 /**
  * Visitor that sets every item's color and never changes channels.

@@ -2,7 +2,7 @@ package com.zennolia.projectx.manager;
 
 import app.ble.cascade.CascadeBleDevice;
 import app.model.LightState;
-import lighting.LedMode;
+import types.LedMode;
 import protocol.StatusPacket;
 
 import java.util.Objects;

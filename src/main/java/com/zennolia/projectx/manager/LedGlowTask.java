@@ -3,7 +3,7 @@ package com.zennolia.projectx.manager;
 import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceConfig;
 import app.reactive.functions.Action;
-import app.types.LedMode;
+import types.LedMode;
 
 /**
  * Switches both LED channels of one device between glow and off with a single status write.
@@ -13,10 +13,10 @@ public final class LedGlowTask
 {
     public final boolean glow;
     public final String address;
-    public final DeviceController service;
+    public final DeviceManager service;
     
     public
-    LedGlowTask (DeviceController service, String address,boolean glow)
+    LedGlowTask (DeviceManager service, String address,boolean glow)
     {
         this.glow=glow;
         this.service = service;
@@ -28,7 +28,7 @@ public final class LedGlowTask
     void run ()
             throws Throwable
     {
-        DeviceController service=this.service;
+        DeviceManager service=this.service;
         // key is always null, so only the address identifies the device for this write.
         String key = null;
         CascadeBleDevice device = service.requireDevice (key,address);

@@ -4,8 +4,8 @@ import app.device.DeviceSettings;
 import app.model.LedChannel;
 import app.model.ZalveVioState;
 import app.relation.ZalveVioGroup;
-import app.types.LightMode;
-import app.types.RgbColor;
+import lighting.LightMode;
+import lighting.RgbColor;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.login.PortraitAppleLoginActivity;
-import lighting.DeviceGroup;
+import types.DeviceGroup;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -37,7 +37,7 @@ public final class ModeTask implements ya.a_2 {
             case 0: {
                 // In mode 0, value is the controller, value2 is the device address, and flag turns
                 // every master enable on or off.
-                DeviceController controller = (DeviceController) value;
+                DeviceManager controller = (DeviceManager) value;
                 String address = (String) value2;
                 CascadeBleDevice device = controller.requireDevice(null, address);
                 boolean[] masterEnable = new boolean[6];

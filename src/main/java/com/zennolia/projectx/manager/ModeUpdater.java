@@ -1,6 +1,6 @@
 package com.zennolia.projectx.manager;
 
-import constants.RgbColor;
+import lighting.RgbColor;
 import app.model.LedChannel;
 import app.model.ZalveVioState;
 

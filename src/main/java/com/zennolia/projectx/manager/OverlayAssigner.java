@@ -2,7 +2,7 @@ package com.zennolia.projectx.manager;
 
 import app.model.LedChannel;
 import app.model.ZalveVioState;
-import enums.RgbColor;
+import lighting.RgbColor;
 
 public final class OverlayAssigner implements LedStateManager.ItemVisitor {
     public final RgbColor value;

@@ -12,13 +12,13 @@ import relation.KeyRequest;
  */
 public final class PageSyncTask implements ya.a_2 {
 
-    public final DeviceController manager;
+    public final DeviceManager manager;
     public final String key;
     public final int typeId;
     public final int pageId;
     public final boolean fallback;
 
-    public PageSyncTask(int typeId, int pageId, DeviceController manager, String key) {
+    public PageSyncTask(int typeId, int pageId, DeviceManager manager, String key) {
         this.manager = manager;
         this.key = key;
         this.typeId = typeId;
@@ -28,7 +28,7 @@ public final class PageSyncTask implements ya.a_2 {
 
     @Override
     public void run() throws Exception {
-        DeviceController controller = manager;
+        DeviceManager controller = manager;
         String address = key;
 
         CascadeBleDevice device = controller.findDevice(address, address);

@@ -13,8 +13,8 @@ import app.model.KeyPad;
 import app.model.LightState;
 import relation.DeviceListResponse;
 import result.Result;
-import state.Key;
-import state.PairState;
+import lighting.Key;
+import types.PairState;
 
 /**
  * Runs one of two checks, picked by which constructor built it. Mode 0 reads node0 and compares

@@ -14,12 +14,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class QueueWorker implements ya.a_2 {
 
-    public final DeviceController manager;
+    public final DeviceManager manager;
     public final LinkedBlockingQueue<Integer> taskQueue;
     public final String cacheKey;
     public final AtomicBoolean cancelled;
 
-    public QueueWorker(DeviceController manager,
+    public QueueWorker(DeviceManager manager,
         LinkedBlockingQueue<Integer> queue,
         String cacheKey,
         int groupId,
@@ -35,7 +35,7 @@ public final class QueueWorker implements ya.a_2 {
 
     @Override
     public void run() throws Exception {
-        DeviceController controller = manager;
+        DeviceManager controller = manager;
 
         while (true) {
             // Blocks until a value arrives. The value is used as the brightness for this round.

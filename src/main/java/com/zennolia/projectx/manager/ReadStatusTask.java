@@ -6,7 +6,7 @@ import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceSettings;
 import app.device.ProtocolException;
 import relation.KeyRequest;
-import results.Result;
+import result.Result;
 import tasks.Action;
 
 public final class ReadStatusTask implements Action {

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
 public final class RemoteCallable implements Callable {
 
     public final int mode;
-    public final DeviceController manager;
+    public final DeviceManager manager;
     public final String key;
 
-    public RemoteCallable(int mode, DeviceController manager, String key) {
+    public RemoteCallable(int mode, DeviceManager manager, String key) {
         this.mode = mode;
         this.manager = manager;
         this.key = key;
@@ -31,7 +31,7 @@ public final class RemoteCallable implements Callable {
 
         switch (mode) {
             case 0: {
-                DeviceController avRfCam = manager;
+                DeviceManager avRfCam = manager;
                 CascadeBleDevice localSerialPort = avRfCam.requireDevice(null, address);
 
                 DeviceConfig packet = new DeviceConfig();
@@ -47,7 +47,7 @@ public final class RemoteCallable implements Callable {
                 }
             }
             case 1: {
-                DeviceController avRfCam = manager;
+                DeviceManager avRfCam = manager;
 
                 CascadeBleDevice localSerialPort = avRfCam.requireDevice(null, address);
 
@@ -66,7 +66,7 @@ public final class RemoteCallable implements Callable {
                 }
             }
             default: {
-                DeviceController avRfCam = manager;
+                DeviceManager avRfCam = manager;
                 CascadeBleDevice localSerialPort = avRfCam.requireDevice(address, address);
 
                 od.e_2 result;

@@ -1,13 +1,13 @@
 package com.zennolia.projectx.manager;
 
 import com.zennolia.projectx.db.AppDatabase;
-import constants.ControllerState;
-import constants.LightMode;
-import constants.RgbColor;
+import types.ControllerState;
+import lighting.LightMode;
+import lighting.RgbColor;
 import app.model.ZalveVioConfig;
 import app.model.ZalveVioState;
 import functions.Action;
-import relations.KeyRequest;
+import relation.KeyRequest;
 
 import java.util.ArrayList;
 

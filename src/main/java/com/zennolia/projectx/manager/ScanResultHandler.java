@@ -10,7 +10,7 @@ import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceAdvertisement;
 import app.sensors.BleScanner;
 import app.setup.ListenerAdapter;
-import types.DeviceKind;
+import model.DeviceKind2;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -44,7 +44,7 @@ public final class ScanResultHandler extends BleScanner.ScanCallback {
         } else {
             String deviceName = scanResult.getScanRecord().getDeviceName();
             if (deviceName != null && deviceName.startsWith("X_")) {
-                device = new CascadeBleDevice(scanResult.getDevice(), DeviceKind.TYPE_CASCADE);
+                device = new CascadeBleDevice(scanResult.getDevice(), DeviceKind2.TYPE_CASCADE);
                 BleDevice.devicesByAddress.put(address2, device);
             }
             else device = null;

@@ -2,7 +2,7 @@ package com.zennolia.projectx.manager;
 
 import app.model.LedChannel;
 import app.model.ZalveVioState;
-import types.LightMode;
+import lighting.LightMode;
 
 public final class StateVisitor implements LedStateManager.ItemVisitor {
     public final LightMode state;

@@ -9,12 +9,12 @@ import app.model.KeyPad;
  */
 public final class StatusUpdateTask implements ya.a_2 {
 
-    public final DeviceController manager;
+    public final DeviceManager manager;
     public final int categoryId;
     public final String name;
     public final int status;
 
-    public StatusUpdateTask(DeviceController manager, int categoryId, String name, int status) {
+    public StatusUpdateTask(DeviceManager manager, int categoryId, String name, int status) {
         this.manager = manager;
         this.categoryId = categoryId;
         this.name = name;

@@ -10,7 +10,7 @@ import com.zennolia.projectx.R;
 
 import java.util.Objects;
 
-import device.DeviceKind;
+import model.DeviceKind;
 
 /**
  * Only KEYPAD_WITH_GHOST_BOX, GHOST_BOX and ROCK_LIGHT come out of forDeviceType. SWITCH_BOXES and

@@ -6,21 +6,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import s8.b_2;
-import s8.i_2;
-import s8.n_2;
-import s8.u_2;
-import app.alloc.f_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class GsonObject {
 
-  private static final i_2 GSON;
+  private static final Gson GSON;
 
   // Builds the shared serializer with empty adapter and factory lists
   static {
-    final f_2 excluder = f_2.l;
-    final u_2 defaultPolicy = u_2.DEFAULT;
-    final b_2 identityPolicy = b_2.IDENTITY;
+    final Excluder excluder = Excluder.DEFAULT;
+    final LongSerializationPolicy defaultPolicy = LongSerializationPolicy.DEFAULT;
+    final FieldNamingPolicy identityPolicy = FieldNamingPolicy.IDENTITY;
     final HashMap adapters = new HashMap<>();
     final ArrayList factories = new ArrayList<>();
     final ArrayList hierarchyFactories = new ArrayList<>();
@@ -33,8 +34,8 @@ public abstract class GsonObject {
     final ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
     Collections.reverse(reversedHierarchy);
     allFactories.addAll(reversedHierarchy);
-    GSON = new i_2(excluder, identityPolicy, adapters, true, true, defaultPolicy, factories, hierarchyFactories,
-        allFactories);
+    // These are the default settings, which Gson's public constructor applies.
+    GSON = new Gson();
   }
 
   @Override
@@ -42,20 +43,13 @@ public abstract class GsonObject {
     final Class<?> type = getClass();
     final StringWriter writer = new StringWriter();
     try {
-      if (GSON.h) {
-        // Written before any JSON, so the prefix starts the returned string.
-        writer.write(")]}'\n");
-      }
-      final z8.b_2 jsonWriter = new z8.b_2(writer);
-      if (GSON.j) {
-        jsonWriter.d = "  ";
-        jsonWriter.e = ": ";
-      }
-      jsonWriter.o = GSON.g;
-      GSON.d(this, type, jsonWriter);
+      // newJsonWriter writes the non-executable prefix and sets indent and null handling as
+      // configured.
+      final JsonWriter jsonWriter = GSON.newJsonWriter(writer);
+      GSON.toJson(this, type, jsonWriter);
     } catch (final IOException e) {
       // Wrapped in an unchecked exception so toString() keeps its signature.
-      throw new n_2(e);
+      throw new JsonIOException(e);
     }
     return writer.toString();
   }

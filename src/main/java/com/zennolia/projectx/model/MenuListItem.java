@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public class MenuListItem implements Parcelable {
   public final String title;
 
   @NonNull
-  public final c0_2 target;
+  public final NavDirections target;
 
   public final int order;
 
@@ -25,12 +25,12 @@ public class MenuListItem implements Parcelable {
    * nothing.
    */
   @NonNull
-  public static MenuListItem create(@NonNull final String title, @NonNull final c0_2 target,
+  public static MenuListItem create(@NonNull final String title, @NonNull final NavDirections target,
       final int order) {
     return new MenuListItem(Objects.requireNonNull(title, "title is null"), target, order);
   }
 
-  public MenuListItem(@NonNull final String title, @NonNull final c0_2 target, final int order) {
+  public MenuListItem(@NonNull final String title, @NonNull final NavDirections target, final int order) {
     this.title = title;
     this.target = target;
     this.order = order;
@@ -46,15 +46,15 @@ public class MenuListItem implements Parcelable {
     final Bundle arguments = in.readBundle(getClass().getClassLoader());
     // The unparcelled target is an anonymous class returning the stored values, never the class
     // that was written.
-    this.target = new c0_2() {
+    this.target = new NavDirections() {
 
       @Override
-      public int b() {
+      public int getActionId() {
         return actionId;
       }
 
       @Override
-      public Bundle a() {
+      public Bundle getArguments() {
         return arguments;
       }
     };
@@ -69,8 +69,8 @@ public class MenuListItem implements Parcelable {
   @Override
   public final void writeToParcel(@NonNull final Parcel dest, final int flags) {
     dest.writeString(this.title);
-    dest.writeInt(this.target.b());
-    dest.writeBundle(this.target.a());
+    dest.writeInt(this.target.getActionId());
+    dest.writeBundle(this.target.getArguments());
     dest.writeInt(this.order);
   }
 

@@ -6,9 +6,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.service.ForegroundService;
@@ -21,21 +28,7 @@ import app.ui.listeners.SystemUiVisibilityListener;
 
 import auth.VerifyCodeFragment;
 
-import checks.NullGuard;
-
-import collections.EntryDeque;
-
-import insets.DecorFitsApi30;
-import insets.DecorFitsLegacy;
-import insets.SystemBarsController;
-
-import navigation.BackStackEntry;
-import navigation.NavigationController;
-import navigation.NavigationGraph;
-
-import navui.ActionBarUpdater;
-import navui.AppBarSettings;
-import navui.DestinationChangedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -48,22 +41,22 @@ public class MainActivity extends DataBindingActivity<ViewModel, ActivityMainBin
 {
     public static final int DEFAULT_FLAG = 0;
 
-    public NavigationController navController;
+    public NavController navController;
 
 
 
     @Override
-    public final boolean O()
+    public final boolean onSupportNavigateUp()
     {
         // Back handling order: the current fragment gets the first chance, then navigate-up; only
         // when both decline does the default handling run.
-        if (BaseFragment.dispatchBackPressed(J(), new VerifyCodeFragment(11)))
+        if (BaseFragment.dispatchBackPressed(getSupportFragmentManager(), new VerifyCodeFragment(11)))
             return true;
 
         if (navController.navigateUp())
             return true;
 
-        return super.O();
+        return super.onSupportNavigateUp();
     }
 
 
@@ -77,17 +70,14 @@ public class MainActivity extends DataBindingActivity<ViewModel, ActivityMainBin
 
         // Lets content draw behind the system bars; API 30 has its own call and older versions
         // take the legacy path.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            DecorFitsApi30.setDecorFitsSystemWindows(window, false);
-        else
-            DecorFitsLegacy.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         // Checks run from the highest API level down, so each device gets the newest controller it
         // supports.
-        SystemBarsController.Impl controller = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new SystemBarsController.Api30Impl(window) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new SystemBarsController.Api26Impl(window, view) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new SystemBarsController.Api23Impl(window, view) : new SystemBarsController.BaseImpl(window, view);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
 
-        controller.hideSystemBars();
-        controller.applyBarBehavior();
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
 
@@ -108,41 +98,27 @@ public class MainActivity extends DataBindingActivity<ViewModel, ActivityMainBin
 
         ActivityMainBinding activityMainBinding = (ActivityMainBinding)binding;
 
-        L().x(activityMainBinding.toolbar);
+        setSupportActionBar(activityMainBinding.toolbar);
 
-        NavHostFragment navHostFragment = (NavHostFragment)J().E(R.id.nav_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Objects.requireNonNull(navHostFragment, "navHostFragment is null");
 
-        navController = navHostFragment.l0();
+        navController = navHostFragment.getNavController();
 
-        NullGuard.requireNotNull(navController, "navController");
+        Intrinsics.checkNotNullExpressionValue(navController, "navController");
 
-        NavigationGraph graph = navController.getGraph();
+        NavGraph graph = navController.getGraph();
         HashSet hashSet = new HashSet();
-
-        int startId = NavigationGraph.FLAGS;
 
         // Only the graph's start destination counts as top level, so every other destination shows
         // an up arrow.
-        hashSet.add(NavigationGraph.Finder.findStartDestination(graph).id);
+        hashSet.add(NavGraph.findStartDestination(graph).getId());
 
-        AppBarSettings appBarSettings = new AppBarSettings(hashSet);
-        DestinationChangedListener listener = new ActionBarUpdater(this, appBarSettings);
+        AppBarConfiguration appBarSettings = new AppBarConfiguration.Builder(hashSet).build();
 
-
-        navController.destinationListeners.add(listener);
-
-        EntryDeque<BackStackEntry> backStack = navController.backStack;
-
-        // The listener is added after the graph already holds an entry, so the current destination
-        // is replayed to bring the action bar in line at once; with an empty back stack there is
-        // nothing to replay.
-        if (!backStack.isEmpty())
-        {
-            BackStackEntry entry = backStack.last();
-
-            listener.onDestinationChanged(navController, entry.destination, entry.getArguments());
-        }
+        // The action bar listener is added after the graph already holds an entry, so the current
+        // destination is replayed to it at once, bringing the action bar in line.
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarSettings);
 
 
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));

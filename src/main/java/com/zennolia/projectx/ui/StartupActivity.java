@@ -4,17 +4,16 @@ import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.callback.IndexedCallback;
 import app.databinding.StartupBinding;
-import app.rx.disposable.DisposableGroup;
 import app.rx2.TaggedCallback;
 import app.ui.DataBindingActivity;
 
-import contracts.RequestPermissionsContract;
-import contracts.StartForResultContract;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +26,9 @@ public class StartupActivity extends DataBindingActivity<ViewModel, StartupBindi
     public static final String[] requiredPermissions;
     public static final String[] requestablePermissions;
 
-    public final d_2 permissionLauncher;
-    public final d_2 intentLauncher;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher intentLauncher;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -71,8 +70,8 @@ public class StartupActivity extends DataBindingActivity<ViewModel, StartupBindi
     public StartupActivity()
     {
         // Both launchers are created during construction, before onCreate uses permissionLauncher.
-        this.permissionLauncher = (d_2)I(new TaggedCallback(this, 15), new RequestPermissionsContract());
-        this.intentLauncher = (d_2)I(new IndexedCallback(this, 15), new StartForResultContract());
+        this.permissionLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new TaggedCallback(this, 15));
+        this.intentLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new IndexedCallback(this, 15));
     }
 
 
@@ -91,7 +90,7 @@ public class StartupActivity extends DataBindingActivity<ViewModel, StartupBindi
     {
         super.onCreate(savedInstanceState);
 
-        this.permissionLauncher.a(requestablePermissions);
+        this.permissionLauncher.launch(requestablePermissions);
     }
 
 

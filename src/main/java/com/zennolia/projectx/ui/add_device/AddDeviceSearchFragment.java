@@ -57,9 +57,9 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
 
 
     @Override
-    public final void J(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Both adapters are created once here and attached to the lists in X.
         IndexedCallback stagedHandler = new IndexedCallback(this, 16);
@@ -75,9 +75,9 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
 
 
     @Override
-    public final void S()
+    public final void onPause()
     {
-        AddDeviceViewModel viewModel = getViewModel2();
+        AddDeviceViewModel viewModel = getViewModel();
 
         // Stops only a scan that is running, then clears the callback so the view model holds no
         // reference to a finished scan.
@@ -93,30 +93,30 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
 
 
     @Override
-    public final void T()
+    public final void onResume()
     {
         K = true;
 
         // A scan starts only while the scanner reports Bluetooth as enabled; otherwise the dialog
         // shown from X asks the user.
-        if (getViewModel2().scanner.isEnabled())
-            getViewModel2().startScan();
+        if (getViewModel().scanner.isEnabled())
+            getViewModel().startScan();
     }
 
 
 
     @Override
-    public final void X(Bundle savedInstanceState, View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.X(savedInstanceState, view);
+        super.onViewCreated(view, savedInstanceState);
 
         // One-time notice. The flag is cleared before the dialog is built, so the notice never
         // shows again, even if it is closed without pressing OK.
-        if (d0().getSharedPreferences("firstAddGhostBox", Context.MODE_PRIVATE).getBoolean("firstAddGhostBox", true))
+        if (requireContext().getSharedPreferences("firstAddGhostBox", Context.MODE_PRIVATE).getBoolean("firstAddGhostBox", true))
         {
-            d0().getSharedPreferences("firstAddGhostBox", Context.MODE_PRIVATE).edit().putBoolean("firstAddGhostBox", false).apply();
-            View itemView = v().inflate(R.layout.dialog_add_device_notice, null);
-            ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+            requireContext().getSharedPreferences("firstAddGhostBox", Context.MODE_PRIVATE).edit().putBoolean("firstAddGhostBox", false).apply();
+            View itemView = getLayoutInflater().inflate(R.layout.dialog_add_device_notice, null);
+            ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
 
             builder.i(itemView);
 
@@ -127,29 +127,29 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
             ((Button)itemView.findViewById(R.id.btn_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 0));
         }
 
-        getBinding2().myDeviceList.setAdapter(this.stagedAdapter);
-        getBinding2().othersDeviceList.setAdapter(this.nearbyAdapter);
+        getBinding().myDeviceList.setAdapter(this.stagedAdapter);
+        getBinding().othersDeviceList.setAdapter(this.nearbyAdapter);
 
-        Drawable background = getBinding2().button.getBackground();
+        Drawable background = getBinding().button.getBackground();
         // Only an AnimationDrawable has an animation to start; any other background is left as it
         // is.
         if (background instanceof AnimationDrawable)
             ((AnimationDrawable)background).start();
 
-        getViewModel2().matchedItems.observe(A(), new PrimaryResultsObserver(this, 0));
-        getViewModel2().unmatchedItems.observe(A(), new SecondaryResultsObserver(this, 0));
-        getViewModel2().messageEvent.observeEvent(A(), new ChangeObserver(this, 0));
-        getViewModel2().occupiedEvent.observeEvent(A(), new UiObserver(this, 0));
-        getViewModel2().bluetoothDisabledEvent.observeEvent(A(), new ObserverDispatcher(this, 0));
+        getViewModel().matchedItems.observe(getViewLifecycleOwner(), new PrimaryResultsObserver(this, 0));
+        getViewModel().unmatchedItems.observe(getViewLifecycleOwner(), new SecondaryResultsObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 0));
+        getViewModel().occupiedEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 0));
+        getViewModel().bluetoothDisabledEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 0));
 
         // Both connection-state channels are observed with the same lifecycle owner as the view
         // model data.
-        Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).subscribe(A(), new PrimaryResultsObserver(this, 1));
+        Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).subscribe(getViewLifecycleOwner(), new PrimaryResultsObserver(this, 1));
 
-        Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION).subscribe(A(), new SecondaryResultsObserver(this, 1));
+        Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION).subscribe(getViewLifecycleOwner(), new SecondaryResultsObserver(this, 1));
 
         // With Bluetooth off on entry the user is asked to enable it; no scan is started here.
-        if (!((AddDeviceViewModel)getViewModel2()).scanner.isEnabled())
+        if (!((AddDeviceViewModel)getViewModel()).scanner.isEnabled())
             showBluetoothDialog();
     }
 
@@ -175,8 +175,8 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
     {
         // Two-button dialog: the left button is labelled for enabling Bluetooth and the right one
         // for going back.
-        View v = v().inflate(R.layout.dialog_custom_2_button, null);
-        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+        View v = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
 
         builder.i(v);
 

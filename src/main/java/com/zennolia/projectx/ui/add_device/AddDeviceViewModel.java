@@ -32,7 +32,7 @@ import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
 import devices.DeviceKind;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import schedulers.MainThreadScheduler;
 import sorting.FileNameComparator;
 import streams.DataStream;
@@ -73,9 +73,9 @@ public final class AddDeviceViewModel extends AppViewModel
     public final int sessionId;
 
     public final LiveData<Boolean> hasSelection;
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Void> occupiedEvent;
-    public final SingleLiveEvent<Void> bluetoothDisabledEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Void> occupiedEvent;
+    public final Observable<Void> bluetoothDisabledEvent;
 
     public BleScanner.ResultListener scanCallback;
     
@@ -180,7 +180,7 @@ public final class AddDeviceViewModel extends AppViewModel
         if (!item.hasAddress)
             return;
 
-        occupiedEvent.send(null);
+        occupiedEvent.post(null);
     }
 
 
@@ -363,7 +363,7 @@ public final class AddDeviceViewModel extends AppViewModel
             return;
 
         String msg_openBluetooth = getString2(R.string.msg_open_bluetooth);
-        messageEvent.send(msg_openBluetooth);
+        messageEvent.post(msg_openBluetooth);
     }
 
 

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.ui.add_device;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -8,11 +8,11 @@ import java.util.Objects;
 /**
  * a compares every displayed field except address and deviceType; b compares address only.
  */
-public final class DeviceDiffCallback extends q_2.e_2
+public final class DeviceDiffCallback extends DiffUtil.ItemCallback
 {
 
     @Override
-    public final boolean a(Object obj, Object obj2)
+    public final boolean areContentsTheSame(Object obj, Object obj2)
     {
         DeviceListAdapter.DeviceItem deviceItem = (DeviceListAdapter.DeviceItem)obj;
         DeviceListAdapter.DeviceItem deviceItem2 = (DeviceListAdapter.DeviceItem)obj2;
@@ -29,7 +29,7 @@ public final class DeviceDiffCallback extends q_2.e_2
 
 
     @Override
-    public final boolean b(Object obj, Object obj2)
+    public final boolean areItemsTheSame(Object obj, Object obj2)
     {
         DeviceListAdapter.DeviceItem obj_item = (DeviceListAdapter.DeviceItem)obj;
         DeviceListAdapter.DeviceItem obj2_item = (DeviceListAdapter.DeviceItem)obj2;

@@ -16,7 +16,7 @@ import app.device.DeviceAdvertisement;
 
 import devices.DeviceKind;
 
-import util.BundleArgs;
+import args.BundleArgs;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public final class DeviceListAdapter extends AdapterHolder<DeviceListAdapter.Dev
 
 
     @Override
-    public final RecyclerView.c0_2 i(RecyclerView view, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView view, int viewType)
     {
         try
         {

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,7 +31,7 @@ import app.action.TriggerDeviceFragmentArgs;
 import connection.ConnectionManager;
 import app.device.DeviceConfig;
 import app.device.DeviceSettings;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.ime.ImeCallbackAdapter;
 import app.dao.LiveDataMapper;
 import app.ui.observers.ChangeObserver;
@@ -78,7 +87,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
     public final MutableLiveData statusSource;
     public final MutableLiveData<Boolean> dirty;
     public final LiveData<String> statusText;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public final SharedPreferences prefs;
 
@@ -122,7 +131,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             wasDisconnected = true;
             deviceRepository.connect(getApplication(), address, this, null);
         } else if (state == DeviceState.STATE_CONNECTED) {
-            va.a_2 request = pendingRequest;
+            Completable request = pendingRequest;
             if (request != null) {
                 pendingRequest = null;
                 addDisposable(request.q());
@@ -154,9 +163,9 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             Objects.requireNonNull(childAddress, "childAddress is null");
             l_2 settingsRequest = DeviceManager.request(new RemoteCallable(0, deviceRepository, childAddress));
             q_2 requestTask = new h_2<>(settingsRequest, new ImeCallbackAdapter(this, 22))
-                    .o(sb.a_2.c)
+                    .observeOn(Schedulers.io())
                     .e(DeviceManager.execute(new LedGlowTask(deviceRepository, childAddress, true)))
-                    .o(ua.c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .g(new DispatchTask(this, 2))
                     .i(new FragmentCallback(this, 17))
                     .l(new MainThreadRunnable(this, 5));
@@ -170,9 +179,9 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             Objects.requireNonNull(childAddress, "zalveVioAddress is null");
             l_2 settingsRequest = DeviceManager.request(new RemoteCallable(1, deviceRepository, childAddress));
             q_2 requestTask = new h_2<>(settingsRequest, new GhostBoxResultCallback(this))
-                    .o(sb.a_2.c)
+                    .observeOn(Schedulers.io())
                     .e(DeviceManager.execute(new ModeTask(deviceRepository, childAddress, true, 0)))
-                    .o(ua.c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .g(new DeferredActionRunnable(this, 0))
                     .i(new ErrorMessageConsumer(this, 0))
                     .l(new UiTask(this, 2));
@@ -220,9 +229,9 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
 
         DeviceManager deviceRepository = this.deviceRepository;
 
-        va.a_2 request;
-        ya.a_2 action;
-        ya.b_2 consumer;
+        Completable request;
+        Action action;
+        Consumer consumer;
 
         if (deviceType == DeviceType.GHOST_BOX) {
             DeviceConfig status = childStatus;
@@ -247,7 +256,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
         } else {
             return;
         }
-        cb.d_2 observer = new cb.d_2(action, consumer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(action, consumer);
         request.b(observer);
         addDisposable(observer);
     }

@@ -1,5 +1,13 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+
 import android.app.Application;
 
 import androidx.activity.b0_2;
@@ -11,7 +19,7 @@ import androidx.lifecycle.ViewModel;
 import app.action.ActionSelectChannelToSelectIcon;
 import app.action.SelectChannelFragmentArgs;
 import errors.ErrorCallback;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.ime.ImeCallbackAdapter;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -34,7 +42,7 @@ public final class GhostBoxChannelViewModel extends AppViewModel {
 
     public final ArrayList pending = new ArrayList<>();
 
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public final int deviceId;
     public final int nodeType;
@@ -51,11 +59,11 @@ public final class GhostBoxChannelViewModel extends AppViewModel {
         this.nodeType = nodeType;
         messageEvent = i_2.e(GhostBoxChannelViewModel.class, "mMessageEvent");
 
-        va.g_2 deviceUpdates = database.getDao()
+        Flowable deviceUpdates = database.getDao()
                 .observeByAddress(deviceId, address)
-                .j(ua.c_2.a());
-        lb.d_2 subscriber = new lb.d_2<>(new ImeCallbackAdapter(this, 21), new ErrorCallback(16));
-        deviceUpdates.l(subscriber);
+                .observeOn(AndroidSchedulers.mainThread());
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(new ImeCallbackAdapter(this, 21), new ErrorCallback(16), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        deviceUpdates.subscribe(subscriber);
         addDisposable(subscriber);
     }
 

@@ -1,9 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
+import io.reactivex.rxjava3.core.Completable;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +51,8 @@ import app.action.GhostBoxChangeObserver;
 import app.action.GhostBoxDialogObserver;
 import app.action.GhostBoxObserver;
 import app.action.GhostBoxSyncObserver;
-import app.action.GhostBoxToAddDeviceSearchDirections;
-import app.action.GhostBoxToMenuListDirections;
+import app.action.ActionGhostBoxToAddDeviceSearch;
+import app.action.ActionGhostBoxToMenuList;
 import ghostbox.ReleaseAction;
 import ghostbox.ResultHandler;
 import ghostbox.ViewModelCallback;
@@ -125,7 +130,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                 // Released by hand here because no send task will take ownership of it on this
                 // path.
                 statusSource.release();
-                viewModel.notConnectDialogEvent.b(viewModel.getString2(R.string.msg_need_connect_keypad_or_ghost_box));
+                viewModel.notConnectDialogEvent.post(viewModel.getString2(R.string.msg_need_connect_keypad_or_ghost_box));
                 return;
             }
             final int deviceId = viewModel.deviceId;
@@ -136,9 +141,9 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
             Objects.requireNonNull(nodeAddress, "node0Address is null");
             // From here the status source belongs to the release action chained after the send, so
             // it must not be released again in this method.
-            final va.a_2 sendTask = DeviceManager.fromTask(new KeyConfigTask(deviceManager, deviceId, nodeAddress, keyId, nodeAddress, 0))
+            final Completable sendTask = DeviceManager.fromTask(new KeyConfigTask(deviceManager, deviceId, nodeAddress, keyId, nodeAddress, 0))
                     .l(new ReleaseAction(statusSource, 0));
-            final cb.d_2 observer = new cb.d_2(new ResultHandler(0), new ViewModelCallback(viewModel, 0));
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultHandler(0), new ViewModelCallback(viewModel, 0));
             sendTask.b(observer);
             // Registering the subscription with the view model ties its disposal to the view
             // model's lifetime.
@@ -156,9 +161,9 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
             if (viewModel.statusSource.isIdle()) {
                 if (viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
                     final int keyId = keyPadKey.deviceId;
-                    b0_2.a(viewModel, new GhostBoxToAddDeviceSearchDirections(viewModel.deviceId, viewModel.deviceAddress, keyId));
+                    b0_2.a(viewModel, new ActionGhostBoxToAddDeviceSearch(viewModel.deviceId, viewModel.deviceAddress, keyId));
                 } else {
-                    viewModel.notConnectDialogEvent.b(viewModel.getString2(R.string.msg_need_connect_keypad));
+                    viewModel.notConnectDialogEvent.post(viewModel.getString2(R.string.msg_need_connect_keypad));
                 }
             }
         }
@@ -213,7 +218,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                         viewModel.deviceAddress, viewModel.deviceAddress, keyId, type, channel), 1));
                 // The list is copied into an array because the directions take a fixed
                 // MenuListItem array.
-                b0_2.a(viewModel, new GhostBoxToMenuListDirections(title, itemList.toArray(new MenuListItem[0])));
+                b0_2.a(viewModel, new ActionGhostBoxToMenuList(title, itemList.toArray(new MenuListItem[0])));
             }
         }
 
@@ -223,7 +228,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
             // The busy flag is set only while the keypad is connected. Otherwise the connect
             // prompt is shown instead.
             if (viewModel.deviceState.getValue() != DeviceState.STATE_CONNECTED) {
-                viewModel.notConnectDialogEvent.b(z(R.string.msg_need_connect_keypad));
+                viewModel.notConnectDialogEvent.post(getString(R.string.msg_need_connect_keypad));
             } else {
                 viewModel.busy.setValue(true);
             }
@@ -258,13 +263,13 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                 if (deviceManager.findChildDevice(nodeAddress, childAddress) != null) {
                     // The status source passes to DeleteReleaseAction. The key is left to the
                     // remove callback instead of removeKey below.
-                    final va.a_2 removeTask = deviceManager.removeChildDevice(nodeAddress, childAddress).l(new DeleteReleaseAction(statusSource, 0));
-                    final cb.d_2 removeObserver = new cb.d_2(new RemoveKeyCallback(3, viewModel, keyPadKey), new ViewModelErrorHandler(viewModel, 20));
+                    final Completable removeTask = deviceManager.removeChildDevice(nodeAddress, childAddress).l(new DeleteReleaseAction(statusSource, 0));
+                    final CallbackCompletableObserver removeObserver = new CallbackCompletableObserver(new RemoveKeyCallback(3, viewModel, keyPadKey), new ViewModelErrorHandler(viewModel, 20));
                     removeTask.b(removeObserver);
                     viewModel.addDisposable(removeObserver);
                     // follow-up task on the node, 3 seconds later
-                    final va.a_2 followUpTask = va.a_2.u(3L, TimeUnit.SECONDS).e(DeviceManager.fromTask(new ActionRunnable(4, deviceManager, nodeAddress)));
-                    final cb.d_2 followUpObserver = new cb.d_2(new ResultHandler(1), new IndexedCallback(8));
+                    final Completable followUpTask = Completable.u(3L, TimeUnit.SECONDS).e(DeviceManager.fromTask(new ActionRunnable(4, deviceManager, nodeAddress)));
+                    final CallbackCompletableObserver followUpObserver = new CallbackCompletableObserver(new ResultHandler(1), new IndexedCallback(8));
                     followUpTask.b(followUpObserver);
                     viewModel.addDisposable(followUpObserver);
                     return;
@@ -290,14 +295,14 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     public final void clearBinding() {
         if (binding2 != null) {
             binding2.J(null);
-            ((ViewGroup) e0()).removeAllViews();
+            ((ViewGroup) requireView()).removeAllViews();
             binding2 = null;
         }
     }
 
     public final void showBluetoothDialog() {
-        final View dialogView = v().inflate(R.layout.dialog_custom_2_button, null);
-        final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(d0());
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(requireContext());
         dialogBuilder.i(dialogView);
         // not cancelable
         dialogBuilder.a.m = false;
@@ -317,8 +322,8 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     }
 
     public final void showReplaceRemindDialog(boolean isWarning) {
-        final View dialogView = v().inflate(R.layout.dialog_custom_2_button, null);
-        final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(d0());
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(requireContext());
         dialogBuilder.i(dialogView);
         // not cancelable
         dialogBuilder.a.m = false;
@@ -341,38 +346,38 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     }
 
     @Override
-    public void J(final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        i0(true);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void K(final Menu menu) {
+    public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         // R finds this item by the literal title "Menu", so the two must match.
         menu.add("Menu").setIcon(R.drawable.shape_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
-    public View L(final LayoutInflater inflater, final ViewGroup group, final Bundle savedInstanceState) {
-        super.L(inflater, group, savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, group, savedInstanceState);
         // This empty container is the root, and clearBinding empties it on teardown.
         return new FrameLayout(inflater.getContext());
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         clearBinding();
         // set in place of the super call
         K = true;
     }
 
     @Override
-    public boolean R(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         // Any item titled "Menu" is consumed, even when nothing is opened because the keypad is
         // busy.
         if (Objects.equals(item.getTitle(), "Menu")) {
             if (getViewModel().deviceState.getValue() != DeviceState.STATE_CONNECTED) {
-                getViewModel().notConnectDialogEvent.b(z(R.string.msg_need_connect_keypad));
+                getViewModel().notConnectDialogEvent.post(getString(R.string.msg_need_connect_keypad));
             } else {
                 final GhostBoxViewModel viewModel = getViewModel();
                 final boolean canConfigure = viewModel.statusSource.isIdle();
@@ -389,7 +394,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                             MenuListItem.create(viewModel.getString2(R.string.label_low_voltage_protection_and_timeout_upper),
                                     new ActionMenuListToMenuLowVoltage(viewModel.deviceId, viewModel.deviceAddress), connected)};
                     final String title = viewModel.getString2(R.string.label_keypad_settings_menu_upper);
-                    b0_2.a(viewModel, new GhostBoxToMenuListDirections(title, items));
+                    b0_2.a(viewModel, new ActionGhostBoxToMenuList(title, items));
                 }
             }
             return true;
@@ -398,8 +403,8 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         final GhostBoxViewModel viewModel = getViewModel();
         // Pairs with W: sync is turned back on and the data held while paused is applied.
         viewModel.syncEnabled = true;
@@ -407,26 +412,26 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     }
 
     @Override
-    public void W() {
+    public void onStop() {
         getViewModel().syncEnabled = false;
         // set in place of the super call
         K = true;
     }
 
     @Override
-    public void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // Every observer is registered with the same A() owner.
-        getViewModel().deviceInfo.observe(A(), new GhostBoxObserver(this, 0));
-        getViewModel().busy.observe(A(), new GhostBoxDialogObserver(this, 0));
-        getViewModel().showSyncDialogEvent.d(A(), new GhostBoxChangeObserver(this, 0));
-        getViewModel().messageEvent.d(A(), new GhostBoxSyncObserver(this, 0));
-        getViewModel().stateSource.observe(A(), new UiObserver(this, 1));
-        getViewModel().deleteCheckEvent.d(A(), new GhostBoxObserver(this, 1));
-        getViewModel().connectStateEvent.d(A(), new GhostBoxDialogObserver(this, 1));
-        getViewModel().notConnectDialogEvent.d(A(), new GhostBoxChangeObserver(this, 1));
-        getViewModel().bluetoothDisabledEvent.d(A(), new GhostBoxSyncObserver(this, 1));
+        // Every observer is registered with the same getViewLifecycleOwner() owner.
+        getViewModel().deviceInfo.observe(getViewLifecycleOwner(), new GhostBoxObserver(this, 0));
+        getViewModel().busy.observe(getViewLifecycleOwner(), new GhostBoxDialogObserver(this, 0));
+        getViewModel().showSyncDialogEvent.observe(getViewLifecycleOwner(), new GhostBoxChangeObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new GhostBoxSyncObserver(this, 0));
+        getViewModel().stateSource.observe(getViewLifecycleOwner(), new UiObserver(this, 1));
+        getViewModel().deleteCheckEvent.observe(getViewLifecycleOwner(), new GhostBoxObserver(this, 1));
+        getViewModel().connectStateEvent.observe(getViewLifecycleOwner(), new GhostBoxDialogObserver(this, 1));
+        getViewModel().notConnectDialogEvent.observe(getViewLifecycleOwner(), new GhostBoxChangeObserver(this, 1));
+        getViewModel().bluetoothDisabledEvent.observe(getViewLifecycleOwner(), new GhostBoxSyncObserver(this, 1));
 
         // The Bluetooth prompt is checked only once, when the view is created.
         if (!getViewModel().connectivity.isEnabled()) {

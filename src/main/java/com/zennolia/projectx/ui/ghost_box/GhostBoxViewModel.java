@@ -1,5 +1,16 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+
 import android.app.Application;
 
 import androidx.activity.i_2;
@@ -19,7 +30,7 @@ import callback.AuthCallback;
 import app.auth.callback.TaskCallbackDispatcher;
 import connection.ConnectionManager;
 import dao.DeviceListResponse;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import logging.Logger;
 import app.model.LightState;
 import app.ui.observers.ChangeObserver;
@@ -105,12 +116,12 @@ public final class GhostBoxViewModel extends AppViewModel {
     public final String deviceAddress;
     public final MutableLiveData stateSource;
 
-    public final SingleLiveEvent<String> messageEvent = i_2.e(GhostBoxViewModel.class, "mMessageEvent");
-    public final SingleLiveEvent<String> notConnectDialogEvent = i_2.e(GhostBoxViewModel.class, "mNotConnectDialogEvent");
-    public final SingleLiveEvent<Boolean> showSyncDialogEvent = i_2.e(GhostBoxViewModel.class, "mShowSyncDialogEvent");
-    public final SingleLiveEvent<LightState> deleteCheckEvent = i_2.e(GhostBoxViewModel.class, "mDeleteCheckEvent");
-    public final SingleLiveEvent<DeviceState> connectStateEvent = i_2.e(GhostBoxViewModel.class, "mConnectStateEvent");
-    public final SingleLiveEvent<Void> bluetoothDisabledEvent = i_2.e(GhostBoxViewModel.class, "mBluetoothDisabledEvent");
+    public final Observable<String> messageEvent = i_2.e(GhostBoxViewModel.class, "mMessageEvent");
+    public final Observable<String> notConnectDialogEvent = i_2.e(GhostBoxViewModel.class, "mNotConnectDialogEvent");
+    public final Observable<Boolean> showSyncDialogEvent = i_2.e(GhostBoxViewModel.class, "mShowSyncDialogEvent");
+    public final Observable<LightState> deleteCheckEvent = i_2.e(GhostBoxViewModel.class, "mDeleteCheckEvent");
+    public final Observable<DeviceState> connectStateEvent = i_2.e(GhostBoxViewModel.class, "mConnectStateEvent");
+    public final Observable<Void> bluetoothDisabledEvent = i_2.e(GhostBoxViewModel.class, "mBluetoothDisabledEvent");
 
 
     public GhostBoxViewModel(Application application, int deviceId, String deviceAddress) {
@@ -126,11 +137,11 @@ public final class GhostBoxViewModel extends AppViewModel {
 
         deviceManager.stateLiveData.observe(this, new StateObserver(this, 2));
 
-        va.g_2 deviceUpdates = database.getDao()
+        Flowable deviceUpdates = database.getDao()
                 .observeByAddress(deviceId, deviceAddress)
-                .j(ua.c_2.a());
-        lb.d_2 deviceSubscriber = new lb.d_2<>(new GhostBoxDeviceConsumer(this, 0), new GhostBoxAltErrorConsumer(this, 1));
-        deviceUpdates.l(deviceSubscriber);
+                .observeOn(AndroidSchedulers.mainThread());
+        LambdaSubscriber deviceSubscriber = new LambdaSubscriber<>(new GhostBoxDeviceConsumer(this, 0), new GhostBoxAltErrorConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        deviceUpdates.subscribe(deviceSubscriber);
         addDisposable(deviceSubscriber);
 
         autoConnect.observe(this, new ChangeObserver(this, 1));
@@ -144,8 +155,8 @@ public final class GhostBoxViewModel extends AppViewModel {
                 .minBrightness) + 1;
 
         Objects.requireNonNull(deviceAddress, "keyPadAddress is null");
-        va.a_2 statusUpdate = DeviceManager.execute(new StatusUpdateTask(deviceManager, deviceId, deviceAddress, nextIndex));
-        cb.d_2 statusObserver = new cb.d_2(new DateFormatInitRunnable(0), new GhostBoxAltErrorConsumer(this, 0));
+        Completable statusUpdate = DeviceManager.execute(new StatusUpdateTask(deviceManager, deviceId, deviceAddress, nextIndex));
+        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new DateFormatInitRunnable(0), new GhostBoxAltErrorConsumer(this, 0));
         statusUpdate.b(statusObserver);
         addDisposable(statusObserver);
     }
@@ -159,8 +170,8 @@ public final class GhostBoxViewModel extends AppViewModel {
             return;
         }
         Objects.requireNonNull(deviceAddress, "node0Address is null");
-        va.a_2 reconnect = DeviceManager.execute(new DeviceTask(deviceId, 0, deviceManager, deviceAddress, deviceAddress));
-        cb.d_2 observer = new cb.d_2(new MultiFormatRunnable(0), new GhostBoxDeviceConsumer(this, 1));
+        Completable reconnect = DeviceManager.execute(new DeviceTask(deviceId, 0, deviceManager, deviceAddress, deviceAddress));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new MultiFormatRunnable(0), new GhostBoxDeviceConsumer(this, 1));
         reconnect.b(observer);
         addDisposable(observer);
     }
@@ -207,9 +218,9 @@ public final class GhostBoxViewModel extends AppViewModel {
         int target = device.deviceId;
 
         Objects.requireNonNull(deviceAddress, "keyPadAddress is null");
-        va.a_2 keyConfig = DeviceManager.execute(new KeyConfigTask2(deviceManager, deviceId, deviceAddress, target, deviceAddress, 1))
+        Completable keyConfig = DeviceManager.execute(new KeyConfigTask2(deviceManager, deviceId, deviceAddress, target, deviceAddress, 1))
                 .l(new ActionIndexRunnable(keyPad, 1));
-        cb.d_2 observer = new cb.d_2(new FormatInitRunnable(2), new GhostBoxPresenterErrorConsumer(this, 1));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new FormatInitRunnable(2), new GhostBoxPresenterErrorConsumer(this, 1));
         keyConfig.b(observer);
         addDisposable(observer);
     }
@@ -269,7 +280,7 @@ public final class GhostBoxViewModel extends AppViewModel {
                     l_2 pairRequest = DeviceManager.request(new PairStateTask(deviceManager, node0Address, node0Address, deviceId));
                     ConditionalPairFunction pairFunction = new ConditionalPairFunction(deviceManager, deviceId, node0Address, node0Address);
                     ib.g_2 pairChain = new ib.g_2<>(pairRequest, pairFunction);
-                    va.s_2 pairState = new ib.e_2<>(pairChain, new ActionTask(4, this, keypad));
+                    Single pairState = new ib.e_2<>(pairChain, new ActionTask(4, this, keypad));
                     cb.e_2 observer = new cb.e_2<>(new TaskCallbackDispatcher(14, this, address),
                             new androidx.fragment.app.g_2(11, this, address));
                     pairState.b(observer);
@@ -292,9 +303,9 @@ public final class GhostBoxViewModel extends AppViewModel {
 
                         if (device != null && device.ghostType == DeviceType.GHOST_BOX) {
 
-                            va.a_2 childCommand = deviceManager.sendChildCommand(deviceId, node0Address, node0Address, address)
+                            Completable childCommand = deviceManager.sendChildCommand(deviceId, node0Address, node0Address, address)
                                     .l(new DispatchRunnable(1, this, address, states));
-                            cb.d_2 observer = new cb.d_2(new DateFormatInitRunnable(1), new AuthCallback(this, 17));
+                            CallbackCompletableObserver observer = new CallbackCompletableObserver(new DateFormatInitRunnable(1), new AuthCallback(this, 17));
                             childCommand.b(observer);
                             addDisposable(observer);
                         } else {

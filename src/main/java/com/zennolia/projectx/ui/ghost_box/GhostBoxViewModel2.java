@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+
 import android.app.Application;
 import android.bluetooth.le.ScanResult;
 
@@ -25,7 +34,6 @@ import app.sensors.BleScanner;
 
 import callback.TaskErrorCallback;
 
-import cb.d_2;
 
 import connection.ConnectionManager;
 
@@ -34,7 +42,7 @@ import db.t_2;
 import app.model.KeyPad;
 import app.model.LightState;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 import handler.ActionCallback;
 import app.state.ResultHandler;
@@ -57,9 +65,6 @@ import response.DeviceListResponse;
 
 import ua.c_2;
 
-import va.a_2;
-import va.g_2;
-import va.r_2;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -84,11 +89,11 @@ public final class GhostBoxViewModel2 extends AppViewModel {
     public final MutableLiveData<DeviceState> connectionState;
     public final List<MutableLiveData<DeviceState>> nodeStates;
     public final MutableLiveData<Boolean> isBluetoothEnabled;
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Boolean> showSyncDialogEvent;
-    public final SingleLiveEvent<LightState> deleteCheckEvent;
-    public final SingleLiveEvent<String> notConnectDialogEvent;
-    public final SingleLiveEvent<Void> bluetoothDisabledEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Boolean> showSyncDialogEvent;
+    public final Observable<LightState> deleteCheckEvent;
+    public final Observable<String> notConnectDialogEvent;
+    public final Observable<Void> bluetoothDisabledEvent;
     public final BleScanner bleScanner;
     public final int keypadId;
     public final String keypadAddress;
@@ -103,7 +108,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
     public String connectedAddress;
     public BleScanner.ScanCallback scanCallback;
     public boolean isPaired;
-    public d_2 scanDisposable;
+    public CallbackCompletableObserver scanDisposable;
 
     public GhostBoxViewModel2(Application application, int keypadId, String keypadAddress) {
         super(application);
@@ -148,11 +153,11 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         notConnectDialogEvent = i_2.e(GhostBoxViewModel2.class, "mNotConnectDialogEvent");
         bluetoothDisabledEvent = i_2.e(GhostBoxViewModel2.class, "mBluetoothDisabledEvent");
         deviceManager.stateLiveData.observe(this, new ChangeObserver(this, 5));
-        g_2 devices = database.deviceDao().getDevices(keypadId, keypadAddress).j(c_2.a());
+        Flowable devices = database.deviceDao().getDevices(keypadId, keypadAddress).j(c_2.a());
         GhostBoxResultConsumer onDevices = new GhostBoxResultConsumer(this, 2);
         ActionCallback onDevicesError = new ActionCallback(this, 18);
-        lb.d_2 devicesSubscriber = new lb.d_2<>(onDevices, onDevicesError);
-        devices.l(devicesSubscriber);
+        LambdaSubscriber devicesSubscriber = new LambdaSubscriber<>(onDevices, onDevicesError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        devices.subscribe(devicesSubscriber);
         addDisposable(devicesSubscriber);
         isBluetoothEnabled.observe(this, new ToggleObserver(this, 2));
         b_2.z("LIVE_EVENT_ENTER_BACKGROUND").d(this, new DispatchObserver(this, 3));
@@ -160,8 +165,8 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         // is sent as 11.
         int keyThreshold = ((KeyPad) database.deviceDao().getKeyPad(keypadId, keypadAddress).d()).minBrightness + 1;
         Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
-        a_2 task = DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyThreshold));
-        d_2 statusObserver = new d_2(new IgnoreResult(3), new GhostBoxResultConsumer(this, 3));
+        Completable task = DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyThreshold));
+        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new IgnoreResult(3), new GhostBoxResultConsumer(this, 3));
         task.b(statusObserver);
         addDisposable(statusObserver);
     }
@@ -239,12 +244,12 @@ public final class GhostBoxViewModel2 extends AppViewModel {
             }
         };
         TimeUnit unit = TimeUnit.SECONDS;
-        r_2 scheduler = c_2.a();
+        Scheduler scheduler = c_2.a();
         Objects.requireNonNull(unit, "unit is null");
         // After two seconds the timer task receives the MACs collected so far and the shared
         // connecting flag.
-        a_2 timer = new t_2(2L, unit, scheduler);
-        d_2 timerObserver = new d_2(new DispatchRunnable(2, this, macs, connecting), new ResultHandler(14));
+        Completable timer = new t_2(2L, unit, scheduler);
+        CallbackCompletableObserver timerObserver = new CallbackCompletableObserver(new DispatchRunnable(2, this, macs, connecting), new ResultHandler(14));
         timer.b(timerObserver);
         // Kept so stopScanning can dispose the timer. While it is set, the scan callback does not
         // connect immediately.
@@ -254,7 +259,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         if (!scanner.startScan(unit, scanCallback)) {
             stopScanning();
             String text = getString(R.string.msg_open_bluetooth);
-            messageEvent.send(text);
+            messageEvent.post(text);
         }
     }
 
@@ -283,7 +288,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         String node0Address = connectedAddress;
         int deviceId = device.deviceId;
         Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
-        a_2 task = DeviceManager
+        Completable task = DeviceManager
                 .execute(
                         new KeyConfigTask2(
                                 this.deviceManager,
@@ -293,7 +298,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                                 node0Address,
                                 1))
                 .l(new ActionIndexRunnable(conn, 1));
-        d_2 commandObserver = new d_2(new ResultMapper(2), new GhostBoxErrorConsumer(this, 0));
+        CallbackCompletableObserver commandObserver = new CallbackCompletableObserver(new ResultMapper(2), new GhostBoxErrorConsumer(this, 0));
         task.b(commandObserver);
         addDisposable(commandObserver);
     }
@@ -335,7 +340,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
 
         public Factory(Fragment fragment) {
             super(fragment);
-            VirtualKeypadFragmentArgs args = VirtualKeypadFragmentArgs.fromBundle(fragment.c0());
+            VirtualKeypadFragmentArgs args = VirtualKeypadFragmentArgs.fromBundle(fragment.requireArguments());
             this.keypadId = args.getKeyPadId();
             this.keypadAddress = args.getKeyPadAddress();
         }
@@ -358,7 +363,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
             // the event arrived.
             boolean equals = Objects.equals(address, connectedAddress);
             List<MutableLiveData<DeviceState>> listeners = nodeStateListeners.get(address);
-            a_2 task;
+            Completable task;
             if (state == DeviceState.STATE_CONNECTED) {
                 DeviceManager manager = deviceManager;
                 Objects.requireNonNull(address, "address is null");
@@ -385,7 +390,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                                                 address,
                                                 listeners,
                                                 0));
-                        d_2 childObserver = new d_2(new FormatInitRunnable(3), new ActionCallback(this, 19));
+                        CallbackCompletableObserver childObserver = new CallbackCompletableObserver(new FormatInitRunnable(3), new ActionCallback(this, 19));
                         task.b(childObserver);
                         addDisposable(childObserver);
                     } else {
@@ -405,7 +410,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                 task = DeviceManager
                         .execute(new DeviceTask(keypadId, 0, manager, gatewayAddress,
                                 node0Address));
-                d_2 taskObserver = new d_2(new ResultMapper(4), new TaskErrorCallback(this, 19));
+                CallbackCompletableObserver taskObserver = new CallbackCompletableObserver(new ResultMapper(4), new TaskErrorCallback(this, 19));
                 task.b(taskObserver);
                 addDisposable(taskObserver);
                 return;

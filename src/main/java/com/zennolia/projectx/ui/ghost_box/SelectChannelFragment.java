@@ -39,18 +39,18 @@ public class SelectChannelFragment extends DataBindingFragment<GhostBoxChannelVi
     }
 
     @Override
-    public void J(final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
-        getViewModel().messageEvent.d(A(), new UiObserver(this, 3));
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 3));
         getBinding().submitButton.setOnClickListener(new FragmentClickListener(2, this));
         // This listens for connection events under keys defined by GhostBoxFragment and
         // VirtualKeypadFragment, so renaming either key silences these observers.
-        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new KeypadEventObserver(this, 1));
-        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new FragmentEventObserver(this, 0));
+        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new KeypadEventObserver(this, 1));
+        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new FragmentEventObserver(this, 0));
     }
 }

@@ -48,18 +48,18 @@ public class TriggerDeviceFragment extends DataBindingFragment<ChildDeviceViewMo
     }
 
     @Override
-    public void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getBinding().cancelButton.setOnClickListener(new FragmentClickListener(3, this));
         getBinding().saveButton.setOnClickListener(new FragmentClickAction(this, 3));
 
         // All observers are registered before connectChild at the end, so the first state changes
         // of the connection are delivered to them.
-        getViewModel().statusSource.observe(A(), new FragmentEventObserver(this, 1));
-        getViewModel().messageEvent.d(A(), new StateObserver(this, 2));
+        getViewModel().statusSource.observe(getViewLifecycleOwner(), new FragmentEventObserver(this, 1));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
 
-        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new UiObserver(this, 4));
-        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new ResultObserver(this, 3));
+        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new UiObserver(this, 4));
+        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new ResultObserver(this, 3));
 
         getViewModel().connectChild();
     }

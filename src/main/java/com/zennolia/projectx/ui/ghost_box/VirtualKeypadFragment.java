@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ import app.action.ActionSlotRunnable;
 import app.action.DeviceSyncConsumer;
 import app.action.MultiFormatRunnable;
 import app.action.StaticFormatRunnable;
-import app.action.VirtualKeypadToAddDeviceSearchDirections;
-import app.action.VirtualKeypadToMenuListDirections;
+import app.action.ActionVirtualKeypadToAddDeviceSearch;
+import app.action.ActionVirtualKeypadToMenuList;
 import app.action.ObserverDispatcher;
 import app.action.KeypadLayoutObserver;
 import app.action.KeypadMessageObserver;
@@ -51,7 +52,7 @@ import callback.CallbackPair;
 import task.RequestTask;
 import connection.ConnectionManager;
 import listener.DialogPositiveListener;
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 import contract.ResultContract;
 
 import com.zennolia.projectx.R;
@@ -90,7 +91,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         @Override
         public void onContentClick(GhostButton button)
         {
-            final GhostBoxViewModel2 viewModel = getViewModel2();
+            final GhostBoxViewModel2 viewModel = getViewModel();
             final LightState keyPadKey = button.getKeyPadKey();
             
             if (keyPadKey == null)
@@ -166,13 +167,13 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             
             // Reached only from the two branches that set both message and messageEvent, so
             // neither is null here.
-            messageEvent.send(message);
+            messageEvent.post(message);
         }
         
         @Override
         public void onContentLongClick(GhostButton button)
         {
-            final GhostBoxViewModel2 viewModel = getViewModel2();
+            final GhostBoxViewModel2 viewModel = getViewModel();
             final LightState keyPadKey = button.getKeyPadKey();
             
             if (keyPadKey == null)
@@ -188,7 +189,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                 final int deviceId = keyPadKey.deviceId;
                 final int keypadId = viewModel.keypadId;
                 final String keypadAddress = viewModel.keypadAddress;
-                final VirtualKeypadToAddDeviceSearchDirections searchFragment = new VirtualKeypadToAddDeviceSearchDirections(keypadId, keypadAddress, deviceId);
+                final ActionVirtualKeypadToAddDeviceSearch searchFragment = new ActionVirtualKeypadToAddDeviceSearch(keypadId, keypadAddress, deviceId);
                 b0_2.a(viewModel, searchFragment);
             }
         }
@@ -196,7 +197,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         @Override
         public void onEditClick(GhostButton button)
         {
-            final GhostBoxViewModel2 viewModel = getViewModel2();
+            final GhostBoxViewModel2 viewModel = getViewModel();
             
             final LightState keyPadKey = button.getKeyPadKey();
             
@@ -213,7 +214,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             if (viewModel.connectedAddress == null)
             {
                 final String notConnect = i_2.g(new StringBuilder(), keyPadKey.ghostName, " not connected");
-                viewModel.messageEvent.send(notConnect);
+                viewModel.messageEvent.post(notConnect);
                 return;
             }
             
@@ -323,7 +324,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             
             final MenuListItem[] items = array.toArray(new MenuListItem[0]);
             
-            final VirtualKeypadToMenuListDirections menuList = new VirtualKeypadToMenuListDirections(title, items);
+            final ActionVirtualKeypadToMenuList menuList = new ActionVirtualKeypadToMenuList(title, items);
             
             b0_2.a(viewModel, menuList);
         }
@@ -331,7 +332,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         @Override
         public void onDeleteCancel()
         {
-            final GhostBoxViewModel2 viewModel = getViewModel2();
+            final GhostBoxViewModel2 viewModel = getViewModel();
             
             viewModel.isLoading.setValue(true);
         }
@@ -339,7 +340,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         @Override
         public void onDeleteConfirm(GhostButton view)
         {
-            final GhostBoxViewModel2 viewModel2 = getViewModel2();
+            final GhostBoxViewModel2 viewModel2 = getViewModel();
             
             final LightState keyPadKey = view.getKeyPadKey();
             
@@ -476,7 +477,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         {
             binding.J(null);
             
-            final ViewGroup group = (ViewGroup) this.e0();
+            final ViewGroup group = (ViewGroup) this.requireView();
             
             group.removeAllViews();
             
@@ -490,9 +491,9 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
      */
     public void showBluetoothDialog()
     {
-        final LayoutInflater inflater = this.v();
+        final LayoutInflater inflater = this.getLayoutInflater();
         final View inflate = inflater.inflate(R.layout.dialog_custom_2_button, null);
-        final Context context = this.d0();
+        final Context context = this.requireContext();
         final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(context);
         builder.setCustomView(inflate);
         // Not cancelable, so closing the dialog is left to its two buttons.
@@ -511,7 +512,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     @Override
     public boolean consumesBackPress()
     {
-        final GhostBoxViewModel2 viewModel2 = this.getViewModel2();
+        final GhostBoxViewModel2 viewModel2 = this.getViewModel();
         
         if (viewModel2.sessionController.isReady())
         {
@@ -539,14 +540,14 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     public Integer getOrientationOverride() { return 6; }
     
     @Override
-    public void J(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.J(savedInstanceState);
-        this.i0(true);
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
     
     @Override
-    public void K(Menu menu)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         // The title "Menu" is also how R recognises this item, so the two strings must stay equal.
         // Show-as-action 2 is SHOW_AS_ACTION_ALWAYS.
@@ -555,23 +556,23 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     }
     
     @Override
-    public View L(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // The super result is discarded. The root is an empty FrameLayout, which clearBinding
         // empties again later.
-        super.L(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         return new FrameLayout(inflater.getContext());
     }
     
     @Override
-    public void N()
+    public void onDestroyView()
     {
         this.clearBinding();
         this.K = true;
     }
     
     @Override
-    public boolean R(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         final CharSequence title = item.getTitle();
         
@@ -579,7 +580,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         // the settings list.
         if (Objects.equals(title, "Menu"))
         {
-            final GhostBoxViewModel2 viewModel2 = this.getViewModel2();
+            final GhostBoxViewModel2 viewModel2 = this.getViewModel();
             if (viewModel2.sessionController.isReady())
             {
                 final String string = viewModel2.getString2(R.string.label_number_of_buttons_upper);
@@ -588,7 +589,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                 final ActionMenuListToMenuButtonNumber numberOfButtons = new ActionMenuListToMenuButtonNumber(keypadId, keypadAddress);
                 final MenuListItem[] array = {MenuListItem.create(string, numberOfButtons, 1)};
                 final String string1 = viewModel2.getString2(R.string.label_keypad_settings_menu_upper);
-                final VirtualKeypadToMenuListDirections menuList = new VirtualKeypadToMenuListDirections(string1, array);
+                final ActionVirtualKeypadToMenuList menuList = new ActionVirtualKeypadToMenuList(string1, array);
                 b0_2.a(viewModel2, menuList);
             }
             return true;
@@ -598,9 +599,9 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     }
     
     @Override
-    public void W()
+    public void onStop()
     {
-        GhostBoxViewModel2 viewModel2 = this.getViewModel2();
+        GhostBoxViewModel2 viewModel2 = this.getViewModel();
         
         // Clears started and stops scanning, undoing what V sets up.
         viewModel2.started = false;
@@ -611,11 +612,11 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     }
     
     @Override
-    public void V()
+    public void onStart()
     {
-        super.V();
+        super.onStart();
         
-        GhostBoxViewModel2 viewModel2 = this.getViewModel2();
+        GhostBoxViewModel2 viewModel2 = this.getViewModel();
         
         // Sets started before scanning begins with the view model's deviceKey.
         viewModel2.started = true;
@@ -626,21 +627,21 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     }
     
     @Override
-    public void X(Bundle savedInstanceState, View view)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.X(savedInstanceState, view);
+        super.onViewCreated(view, savedInstanceState);
         // All observers use the same owner, so they are registered and removed together.
-        this.getViewModel2().keypadInfo.observe(this.A(), new KeypadLayoutObserver(this, 0));
-        this.getViewModel2().isLoading.observe(this.A(), new KeypadMessageObserver(this, 0));
-        this.getViewModel2().messageEvent.observeEvent(this.A(), new ObserverDispatcher(this, 2));
-        this.getViewModel2().bluetoothDisabledEvent.observeEvent(this.A(), new ChangeObserver(this, 4));
-        this.getViewModel2().sessionState.observe(this.A(), new UiObserver(this, 5));
-        this.getViewModel2().deleteCheckEvent.observeEvent(this.A(), new KeypadLayoutObserver(this, 1));
-        this.getViewModel2().notConnectDialogEvent.observeEvent(this.A(), new KeypadMessageObserver(this, 1));
+        this.getViewModel().keypadInfo.observe(this.getViewLifecycleOwner(), new KeypadLayoutObserver(this, 0));
+        this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new KeypadMessageObserver(this, 0));
+        this.getViewModel().messageEvent.observe(this.getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+        this.getViewModel().bluetoothDisabledEvent.observe(this.getViewLifecycleOwner(), new ChangeObserver(this, 4));
+        this.getViewModel().sessionState.observe(this.getViewLifecycleOwner(), new UiObserver(this, 5));
+        this.getViewModel().deleteCheckEvent.observe(this.getViewLifecycleOwner(), new KeypadLayoutObserver(this, 1));
+        this.getViewModel().notConnectDialogEvent.observe(this.getViewLifecycleOwner(), new KeypadMessageObserver(this, 1));
         
         // Checked after the observers are attached, so the prompt appears each time the view is
         // created while the scanner is disabled.
-        if (!this.getViewModel2().bleScanner.isEnabled())
+        if (!this.getViewModel().bleScanner.isEnabled())
         {
             this.showBluetoothDialog();
         }

@@ -22,21 +22,21 @@ public class AddDeviceFragment extends DataBindingFragment<DeviceListViewModel, 
     public DeviceListAdapter adapter;
 
     @Override
-    public final void J(final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new DeviceListAdapter(new DeviceClickHandler(this, 26), new SecondaryClickHandler(this, 29));
     }
 
     @Override
-    public final void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The adapter is created in J. If this ran before J, the list would get a null adapter.
-        getBinding2().recyclerView.setAdapter(adapter);
-        getViewModel2().devices.observe(A(), new UiObserver(this, 17));
+        getBinding().recyclerView.setAdapter(adapter);
+        getViewModel().devices.observe(getViewLifecycleOwner(), new UiObserver(this, 17));
 
         // observeEvent is used for one-shot messages rather than state.
-        getViewModel2().messageEvent.observeEvent(A(), new EventObserver(this, 13));
-        getViewModel2().adClickEvent.observeEvent(A(), new ResultObserver(this, 13));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new EventObserver(this, 13));
+        getViewModel().adClickEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 13));
     }
 
     @Override

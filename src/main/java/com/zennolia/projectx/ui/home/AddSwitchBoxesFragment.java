@@ -20,19 +20,19 @@ public class AddSwitchBoxesFragment extends DataBindingFragment<GhostBoxViewMode
     public DeviceStateAdapter adapter;
 
     @Override
-    public final void J(final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new DeviceStateAdapter(new ItemClickHandler(this, 24), new FragmentCallback(this, 24));
     }
 
     @Override
-    public final void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Attaches the adapter created in J. Without that step first, this would be null.
-        getBinding2().recyclerView.setAdapter(adapter);
-        getViewModel2().deviceStates.observe(A(), new ObserverDispatcher(this, 16));
+        getBinding().recyclerView.setAdapter(adapter);
+        getViewModel().deviceStates.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 16));
 
-        getViewModel2().messageEvent.observeEvent(A(), new ChangeObserver(this, 17));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 17));
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class BannerAdapter
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // A null banners list counts as empty, so no rows are shown until it is set.
         return (banners != null) ? banners.size() : 0;
     }
 
     @Override
-    public final RecyclerView.c0_2 i(
+    public final RecyclerView.ViewHolder onCreateViewHolder(
             final RecyclerView parent, final int viewType) {
         // The holder constructor declares checked reflection exceptions that i cannot declare.
         // They are rethrown here unchanged, without wrapping.

@@ -8,7 +8,7 @@ import java.util.Objects;
 public final class BroadcastDiffCallback extends DiffUtil.ItemCallback
 {
     @Override
-    public boolean a(final Object oldItem, final Object newItem)
+    public boolean areContentsTheSame(final Object oldItem, final Object newItem)
     {
         final BroadcastListAdapter.BroadcastItem oldi = (BroadcastListAdapter.BroadcastItem) oldItem;
         final BroadcastListAdapter.BroadcastItem newi = (BroadcastListAdapter.BroadcastItem) newItem;
@@ -20,7 +20,7 @@ public final class BroadcastDiffCallback extends DiffUtil.ItemCallback
     }
 
     @Override
-    public boolean b(final Object oldItem, final Object newItem)
+    public boolean areItemsTheSame(final Object oldItem, final Object newItem)
     {
         // Any pair passes this check, so a() alone decides.
         return true;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.devicesetup.AddDeviceFragmentArgs;
-import app.event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -29,12 +29,12 @@ public final class DeviceListViewModel
             devices;
 
     @NonNull
-    public final SingleLiveEvent<String> messageEvent =
+    public final Observable<String> messageEvent =
             androidx.activity.i_2.e(DeviceListViewModel.class,
                     "mMessageEvent");
 
     @NonNull
-    public final SingleLiveEvent<String> adClickEvent =
+    public final Observable<String> adClickEvent =
             androidx.activity.i_2.e(DeviceListViewModel.class,
                     "mAdClickEvent");
 

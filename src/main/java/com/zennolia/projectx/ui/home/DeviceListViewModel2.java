@@ -27,7 +27,7 @@ import app.devicekind.DeviceKind;
 import app.devicesetup.MultiCallback3;
 import app.devicesetup.SelectKeypadFragmentArgs;
 import app.horizon.async.MapOperator;
-import app.livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.model.DeviceInfo;
 import app.protocol.DeviceListResponse;
 import app.protocol.KeyRequest;
@@ -71,7 +71,7 @@ public final class DeviceListViewModel2 extends AppViewModel {
 
         public Factory(Fragment fragment) {
             super(fragment);
-            SelectKeypadFragmentArgs args = SelectKeypadFragmentArgs.fromBundle(fragment.c0());
+            SelectKeypadFragmentArgs args = SelectKeypadFragmentArgs.fromBundle(fragment.requireArguments());
             deviceType = args.getDeviceType();
             deviceId = args.getVehicleId();
         }
@@ -101,10 +101,10 @@ public final class DeviceListViewModel2 extends AppViewModel {
 
     public final LiveData<Boolean> hasSelection;
 
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<BroadcastListAdapter.BroadcastItem> shareCodeEvent;
-    public final SingleLiveEvent<DeviceType> occupiedEvent;
-    public final SingleLiveEvent<Void> bluetoothDisabledEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<BroadcastListAdapter.BroadcastItem> shareCodeEvent;
+    public final Observable<DeviceType> occupiedEvent;
+    public final Observable<Void> bluetoothDisabledEvent;
 
     public boolean busy = false;
 

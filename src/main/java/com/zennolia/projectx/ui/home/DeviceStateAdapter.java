@@ -31,7 +31,7 @@ public final class DeviceStateAdapter
     }
 
     @Override
-    public final RecyclerView.c0_2 i(
+    public final RecyclerView.ViewHolder onCreateViewHolder(
             final RecyclerView parent, final int viewType) {
         // The holder constructor declares checked reflection exceptions that i cannot declare.
         // They are rethrown here unchanged, without wrapping.

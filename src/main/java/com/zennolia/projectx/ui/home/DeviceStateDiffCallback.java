@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.home;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
@@ -9,10 +11,10 @@ import java.util.Objects;
  * makes a different item. b reports every pair as matching.
  */
 public final class DeviceStateDiffCallback
-        extends androidx.recyclerview.widget.q_2.e_2<DeviceStateAdapter.DeviceState2> {
+        extends DiffUtil.ItemCallback<DeviceStateAdapter.DeviceState2> {
 
     @Override
-    public final boolean a(
+    public final boolean areContentsTheSame(
             @NonNull final DeviceStateAdapter.DeviceState2 oldItem,
             @NonNull final DeviceStateAdapter.DeviceState2 newItem) {
         // enabled is a primitive; Objects.equals boxes both values before comparing them.
@@ -21,7 +23,7 @@ public final class DeviceStateDiffCallback
     }
 
     @Override
-    public final boolean b(
+    public final boolean areItemsTheSame(
             @NonNull final DeviceStateAdapter.DeviceState2 oldItem,
             @NonNull final DeviceStateAdapter.DeviceState2 newItem) {
         return true;

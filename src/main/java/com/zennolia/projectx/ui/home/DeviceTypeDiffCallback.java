@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.home;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
@@ -9,10 +11,10 @@ import java.util.Objects;
  * as matching, so only a tells items apart.
  */
 public final class DeviceTypeDiffCallback
-        extends androidx.recyclerview.widget.q_2.e_2<DeviceListAdapter.DeviceItem> {
+        extends DiffUtil.ItemCallback<DeviceListAdapter.DeviceItem> {
 
     @Override
-    public final boolean a(
+    public final boolean areContentsTheSame(
             @NonNull final DeviceListAdapter.DeviceItem oldItem,
             @NonNull final DeviceListAdapter.DeviceItem newItem) {
         return (Objects.equals(
@@ -20,7 +22,7 @@ public final class DeviceTypeDiffCallback
     }
 
     @Override
-    public final boolean b(
+    public final boolean areItemsTheSame(
             @NonNull final DeviceListAdapter.DeviceItem oldItem,
             @NonNull final DeviceListAdapter.DeviceItem newItem) {
         return true;

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.home;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -8,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.auth.callback.IndexedCallback;
 import app.devicesetup.AddSwitchBoxesArgs;
-import app.event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -35,7 +44,7 @@ public final class GhostBoxViewModel
             new MutableLiveData<>(new ArrayList<>());
 
     @NonNull
-    public final SingleLiveEvent<String> messageEvent =
+    public final Observable<String> messageEvent =
             androidx.activity.i_2.e(GhostBoxViewModel.class,
                     "mMessageEvent");
 
@@ -53,16 +62,16 @@ public final class GhostBoxViewModel
 
         this.homeId = homeId;
         // load the ghost box controllers of this vehicle
-        final va.g_2 devicesSource =
+        final Flowable devicesSource =
                 database.deviceDao().getDevicesByType(homeId,
                                 DeviceType.GHOST_BOX_CONTROLLER)
-                        .n(sb.a_2.c)
-                        .j(ua.c_2.a());
-        final lb.d_2 observer = new lb.d_2<>(
+                        .n(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        final LambdaSubscriber observer = new LambdaSubscriber<>(
                 new IndexedCallback(this, 27),
-                ab.a_2.d);
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         // The same observer subscribes and is then passed to addDisposable.
-        devicesSource.l(observer);
+        devicesSource.subscribe(observer);
         addDisposable(observer);
     }
 

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.home;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 
@@ -203,7 +205,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 								// The update is tracked by the view model, so it ends with it.
 								viewModel.addDisposable(viewModel.database.deviceDao()
 									.update(devices.toArray(new DeviceInfo[0]))
-									.s(sb.a_2.c)
+									.s(Schedulers.io())
 									.q());
 							}
 						}

@@ -2,6 +2,7 @@ package com.zennolia.projectx.ui.home;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -10,13 +11,14 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.FragmentAction;
-import banners.BannerIndicator;
+import app.auth.callback.TaskCallback;
+import app.rx2.TaggedCallback;
 import app.state.FragmentCallback;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.manager.AccountManager;
 import com.to.aboomy.pager2banner.Banner;
+import com.to.aboomy.pager2banner.Indicator;
 import com.to.aboomy.pager2banner.IndicatorView;
 
 import app.databinding.FragmentHomeBinding;
@@ -26,15 +28,12 @@ import app.devicesetup.HomeBannerDialogObserver;
 import app.devicesetup.HomeStateObserver;
 import app.devicesetup.HomeTaskCompleteListener;
 import app.ui.DataBindingFragment;
-import itemclicks.ItemClickHandler;
-import navigation.ActionDirections;
-import observers.ChangeObserver;
-import observers.EventObserver;
+import androidx.navigation.ActionOnlyNavDirections;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.ObserverDispatcher;
 import app.ui.observers.UiObserver;
-import push.PushService;
-import streams.BlockingResult;
-import streams.QueryResult;
-import utils.LayoutFitUtils;
+import app.sensors.ViewScaler;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.Objects;
 
@@ -45,27 +44,28 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
 
     public BannerAdapter adapter;
     public HomeDeviceAdapter pagerAdapter;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
+
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void J(final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        i0(true);
-        adapter = new BannerAdapter(new ItemClickHandler(this, 25), new FragmentCallback(this, 26));
-        pagerAdapter = new HomeDeviceAdapter(new FragmentAction(this, 21), new HomeDeviceAdapter.HomeCallback() {
-        });
-        final HomeViewModel viewModel = getViewModel2();
-        final QueryResult selection = viewModel.database.selectionDao().selectedIndex();
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        adapter = new BannerAdapter(new TaskCallback(this, 25), new FragmentCallback(this, 26));
+        pagerAdapter = new HomeDeviceAdapter(new TaggedCallback(this, 21), new HomeFragmentCallback(this));
+        final HomeViewModel viewModel = getViewModel();
+        final Flowable<Integer> selection = viewModel.database.selectionDao().selectedIndex();
         // -1 means no stored selection yet
-        if (((Integer) new BlockingResult<>(selection).getOrDefault(Integer.valueOf(-1))).intValue() == -1) {
+        if (((Integer) selection.blockingFirst(Integer.valueOf(-1))).intValue() == -1) {
             b0_2.a(viewModel, new ActionHomeToSelectVehicle(true));
-        } else if (viewModel.accountManager.loginState.getValue() == AccountManager.LoginState.NONE) {
+        } else if (viewModel.connectionManager.loginType.getValue() == AccountManager.LoginType.NONE) {
             b0_2.a(viewModel, new ActionHomeToLogin());
         }
     }
 
     @Override
-    public final void K(final Menu menu) {
+    public final void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         // R identifies this item by its title "Menu", so the two strings must stay equal.
         menu.add("Menu")
                 .setIcon(R.drawable.shape_setting)
@@ -73,62 +73,62 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
     }
 
     @Override
-    public final boolean R(final MenuItem item) {
+    public final boolean onOptionsItemSelected(final MenuItem item) {
         // Edit mode must hold a value. While editing, the home button is not consumed and does not
         // navigate.
         if (item.getItemId() == android.R.id.home) {
-            final Boolean editing = getViewModel2().editMode.getValue();
+            final Boolean editing = getViewModel().editMode.getValue();
             Objects.requireNonNull(editing);
             if (editing)
                 return false;
-            b0_2.a(getViewModel2(), new ActionHomeToSelectVehicle(false));
+            b0_2.a(getViewModel(), new ActionHomeToSelectVehicle(false));
             return true;
         }
         if (Objects.equals(item.getTitle(), "Menu")) {
-            b0_2.a(getViewModel2(), new ActionDirections(R.id.action_home_to_home_setting));
+            b0_2.a(getViewModel(), new ActionOnlyNavDirections(R.id.action_home_to_home_setting));
             return true;
         }
         return false;
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
         // Refreshes devices and requests a fresh push token on every call to V.
-        getViewModel2().deviceManager.refresh();
-        PushService.getInstance().fetchToken()
-                .addOnCompleteListener(b0(), new HomeTaskCompleteListener(this));
+        getViewModel().deviceManager.fetchBanners();
+        m8.d_2.b().fetchAndActivate()
+                .addOnCompleteListener(requireActivity(), new HomeTaskCompleteListener(this));
     }
 
     @Override
-    public final void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
-        getActionBarHelper().o(true);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getActionBarHelper().setDisplayHomeAsUpEnabled(true);
 
         // Size and colour the banner indicator from the layout scale
-        final IndicatorView indicatorView = getBinding2().indicatorView;
-        final LayoutFitUtils fitUtils = this.layoutFitUtils;
+        final IndicatorView indicatorView = getBinding().indicatorView;
+        final ViewScaler fitUtils = this.layoutFitter;
         if (fitUtils == null) {
             throw new IllegalStateException("getLayoutFitUtils() must be called after onViewCreated() and getLayoutScaleMode() cannot return null.");
         }
         // The value before conversion by indicatorView.a is round(scale × 10). For example, scale
         // 1.5 gives 15.
-        final int radius = indicatorView.a(LayoutFitUtils.round(fitUtils.scale * 10.0F));
+        final int radius = indicatorView.a(ViewScaler.roundScale(fitUtils.scaleFactor * 10.0F));
         if (indicatorView.s == indicatorView.u) {
             indicatorView.u = radius;
         }
         indicatorView.s = radius;
-        final LayoutFitUtils selectedFitUtils = this.layoutFitUtils;
+        final ViewScaler selectedFitUtils = this.layoutFitter;
         if (selectedFitUtils == null) {
             throw new IllegalStateException("getLayoutFitUtils() must be called after onViewCreated() and getLayoutScaleMode() cannot return null.");
         }
-        indicatorView.u = indicatorView.a(LayoutFitUtils.round(selectedFitUtils.scale * 10.0F));
+        indicatorView.u = indicatorView.a(ViewScaler.roundScale(selectedFitUtils.scaleFactor * 10.0F));
         indicatorView.r = 1;
-        indicatorView.m = ContextCompat.getColor(d0(), R.color.light);
-        indicatorView.n = ContextCompat.getColor(d0(), R.color.primary);
+        indicatorView.m = ContextCompat.getColor(requireContext(), R.color.light);
+        indicatorView.n = ContextCompat.getColor(requireContext(), R.color.primary);
 
-        final Banner banner = getBinding2().banner;
-        final BannerIndicator oldIndicator = banner.c;
+        final Banner banner = getBinding().banner;
+        final Indicator oldIndicator = banner.c;
         // The previous indicator view is removed first so the banner never holds two indicators.
         if (oldIndicator != null) {
             banner.removeView(oldIndicator.getView());
@@ -136,21 +136,21 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
         banner.c = indicatorView;
         banner.setAdapter(this.adapter);
 
-        getBinding2().recyclerView.setAdapter(pagerAdapter);
+        getBinding().recyclerView.setAdapter(pagerAdapter);
 
-        final HomeViewModel viewModel = getViewModel2();
-        viewModel.deviceManager.bannerData.observe(A(), new HomeBannerDialogObserver(this, 0));
-        viewModel.devices.observe(A(), new HomeStateObserver(this, 0));
-        viewModel.editMode.observe(A(), new ChangeObserver(this, 18));
-        viewModel.status.observe(A(), new UiObserver(this, 18));
-        viewModel.messageEvent.observeEvent(A(), new EventObserver(this, 14));
-        viewModel.deleteCheckEvent.observeEvent(A(), new HomeBannerDialogObserver(this, 1));
-        viewModel.loading.observe(A(), new HomeStateObserver(this, 1));
+        final HomeViewModel viewModel = getViewModel();
+        viewModel.deviceManager.banners.observe(getViewLifecycleOwner(), new HomeBannerDialogObserver(this, 0));
+        viewModel.devices.observe(getViewLifecycleOwner(), new HomeStateObserver(this, 0));
+        viewModel.editMode.observe(getViewLifecycleOwner(), new ChangeObserver(this, 18));
+        viewModel.status.observe(getViewLifecycleOwner(), new UiObserver(this, 18));
+        viewModel.messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 14));
+        viewModel.deleteCheckEvent.observe(getViewLifecycleOwner(), new HomeBannerDialogObserver(this, 1));
+        viewModel.loading.observe(getViewLifecycleOwner(), new HomeStateObserver(this, 1));
     }
 
     @Override
     public final boolean consumesBackPress() {
-        final HomeViewModel vm = getViewModel2();
+        final HomeViewModel vm = getViewModel();
         MutableLiveData<Boolean> editMode = vm.editMode;
         final Boolean editing = editMode.getValue();
         Objects.requireNonNull(editing);

@@ -18,14 +18,14 @@ import app.ui.observers.UiObserver;
 public class HomeSettingFragment extends DataBindingFragment<HomeActionsViewModel, FragmentHomeSettingBinding> {
 
     @Override
-    public final void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
-        getBinding2().titleText.setOnClickListener(new ClickHandler(this, 8));
-        getBinding2().valueText.setOnClickListener(new ViewClickDispatcher(this, 6));
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().titleText.setOnClickListener(new ClickHandler(this, 8));
+        getBinding().valueText.setOnClickListener(new ViewClickDispatcher(this, 6));
         // Shows the literal "V1.2.0". It does not read the build version, so it needs updating by
         // hand.
-        getBinding2().actionText.setText(String.format("V%s", "1.2.0"));
-        getBinding2().subtitleText.setOnClickListener(new ActionClickListener(this, 10));
-        getViewModel2().messageEvent.observeEvent(A(), new UiObserver(this, 19));
+        getBinding().actionText.setText(String.format("V%s", "1.2.0"));
+        getBinding().subtitleText.setOnClickListener(new ActionClickListener(this, 10));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 19));
     }
 }

@@ -1,19 +1,30 @@
 package com.zennolia.projectx.ui.home;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import livedata.SingleLiveEvent;
-import mb.f_2;
+import com.jeremyliao.liveeventbus.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import app.viewmodel.AppViewModel;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.AccountManager;
 import com.zennolia.projectx.manager.BannerManager;
-import com.zennolia.projectx.manager.DeviceController;
+import com.zennolia.projectx.manager.DeviceManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,12 +43,12 @@ public final class HomeViewModel extends AppViewModel
 	public final MutableLiveData<List<HomeDeviceAdapter.DeviceItem>> devices;
 	public final MutableLiveData<Boolean> editMode;
 
-    public final SingleLiveEvent<String> messageEvent;
-	public final SingleLiveEvent<HomeDeviceAdapter.DeviceItem> deleteCheckEvent;
+    public final Observable<String> messageEvent;
+	public final Observable<HomeDeviceAdapter.DeviceItem> deleteCheckEvent;
 
 
-	public lb.d_2 connectSubscription;
-	public lb.d_2 deviceSubscription;
+	public LambdaSubscriber connectSubscription;
+	public LambdaSubscriber deviceSubscription;
 
 	public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 	public final MutableLiveData<String> status = new MutableLiveData<>("");
@@ -54,7 +65,7 @@ public final class HomeViewModel extends AppViewModel
 		this.database = ((MainApplication) application).getDatabase();
 
 		// Called only so the controller exists. The returned instance is unused.
-		DeviceController.getInstance(application);
+		DeviceManager.getInstance(application);
 		// The check and the creation share one lock, so concurrent view models end up sharing a
 		// single instance.
 		synchronized (BannerManager.class) {
@@ -73,27 +84,27 @@ public final class HomeViewModel extends AppViewModel
 		messageEvent = androidx.activity.i_2.e(HomeViewModel.class, "mMessageEvent");
 		deleteCheckEvent = androidx.activity.i_2.e(HomeViewModel.class, "mDeleteCheckEvent");
 
-		final va.g_2 itemsFlowable = database.homeDao().getAll()
-			.j(ua.c_2.a());
+		final Flowable itemsFlowable = database.homeDao().getAll()
+			.observeOn(AndroidSchedulers.mainThread());
 		// Each emission from the home table replaces the whole tile list.
-		final lb.d_2 subscriber = new lb.d_2<>((List<HomeDeviceAdapter.DeviceItem> items) -> {
+		final LambdaSubscriber subscriber = new LambdaSubscriber<>((List<HomeDeviceAdapter.DeviceItem> items) -> {
 				devices.setValue(items);
-			}, ab.a_2.d);
-		itemsFlowable.l(subscriber);
+			}, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		itemsFlowable.subscribe(subscriber);
 		addDisposable(subscriber);
     }
 
 	public void deleteItem(final HomeDeviceAdapter.DeviceItem item) {
 		Objects.requireNonNull(item, "item is null");
-		final va.a_2 completable = database.deviceDao().delete(item.device)
-			.s(sb.a_2.c)
-			.o(ua.c_2.a());
+		final Completable completable = database.deviceDao().delete(item.device)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 		// A failure is reported through its message. Success needs no action here.
-		final cb.d_2 observer = new cb.d_2(
-			error -> messageEvent.send(error.getMessage()),
+		final CallbackCompletableObserver observer = new CallbackCompletableObserver(
+			error -> messageEvent.post(error.getMessage()),
 			() -> { }
 		);
-		completable.b(observer);
+		completable.subscribe(observer);
 		addDisposable(observer);
 	}
 
@@ -103,7 +114,7 @@ public final class HomeViewModel extends AppViewModel
 		// Released and nulled, so a repeated clear does nothing more.
 		if (null != connectSubscription)
 		{
-			f_2.b(connectSubscription);
+			SubscriptionHelper.cancel(connectSubscription);
 			connectSubscription = null;
 		}
 		super.onCleared();

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.home;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
@@ -9,10 +11,10 @@ import java.util.Objects;
  * compared. b reports every pair as matching, so only a tells items apart.
  */
 public final class ItemStateDiffCallback
-        extends androidx.recyclerview.widget.q_2.e_2<HomeDeviceAdapter.DeviceItem> {
+        extends DiffUtil.ItemCallback<HomeDeviceAdapter.DeviceItem> {
 
     @Override
-    public final boolean a(
+    public final boolean areContentsTheSame(
             @NonNull final HomeDeviceAdapter.DeviceItem oldItem,
             @NonNull final HomeDeviceAdapter.DeviceItem newItem) {
         return (Objects.equals(oldItem.iconRes, newItem.iconRes))
@@ -21,7 +23,7 @@ public final class ItemStateDiffCallback
     }
 
     @Override
-    public final boolean b(
+    public final boolean areItemsTheSame(
             @NonNull final HomeDeviceAdapter.DeviceItem oldItem,
             @NonNull final HomeDeviceAdapter.DeviceItem newItem) {
         return true;

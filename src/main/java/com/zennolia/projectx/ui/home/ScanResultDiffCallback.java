@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class ScanResultDiffCallback extends DiffUtil.ItemCallback
 {
     @Override
-    public boolean a(final Object oldItem, final Object newItem)
+    public boolean areContentsTheSame(final Object oldItem, final Object newItem)
     {
         final ScanResultAdapter.ScanItem oldi = (ScanResultAdapter.ScanItem) oldItem;
         final ScanResultAdapter.ScanItem newi = (ScanResultAdapter.ScanItem) newItem;
@@ -20,7 +20,7 @@ public final class ScanResultDiffCallback extends DiffUtil.ItemCallback
     }
 
     @Override
-    public boolean b(final Object oldItem, final Object newItem)
+    public boolean areItemsTheSame(final Object oldItem, final Object newItem)
     {
         // Any pair passes this check, so a() alone decides.
         return true;

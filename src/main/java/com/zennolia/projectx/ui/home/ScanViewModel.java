@@ -1,5 +1,13 @@
 package com.zennolia.projectx.ui.home;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+
 import android.app.Application;
 import android.bluetooth.le.ScanResult;
 
@@ -14,7 +22,7 @@ import app.ble.cascade.BleDevice;
 import app.ble.cascade.CascadeBleDevice;
 import app.sensors.BleScanner;
 import app.devicesetup.SelectDeviceFragmentArgs;
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import protocol.DeviceKind;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -41,8 +49,8 @@ public final class ScanViewModel extends AppViewModel
 	public final AppDatabase database;
 	public final BleScanner scanner;
     public final MutableLiveData<List<ScanResultAdapter.ScanItem>> devices;
-	public final SingleLiveEvent<String> messageEvent;
-	public final SingleLiveEvent<Void> bluetoothDisabledEvent;
+	public final Observable<String> messageEvent;
+	public final Observable<Void> bluetoothDisabledEvent;
 
 	public final int deviceId;
 	public final DeviceType deviceType;
@@ -73,15 +81,15 @@ public final class ScanViewModel extends AppViewModel
 
 		deviceManager.stateLiveData.observe(this, state -> { });
 
-		final va.g_2 deviceFlowable = database.deviceDao().findDevice(deviceId, deviceType)
-			.j(ua.c_2.a());
+		final Flowable deviceFlowable = database.deviceDao().findDevice(deviceId, deviceType)
+			.observeOn(AndroidSchedulers.mainThread());
 		// Every emission rebuilds the selected device unselected and starts a new scan, which
 		// replaces scanCallback.
-		final lb.d_2 subscriber = new lb.d_2<>(result -> {
+		final LambdaSubscriber subscriber = new LambdaSubscriber<>(result -> {
 				selectedDevice = new ScanResultAdapter.ScanItem(getApplication(), result.getAdvertisement(), false);
 				startScan();
-			}, Throwable::printStackTrace);
-		deviceFlowable.l(subscriber);
+			}, Throwable::printStackTrace, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		deviceFlowable.subscribe(subscriber);
 		addDisposable(subscriber);
     }
 
@@ -151,7 +159,7 @@ public final class ScanViewModel extends AppViewModel
 		// When the scan cannot start, the user is asked to turn Bluetooth on.
 		if (!scanner.start(TimeUnit.SECONDS, scanCallback)) {
 			final String message = getString(R.string.msg_open_bluetooth);
-			messageEvent.send(message);
+			messageEvent.post(message);
 		}
 	}
 
@@ -167,7 +175,7 @@ public final class ScanViewModel extends AppViewModel
 		public ScanViewModelFactory(final Fragment fragment)
         {
             super(fragment);
-			final SelectDeviceFragmentArgs args = SelectDeviceFragmentArgs.fromBundle(fragment.c0());
+			final SelectDeviceFragmentArgs args = SelectDeviceFragmentArgs.fromBundle(fragment.requireArguments());
 			this.deviceId = args.getVehicleId();
 			this.deviceType = args.getDeviceType();
         }

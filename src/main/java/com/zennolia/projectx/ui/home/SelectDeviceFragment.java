@@ -39,32 +39,32 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
             (androidx.fragment.app.n_2) a0(new SelectDeviceResultHandler(this), new PermissionRequest());
 
     @Override
-    public final void J(final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        i0(true);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Holds the device type's display name, not an id. X passes it to getActionBarHelper().t.
-        deviceUid = SelectDeviceFragmentArgs.fromBundle(c0()).getDeviceType().getDisplayName(d0());
+        deviceUid = SelectDeviceFragmentArgs.fromBundle(requireArguments()).getDeviceType().getDisplayName(requireContext());
         adapter = new ScanResultAdapter(new SelectDeviceResultHandler(this), new FragmentAction(this, 23));
     }
 
     @Override
-    public final void X(final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getActionBarHelper().t(deviceUid);
 
-        getBinding2().deviceList.setAdapter(adapter);
-        final Drawable icon = getBinding2().confirmButton.getBackground();
+        getBinding().deviceList.setAdapter(adapter);
+        final Drawable icon = getBinding().confirmButton.getBackground();
         // The background animates only when it is an AnimationDrawable. Any other background stays
         // static.
         if (icon instanceof AnimationDrawable) {
             ((AnimationDrawable) icon).start();
         }
 
-        getViewModel2().devices.observe(A(), new ObserverDispatcher(this, 17));
-        getViewModel2().messageEvent.observeEvent(A(), new ChangeObserver(this, 19));
-        getViewModel2().bluetoothDisabledEvent.observeEvent(A(), new UiObserver(this, 20));
+        getViewModel().devices.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 17));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 19));
+        getViewModel().bluetoothDisabledEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 20));
 
-        final ScanViewModel viewModel = getViewModel2();
+        final ScanViewModel viewModel = getViewModel();
         final boolean enabled = viewModel.scanner.isEnabled();
         // Prompts only if Bluetooth is off when the view is created. While it is off, T does not
         // start a scan.
@@ -74,10 +74,10 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
     }
 
     @Override
-    public final void S() {
+    public final void onPause() {
         // Stops any running scan and clears the callback, so repeated calls are harmless and T can
         // start fresh.
-        final ScanViewModel viewModel = getViewModel2();
+        final ScanViewModel viewModel = getViewModel();
         final BleScanner.ScanCallback callback = viewModel.scanCallback;
         if (callback != null) {
             viewModel.scanner.stopScan(callback);
@@ -87,12 +87,12 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
     }
 
     @Override
-    public final void T() {
+    public final void onResume() {
         K = true;
-        final boolean enabled = getViewModel2().scanner.isEnabled();
+        final boolean enabled = getViewModel().scanner.isEnabled();
 
         if (enabled) {
-            getViewModel2().startScan();
+            getViewModel().startScan();
         }
     }
 
@@ -106,8 +106,8 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
      * instance.
      */
     public final void showBluetoothDialog() {
-        final View customLayout = v().inflate(R.layout.dialog_custom_2_button, null);
-        final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+        final View customLayout = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
         builder.setCustomView(customLayout);
         // Dialog cannot be dismissed by tapping outside or back
         builder.a.m = false;

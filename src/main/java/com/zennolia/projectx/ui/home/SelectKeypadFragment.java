@@ -112,7 +112,7 @@ public class SelectKeypadFragment
                 digit6.clearFocus();
                 final InputMethodManager imm =
                         (InputMethodManager)
-                                d0().getSystemService(
+                                requireContext().getSystemService(
                                         Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(digit6.getWindowToken(), 0);
             }
@@ -147,7 +147,7 @@ public class SelectKeypadFragment
                 digit1.clearFocus();
                 final InputMethodManager imm =
                         (InputMethodManager)
-                                d0().getSystemService(
+                                requireContext().getSystemService(
                                         Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(digit1.getWindowToken(), 0);
             }
@@ -166,16 +166,16 @@ public class SelectKeypadFragment
             new d.e_2());
 
     @Override
-    public final void J(
+    public final void onCreate(
             @Nullable final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        i0(true);
+        setHasOptionsMenu(true);
 
         // title stays null until this runs; X passes it to the action bar.
         title =
-                SelectKeypadFragmentArgs.fromBundle(c0()).getDeviceType()
-                        .getLabel(d0());
+                SelectKeypadFragmentArgs.fromBundle(requireArguments()).getDeviceType()
+                        .getLabel(requireContext());
 
         // Both adapters are created here but attached to their lists only in X.
         deviceAdapter =
@@ -191,9 +191,9 @@ public class SelectKeypadFragment
     }
 
     @Override
-    public final void S() {
+    public final void onPause() {
         // stop the running Bluetooth scan
-        final DeviceListViewModel2 viewModel2 = getViewModel2();
+        final DeviceListViewModel2 viewModel2 = getViewModel();
         // A non-null scanCallback marks a running scan. Clearing it after stopping means a
         // repeated S does nothing, and the next scan must set a fresh callback.
         final BleScanner.ScanCallback scanCallback =
@@ -208,11 +208,11 @@ public class SelectKeypadFragment
     }
 
     @Override
-    public final void T() {
+    public final void onResume() {
         K = true;
 
         // restart scanning if Bluetooth is enabled
-        final DeviceListViewModel2 viewModel2 = getViewModel2();
+        final DeviceListViewModel2 viewModel2 = getViewModel();
         // No scan is started while Bluetooth is off; the dialog shown from X covers that case.
         if (viewModel2.bluetoothScanner.isEnabled()) {
             viewModel2.startBluetoothScan();
@@ -220,13 +220,12 @@ public class SelectKeypadFragment
     }
 
     @Override
-    public final void X(
-            final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getActionBarHelper().t(title);
 
-        final FragmentSelectKeypadBinding binding = getBinding2();
+        final FragmentSelectKeypadBinding binding = getBinding();
         binding.keyList.setAdapter(deviceAdapter);
         binding.selectList.setAdapter(shortcutAdapter);
 
@@ -239,29 +238,29 @@ public class SelectKeypadFragment
             ((AnimationDrawable) background).start();
         }
 
-        getViewModel2().pairedDevices
-                .observe(A(), new KeypadObserver2(this, 0));
+        getViewModel().pairedDevices
+                .observe(getViewLifecycleOwner(), new KeypadObserver2(this, 0));
 
-        getViewModel2().unpairedDevices
-                .observe(A(), new KeypadObserver(this, 0));
+        getViewModel().unpairedDevices
+                .observe(getViewLifecycleOwner(), new KeypadObserver(this, 0));
 
-        getViewModel2().messageEvent.observeEvent(
-                A(), new ObserverDispatcher(this, 18));
+        getViewModel().messageEvent.observe(
+                getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
 
-        getViewModel2().shareCodeEvent
-                .observeEvent(A(), new ChangeObserver(this, 20));
+        getViewModel().shareCodeEvent
+                .observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 20));
 
-        getViewModel2().occupiedEvent.observeEvent(
-                A(), new UiObserver(this, 21));
+        getViewModel().occupiedEvent.observe(
+                getViewLifecycleOwner(), new UiObserver(this, 21));
 
-        getViewModel2().bluetoothDisabledEvent
-                .observeEvent(A(), new KeypadObserver2(this, 1));
+        getViewModel().bluetoothDisabledEvent
+                .observeEvent(getViewLifecycleOwner(), new KeypadObserver2(this, 1));
 
-        getViewModel2().loading
-                .observe(A(), new KeypadObserver(this, 1));
+        getViewModel().loading
+                .observe(getViewLifecycleOwner(), new KeypadObserver(this, 1));
 
         // bring up enable Bluetooth dialog when Bluetooth is disabled
-        if (!getViewModel2().bluetoothScanner.isEnabled()) {
+        if (!getViewModel().bluetoothScanner.isEnabled()) {
             showBluetoothDialog();
         }
     }
@@ -280,11 +279,11 @@ public class SelectKeypadFragment
         // Inflated without a parent because the dialog supplies the container, so the root's
         // layout params are ignored.
         @SuppressLint("InflateParams") final View dialogView =
-                v().inflate(R.layout.dialog_custom_2_button,
+                getLayoutInflater().inflate(R.layout.dialog_custom_2_button,
                         null);
 
         final aa.c_2 builder =
-                new aa.c_2(d0());
+                new aa.c_2(requireContext());
         builder.i(dialogView);
 
         // the dialog cannot be cancelled

@@ -60,15 +60,15 @@ public class SelectWifiDeviceFragment
                     new d.e_2());
 
     @Override
-    public final void J(
+    public final void onCreate(
             @Nullable final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        i0(true);
+        setHasOptionsMenu(true);
 
         title =
-                SelectWifiDeviceArgs.fromBundle(c0()).getDeviceType()
-                        .getLabel(d0());
+                SelectWifiDeviceArgs.fromBundle(requireArguments()).getDeviceType()
+                        .getLabel(requireContext());
 
         wifiAdapter =
                 new WifiAdapter(
@@ -77,11 +77,11 @@ public class SelectWifiDeviceFragment
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
 
         // start scanning if Wi-Fi is enabled
-        final WifiScanViewModel viewModel2 = getViewModel2();
+        final WifiScanViewModel viewModel2 = getViewModel();
         if (viewModel2.scanner.wifiManager
                 .isWifiEnabled()) {
             // A manual scan starts only when Wi-Fi is on and companion pairing is unavailable.
@@ -92,24 +92,23 @@ public class SelectWifiDeviceFragment
     }
 
     @Override
-    public final void W() {
+    public final void onStop() {
         // This SDK test must match the one in V, so every scan V starts is stopped here. stopScan
         // also runs when Wi-Fi was off and no scan was started.
         if (!WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
-            getViewModel2().stopScan();
+            getViewModel().stopScan();
         }
 
         K = true;
     }
 
     @Override
-    public final void X(
-            final Bundle savedInstanceState, final View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getActionBarHelper().t(title);
 
-        final SelectWifiDeviceBinding binding = getBinding2();
+        final SelectWifiDeviceBinding binding = getBinding();
         binding.recyclerView.setAdapter(wifiAdapter);
         binding.actionButton.setOnClickListener(new ActionClickListener(this, 8));
 
@@ -122,24 +121,24 @@ public class SelectWifiDeviceFragment
             ((AnimationDrawable) background).start();
         }
 
-        getViewModel2().wifiItems
-                .observe(A(), new ItemListObserver(this, 15));
+        getViewModel().wifiItems
+                .observe(getViewLifecycleOwner(), new ItemListObserver(this, 15));
 
-        getViewModel2().messageEvent.observeEvent(
-                A(), new MessageObserver(this, 16));
+        getViewModel().messageEvent.observe(
+                getViewLifecycleOwner(), new MessageObserver(this, 16));
 
-        getViewModel2().intentRequestEvent.observeEvent(
-                A(), new ObserverDispatcher(this, 19));
+        getViewModel().intentRequestEvent.observe(
+                getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
 
-        getViewModel2().wifiDisableEvent
-                .observeEvent(A(), new ChangeObserver(this, 21));
+        getViewModel().wifiDisableEvent
+                .observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 21));
 
         // bring up enable Wi-Fi dialog when Wi-Fi is disabled
-        if (!getViewModel2().scanner.wifiManager
+        if (!getViewModel().scanner.wifiManager
                 .isWifiEnabled()) {
             showWifiDialog();
         } else if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
-            getViewModel2().startCompanionPairing(b0());
+            getViewModel().startCompanionPairing(requireActivity());
         }
     }
 
@@ -154,10 +153,10 @@ public class SelectWifiDeviceFragment
      */
     public final void showWifiDialog() {
         @SuppressLint("InflateParams") final View dialogView =
-                v().inflate(R.layout.dialog_custom_2_button, null);
+                getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
 
         final aa.c_2 builder =
-                new aa.c_2(d0());
+                new aa.c_2(requireContext());
         builder.i(dialogView);
 
         // the dialog cannot be cancelled

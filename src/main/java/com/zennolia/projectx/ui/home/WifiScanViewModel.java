@@ -27,7 +27,7 @@ import app.devicesetup.MultiCallback;
 import app.devicesetup.SelectWifiDeviceArgs;
 import app.functional.EmptyFunctions;
 import app.horizon.async.DelayOperator;
-import app.livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.model2.Checks;
 import app.rx.disposable.Subscription;
 import app.rx.flow.Flowable;
@@ -74,7 +74,7 @@ public final class WifiScanViewModel extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
             SelectWifiDeviceArgs args =
-                SelectWifiDeviceArgs.fromBundle(fragment.c0());
+                SelectWifiDeviceArgs.fromBundle(fragment.requireArguments());
             deviceId = args.getVehicleId();
             deviceType = args.getDeviceType();
         }
@@ -105,9 +105,9 @@ public final class WifiScanViewModel extends AppViewModel {
     public final WifiScanner scanner;
     public final MutableLiveData<List<WifiAdapter.WifiItem>> wifiItems;
 
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<IntentSenderRequest> intentRequestEvent;
-    public final SingleLiveEvent<Void> wifiDisableEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<IntentSenderRequest> intentRequestEvent;
+    public final Observable<Void> wifiDisableEvent;
 
     public WifiAdapter.WifiItem selectedWifi;
 

@@ -3,8 +3,8 @@ package com.zennolia.projectx.ui.login;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
@@ -19,9 +19,9 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
 
     public static final int requestCode;
 
-    public final n_2 signInLauncher;
+    public final ActivityResultLauncher signInLauncher;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
 
     static {
         requestCode = 0;
@@ -31,20 +31,20 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
     public final boolean consumesBackPress() {
         // Back on this screen finishes what b0() returns instead of going back a step, and
         // returning true marks the press as handled.
-        b0().finish();
+        requireActivity().finish();
         return true;
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        getSupportActionBar().o(false);
+        getActionBarHelper().setDisplayHomeAsUpEnabled(false);
 
-        ((LoginViewModel) getViewModel()).state.observe(A(), new a0_2(this, 20));
-        ((LoginViewModel) getViewModel()).messageEvent.observeEvent(A(), new l9.d_2(this, 22));
-        ((LoginViewModel) getViewModel()).signInIntentEvent.observeEvent(A(), new l9.e_2(signInLauncher, 22));
-        ((LoginViewModel) getViewModel()).loginSuccessEvent.observeEvent(A(), new l9.f_2(this, 17));
+        ((LoginViewModel) getViewModel()).state.observe(getViewLifecycleOwner(), new a0_2(this, 20));
+        ((LoginViewModel) getViewModel()).messageEvent.observeEvent(getViewLifecycleOwner(), new l9.d_2(this, 22));
+        ((LoginViewModel) getViewModel()).signInIntentEvent.observeEvent(getViewLifecycleOwner(), new l9.e_2(signInLauncher, 22));
+        ((LoginViewModel) getViewModel()).loginSuccessEvent.observeEvent(getViewLifecycleOwner(), new l9.f_2(this, 17));
 
         ((FragmentLoginBinding) getBinding()).firstIcon.setOnClickListener(new i6.a_2(this, 9));
         ((FragmentLoginBinding) getBinding()).secondIcon.setOnClickListener(new m9.h_2(this, 7));
@@ -62,6 +62,6 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
         f3.g_2 contract = new f3.g_2();
         // The launcher is registered while the fragment is being constructed, so it already exists
         // when X wires it to signInIntentEvent.
-        signInLauncher = (n_2) a0(new u1.a_2(this, 27), contract);
+        signInLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new u1.a_2(this, 27));
     }
 }

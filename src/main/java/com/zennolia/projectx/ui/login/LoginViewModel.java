@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -56,7 +56,7 @@ public final class LoginViewModel extends AppViewModel {
 
     public final ConnectionManager holder = new ConnectionManager();
 
-    public final AtomicReference<wa.c_2> disposable = new AtomicReference<>();
+    public final AtomicReference<io.reactivex.rxjava3.disposables.Disposable> disposable = new AtomicReference<>();
 
     public LoginViewModel(Application application, int mode) {
         super(application);
@@ -75,21 +75,21 @@ public final class LoginViewModel extends AppViewModel {
     public final void onCleared() {
         // Disposing here stops a login still running when the view model is cleared.
         // getAndSet(null) makes sure this happens only once.
-        wa.c_2 subscription = disposable.getAndSet(null);
+        io.reactivex.rxjava3.disposables.Disposable subscription = disposable.getAndSet(null);
         if (subscription != null) {
-            subscription.d();
+            subscription.dispose();
         }
 
         super.onCleared();
     }
 
-    public final void login(v_2 owner, AccountManager.LoginType loginType) {
+    public final void login(FragmentActivity owner, AccountManager.LoginType loginType) {
         ConnectionManager.ConnectionState connectionState = holder.start();
         if (connectionState == null) {
             return;
         }
 
-        AtomicReference<wa.c_2> disposable = this.disposable;
+        AtomicReference<io.reactivex.rxjava3.disposables.Disposable> disposable = this.disposable;
         AccountManager deviceManager = this.deviceManager;
 
         m_2 signInAction;
@@ -110,10 +110,10 @@ public final class LoginViewModel extends AppViewModel {
             LoginHandler handler = new LoginHandler(deviceManager, loginType, reference);
             d_2 source = new d_2<>(handler);
             b9.d_2 onError = new b9.d_2(deviceManager, 3);
-            r_2 signIn = new h_2<>(source, ab.a_2.c, onError).i(ua.c_2.a()).g(ua.c_2.a());
+            r_2 signIn = new h_2<>(source, ab.a_2.c, onError).i(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
             // Sign out of the current account first, if there is one
-            va.a_2 before;
+            io.reactivex.rxjava3.core.Completable before;
             if (deviceManager.loginType.getValue() != AccountManager.LoginType.NONE) {
                 before = deviceManager.reauthenticate(owner);
             } else {
@@ -137,11 +137,11 @@ public final class LoginViewModel extends AppViewModel {
 
         public final int mode;
 
-        public LoginViewModelFactory(androidx.fragment.app.o_2 fragment) {
+        public LoginViewModelFactory(androidx.fragment.app.Fragment fragment) {
             super(fragment);
             // mode comes from the popupHomeAction navigation argument of the fragment that
             // requested this factory.
-            this.mode = LoginFragmentArgs.fromBundle(fragment.c0()).getPopupHomeAction();
+            this.mode = LoginFragmentArgs.fromBundle(fragment.requireArguments()).getPopupHomeAction();
         }
 
         @Override

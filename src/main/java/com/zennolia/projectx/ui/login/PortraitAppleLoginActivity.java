@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.g_2;
 
@@ -21,13 +21,13 @@ import app.devicesetup.d0_2;
  * Shows only a centred progress bar. The sign-in starts one second after each resume and is
  * cancelled on pause or back.
  */
-public class PortraitAppleLoginActivity extends h_2 {
+public class PortraitAppleLoginActivity extends AppCompatActivity {
 
     public static final int requestCode;
 
-    public final androidx.activity.result.d_2 signInLauncher;
+    public final androidx.activity.result.ActivityResultLauncher signInLauncher;
 
-    public final AtomicReference<wa.c_2> pendingSubscription = new AtomicReference<>();
+    public final AtomicReference<io.reactivex.rxjava3.disposables.Disposable> pendingSubscription = new AtomicReference<>();
 
     static {
         requestCode = 0;
@@ -37,9 +37,9 @@ public class PortraitAppleLoginActivity extends h_2 {
     public final void onBackPressed() {
         // getAndSet(null) empties the slot, so the delayed start is disposed at most once when
         // both back and pause happen.
-        wa.c_2 pendingAction = pendingSubscription.getAndSet(null);
+        io.reactivex.rxjava3.disposables.Disposable pendingAction = pendingSubscription.getAndSet(null);
         if (pendingAction != null) {
-            pendingAction.d();
+            pendingAction.dispose();
         }
 
         super.onBackPressed();
@@ -49,9 +49,9 @@ public class PortraitAppleLoginActivity extends h_2 {
     public final void onPause() {
         // The same atomic take-and-clear as in onBackPressed, so neither path disposes the
         // observer twice.
-        wa.c_2 pendingAction = pendingSubscription.getAndSet(null);
+        io.reactivex.rxjava3.disposables.Disposable pendingAction = pendingSubscription.getAndSet(null);
         if (pendingAction != null) {
-            pendingAction.d();
+            pendingAction.dispose();
         }
 
         super.onPause();
@@ -62,10 +62,10 @@ public class PortraitAppleLoginActivity extends h_2 {
         super.onResume();
 
         // Start the sign-in one second after the activity is shown
-        AtomicReference<wa.c_2> reference = pendingSubscription;
-        va.a_2 delay = va.a_2.u(1L, TimeUnit.SECONDS).o(ua.c_2.a());
-        cb.d_2 observer = new cb.d_2(new i0_2(this, 7), new x3.b_2(18));
-        delay.b(observer);
+        AtomicReference<io.reactivex.rxjava3.disposables.Disposable> reference = pendingSubscription;
+        io.reactivex.rxjava3.core.Completable delay = io.reactivex.rxjava3.core.Completable.timer(1L, TimeUnit.SECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new i0_2(this, 7), new x3.b_2(18));
+        delay.subscribe(observer);
         // The observer is stored so onPause can cancel the delay before it fires. Android always
         // calls onPause before the next onResume, so that clears the slot first.
         reference.getAndSet(observer);
@@ -74,7 +74,7 @@ public class PortraitAppleLoginActivity extends h_2 {
     public PortraitAppleLoginActivity() {
         g_2 contract = new g_2();
         // The sign-in launcher is registered during construction, before onCreate runs.
-        signInLauncher = (androidx.activity.result.d_2) I(new d0_2(this, 1), contract);
+        signInLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new d0_2(this, 1));
     }
 
     @Override

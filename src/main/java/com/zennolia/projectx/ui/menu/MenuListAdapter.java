@@ -2,6 +2,8 @@ package com.zennolia.projectx.ui.menu;
 
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
+import app.actionmenu.ConsumerAdapter;
+import app.state.FragmentCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +13,6 @@ import app.databinding.MenuListItemBinding;
 
 import java.lang.reflect.InvocationTargetException;
 
-import app.devicesetup.d0_2;
-
 /**
  * Items are compared by MenuItemDiffCallback. clickHandler goes to AdapterHolder, while listener
  * is only stored.
@@ -21,13 +21,13 @@ public final class MenuListAdapter extends AdapterHolder<MenuListItem, MenuListA
 
     public final ItemClickListener listener;
 
-    public MenuListAdapter(s9.a_2 clickHandler, d0_2 listener) {
+    public MenuListAdapter(ConsumerAdapter clickHandler, FragmentCallback listener) {
         super(new MenuItemDiffCallback(), clickHandler);
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.c0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             // The view holder constructor declares checked reflective exceptions that i cannot
             // declare. sneakyThrow rethrows them as they are rather than wrapping them.

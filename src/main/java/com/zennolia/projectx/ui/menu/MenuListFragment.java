@@ -13,14 +13,17 @@ import app.databinding.FragmentMenuListBinding;
 
 import java.util.Arrays;
 
-import app.action.a0_2;
+import app.action.ObserverDispatcher;
+import app.actionmenu.ConsumerAdapter;
+import app.state.FragmentCallback;
+import app.ui.observers.ChangeObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.actionmenu.MenuListFragmentArgs;
-import menulist.MenuListViewModel;
+import app.actionmenu.ActionMenuListToSelectIconAction;
 
-import app.devicesetup.d0_2;
 
-public class MenuListFragment extends DataBindingFragment<MenuListViewModel, FragmentMenuListBinding> {
+public class MenuListFragment extends DataBindingFragment<ActionMenuListToSelectIconAction, FragmentMenuListBinding> {
 
     public static final int requestCode;
 
@@ -31,35 +34,35 @@ public class MenuListFragment extends DataBindingFragment<MenuListViewModel, Fra
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The adapter is built from the arguments here, and X only attaches it to the list, so
         // every X call reuses this adapter and its items.
-        MenuListFragmentArgs arguments = MenuListFragmentArgs.fromBundle(c0());
+        MenuListFragmentArgs arguments = MenuListFragmentArgs.fromBundle(requireArguments());
 
         String title = arguments.getTitle();
         // With a null title the action bar keeps whatever title it already had.
         if (title != null) {
-            getSupportActionBar().t(title);
+            getActionBarHelper().setTitle(title);
         }
 
         MenuListItem[] menuItemArray = arguments.getMenuList();
 
-        adapter = new MenuListAdapter(new s9.a_2(this, 0), new d0_2(this, 2));
+        adapter = new MenuListAdapter(new ConsumerAdapter(this, 0), new FragmentCallback(this, 2));
         // Arrays.asList throws when getMenuList returns null. Otherwise it wraps the array as a
         // fixed-size list.
-        adapter.o(Arrays.asList(menuItemArray));
+        adapter.submitList(Arrays.asList(menuItemArray));
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ((FragmentMenuListBinding) getBinding()).recyclerList.setAdapter(adapter);
 
-        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new a0_2(this, 21));
-        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new l9.d_2(this, 23));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 21));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new ChangeObserver(this, 23));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Application;
 
 import androidx.activity.b0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -15,7 +16,7 @@ import app.camera.task.CaptureMode;
 import clicks.EventObserver;
 import connection.ConnectionManager;
 import errors.CameraException;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.dao.SettingMapper;
 import mapping.StatusMapper;
 import observers.ChangeObserver;
@@ -57,10 +58,10 @@ public final class CameraViewModel extends AppViewModel
 	public String deviceId=null;
 	public byte[] passwordBytes=null;
 
-	public final SingleLiveEvent<String> messageEvent;
-	public final SingleLiveEvent<Void> othersConnectedEvent;
-	public final SingleLiveEvent<String> passwordErrorEvent;
-	public final SingleLiveEvent<Void> wifiDisableEvent;
+	public final Observable<String> messageEvent;
+	public final Observable<Void> othersConnectedEvent;
+	public final Observable<String> passwordErrorEvent;
+	public final Observable<Void> wifiDisableEvent;
 
 	public final MutableLiveData<Boolean> loading=new MutableLiveData<>(false);
 	public final MutableLiveData<String> message=new MutableLiveData<>();
@@ -127,9 +128,9 @@ public final class CameraViewModel extends AppViewModel
 		ticks.l(tickObserver);
 		addDisposable(tickObserver);
 
-		x6.b_2.z("LIVE_EVENT_ENTER_BACKGROUND").d(this, new ChangeObserver(this, 18));
+		LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 18));
 
-		x6.b_2.z(ZalveVioFragment.LIVE_CAMERA_EVENT_KEY).d(this, new EventObserver(this, 17));
+		LiveEventBus.get(ZalveVioFragment.LIVE_CAMERA_EVENT_KEY).observe(this, new EventObserver(this, 17));
 	}
 
 	/**
@@ -147,7 +148,7 @@ public final class CameraViewModel extends AppViewModel
 			int code=p.g_2.d(e.type);
 			if(code==1)
 			{
-				othersConnectedEvent.call(null);
+				othersConnectedEvent.post(null);
 				return;
 			}
 			else if(code==2)
@@ -169,12 +170,12 @@ public final class CameraViewModel extends AppViewModel
 			if(Objects.equals(errorMessage, "ERROR_AUTHENTICATING") ||
 				Objects.equals(errorMessage, "ERROR_CONTROL_BY_SYSTEM"))
 			{
-				passwordErrorEvent.call(errorMessage);
+				passwordErrorEvent.post(errorMessage);
 				return;
 			}
 		}
 
-		messageEvent.call(errorMessage);
+		messageEvent.post(errorMessage);
 	}
 
 	public final void connect(String deviceName, String deviceId, boolean isRetry, byte[] passwordBytes)
@@ -222,7 +223,7 @@ public final class CameraViewModel extends AppViewModel
 			Objects.requireNonNull(wifiEnabled);
 			if(!wifiEnabled)
 			{
-				wifiDisableEvent.call(null);
+				wifiDisableEvent.post(null);
 				return;
 			}
 
@@ -258,7 +259,7 @@ public final class CameraViewModel extends AppViewModel
 			connectionState.setValue(DeviceState.STATE_DISCONNECTED);
 			if(needsNotify)
 			{
-				x6.b_2.z(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).c(DeviceState.STATE_DISCONNECTED);
+				LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).post(DeviceState.STATE_DISCONNECTED);
 			}
 		}
 		needsNotify=false;
@@ -278,11 +279,11 @@ public final class CameraViewModel extends AppViewModel
 		public final int deviceType;
 		public final String deviceKey;
 
-		public Factory(o_2 fragment)
+		public Factory(Fragment fragment)
 		{
 			super(fragment);
 
-			ZalveVioCamFragmentArgs args=ZalveVioCamFragmentArgs.fromBundle(fragment.c0());
+			ZalveVioCamFragmentArgs args=ZalveVioCamFragmentArgs.fromBundle(fragment.requireArguments());
 			deviceType=args.getVehicleId();
 			deviceKey=args.getZalveVioAddress();
 		}
@@ -329,7 +330,7 @@ public final class CameraViewModel extends AppViewModel
 
 				if(needsNotify)
 				{
-					x6.b_2.z(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).c(state);
+					LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).post(state);
 				}
 			}
 		}

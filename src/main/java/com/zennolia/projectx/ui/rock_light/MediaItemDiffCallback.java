@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public final class MediaItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         final ZalveVioMediaAdapter.SelectableMediaItem o = (ZalveVioMediaAdapter.SelectableMediaItem) oldItem;
         final ZalveVioMediaAdapter.SelectableMediaItem n = (ZalveVioMediaAdapter.SelectableMediaItem) newItem;
         // Equal only when both the media name and the selection flag match.
@@ -17,7 +17,7 @@ public final class MediaItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Compares only the media type, so items with different names but the same type match
         // here.
         return Objects.equals(((ZalveVioMediaAdapter.SelectableMediaItem) oldItem).item.type, ((ZalveVioMediaAdapter.SelectableMediaItem) newItem).item.type);

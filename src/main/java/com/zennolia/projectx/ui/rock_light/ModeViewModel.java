@@ -2,12 +2,12 @@ package com.zennolia.projectx.ui.rock_light;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.actionmenu.ConsumerAdapter;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import lighting.RgbColor;
 import app.zalvevio.ZalveVioColorFragmentArgs;
 import app.zalvevio.ZalveVioErrorNotifier;
@@ -19,6 +19,12 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.manager.SendQueueTask;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -32,7 +38,7 @@ public final class ModeViewModel extends AppViewModel
 	public final int deviceType;
 	public final String deviceAddress;
 
-	public final SingleLiveEvent<String> messageEvent;
+	public final Observable<String> messageEvent;
 
 	/**
 	 * Starts at -1 so that the first setMode call with any other value is never treated as a
@@ -56,14 +62,14 @@ public final class ModeViewModel extends AppViewModel
 
 		messageEvent=androidx.activity.i_2.e(ModeViewModel.class, "mMessageEvent");
 
-		va.g_2 vehicleObservable=database.vehicleDao().observeVehicle(deviceType, deviceAddress).j(ua.c_2.a());
-		lb.d_2 vehicleObserver=new lb.d_2<>(new ConsumerAdapter(this, 2), new ZalveVioErrorNotifier(this, 0));
-		vehicleObservable.l(vehicleObserver);
+		Flowable vehicleObservable=database.vehicleDao().observeVehicle(deviceType, deviceAddress).observeOn(AndroidSchedulers.mainThread());
+		LambdaSubscriber vehicleObserver=new LambdaSubscriber<>(new ConsumerAdapter(this, 2), new ZalveVioErrorNotifier(this, 0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		vehicleObservable.subscribe(vehicleObserver);
 		addDisposable(vehicleObserver);
 
 		// Throws before the send task starts if there is no address.
 		Objects.requireNonNull(deviceAddress, "zalveVioAddress is null");
-		addDisposable(DeviceManager.runCommand(new SendQueueTask(commandManager, commandQueue, deviceAddress, deviceType, 0)).p(new SwitchingCallback(this, 1)).q());
+		addDisposable(DeviceManager.execute(new SendQueueTask(commandManager, commandQueue, deviceAddress, deviceType, 0)).onErrorComplete(new SwitchingCallback(this, 1)).subscribe());
 	}
 
 	public final void setMode(int value)
@@ -90,11 +96,11 @@ public final class ModeViewModel extends AppViewModel
 		public final int deviceType;
 		public final String deviceAddress;
 
-		public Factory(o_2 fragment)
+		public Factory(Fragment fragment)
 		{
 			super(fragment);
 
-			ZalveVioColorFragmentArgs args=ZalveVioColorFragmentArgs.fromBundle(fragment.c0());
+			ZalveVioColorFragmentArgs args=ZalveVioColorFragmentArgs.fromBundle(fragment.requireArguments());
 			deviceType=args.getVehicleId();
 			deviceAddress=args.getZalveVioAddress();
 		}

@@ -6,17 +6,17 @@ import java.util.Objects;
 
 public final class PresetItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldObject, Object newObject) {
+    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
         ZalveVioPresetAdapter.Item oldItem = (ZalveVioPresetAdapter.Item) oldObject;
         ZalveVioPresetAdapter.Item newItem = (ZalveVioPresetAdapter.Item) newObject;
-        return Objects.equals(oldItem.preset.data, newItem.preset.data)
+        return Objects.equals(oldItem.preset.settings, newItem.preset.settings)
                 && Objects.equals(Boolean.valueOf(oldItem.selected), Boolean.valueOf(newItem.selected));
     }
 
     @Override
-    public final boolean b(Object oldObject, Object newObject) {
+    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
         ZalveVioPresetAdapter.Item oldItem = (ZalveVioPresetAdapter.Item) oldObject;
         ZalveVioPresetAdapter.Item newItem = (ZalveVioPresetAdapter.Item) newObject;
-        return Objects.equals(Integer.valueOf(oldItem.preset.id), Integer.valueOf(newItem.preset.id));
+        return Objects.equals(Integer.valueOf(oldItem.preset.version), Integer.valueOf(newItem.preset.version));
     }
 }

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -51,13 +52,13 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 	}
 
 	@Override
-	public final void J(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.J(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// The value from getMimeType is stored as folderPath and later passed as the first
 		// selection argument of the query.
-		folderPath=SelectMusicFragmentArgs.fromBundle(c0()).getMimeType();
+		folderPath=SelectMusicFragmentArgs.fromBundle(requireArguments()).getMimeType();
 
 		mediaAdapter=new ZalveVioMediaAdapter(new MultiCallback3(this, 5), new MultiCallback2(this, 9));
 
@@ -69,16 +70,16 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 	}
 
 	@Override
-	public final void X(Bundle savedInstanceState, View view)
+	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.X(savedInstanceState, view);
+		super.onViewCreated(view, savedInstanceState);
 
 		getBinding().recyclerView.setAdapter(mediaAdapter);
 
 		getBinding().button1.setOnClickListener(new ViewClickDispatcher(this, 13));
 		getBinding().button2.setOnClickListener(new ActionClickListener(this, 14));
 
-		x6.b_2.z(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).d(A(), new UiObserver(this, 29));
+		LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new UiObserver(this, 29));
 	}
 
 	// Loader callbacks
@@ -91,7 +92,7 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 		long maxFileSize=500*1024L;
 		String[] selectionArgs={folderPath, String.valueOf(maxFileSize)};
 
-		return new g1.b_2(d0(), contentUri, PROJECTION_COLUMNS, selectionArgs);
+		return new g1.b_2(requireContext(), contentUri, PROJECTION_COLUMNS, selectionArgs);
 	}
 
 	@Override
@@ -101,7 +102,7 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 		List<ZalveVioMediaAdapter.SelectableMediaItem> list=new ArrayList<>();
 
 		// -1 stands for "nothing selected", so no row matches when selectedItem is null.
-		int selectedId=selectedItem!=null ? selectedItem.item.id:-1;
+		int selectedId=selectedItem!=null ? selectedItem.item.type:-1;
 		boolean exist=false;
 
 		// A null or empty cursor gives an empty list, and the selection check below then clears
@@ -145,7 +146,7 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 		String permission=Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.READ_EXTERNAL_STORAGE;
 		// With noMoreAlertOnDenied false, the request is always launched. With true, it is
 		// launched only while the permission is not yet granted.
-		if(!noMoreAlertOnDenied || z.b_2.checkSelfPermission(d0(), permission)!=PackageManager.PERMISSION_GRANTED)
+		if(!noMoreAlertOnDenied || z.b_2.checkSelfPermission(requireContext(), permission)!=PackageManager.PERMISSION_GRANTED)
 		{
 			permissionLauncher.a(permission);
 		}

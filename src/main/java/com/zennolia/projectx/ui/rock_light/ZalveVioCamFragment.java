@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.z0_2;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +27,7 @@ import app.action.u_2;
 
 import app.headlight.d0_2;
 
-import status.ConnectionManager;
+import connection.ConnectionManager;
 
 /**
  * Shows the camera view and drives the light. On each resume it resends the stored light state,
@@ -50,8 +50,8 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
     }
 
     @Override
-    public final void T() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
 
         CameraViewModel viewModel = (CameraViewModel) getViewModel();
         // resumed is set before sendLightState so the resend happens in the resumed state. Colour,
@@ -115,7 +115,7 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
     }
 
     @Override
-    public final void S() {
+    public final void onPause() {
         ((CameraViewModel) getViewModel()).resumed = false;
 
         z0_2 pendingAction = this.pendingAction;
@@ -131,22 +131,22 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
         // Reset so the next resume counts as ordinary unless handleResult clears it again.
         resumeFlag = true;
 
-        K = true;
+        super.onPause();
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        ((CameraViewModel) getViewModel()).sourceData.observe(A(), new t9.b_2(this, 0));
-        ((CameraViewModel) getViewModel()).camera.observe(A(), new t9.c_2(this, 0));
+        ((CameraViewModel) getViewModel()).sourceData.observe(getViewLifecycleOwner(), new t9.b_2(this, 0));
+        ((CameraViewModel) getViewModel()).camera.observe(getViewLifecycleOwner(), new t9.c_2(this, 0));
 
         ((ZalveVioCamBinding) getBinding()).modeButton.setOnClickListener(new t9.d_2(0));
         ((ZalveVioCamBinding) getBinding()).settingsButton.setOnClickListener(new l3.j_2(this, 12));
         ((ZalveVioCamBinding) getBinding()).wifiButton.setOnClickListener(new l3.b_2(this, 9));
 
-        ((CameraViewModel) getViewModel()).messageEvent.observeEvent(A(), new t9.b_2(this, 1));
-        ((CameraViewModel) getViewModel()).wifiDisableEvent.observeEvent(A(), new t9.c_2(this, 1));
+        ((CameraViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new t9.b_2(this, 1));
+        ((CameraViewModel) getViewModel()).wifiDisableEvent.observe(getViewLifecycleOwner(), new t9.c_2(this, 1));
     }
 
     @Override
@@ -177,8 +177,8 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
     }
 
     public final void showWifiDialog() {
-        View dialogView = v().inflate(R.layout.dialog_custom_2_button, null);
-        aa.c_2 builder = new aa.c_2(d0());
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        aa.c_2 builder = new aa.c_2(requireContext());
         builder.i(dialogView);
         builder.a.m = false;
         b_2 dialog = builder.h();

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,7 +12,9 @@ import app.ui.DataBindingFragment;
 
 import app.databinding.FragmentZalveVioColorBinding;
 
-import app.zalvevio.n_2;
+import app.zalvevio.LayoutChangeListener;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 public class ZalveVioColorFragment extends DataBindingFragment<ModeViewModel, FragmentZalveVioColorBinding> {
 
@@ -53,19 +56,19 @@ public class ZalveVioColorFragment extends DataBindingFragment<ModeViewModel, Fr
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ((FragmentZalveVioColorBinding) getBinding()).primaryButton.setOnClickListener(new l3.b_2(this, 10));
 
         ((FragmentZalveVioColorBinding) getBinding()).secondaryButton.setOnClickListener(new l3.h_2(9, this));
 
-        ((ModeViewModel) getViewModel()).messageEvent.observeEvent(A(), new l3.i_2(this, 18));
+        ((ModeViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new l3.i_2(this, 18));
 
         ((FragmentZalveVioColorBinding) getBinding()).firstImage.setOnTouchListener(touchListener);
-        ((FragmentZalveVioColorBinding) getBinding()).firstImage.addOnLayoutChangeListener(new n_2(this, 0));
+        ((FragmentZalveVioColorBinding) getBinding()).firstImage.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
 
-        x6.b_2.z(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).d(A(), new l9.d_2(this, 24));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new l9.d_2(this, 24));
     }
 
     @Override

@@ -10,10 +10,17 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
-import zalvevio.ZalveVioEditPresetFragmentArgs;
-import zalvevio.ZalveVioPresetNameCallbacks;
+import app.zalvevio.ZalveVioSavePresetFragmentArgs;
+import app.zalvevio.ZalveVioStatusConsumer;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -26,12 +33,12 @@ public final class ZalveVioEditPresetViewModel extends AppViewModel {
     /**
      * The name starts empty and stays empty for a new preset, because nothing is loaded then.
      */
-    public final MutableLiveData<String> presetName = new MutableLiveData<>("");
+    public final MutableLiveData<String> nameData = new MutableLiveData<>("");
     public final DeviceManager deviceManager;
     public final int deviceId;
     public final String zalveVioAddress;
     public final int presetId;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ZalveVioEditPresetViewModel(Application application, int deviceId, String zalveVioAddress, int presetId) {
         super(application);
@@ -45,12 +52,12 @@ public final class ZalveVioEditPresetViewModel extends AppViewModel {
         if (presetId != -1) {
             // Only a single result is taken from this lookup, so later changes to the preset don't
             // overwrite the name being edited.
-            va.g_2 flowable = database.zalveVioDao().getPreset(presetId).j(sb.a_2.c);
-            va.j_2 single = new eb.h_2<>(flowable).d(ua.c_2.a());
-            ZalveVioPresetNameCallbacks onSuccess = new ZalveVioPresetNameCallbacks(this, 0);
+            Flowable flowable = database.zalveVioDao().getPreset(presetId).observeOn(Schedulers.io());
+            Maybe single = new FlowableElementAtMaybe<>(flowable, 0L).observeOn(AndroidSchedulers.mainThread());
+            ZalveVioStatusConsumer onSuccess = new ZalveVioStatusConsumer(this, 0);
             consumers.ViewModelConsumers onError = new consumers.ViewModelConsumers(this, 5);
-            fb.b_2 observer = new fb.b_2<>(onSuccess, onError);
-            single.a(observer);
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(onSuccess, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
+            single.subscribe(observer);
             addDisposable(observer);
         }
     }
@@ -61,7 +68,7 @@ public final class ZalveVioEditPresetViewModel extends AppViewModel {
         public final int presetId;
 
         @Override
-        public final ViewModel create(Application application) {
+        public final ViewModel createViewModel(Application application) {
             int presetId = this.presetId;
             int deviceId = this.deviceId;
             String address = zalveVioAddress;
@@ -73,8 +80,8 @@ public final class ZalveVioEditPresetViewModel extends AppViewModel {
          */
         public Factory(Fragment fragment) {
             super(fragment);
-            ZalveVioEditPresetFragmentArgs args = ZalveVioEditPresetFragmentArgs.fromBundle(fragment.c0());
-            deviceId = args.getDeviceId();
+            ZalveVioSavePresetFragmentArgs args = ZalveVioSavePresetFragmentArgs.fromBundle(fragment.requireArguments());
+            deviceId = args.getVehicleId();
             zalveVioAddress = args.getZalveVioAddress();
             presetId = args.getPresetId();
         }

@@ -10,17 +10,23 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import mode.RockLightMode;
+import lighting.LightMode;
 
 import observers.EffectConsumers;
 
-import zalvevio.ZalveVioEffectCallbacks;
-import zalvevio.ZalveVioEffectFragmentArgs;
+import app.zalvevio.ZalveVioScanErrorConsumer;
+import app.zalvevio.ZalveVioScanFragmentArgs;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -30,13 +36,13 @@ import app.viewmodel.FragmentViewModelFactory;
  * mode queue task.
  */
 public final class ZalveVioEffectViewModel extends AppViewModel {
-    public RockLightMode previousMode;
-    public final MutableLiveData<RockLightMode> mode = new MutableLiveData<>();
-    public final LinkedBlockingQueue<RockLightMode> modeQueue = new LinkedBlockingQueue<>();
+    public LightMode previousMode;
+    public final MutableLiveData<LightMode> mode = new MutableLiveData<>();
+    public final LinkedBlockingQueue<LightMode> modeQueue = new LinkedBlockingQueue<>();
     public final DeviceManager deviceManager;
     public final int deviceId;
     public final String zalveVioAddress;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ZalveVioEffectViewModel(Application application, int deviceId, String zalveVioAddress) {
         super(application);
@@ -45,30 +51,30 @@ public final class ZalveVioEffectViewModel extends AppViewModel {
         this.deviceId = deviceId;
         this.zalveVioAddress = zalveVioAddress;
         messageEvent = androidx.activity.i_2.e(ZalveVioEffectViewModel.class, "mMessageEvent");
-        va.g_2 flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).j(ua.c_2.a());
+        Flowable flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).observeOn(AndroidSchedulers.mainThread());
         EffectConsumers onNext = new EffectConsumers(this, 4);
-        ZalveVioEffectCallbacks onError = new ZalveVioEffectCallbacks(this, 0);
-        lb.d_2 subscriber = new lb.d_2<>(onNext, onError);
-        flowable.l(subscriber);
+        ZalveVioScanErrorConsumer onError = new ZalveVioScanErrorConsumer(this, 0);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(onNext, onError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        flowable.subscribe(subscriber);
         addDisposable(subscriber);
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
         // The queue task drains modeQueue and ends with the view model through addDisposable.
-        addDisposable(DeviceManager.execute(new com.zennolia.projectx.manager.ModeQueueTask(deviceManager,
-                this.modeQueue, zalveVioAddress, deviceId, 1)).p(new consumers.ViewModelConsumers(this, 6)).q());
+        addDisposable(DeviceManager.execute(new com.zennolia.projectx.manager.SendQueueTask(deviceManager,
+                this.modeQueue, zalveVioAddress, deviceId, 1)).onErrorComplete(new consumers.ViewModelConsumers(this, 6)).subscribe());
     }
 
     /**
      * Reselecting the current effect is ignored, so nothing is queued or sent twice. The mode
      * LiveData updates before the light confirms.
      */
-    public final void selectMode(RockLightMode newMode) {
-        MutableLiveData<RockLightMode> mode = this.mode;
+    public final void selectMode(LightMode newMode) {
+        MutableLiveData<LightMode> mode = this.mode;
         if (Objects.equals(mode.getValue(), newMode)) {
             return;
         }
         mode.setValue(newMode);
         // Only the latest selection is kept for sending.
-        LinkedBlockingQueue<RockLightMode> queue = this.modeQueue;
+        LinkedBlockingQueue<LightMode> queue = this.modeQueue;
         queue.clear();
         queue.offer(newMode);
     }
@@ -78,7 +84,7 @@ public final class ZalveVioEffectViewModel extends AppViewModel {
         public final String zalveVioAddress;
 
         @Override
-        public final ViewModel create(Application application) {
+        public final ViewModel createViewModel(Application application) {
             return new ZalveVioEffectViewModel(application, deviceId, zalveVioAddress);
         }
 
@@ -87,8 +93,8 @@ public final class ZalveVioEffectViewModel extends AppViewModel {
          */
         public Factory(Fragment fragment) {
             super(fragment);
-            ZalveVioEffectFragmentArgs args = ZalveVioEffectFragmentArgs.fromBundle(fragment.c0());
-            deviceId = args.getDeviceId();
+            ZalveVioScanFragmentArgs args = ZalveVioScanFragmentArgs.fromBundle(fragment.requireArguments());
+            deviceId = args.getVehicleId();
             zalveVioAddress = args.getZalveVioAddress();
         }
     }

@@ -2,14 +2,16 @@ package com.zennolia.projectx.ui.rock_light;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.b0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,7 +21,6 @@ import app.ui.DataBindingFragment;
 import buttons.DialogButtonListener;
 import app.ui.common.GroupEditAdapter;
 import app.ui.common.ImmersiveDialogBuilder;
-import contracts.ResultContract;
 import app.databinding.ZalveVioFragmentBinding;
 import app.ui.observers.FragmentDismissClickListener;
 import app.zalvevio.ActionZalveVioToZalveVioSettingCategoryList;
@@ -33,8 +34,8 @@ import app.zalvevio.ZalveVioRefreshRunnable;
 import app.zalvevio.ZalveVioSnackbarObserver;
 import app.zalvevio.ZalveVioStateObserver;
 import app.zalvevio.SwitchingCallback;
-import subscribers.CallbackPair;
-import tasks.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.manager.DeviceManager;
@@ -63,20 +64,20 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
      */
     public static final String LIVE_CONNECT_STATE_KEY = ZalveVioLightFragment.class.getName().concat("LIVE_ROCK_LIGHT_CONNECT_STATE");
 
-    public final n_2 enableBluetoothLauncher = (n_2) a0(
-            new SwitchingCallback(this, 2), new ResultContract()
+    public final ActivityResultLauncher enableBluetoothLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 2)
     );
     public AlertDialog dialog;
     public GroupEditAdapter pagerAdapter;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        i0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void K(Menu menu) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The item handler below finds this item only by the title "Menu", so both strings must
         // stay identical.
         menu.add("Menu")
@@ -85,15 +86,15 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
     }
 
     @Override
-    public final boolean R(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Any item titled "Menu" is handled here. Every other item returns false so it can be
         // handled elsewhere.
         if (Objects.equals(item.getTitle(), "Menu")) {
-            DeviceState deviceState = getViewModel2().deviceState.getValue();
+            DeviceState deviceState = getViewModel().deviceState.getValue();
             // Navigation happens only in STATE_CONNECTED. Every other state, including null, shows
             // the need-connect dialog instead.
             if (deviceState == DeviceState.STATE_CONNECTED) {
-                ZalveVioViewModel2 vm = getViewModel2();
+                ZalveVioViewModel2 vm = getViewModel();
                 int id = vm.zalveVioId;
                 // activeGroup must be a valid index into groupEnabled. Name and version are sent
                 // only for an enabled group; otherwise both are empty strings.
@@ -113,52 +114,52 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
     }
 
     @Override
-    public final void V() {
-        super.V();
-        ZalveVioViewModel2 vm = getViewModel2();
+    public final void onStart() {
+        super.onStart();
+        ZalveVioViewModel2 vm = getViewModel();
         // Sending is switched back on before the held payload is passed to setPayload again.
         vm.sendEnabled = true;
         vm.setPayload(vm.payload);
     }
 
     @Override
-    public final void W() {
-        ZalveVioViewModel2 vm = getViewModel2();
+    public final void onStop() {
+        ZalveVioViewModel2 vm = getViewModel();
         // Sending stays off from here until sendEnabled is set true again in V.
         vm.sendEnabled = false;
-        K = true;
+        super.onStop();
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Configure ViewPager2
-        getBinding2().pager.setOffscreenPageLimit(2);
-        getBinding2().pager.setAdapter(
-                new ZalveVioPagerAdapter(getViewModel2().zalveVioId, this, getViewModel2().zalveVioAddress)
+        getBinding().pager.setOffscreenPageLimit(2);
+        getBinding().pager.setAdapter(
+                new ZalveVioPagerAdapter(getViewModel().zalveVioId, this, getViewModel().zalveVioAddress)
         );
         // Pages change only from code; swiping is disabled.
-        getBinding2().pager.setUserInputEnabled(false);
+        getBinding().pager.setUserInputEnabled(false);
         // init observers
-        getViewModel2().groupSelecting.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver2(this, 0));
-        getViewModel2().busy.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver2(this, 0));
-        getViewModel2().cameraReady.observe(getViewLifecycleOwner(), new ZalveVioStateObserver(this, 0));
-        getViewModel2().deviceInfo.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver2(this, 1));
-        getViewModel2().messageEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioSnackbarObserver(this, 1));
-        getViewModel2().messages.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver(this, 1));
-        getViewModel2().deviceState.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver2(this, 1));
-        getViewModel2().transBackEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioStateObserver(this, 1));
-        pagerAdapter = new GroupEditAdapter(u(), new ZalveVioPanelCallbacks(this));
-        getBinding2().bannerPager.setAdapter(pagerAdapter);
+        getViewModel().groupSelecting.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver2(this, 0));
+        getViewModel().busy.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver2(this, 0));
+        getViewModel().cameraReady.observe(getViewLifecycleOwner(), new ZalveVioStateObserver(this, 0));
+        getViewModel().deviceInfo.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver2(this, 1));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ZalveVioSnackbarObserver(this, 1));
+        getViewModel().connectionState.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver(this, 1));
+        getViewModel().deviceState.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver2(this, 1));
+        getViewModel().transBackEvent.observe(getViewLifecycleOwner(), new ZalveVioStateObserver(this, 1));
+        pagerAdapter = new GroupEditAdapter(getContext(), new ZalveVioPanelCallbacks(this));
+        getBinding().bannerPager.setAdapter(pagerAdapter);
         // As with the main pager, the banner pager is moved only from code.
-        getBinding2().bannerPager.setUserInputEnabled(false);
-        getViewModel2().showOtaEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioFragmentObserver2(this, 2));
-        getViewModel2().showPreparingEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioSnackbarObserver(this, 2));
-        getViewModel2().showNotConnectEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioSnackbarObserver(this, 0));
-        getViewModel2().bluetoothDisabledEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioDialogObserver(this, 0));
+        getBinding().bannerPager.setUserInputEnabled(false);
+        getViewModel().showOtaEvent.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver2(this, 2));
+        getViewModel().showPreparingEvent.observe(getViewLifecycleOwner(), new ZalveVioSnackbarObserver(this, 2));
+        getViewModel().showNotConnectEvent.observe(getViewLifecycleOwner(), new ZalveVioSnackbarObserver(this, 0));
+        getViewModel().bluetoothDisabledEvent.observe(getViewLifecycleOwner(), new ZalveVioDialogObserver(this, 0));
         // This is checked once each time the view is built. A disabled state raises the Bluetooth
         // prompt immediately instead of waiting for bluetoothDisabledEvent.
-        if (!getViewModel2().permissionChecker.isEnabled()) {
+        if (!getViewModel().permissionChecker.isEnabled()) {
             showBluetoothDisabledDialog();
         }
     }
@@ -169,10 +170,10 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
      */
     @Override
     public final boolean consumesBackPress() {
-        ViewPager2 pager = getBinding2().bannerPager;
+        ViewPager2 pager = getBinding().bannerPager;
         pager.setCurrentItem(0);
-        ZalveVioViewModel2 vm = getViewModel2();
-        if (vm.editController.isEditing()) {
+        ZalveVioViewModel2 vm = getViewModel();
+        if (vm.sendEnabled) {
             MutableLiveData<Boolean> busy = vm.busy;
             Boolean value = busy.getValue();
             // busy must hold a value while editing; a null throws here.
@@ -180,13 +181,13 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
             if (!value) {
                 return false;
             }
-            MutableLiveData<Boolean> panelShown = vm.panelShown;
+            MutableLiveData<Boolean> panelShown = vm.otaRunning;
             Boolean hidden = Boolean.FALSE;
             // The panel, camera and sub-panel flags are all cleared with the same FALSE value
             // before the back event is posted.
             panelShown.setValue(hidden);
             vm.cameraReady.setValue(hidden);
-            vm.subPanelShown.setValue(hidden);
+            vm.preparing.setValue(hidden);
             vm.transBackEvent.post(Boolean.TRUE);
             // busy is cleared last, after transBackEvent has been posted.
             busy.setValue(hidden);
@@ -205,38 +206,38 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
      */
     public final void applyLightLayout(boolean ignoreMargin) {
         if (ignoreMargin) {
-            getBinding2().optionOne.resetPosition();
-            getBinding2().optionTwo.resetPosition();
-            getBinding2().optionThree.resetPosition();
-            getBinding2().optionFour.resetPosition();
-            getBinding2().optionFive.resetPosition();
-            getBinding2().optionSix.resetPosition();
+            getBinding().optionOne.refreshState();
+            getBinding().optionTwo.refreshState();
+            getBinding().optionThree.refreshState();
+            getBinding().optionFour.refreshState();
+            getBinding().optionFive.refreshState();
+            getBinding().optionSix.refreshState();
         } else {
             // Every offset is divided by optionOne's size. For example, translationX 50 on a 200
             // px wide view gives 0.25. A zero width or height yields Infinity or NaN (float
             // division).
-            float width = getBinding2().optionOne.getWidth();
-            float height = getBinding2().optionOne.getHeight();
+            float width = getBinding().optionOne.getWidth();
+            float height = getBinding().optionOne.getHeight();
             PointMap.PointBuilder builder = new PointMap.PointBuilder();
             // The third argument is the option index, 0 to 5, in on-screen order one to six.
-            builder.addPoint(getBinding2().optionOne.getTranslationX() / width, getBinding2().optionOne.getTranslationY() / height, 0);
-            builder.addPoint(getBinding2().optionTwo.getTranslationX() / width, getBinding2().optionTwo.getTranslationY() / height, 1);
-            builder.addPoint(getBinding2().optionThree.getTranslationX() / width, getBinding2().optionThree.getTranslationY() / height, 2);
-            builder.addPoint(getBinding2().optionFour.getTranslationX() / width, getBinding2().optionFour.getTranslationY() / height, 3);
-            builder.addPoint(getBinding2().optionFive.getTranslationX() / width, getBinding2().optionFive.getTranslationY() / height, 4);
-            builder.addPoint(getBinding2().optionSix.getTranslationX() / width, getBinding2().optionSix.getTranslationY() / height, 5);
+            builder.addPoint(getBinding().optionOne.getTranslationX() / width, getBinding().optionOne.getTranslationY() / height, 0);
+            builder.addPoint(getBinding().optionTwo.getTranslationX() / width, getBinding().optionTwo.getTranslationY() / height, 1);
+            builder.addPoint(getBinding().optionThree.getTranslationX() / width, getBinding().optionThree.getTranslationY() / height, 2);
+            builder.addPoint(getBinding().optionFour.getTranslationX() / width, getBinding().optionFour.getTranslationY() / height, 3);
+            builder.addPoint(getBinding().optionFive.getTranslationX() / width, getBinding().optionFive.getTranslationY() / height, 4);
+            builder.addPoint(getBinding().optionSix.getTranslationX() / width, getBinding().optionSix.getTranslationY() / height, 5);
             // Copies the builder's points into a new HashMap, so later changes to builder.points
             // do not reach the map.
             PointMap map = new PointMap(new HashMap<>(builder.points));
-            ZalveVioViewModel2 vm = getViewModel2();
+            ZalveVioViewModel2 vm = getViewModel();
             DeviceManager deviceManager = vm.deviceManager;
             String address = vm.zalveVioAddress;
             // A missing address throws here, before any task is started.
             Objects.requireNonNull(address, "zalveVioAddress is null");
-            RequestTask task = DeviceManager.runAsync(new DeviceSyncTask(deviceManager, vm.zalveVioId, address, map));
+            Completable task = DeviceManager.execute(new DeviceSyncTask(deviceManager, vm.zalveVioId, address, map));
             ZalveVioRefreshRunnable onComplete = new ZalveVioRefreshRunnable(vm, 0);
             ZalveVioErrorDisplay onError = new ZalveVioErrorDisplay(vm, 0);
-            CallbackPair subscriber = new CallbackPair(onComplete, onError);
+            CallbackCompletableObserver subscriber = new CallbackCompletableObserver(onError, onComplete);
             // The subscription is handed to the view model. Completion goes to
             // ZalveVioRefreshRunnable and failure to ZalveVioErrorDisplay.
             task.subscribe(subscriber);
@@ -249,10 +250,10 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
      */
     public final void showNeedConnectDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
-        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
-        builder.i(dialogView);
-        builder.a.m = false;
-        AlertDialog dialog = builder.a();
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         TextView txtContent = dialogView.findViewById(R.id.txt_content);
         txtContent.setText(R.string.msg_need_connect_rock_light);
         Button btnMid = dialogView.findViewById(R.id.btn_mid);
@@ -267,10 +268,10 @@ public class ZalveVioFragment extends DataBindingFragment<ZalveVioViewModel2, Za
      */
     public final void showBluetoothDisabledDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
-        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
-        builder.i(dialogView);
-        builder.a.m = false;
-        AlertDialog dialog = builder.h();
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
         TextView txtContent = dialogView.findViewById(R.id.txt_content);
         txtContent.setText(R.string.msg_open_bluetooth);
         Button btnLeft = dialogView.findViewById(R.id.btn_left);

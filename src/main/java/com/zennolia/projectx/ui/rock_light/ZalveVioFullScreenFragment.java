@@ -34,7 +34,7 @@ import pending.PendingAction;
 import app.zalvevio.ZalveVioConsumer;
 import app.zalvevio.ZalveVioFragmentObserver;
 import app.zalvevio.SwitchingCallback;
-import schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import single.ValueTask;
 import subscribers.CallbackPair;
 import taskops.ActionTask;
@@ -69,20 +69,20 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
     public PendingAction pendingAction;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         isActive = false;
     }
 
     @Override
-    public final void V() {
-        super.V();
-        ZalveVioViewModel vm = getViewModel2();
+    public final void onStart() {
+        super.onStart();
+        ZalveVioViewModel vm = getViewModel();
         vm.isActive = true;
         // Reconnects with the stored id and password on every call. The capture mode is restored
         // only when a camera, a connected state and a session all exist.
         vm.connect(vm.deviceId, vm.passwordBytes);
-        ZalveVioViewModel viewModel = getViewModel2();
+        ZalveVioViewModel viewModel = getViewModel();
         boolean wasActive = this.isActive;
         CameraDevice camera = viewModel.cameraLiveData.getValue();
         if (camera != null && viewModel.connectState.getValue() == DeviceState.STATE_CONNECTED) {
@@ -105,7 +105,7 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
                     videoMode.removeObserver(observer);
                 } else {
                     SwitchingCallback source = new SwitchingCallback(videoMode, 17);
-                    videoValue = new ValueTask<>(source).subscribeOn(MainThreadScheduler.get()).blockingGet();
+                    videoValue = new ValueTask<>(source).subscribeOn(AndroidSchedulers.mainThread()).blockingGet();
                 }
                 // videoMode must hold a value; a null throws here.
                 Objects.requireNonNull(videoValue);
@@ -138,17 +138,17 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
     }
 
     @Override
-    public final void W() {
-        getViewModel2().isActive = false;
+    public final void onStop() {
+        getViewModel().isActive = false;
         // The pending action runs at most once. It is cleared before the preview is detached so a
         // later call does not repeat it.
         if (pendingAction != null) {
             pendingAction.run();
             pendingAction = null;
-            getBinding2().previewHolder.detach(null, true);
+            getBinding().previewHolder.detach(null, true);
         }
         isActive = true;
-        K = true;
+        super.onStop();
     }
 
     @Override
@@ -157,15 +157,15 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
-        getBinding2().closeButton.setOnClickListener(new ViewClickDispatcher(this, 8));
-        getViewModel2().groupLiveData.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 0));
-        getViewModel2().cameraLiveData.observe(getViewLifecycleOwner(), new UiObserver(this, 24));
-        getViewModel2().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
-        getViewModel2().othersConnectedEvent.observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 19));
-        getViewModel2().passwordErrorEvent.observeEvent(getViewLifecycleOwner(), new ActionObserver(this, 23));
-        getViewModel2().wifiDisableEvent.observeEvent(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 1));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().closeButton.setOnClickListener(new ViewClickDispatcher(this, 8));
+        getViewModel().groupLiveData.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 0));
+        getViewModel().cameraLiveData.observe(getViewLifecycleOwner(), new UiObserver(this, 24));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
+        getViewModel().othersConnectedEvent.observe(getViewLifecycleOwner(), new StateChangeObserver(this, 19));
+        getViewModel().passwordErrorEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 23));
+        getViewModel().wifiDisableEvent.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 1));
     }
 
     @Override
@@ -186,19 +186,19 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
     public final void onAdded(CameraDevice device) {
         // Both camera callbacks must run on the main thread because they touch the preview view.
         ActionType.ensureMainThread();
-        getBinding2().previewHolder.attach(device);
+        getBinding().previewHolder.attach(device);
     }
 
     @Override
     public final void onRemoved(CameraDevice device) {
         ActionType.ensureMainThread();
-        getBinding2().previewHolder.detach(new z0_2(9, this, device), false);
+        getBinding().previewHolder.detach(new z0_2(9, this, device), false);
     }
 
     @Override
     public final boolean consumesBackPress() {
         // Back handling follows enabled; a null value throws.
-        Boolean value = getViewModel2().enabled.getValue();
+        Boolean value = getViewModel().enabled.getValue();
         Objects.requireNonNull(value);
         return value;
     }
@@ -207,7 +207,7 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
 
     public final void showWifiDisabledDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
-        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
         builder.i(dialogView);
         builder.a.m = false;
         AlertDialog dialog = builder.h();

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import actions.ActionObserver;
@@ -16,8 +17,6 @@ import app.ui.click2.ActionClickListener;
 import clicks.ActionClickListener2;
 import app.ui.click2.ClickDispatcher;
 import clicks.StateChangeObserver;
-import contracts.PickContract;
-import contracts.ResultContract;
 import app.databinding.ZalveVioBinding2;
 import app.ui.click.ClickHandler;
 import listeners.ObserverDispatcher;
@@ -33,45 +32,45 @@ public class ZalveVioLightFragment extends DataBindingFragment<ZalveVioPlayViewM
 
     public static final int initialIndex = 0;
 
-    public final n_2 mediaPickerLauncher = (n_2) a0(
-            new MultiCallback2(this, 5),
-            new PickContract()
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
+            new MultiCallback2(this, 5)
     );
-    public final n_2 settingsLauncher = (n_2) a0(
-            new ConsumerAdapter(this, 3),
-            new ResultContract()
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ConsumerAdapter(this, 3)
     );
     public AlertDialog dialog;
 
     @Override
-    public final void M() {
+    public final void onDestroy() {
         // Playback is stopped before the superclass runs its own M.
-        getViewModel2().stopPlayback(true);
-        super.M();
+        getViewModel().stopPlayback(true);
+        super.onDestroy();
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // init observers
-        getViewModel2().messageEvent.observeEvent(
+        getViewModel().messageEvent.observe(
                 getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 21)
         );
-        getViewModel2().musicSelectEvent.observeEvent(
+        getViewModel().musicSelectEvent.observe(
                 getViewLifecycleOwner(),
                 new StateChangeObserver(this, 20)
         );
-        getViewModel2().musicLowVoltageEvent.observeEvent(getViewLifecycleOwner(), new ActionObserver(this, 24));
-        getBinding2().divider.setOnClickListener(new ActionClickListener(this, 13));
-        getBinding2().separatorB.setOnClickListener(new ActionClickListener2(this, 11));
-        getBinding2().separatorC.setOnClickListener(
+        getViewModel().musicLowVoltageEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 24));
+        getBinding().divider.setOnClickListener(new ActionClickListener(this, 13));
+        getBinding().separatorB.setOnClickListener(new ActionClickListener2(this, 11));
+        getBinding().separatorC.setOnClickListener(
                 new ClickDispatcher(10, this)
         );
-        getBinding2().separatorD.setOnClickListener(
+        getBinding().separatorD.setOnClickListener(
                 new ClickHandler(this, 10)
         );
-        getBinding2().colorIcon.setOnClickListener(new ViewClickDispatcher(this, 9));
+        getBinding().colorIcon.setOnClickListener(new ViewClickDispatcher(this, 9));
     }
 
     @Override
@@ -82,9 +81,9 @@ public class ZalveVioLightFragment extends DataBindingFragment<ZalveVioPlayViewM
             MediaItem[] mediaItemList = (MediaItem[]) data.getParcelableArray("KEY_MEDIA_ITEM_ARR");
             // A missing KEY_PLAY_INDEX reads as 0, so playback starts at the first item.
             int startIndex = data.getInt("KEY_PLAY_INDEX");
-            getViewModel2().playPlaylist(mediaItemList, startIndex);
+            getViewModel().playPlaylist(mediaItemList, startIndex);
             // Posted, so it runs on a later main-loop pass, after playPlaylist has returned.
-            getBinding2().scrollContainer.post(new androidx.activity.d_2(
+            getBinding().scrollContainer.post(new androidx.activity.d_2(
                     this, 25
             ));
         }

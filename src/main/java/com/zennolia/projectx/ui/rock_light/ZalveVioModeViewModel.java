@@ -10,15 +10,21 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import mode.RockLightMode;
+import lighting.LightMode;
 
-import zalvevio.ZalveVioModeCallbacks;
-import zalvevio.ZalveVioModeFragmentArgs;
+import app.zalvevio.ZalveVioErrorHandler2;
+import app.zalvevio.ZalveVioPrismCycleFragmentArgs;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -28,13 +34,13 @@ import app.viewmodel.FragmentViewModelFactory;
  * sends it to the light.
  */
 public final class ZalveVioModeViewModel extends AppViewModel {
-    public RockLightMode previousMode;
-    public final MutableLiveData<RockLightMode> mode = new MutableLiveData<>();
-    public final LinkedBlockingQueue<RockLightMode> modeQueue = new LinkedBlockingQueue<>();
+    public LightMode previousMode;
+    public final MutableLiveData<LightMode> mode = new MutableLiveData<>();
+    public final LinkedBlockingQueue<LightMode> modeQueue = new LinkedBlockingQueue<>();
     public final DeviceManager deviceManager;
     public final int deviceId;
     public final String zalveVioAddress;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ZalveVioModeViewModel(Application application, int deviceId, String zalveVioAddress) {
         super(application);
@@ -43,30 +49,30 @@ public final class ZalveVioModeViewModel extends AppViewModel {
         this.deviceId = deviceId;
         this.zalveVioAddress = zalveVioAddress;
         messageEvent = androidx.activity.i_2.e(ZalveVioModeViewModel.class, "mMessageEvent");
-        va.g_2 flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).j(ua.c_2.a());
+        Flowable flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).observeOn(AndroidSchedulers.mainThread());
         consumers.ViewModelConsumers onNext = new consumers.ViewModelConsumers(this, 4);
-        ZalveVioModeCallbacks onError = new ZalveVioModeCallbacks(this, 0);
-        lb.d_2 subscriber = new lb.d_2<>(onNext, onError);
-        flowable.l(subscriber);
+        ZalveVioErrorHandler2 onError = new ZalveVioErrorHandler2(this, 0);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(onNext, onError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        flowable.subscribe(subscriber);
         addDisposable(subscriber);
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
         // The task drains modeQueue, and it is disposed together with the view model.
-        addDisposable(DeviceManager.execute(new com.zennolia.projectx.manager.ModeQueueTask(deviceManager,
-                this.modeQueue, zalveVioAddress, deviceId, 1)).p(new zalvevio.ZalveVioModeQueueCallbacks(this, 4)).q());
+        addDisposable(DeviceManager.execute(new com.zennolia.projectx.manager.SendQueueTask(deviceManager,
+                this.modeQueue, zalveVioAddress, deviceId, 1)).onErrorComplete(new consumers.ViewModelConsumers(this, 7)).subscribe());
     }
 
     /**
      * Picking the current mode again is ignored and nothing is re-sent. The mode LiveData changes
      * at once, before the light answers.
      */
-    public final void selectMode(RockLightMode newMode) {
-        MutableLiveData<RockLightMode> mode = this.mode;
+    public final void selectMode(LightMode newMode) {
+        MutableLiveData<LightMode> mode = this.mode;
         if (Objects.equals(mode.getValue(), newMode)) {
             return;
         }
         mode.setValue(newMode);
         // Only the latest selection is kept for sending.
-        LinkedBlockingQueue<RockLightMode> queue = this.modeQueue;
+        LinkedBlockingQueue<LightMode> queue = this.modeQueue;
         queue.clear();
         queue.offer(newMode);
     }
@@ -76,7 +82,7 @@ public final class ZalveVioModeViewModel extends AppViewModel {
         public final String zalveVioAddress;
 
         @Override
-        public final ViewModel create(Application application) {
+        public final ViewModel createViewModel(Application application) {
             return new ZalveVioModeViewModel(application, deviceId, zalveVioAddress);
         }
 
@@ -85,8 +91,8 @@ public final class ZalveVioModeViewModel extends AppViewModel {
          */
         public Factory(Fragment fragment) {
             super(fragment);
-            ZalveVioModeFragmentArgs args = ZalveVioModeFragmentArgs.fromBundle(fragment.c0());
-            deviceId = args.getDeviceId();
+            ZalveVioPrismCycleFragmentArgs args = ZalveVioPrismCycleFragmentArgs.fromBundle(fragment.requireArguments());
+            deviceId = args.getVehicleId();
             zalveVioAddress = args.getZalveVioAddress();
         }
     }

@@ -25,14 +25,26 @@ import com.zennolia.projectx.manager.SetEnabledTask;
 import com.zennolia.projectx.manager.SetSpeedTask;
 import com.zennolia.projectx.model.MediaItem;
 
-import entity.RockLightEntity;
+import app.model.ZalveVioState;
 
-import event.SingleLiveEvent;
 
 import handlers.CompletableErrorLogger;
 
-import hb.o_2;
-import hb.s_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -44,18 +56,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import mappers.ColorMapper;
 import mappers.FlagMapper;
 
-import mode.RockLightMode;
+import lighting.LightMode;
 
+import app.zalvevio.NoOpRunnable;
 import app.zalvevio.ZalveVioCompletionListener;
+import app.zalvevio.ZalveVioLightFragmentArgs;
 import app.zalvevio.ZalveVioMediaErrorListener;
+import app.zalvevio.ZalveVioQueueHandler;
+import app.zalvevio.ZalveVioResultConsumer;
+import app.zalvevio.ZalveVioStreamCallbacks;
+import app.zalvevio.ZalveVioToPrismCycleDirections;
+import app.zalvevio.ActionZalveVioToZalveVioScan;
 import zalvevio.ZalveVioPlayAction;
-import zalvevio.ZalveVioPlayActions;
 import zalvevio.ZalveVioPlayCallbacks;
 import zalvevio.ZalveVioPlayConsumers;
-import zalvevio.ZalveVioPlayErrorCallbacks;
-import zalvevio.ZalveVioPlayFragmentArgs;
-import zalvevio.ZalveVioPlayToEffectDirections;
-import zalvevio.ZalveVioPlayToModeDirections;
 import app.zalvevio.ZalveVioValueMapper;
 
 import app.viewmodel.AppViewModel;
@@ -68,8 +82,8 @@ import app.viewmodel.FragmentViewModelFactory;
  */
 public final class ZalveVioPlayViewModel extends AppViewModel {
     public MediaPlayer mediaPlayer;
-    public lb.d_2 zalveVioSubscriber;
-    public cb.i_2 timerObserver;
+    public LambdaSubscriber zalveVioSubscriber;
+    public LambdaObserver timerObserver;
     public AudioVisualizer audioVisualizer;
     public boolean prepared;
     public MediaItem[] mediaItems;
@@ -78,7 +92,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
     public boolean timerRestart;
     public int lastPosition;
     public int lastDuration;
-    public final MutableLiveData<RockLightEntity> zalveVio = new MutableLiveData<>();
+    public final MutableLiveData<ZalveVioState> zalveVio = new MutableLiveData<>();
     public final MutableLiveData<Integer> brightness;
     public final MutableLiveData<Integer> speed;
     public final MutableLiveData<Boolean> controlsEnabled;
@@ -105,14 +119,14 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
     public final LiveData<Boolean> lightOn;
     public final LiveData<Boolean> modeEditable;
     public final LiveData<ColorStateList> modeTint;
-    public final LiveData<RockLightMode> currentMode;
+    public final LiveData<LightMode> currentMode;
     public final LiveData<String> brightnessText;
     public final LiveData<String> speedText;
     public final LiveData<String> durationText;
     public final LiveData<String> positionText;
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Void> musicSelectEvent;
-    public final SingleLiveEvent<Void> musicLowVoltageEvent;
+    public final com.jeremyliao.liveeventbus.core.Observable<String> messageEvent;
+    public final com.jeremyliao.liveeventbus.core.Observable<Void> musicSelectEvent;
+    public final com.jeremyliao.liveeventbus.core.Observable<Void> musicLowVoltageEvent;
 
     /**
      * Every long-lived subscription made here goes through addDisposable, so it ends with the view
@@ -151,19 +165,19 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
         messageEvent = androidx.activity.i_2.e(ZalveVioPlayViewModel.class, "mMessageEvent");
         musicSelectEvent = androidx.activity.i_2.e(ZalveVioPlayViewModel.class, "mMusicSelectEvent");
         musicLowVoltageEvent = androidx.activity.i_2.e(ZalveVioPlayViewModel.class, "mMusicLowVoltageEvent");
-        va.g_2 flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).j(ua.c_2.a());
-        ZalveVioPlayCallbacks onNext = new ZalveVioPlayCallbacks(this, 2);
-        ZalveVioPlayErrorCallbacks onError = new ZalveVioPlayErrorCallbacks(this, 1);
-        lb.d_2 subscriber = new lb.d_2<>(onNext, onError);
-        flowable.l(subscriber);
+        Flowable flowable = database.zalveVioDao().getZalveVio(deviceId, zalveVioAddress).observeOn(AndroidSchedulers.mainThread());
+        ZalveVioResultConsumer onNext = new ZalveVioResultConsumer(this, 2);
+        ZalveVioResultConsumer onError = new ZalveVioResultConsumer(this, 1);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(onNext, onError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        flowable.subscribe(subscriber);
         addDisposable(subscriber);
         // This check runs after the database query has already used the address, so it only guards
         // the two queue tasks below.
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
         addDisposable(DeviceManager.execute(new BrightnessQueueTask(deviceManager, brightnessQueue, zalveVioAddress,
-                deviceId, brightnessSending)).p(new ZalveVioPlayConsumers(this, 2)).q());
+                deviceId, brightnessSending)).onErrorComplete(new ZalveVioQueueHandler(this, 2)).subscribe());
         addDisposable(DeviceManager.execute(new com.zennolia.projectx.manager.SpeedQueueTask(deviceManager,
-                speedQueue, zalveVioAddress, deviceId)).p(new ZalveVioPlayActions(this, 4)).q());
+                speedQueue, zalveVioAddress, deviceId)).onErrorComplete(new ZalveVioQueueHandler(this, 4)).subscribe());
     }
 
     /** Formats seconds as mm:ss, or hh:mm:ss when at least an hour. */
@@ -183,7 +197,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
      * Solid and cycle modes open the mode screen and effect modes open the effect screen. Any
      * other mode does nothing.
      */
-    public final void openModeSettings(RockLightMode mode) {
+    public final void openModeSettings(LightMode mode) {
         boolean solid = mode.isSolidMode();
         String address = zalveVioAddress;
         int id = deviceId;
@@ -192,9 +206,9 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             if (!mode.isEffectMode()) {
                 return;
             }
-            directions = new ZalveVioPlayToEffectDirections(id, address);
+            directions = new ActionZalveVioToZalveVioScan(id, address);
         } else {
-            directions = new ZalveVioPlayToModeDirections(id, address);
+            directions = new ZalveVioToPrismCycleDirections(id, address);
         }
         androidx.activity.b0_2.a(this, directions);
     }
@@ -203,11 +217,11 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
         DeviceManager manager = deviceManager;
         String address = zalveVioAddress;
         Objects.requireNonNull(address, "zalveVioAddress is null");
-        va.a_2 completable = DeviceManager.execute(new SetEnabledTask(manager, deviceId, address, enabled));
+        Completable completable = DeviceManager.execute(new SetEnabledTask(manager, deviceId, address, enabled));
         handlers.CompletableErrorHandler errorHandler = new handlers.CompletableErrorHandler(5);
         ZalveVioPlayCallbacks completeAction = new ZalveVioPlayCallbacks(this, 0);
-        cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
-        completable.b(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completeAction);
+        completable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -225,12 +239,12 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             DeviceManager manager = deviceManager;
             String address = zalveVioAddress;
             Objects.requireNonNull(address, "zalveVioAddress is null");
-            va.a_2 completable = DeviceManager.execute(
+            Completable completable = DeviceManager.execute(
                     new com.zennolia.projectx.manager.SetBrightnessTask(deviceId, value, manager, address));
             CompletableErrorLogger errorHandler = new CompletableErrorLogger(7);
-            ZalveVioPlayAction completeAction = new ZalveVioPlayAction(this);
-            cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
-            completable.b(observer);
+            NoOpRunnable completeAction = new NoOpRunnable();
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completeAction);
+            completable.subscribe(observer);
             addDisposable(observer);
         }
     }
@@ -239,19 +253,19 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
      * This requires the light row to be loaded, or requireNonNull throws. Picking any mode other
      * than MUSIC stops playback and cancels the idle timer.
      */
-    public final void selectMode(RockLightMode mode) {
-        if (mode == RockLightMode.MUSIC) {
-            musicSelectEvent.send(null);
+    public final void selectMode(LightMode mode) {
+        if (mode == LightMode.MUSIC) {
+            musicSelectEvent.post(null);
         } else {
             stopPlayback(true);
         }
-        RockLightEntity value = zalveVio.getValue();
+        ZalveVioState value = zalveVio.getValue();
         Objects.requireNonNull(value);
         // A pending mode wins over the stored one, so the group check uses the mode most recently
         // requested.
-        RockLightMode current = value.pendingMode;
+        LightMode current = value.altPattern;
         if (current == null) {
-            current = value.mode;
+            current = value.pattern;
         }
         // Same mode group already active: only open its settings.
         if (mode.isSolidMode() && current.isSolidMode() || mode.isCycleMode() && current.isCycleMode()
@@ -261,11 +275,11 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
         }
         // This is reached only when the mode group changes, so a change within a group opens
         // settings without sending.
-        va.a_2 completable = deviceManager.setMode(deviceId, mode, zalveVioAddress, false);
+        Completable completable = deviceManager.sendModeCommand(deviceId, mode, zalveVioAddress, false);
         callbacks.ModeChangeCallback errorHandler = new callbacks.ModeChangeCallback(7, this, mode);
-        ZalveVioPlayActions completeAction = new ZalveVioPlayActions(this, 0);
-        cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
-        completable.b(observer);
+        NoOpRunnable completeAction = new NoOpRunnable();
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completeAction);
+        completable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -283,11 +297,11 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             DeviceManager manager = deviceManager;
             String address = zalveVioAddress;
             Objects.requireNonNull(address, "zalveVioAddress is null");
-            va.a_2 completable = DeviceManager.execute(new SetSpeedTask(deviceId, value, manager, address));
-            app.zalvevio.ZalveVioErrorConsumer errorHandler = new app.zalvevio.ZalveVioErrorConsumer();
-            ZalveVioPlayConsumers completeAction = new ZalveVioPlayConsumers(this, 0);
-            cb.d_2 observer = new cb.d_2(errorHandler, completeAction);
-            completable.b(observer);
+            Completable completable = DeviceManager.execute(new SetSpeedTask(deviceId, value, manager, address));
+            app.zalvevio.ZalveVioErrorConsumer errorHandler = new app.zalvevio.ZalveVioErrorConsumer(this, 0);
+            NoOpRunnable completeAction = new NoOpRunnable();
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completeAction);
+            completable.subscribe(observer);
             addDisposable(observer);
         }
     }
@@ -295,11 +309,11 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
     /** Starts a five minute timer while music mode is active and sound is being captured or played. */
     public final void updateIdleTimer() {
         if (timerEnabled) {
-            RockLightMode value = currentMode.getValue();
+            LightMode value = currentMode.getValue();
             // currentMode derives from zalveVio, so calling this before the first row arrives
             // throws here.
             Objects.requireNonNull(value);
-            if (value == RockLightMode.MUSIC) {
+            if (value == LightMode.MUSIC) {
                 Boolean micValue = microphoneOn.getValue();
                 Objects.requireNonNull(micValue);
                 if (!micValue) {
@@ -315,27 +329,27 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
                     }
                 }
                 if (timerRestart) {
-                    cb.i_2 observer = timerObserver;
+                    LambdaObserver observer = timerObserver;
                     if (observer != null) {
-                        za.a_2.b(observer);
+                        DisposableHelper.dispose(observer);
                         timerObserver = null;
                     }
                 } else if (timerObserver != null) {
                     return;
                 }
                 // This is a single delay of five minutes. It is not a repeating timer.
-                o_2 timer = va.m_2.e(5L, TimeUnit.MINUTES, sb.a_2.b);
+                Observable timer = Observable.timer(5L, TimeUnit.MINUTES, Schedulers.computation());
                 ZalveVioPlayAction timerAction = new ZalveVioPlayAction(this);
-                hb.k_2 withAction = new hb.k_2<>(timer, timerAction);
+                ObservableDoFinally withAction = new ObservableDoFinally<>(timer, timerAction);
                 ZalveVioPlayCallbacks timerCallbacks = new ZalveVioPlayCallbacks(this, 1);
-                ab.a_2.a_3 emptyAction = ab.a_2.b;
-                hb.g_2 withCallbacks = new hb.g_2<>(withAction, timerCallbacks);
+                io.reactivex.rxjava3.functions.Action emptyAction = Functions.EMPTY_ACTION;
+                ObservableDoOnLifecycle withCallbacks = new ObservableDoOnLifecycle<>(withAction, timerCallbacks, emptyAction);
                 lambdas.IndexedFunction mapper = new lambdas.IndexedFunction(19);
-                va.m_2 observable = new s_2<>(withCallbacks, mapper);
+                Observable observable = new ObservableMap<>(withCallbacks, mapper);
                 ZalveVioPlayConsumers onNext = new ZalveVioPlayConsumers(this, 1);
-                ab.a_2.f_2 errorConsumer = ab.a_2.d;
-                cb.i_2 observer = new cb.i_2<>(onNext, errorConsumer, emptyAction);
-                observable.d(observer);
+                io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+                LambdaObserver observer = new LambdaObserver<>(onNext, errorConsumer, emptyAction, Functions.emptyConsumer());
+                observable.subscribe(observer);
                 // The observer is kept so that later calls can skip or cancel it, and
                 // stopPlayback(true) can cancel it.
                 timerObserver = observer;
@@ -347,7 +361,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
      * The index must lie within items. Only an IOException from setDataSource is caught and sent
      * as a message; other failures propagate.
      */
-    public final void play(MediaItem[] items, int index) {
+    public final void playPlaylist(MediaItem[] items, int index) {
         Objects.requireNonNull(items, "mediaItemArr is null");
         try {
             // The previous player is released but the idle timer is kept, so switching tracks
@@ -358,10 +372,10 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             mediaIndex = index;
             MediaItem item = items[index];
             // The track is addressed by its id in the external audio media store.
-            Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, item.id);
+            Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, item.type);
             player.setDataSource(getApplication(), uri);
             AudioVisualizer visualizer = new AudioVisualizer();
-            visualizer.callback = new ZalveVioPlayActions(this, 1);
+            visualizer.callback = new ZalveVioStreamCallbacks(this);
             player.setOnCompletionListener(new ZalveVioCompletionListener(this));
             player.setOnPreparedListener(new app.zalvevio.ZalveVioPreparedListener(this, visualizer, player));
             player.setOnErrorListener(new ZalveVioMediaErrorListener(this));
@@ -370,7 +384,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             // prepareAsync returns before preparation completes. The state set below describes a
             // player that is still preparing.
             player.prepareAsync();
-            title.setValue(item.title);
+            title.setValue(item.name);
             position.setValue(0);
             prepared = false;
             // playing is set before preparation ends, so updateIdleTimer below already treats the
@@ -378,7 +392,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             playing.setValue(Boolean.TRUE);
             updateIdleTimer();
         } catch (IOException e) {
-            messageEvent.send(e.getMessage());
+            messageEvent.post(e.getMessage());
         }
     }
 
@@ -389,17 +403,17 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
      */
     public final void stopPlayback(boolean stopTimer) {
         if (stopTimer) {
-            cb.i_2 observer = timerObserver;
+            LambdaObserver observer = timerObserver;
             if (observer != null) {
-                za.a_2.b(observer);
+                DisposableHelper.dispose(observer);
                 timerObserver = null;
             }
         }
         // This is the field subscriber, not the constructor's one, which stays registered through
         // addDisposable.
-        lb.d_2 subscriber = zalveVioSubscriber;
+        LambdaSubscriber subscriber = zalveVioSubscriber;
         if (subscriber != null) {
-            subscriber.d();
+            subscriber.dispose();
             zalveVioSubscriber = null;
         }
         AudioVisualizer visualizer = audioVisualizer;
@@ -439,14 +453,14 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
         public final String zalveVioAddress;
 
         @Override
-        public final ViewModel create(Application application) {
+        public final ViewModel createViewModel(Application application) {
             return new ZalveVioPlayViewModel(application, deviceId, zalveVioAddress);
         }
 
         public Factory(androidx.fragment.app.Fragment fragment) {
             super(fragment);
-            ZalveVioPlayFragmentArgs args = ZalveVioPlayFragmentArgs.fromBundle(fragment.c0());
-            deviceId = args.getDeviceId();
+            ZalveVioLightFragmentArgs args = ZalveVioLightFragmentArgs.fromBundle(fragment.requireArguments());
+            deviceId = args.getVehicleId();
             zalveVioAddress = args.getZalveVioAddress();
         }
     }

@@ -5,9 +5,9 @@ import adapter.BindingViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemRockLightPresetBinding;
+import app.databinding.ZalveVioSelectPresetItemBinding;
 
-import entity.RockLightPreset;
+import app.model.LightRecord;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
@@ -18,7 +18,7 @@ import java.util.Objects;
 public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetAdapter.Item, ZalveVioPresetAdapter.PresetViewHolder> {
     public final Listener listener;
 
-    public ZalveVioPresetAdapter(consumers.ViewModelConsumers itemConsumer, ZalveVioSelectPresetFragment.PresetListener listener) {
+    public ZalveVioPresetAdapter(app.actionmenu.ConsumerAdapter itemConsumer, Listener listener) {
         super(new PresetItemDiffCallback(), itemConsumer);
         this.listener = listener;
     }
@@ -44,9 +44,9 @@ public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetA
 
     public interface Listener {}
 
-    public final class PresetViewHolder extends BindingViewHolder<ItemRockLightPresetBinding> {
+    public final class PresetViewHolder extends BindingViewHolder<ZalveVioSelectPresetItemBinding> {
         public PresetViewHolder(RecyclerView parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            super(parent, ItemRockLightPresetBinding.class);
+            super(parent, ZalveVioSelectPresetItemBinding.class);
         }
     }
 
@@ -54,10 +54,10 @@ public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetA
      * The preset must be non-null, because the diff callback reads its id and data.
      */
     public static final class Item {
-        public final RockLightPreset preset;
+        public final LightRecord preset;
         public final boolean selected;
 
-        public Item(RockLightPreset preset, boolean selected) {
+        public Item(LightRecord preset, boolean selected) {
             Objects.requireNonNull(preset, "preset is null");
             this.preset = preset;
             this.selected = selected;

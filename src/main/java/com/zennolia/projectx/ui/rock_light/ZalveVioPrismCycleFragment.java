@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.action.ViewClickDispatcher;
 import app.ui.DataBindingFragment;
 import app.databinding.ZalveVioPrismCycleBinding;
-import app.model2.Checks;
 import app.ui.click.ClickHandler;
 import listeners.ChangeObserver;
 import app.ui.observers.UiObserver;
@@ -22,22 +22,22 @@ public class ZalveVioPrismCycleFragment extends DataBindingFragment<ZalveVioMode
     public static final int initialIndex = 0;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
-        getBinding2().prevButton.setOnClickListener(new ClickHandler(this, 11));
-        getBinding2().nextButton.setOnClickListener(new ViewClickDispatcher(this, 10));
-        getViewModel2().messageEvent.observeEvent(
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().prevButton.setOnClickListener(new ClickHandler(this, 11));
+        getBinding().nextButton.setOnClickListener(new ViewClickDispatcher(this, 10));
+        getViewModel().messageEvent.observe(
                 getViewLifecycleOwner(),
                 new ChangeObserver(this, 26)
         );
         // The same key is observed by several rock light screens. Each observer is bound to this
         // view's lifecycle and stops with the view.
-        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(getViewLifecycleOwner(), new UiObserver(this, 25));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new UiObserver(this, 25));
     }
 
     //=============== initialization ============================================

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,38 +12,37 @@ import clicks.ActionClickListener2;
 import app.ui.click2.ClickDispatcher;
 import clicks.StateChangeObserver;
 import app.databinding.ZalveVioScanBinding;
-import app.model2.Checks;
 
 /**
  * Status screen with two buttons. It listens to its own messages and to the shared connect-state
  * events.
  */
-public class ZalveVioScanFragment extends DataBindingFragment<ZalveVioStatusViewModel, ZalveVioScanBinding> {
+public class ZalveVioScanFragment extends DataBindingFragment<ZalveVioEffectViewModel, ZalveVioScanBinding> {
 
     public static final int initialIndex = 0;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
-        getBinding2().mButton1.setOnClickListener(new ActionClickListener2(this, 12));
-        getBinding2().mButton2.setOnClickListener(
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().mButton1.setOnClickListener(new ActionClickListener2(this, 12));
+        getBinding().mButton2.setOnClickListener(
                 new ClickDispatcher(11, this)
         );
-        getViewModel2().messageEvent.observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 21));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new StateChangeObserver(this, 21));
         // Shares this event source with the other rock light screens, and observes only while this
         // view exists.
-        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(getViewLifecycleOwner(), new ActionObserver(this, 25));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new ActionObserver(this, 25));
     }
 
     //=============== initialization ============================================
 
     @Override
     public final ViewModelProvider.Factory getViewModelFactory() {
-        return new ZalveVioStatusViewModel.Factory(this);
+        return new ZalveVioEffectViewModel.Factory(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import app.action.ViewClickDispatcher;
 import app.ui.DataBindingFragment;
 import app.actionmenu.ConsumerAdapter;
 import app.databinding.ZalveVioSelectPresetBinding;
-import app.model2.Checks;
 import app.ui.click.ClickHandler;
 import listeners.ChangeObserver;
 import listeners.ObserverDispatcher;
@@ -18,48 +18,48 @@ import app.ui.observers.UiObserver;
 /**
  * Preset picker. A list of presets with select and cancel buttons.
  */
-public class ZalveVioSelectPresetFragment extends DataBindingFragment<PresetListViewModel, ZalveVioSelectPresetBinding> {
+public class ZalveVioSelectPresetFragment extends DataBindingFragment<ZalveVioSelectPresetViewModel, ZalveVioSelectPresetBinding> {
 
     public static final int initialIndex = 0;
 
-    public PresetAdapter presetAdapter;
+    public ZalveVioPresetAdapter presetAdapter;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created once per fragment instance, not per view, so the same adapter is attached again
         // to each new list in X.
-        presetAdapter = new PresetAdapter(new ConsumerAdapter(this, 7), new PresetAdapter.PresetListener() {
+        presetAdapter = new ZalveVioPresetAdapter(new ConsumerAdapter(this, 7), new ZalveVioPresetAdapter.Listener() {
         });
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // recycle view & adapter
-        getBinding2().presetList.setAdapter(presetAdapter);
+        getBinding().presetList.setAdapter(presetAdapter);
         // Preset data is observed against the view lifecycle, so updates stop when the list's view
         // is destroyed.
-        getViewModel2().presetsData.observe(
+        getViewModel().presetsData.observe(
                 getViewLifecycleOwner(), new UiObserver(this, 27)
         );
-        getViewModel2().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 22));
-        getBinding2().selectButton.setOnClickListener(
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 22));
+        getBinding().selectButton.setOnClickListener(
                 new ClickHandler(this, 13)
         );
         // cancel button listener
-        getBinding2().cancelButton.setOnClickListener(
+        getBinding().cancelButton.setOnClickListener(
                 new ViewClickDispatcher(this, 12)
         );
         // Shared connect-state key from ZalveVioFragment, observed only while this view exists.
-        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 28));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new ChangeObserver(this, 28));
     }
 
     //================= initialization =========================================
 
     @Override
     public final ViewModelProvider.Factory getViewModelFactory() {
-        return new PresetListViewModel.Factory(this);
+        return new ZalveVioSelectPresetViewModel.Factory(this);
     }
 
 }

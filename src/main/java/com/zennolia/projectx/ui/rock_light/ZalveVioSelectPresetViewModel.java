@@ -10,13 +10,19 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 
-import entity.RockLightPreset;
+import app.model.LightRecord;
 
-import event.SingleLiveEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import com.jeremyliao.liveeventbus.core.Observable;
 
 import java.util.List;
 
-import zalvevio.ZalveVioPresetListCallbacks;
+import app.zalvevio.ZalveVioPresetsHandler;
 import app.zalvevio.ZalveVioSelectPresetFragmentArgs;
 
 import app.viewmodel.AppViewModel;
@@ -26,13 +32,13 @@ import app.viewmodel.FragmentViewModelFactory;
  * View model listing the presets of one light. selectedPreset stays null until one is chosen.
  */
 public final class ZalveVioSelectPresetViewModel extends AppViewModel {
-    public final MutableLiveData<List<ZalveVioPresetAdapter.Item>> presetItems = new MutableLiveData<>();
-    public RockLightPreset selectedPreset = null;
+    public final MutableLiveData<List<ZalveVioPresetAdapter.Item>> presetsData = new MutableLiveData<>();
+    public LightRecord selectedPreset = null;
     public final AppDatabase database;
     public final DeviceManager deviceManager;
     public final int deviceId;
     public final String zalveVioAddress;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ZalveVioSelectPresetViewModel(Application application, int deviceId, String zalveVioAddress) {
         super(application);
@@ -43,11 +49,11 @@ public final class ZalveVioSelectPresetViewModel extends AppViewModel {
         messageEvent = androidx.activity.i_2.e(ZalveVioSelectPresetViewModel.class, "mMessageEvent");
         // The preset list subscription lasts as long as the view model and is disposed with it
         // through addDisposable.
-        va.g_2 flowable = database.zalveVioDao().getPresets(deviceId, zalveVioAddress).j(ua.c_2.a());
-        ZalveVioPresetListCallbacks onNext = new ZalveVioPresetListCallbacks(this, 0);
+        Flowable flowable = database.zalveVioDao().getPresets(deviceId, zalveVioAddress).observeOn(AndroidSchedulers.mainThread());
+        ZalveVioPresetsHandler onNext = new ZalveVioPresetsHandler(this, 0);
         lambdas.IndexedConsumer onError = new lambdas.IndexedConsumer(20);
-        lb.d_2 subscriber = new lb.d_2<>(onNext, onError);
-        flowable.l(subscriber);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(onNext, onError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        flowable.subscribe(subscriber);
         addDisposable(subscriber);
     }
 
@@ -56,7 +62,7 @@ public final class ZalveVioSelectPresetViewModel extends AppViewModel {
         public final String zalveVioAddress;
 
         @Override
-        public final ViewModel create(Application application) {
+        public final ViewModel createViewModel(Application application) {
             return new ZalveVioSelectPresetViewModel(application, deviceId, zalveVioAddress);
         }
 
@@ -65,8 +71,8 @@ public final class ZalveVioSelectPresetViewModel extends AppViewModel {
          */
         public Factory(Fragment fragment) {
             super(fragment);
-            ZalveVioSelectPresetFragmentArgs args = ZalveVioSelectPresetFragmentArgs.fromBundle(fragment.c0());
-            deviceId = args.getDeviceId();
+            ZalveVioSelectPresetFragmentArgs args = ZalveVioSelectPresetFragmentArgs.fromBundle(fragment.requireArguments());
+            deviceId = args.getVehicleId();
             zalveVioAddress = args.getZalveVioAddress();
         }
     }

@@ -1,8 +1,9 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -14,7 +15,7 @@ import app.horizon.async.MapOperator;
 import app.camera.task.CaptureMode;
 import connection.ConnectionManager;
 import errors.CameraException;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import groups.GroupInfo;
 import app.dao.LiveDataMapper;
 import app.dao.SettingMapper;
@@ -47,7 +48,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import va.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Full-screen rock light view model. It connects to the camera over Wi-Fi and switches the light's
@@ -66,10 +67,10 @@ public final class ZalveVioViewModel extends AppViewModel
 	public byte[] initialPasswordBytes;
 	public String deviceModel;
 
-	public final SingleLiveEvent<String> messageEvent;
-	public final SingleLiveEvent<Void> othersConnectedEvent;
-	public final SingleLiveEvent<String> passwordErrorEvent;
-	public final SingleLiveEvent<Void> wifiDisableEvent;
+	public final Observable<String> messageEvent;
+	public final Observable<Void> othersConnectedEvent;
+	public final Observable<String> passwordErrorEvent;
+	public final Observable<Void> wifiDisableEvent;
 
 	public final MutableLiveData<Boolean> loading=new MutableLiveData<>(false);
 	public final MutableLiveData<String> errorMessage=new MutableLiveData<>();
@@ -184,7 +185,7 @@ public final class ZalveVioViewModel extends AppViewModel
 		ticks.l(tickObserver);
 		addDisposable(tickObserver);
 
-		x6.b_2.z("LIVE_EVENT_ENTER_BACKGROUND").d(this, new BackgroundObserver(this, 25));
+		LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new BackgroundObserver(this, 25));
 
 		// isActive is still false here, so this call only stores the id and password. The
 		// connection itself waits for a later connect() call made while active.
@@ -208,7 +209,7 @@ public final class ZalveVioViewModel extends AppViewModel
 			int code=p.g_2.d(e.type);
 			if(code==1)
 			{
-				othersConnectedEvent.call(null);
+				othersConnectedEvent.post(null);
 				return;
 			}
 			else if(code==2)
@@ -230,12 +231,12 @@ public final class ZalveVioViewModel extends AppViewModel
 			if(Objects.equals(errorMessage, "ERROR_AUTHENTICATING") ||
 				Objects.equals(errorMessage, "ERROR_CONTROL_BY_SYSTEM"))
 			{
-				passwordErrorEvent.call(errorMessage);
+				passwordErrorEvent.post(errorMessage);
 				return;
 			}
 		}
 
-		messageEvent.call(errorMessage);
+		messageEvent.post(errorMessage);
 	}
 
 	public final void connect(String deviceId, byte[] passwordBytes)
@@ -275,7 +276,7 @@ public final class ZalveVioViewModel extends AppViewModel
 			Objects.requireNonNull(wifiEnabled);
 			if(!wifiEnabled)
 			{
-				wifiDisableEvent.call(null);
+				wifiDisableEvent.post(null);
 				return;
 			}
 
@@ -294,7 +295,7 @@ public final class ZalveVioViewModel extends AppViewModel
 			connectionState.setValue(DeviceState.STATE_DISCONNECTED);
 			if(needsNotify)
 			{
-				x6.b_2.z(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).c(DeviceState.STATE_DISCONNECTED);
+				LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).post(DeviceState.STATE_DISCONNECTED);
 			}
 		}
 		needsNotify=false;
@@ -318,11 +319,11 @@ public final class ZalveVioViewModel extends AppViewModel
 		public final String deviceModel;
 		public final byte[] initialPasswordBytes;
 
-		public Factory(o_2 fragment)
+		public Factory(Fragment fragment)
 		{
 			super(fragment);
 
-			ZalveVioFullScreenFragmentArgs args=ZalveVioFullScreenFragmentArgs.fromBundle(fragment.c0());
+			ZalveVioFullScreenFragmentArgs args=ZalveVioFullScreenFragmentArgs.fromBundle(fragment.requireArguments());
 			deviceType=args.getVehicleId();
 			deviceAddress=args.getZalveVioAddress();
 			// The camera address argument becomes deviceName, and the camera SSID argument becomes
@@ -382,7 +383,7 @@ public final class ZalveVioViewModel extends AppViewModel
 				// other screen follow this connection's state.
 				if(needsNotify)
 				{
-					x6.b_2.z(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).c(state);
+					LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).post(state);
 				}
 			}
 		}

@@ -1,9 +1,11 @@
 package com.zennolia.projectx.ui.rock_light;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Application;
 
 import androidx.activity.i_2;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -23,7 +25,7 @@ import app.devicesetup.MultiCallback;
 import app.devicesetup.MultiCallback2;
 import app.zalvevio.ZalveVioFailureHandler;
 import app.zalvevio.ZalveVioFragmentArgs;
-import zalvevio.ZalveVioObserver;
+import app.zalvevio.ZalveVioFlagObserver;
 import app.zalvevio.ZalveVioStateHandler;
 import app.sensors.BleScanner;
 import app.state.TaskHandler;
@@ -32,31 +34,27 @@ import app.ui.observers.UiObserver;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
-import schedulers.MainThreadScheduler;
-import reactive.PendingAction;
-import reactive.RecordStream;
-import reactive.ValueSource;
-import reactive.WorkScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
-import operators.MappedSingle;
-import operators.ObservedSingle;
+import relation.KeyRequest;
 
-import observers.CallbackTask;
-import observers.TaskCallbackPair;
-
-import subscribers.CallbackObserver;
-
-import requests.KeyRequest;
-
-import logging.Logger;
-
-import controller.ControllerState;
+import types.ControllerState;
 
 import connection.ConnectionManager;
 
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
-import bus.EventChannels;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -85,29 +83,29 @@ public final class ZalveVioViewModel2 extends AppViewModel {
    public final MutableLiveData<boolean[]> groupStates = new MutableLiveData<>(new boolean[6]);
    public final MutableLiveData<Boolean> connecting = new MutableLiveData(Boolean.FALSE);
    public final MutableLiveData<Boolean> groupSelecting = new MutableLiveData(Boolean.FALSE);
-   public final MutableLiveData<KeyRequest> messages = new MutableLiveData<>();
+   public final MutableLiveData<KeyRequest> deviceInfo = new MutableLiveData<>();
    public final MutableLiveData<DeviceState> deviceState = new MutableLiveData(DeviceState.STATE_DISCONNECTED);
    public final MutableLiveData<Boolean> connected = new MutableLiveData<>(true);
-   public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(-1);
+   public final MutableLiveData<Integer> selectedGroup = new MutableLiveData<>(-1);
    public final MutableLiveData<Boolean> bound = new MutableLiveData<>(true);
    public final MutableLiveData<Boolean> pendingSelect = new MutableLiveData(Boolean.FALSE);
    public final ConnectionManager connectionManager = new ConnectionManager();
-   public boolean reconnecting = false;
+   public boolean wasTrue = false;
    public final MutableLiveData connectionState;
-   public final SingleLiveEvent<String> messageEvent;
-   public final SingleLiveEvent<Boolean> transBackEvent;
-   public final SingleLiveEvent<Void> showOtaEvent;
-   public final SingleLiveEvent<Void> showPreparingEvent;
-   public final SingleLiveEvent<Void> showNotConnectEvent;
-   public final SingleLiveEvent<Void> bluetoothDisabledEvent;
+   public final Observable<String> messageEvent;
+   public final Observable<Boolean> transBackEvent;
+   public final Observable<Void> showOtaEvent;
+   public final Observable<Void> showPreparingEvent;
+   public final Observable<Void> showNotConnectEvent;
+   public final Observable<Void> bluetoothDisabledEvent;
    public final AppDatabase database;
    public final DeviceManager deviceManager;
    public final BleScanner permissionChecker;
    public final int zalveVioId;
    public final String zalveVioAddress;
-   public final ZalveVioGroupButton.GroupButtonListener groupButtonListener = new ZalveVioGroupButton.GroupButtonListener() {
+   public final ZalveVioGroupButton.ZalveVioGroupButtonListener groupButtonListener = new ZalveVioGroupButton.ZalveVioGroupButtonListener() {
       @Override
-      public boolean startEditing() {
+      public boolean onButtonLongPress() {
          // busy starts as FALSE. If it is ever set to null, requireNonNull throws here instead of
          // treating null as false.
          Boolean busy = ZalveVioViewModel2.this.busy.getValue();
@@ -124,7 +122,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       }
 
       @Override
-      public void onGroupClicked(ZalveVioGroupButton button) {
+      public void onButtonClick(ZalveVioGroupButton button) {
          int groupIndex = button.getGroupIndex();
          Boolean state;
          // In multi-edit mode a click only flips the button's own selection and sends nothing to
@@ -173,14 +171,14 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       this.showPreparingEvent = i_2.e(ZalveVioViewModel2.class, "mShowCameraPreparingEvent");
       this.showNotConnectEvent = i_2.e(ZalveVioViewModel2.class, "mShowDeviceNotConnectDialogEvent");
       this.bluetoothDisabledEvent = i_2.e(ZalveVioViewModel2.class, "mBluetoothDisabledEvent");
-      this.deviceManager.stateLiveData.observe(this, new ZalveVioObserver(this, 0));
-      RecordStream flowableGroup = this.database.zalveVioDao().loadZalveVio(zalveVioId, rockAddress).observeOn(MainThreadScheduler.get());
-      CallbackObserver subscription2 = new CallbackObserver<>(new ZalveVioStateHandler(this, 0), new ZalveVioFailureHandler(this, 1));
+      this.deviceManager.stateLiveData.observe(this, new ZalveVioFlagObserver(this, 0));
+      Flowable flowableGroup = this.database.zalveVioDao().loadZalveVio(zalveVioId, rockAddress).observeOn(AndroidSchedulers.mainThread());
+      LambdaSubscriber subscription2 = new LambdaSubscriber<>(new ZalveVioStateHandler(this, 0), new ZalveVioFailureHandler(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
       flowableGroup.subscribe(subscription2);
       addDisposable(subscription2);
       this.connected.observe(this, new UiObserver(this, 29));
-      EventChannels.of("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 28));
-      EventChannels.of(ZalveVioFragment.RESULT_KEY_CHOOSE_MULTI_LIGHT_GROUP).observe(this, new ZalveVioObserver(this, 1));
+      LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 28));
+      LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY).observe(this, new ZalveVioFlagObserver(this, 1));
    }
 
    /**
@@ -192,7 +190,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
          return false;
       }
       if (status != ControllerState.STATE_WIFI_OFF) {
-         SingleLiveEvent<Void> tag;
+         Observable<Void> tag;
          if (status == ControllerState.STATE_OTA) {
             tag = this.showOtaEvent;
          }
@@ -204,7 +202,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
             tag = this.showPreparingEvent;
          }
 
-         tag.emit(null);
+         tag.post(null);
       }
 
       return true;
@@ -226,19 +224,19 @@ public final class ZalveVioViewModel2 extends AppViewModel {
          Objects.requireNonNull(address, "zalveVioAddress is null");
          // groupIndex is zero-based, but the reader takes it plus one, so group 0 is requested as
          // 1.
-         ObservedSingle query = DeviceManager.runQuery(new WifiInfoReader(groupIndex + 1, deviceManager, address));
-         WorkScheduler scheduler = MainThreadScheduler.get();
+         Single query = DeviceManager.runInBackground(new WifiInfoReader(groupIndex + 1, deviceManager, address));
+         Scheduler scheduler = AndroidSchedulers.mainThread();
          // Moves the result to the main thread before the mapping and callbacks run.
-         ObservedSingle observed = new ObservedSingle<>(query, scheduler);
-         ValueSource mapped = new MappedSingle<>(observed, new ConnectionRunnable(connection, 9));
-         TaskCallbackPair callback = new TaskCallbackPair<>(new TaskHandler(20), new MultiCallback2(this, 8));
+         Single observed = new SingleObserveOn<>(query, scheduler);
+         Single mapped = new SingleMap<>(observed, new ConnectionRunnable(connection, 9));
+         ConsumerSingleObserver callback = new ConsumerSingleObserver<>(new TaskHandler(20), new MultiCallback2(this, 8));
          mapped.subscribe(callback);
          this.addDisposable(callback);
       }
       else {
          // For a disabled group, three empty strings go out on the choose-multi-light-group
          // channel instead of a read.
-         EventChannels.of(ZalveVioFragment.RESULT_KEY_CHOOSE_MULTI_LIGHT_GROUP).post(new String[]{"", "", ""});
+         LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY).post(new String[]{"", "", ""});
       }
    }
 
@@ -246,7 +244,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       this.otaRunning.setValue(false);
       this.cameraReady.setValue(false);
       this.preparing.setValue(false);
-      this.transBackEvent.emit(true);
+      this.transBackEvent.post(true);
    }
 
    /**
@@ -265,8 +263,8 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       final String address = this.zalveVioAddress;
       Objects.requireNonNull(address, "zalveVioAddress is null");
       SlotResetTask task = new SlotResetTask(id, groupIndex, deviceManager, address, state);
-      PendingAction action = DeviceManager.runAction(task);
-      CallbackTask callback = new CallbackTask(new FormatInitRunnable(9), new MultiCallback(this, 3));
+      Completable action = DeviceManager.execute(task);
+      CallbackCompletableObserver callback = new CallbackCompletableObserver(new MultiCallback(this, 3), new FormatInitRunnable(9));
       action.subscribe(callback);
       this.addDisposable(callback);
    }
@@ -312,7 +310,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       if (current == DeviceState.STATE_CONNECTED || current == DeviceState.STATE_DISCONNECTING) {
          current = DeviceState.STATE_DISCONNECTED;
          this.deviceState.setValue(current);
-         EventChannels.of(ZalveVioFragment.RESULT_KEY_CONNECT_STATUS).post(current);
+         LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).post(current);
       }
    }
 
@@ -331,7 +329,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
          super(fragment);
          // The factory takes the id and address from the fragment's navigation arguments;
          // getVehicleId supplies zalveVioId.
-         ZalveVioFragmentArgs args = ZalveVioFragmentArgs.fromBundle(fragment.c0());
+         ZalveVioFragmentArgs args = ZalveVioFragmentArgs.fromBundle(fragment.requireArguments());
          this.zalveVioId = args.getVehicleId();
          this.zalveVioAddress = args.getZalveVioAddress();
       }
@@ -342,11 +340,11 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       }
    }
 
-   public final class DeviceStateListener implements DeviceManager.DeviceStateCallback {
+   public final class DeviceStateListener implements DeviceManager.DeviceStateListener {
       @Override
       public final void onDeviceStateChanged(String address, DeviceState state) {
          Objects.toString(state);
-         Logger.trace();
+         e5.a_2.W();
          DeviceState connectedState = DeviceState.STATE_CONNECTED;
          ZalveVioViewModel2 viewModel = ZalveVioViewModel2.this;
          // CONNECTED is not published straight away. The address is added to blockedAddresses, a
@@ -361,15 +359,15 @@ public final class ZalveVioViewModel2 extends AppViewModel {
             String rockAddress = viewModel.zalveVioAddress;
             Objects.requireNonNull(rockAddress, "zalveVioAddress is null");
             ReadStatusTask task = new ReadStatusTask(viewModel.zalveVioId, dm2, rockAddress);
-            PendingAction action = DeviceManager.runAction(task).andThen(new DeviceStateRunnable(this, address, cs, 1));
-            CallbackTask callback = new CallbackTask(new FormatInitRunnable(10), new MultiCallback(this, 4));
+            Completable action = DeviceManager.execute(task).andThen(new DeviceStateRunnable(this, address, cs, 1));
+            CallbackCompletableObserver callback = new CallbackCompletableObserver(new MultiCallback(this, 4), new FormatInitRunnable(10));
             action.subscribe(callback);
             viewModel.addDisposable(callback);
             return;
          }
          // Every other state is published to the LiveData and to the connect-status channel.
          viewModel.deviceState.setValue(state);
-         EventChannels.of(ZalveVioFragment.RESULT_KEY_CONNECT_STATUS).post(state);
+         LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).post(state);
          if (state == DeviceState.STATE_DISCONNECTED) {
             // Passing the same payload back never triggers disconnectDevice, because Arrays.equals
             // holds. It only reconnects when sendEnabled is set.

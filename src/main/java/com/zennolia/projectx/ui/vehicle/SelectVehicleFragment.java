@@ -1,5 +1,8 @@
 package com.zennolia.projectx.ui.vehicle;
 
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,7 +19,6 @@ import observers.EventDispatcher;
 import observers.ObserverDispatcher;
 import vehiclenav.VehicleProfileDirection;
 
-import eb.h_2;
 import eb.l_2;
 
 import java.util.ArrayList;
@@ -38,8 +40,8 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The adapter is created here so it already exists when X attaches it to the recycler
         // view.
@@ -76,7 +78,7 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
                 // fragment.
                 viewModel.addDisposable(viewModel.database.vehicleDao()
                         .updateVehicles(updatedList.toArray(new VehicleProfile[0]))
-                        .s(sb.a_2.c).q());
+                        .subscribeOn(Schedulers.io()).q());
             }
         });
 
@@ -86,15 +88,15 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
             l_2 vehicles = viewModel.database.vehicleDao().getAllVehicles();
             // With no stored vehicles, navigation goes straight to VehicleProfileDirection(-1,
             // true).
-            if (((List) new h_2<>(vehicles).b(new ArrayList<>())).size() == 0) {
+            if (((List) vehicles.firstElement().b(new ArrayList<>())).size() == 0) {
                 b0_2.a(viewModel, new VehicleProfileDirection(-1, true));
             }
         }
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getActionBarHelper().setBackButtonVisible(false);
 
         getBinding().recyclerView.setAdapter(adapter);
@@ -105,7 +107,7 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
 
         getViewModel().dragMode.observe(getViewLifecycleOwner(), new EventDispatcher(this, 4));
 
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new FragmentEventHandler(this, 26));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 26));
     }
 
     @Override
@@ -119,7 +121,7 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
         }
         // Prevent exit if still loading
         if (!backHandled && !Objects.requireNonNull(getViewModel().isLoading.getValue())) {
-            b0().finish();
+            requireActivity().finish();
             return true;
         }
 

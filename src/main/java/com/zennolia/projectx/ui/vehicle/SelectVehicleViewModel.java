@@ -1,5 +1,13 @@
 package com.zennolia.projectx.ui.vehicle;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+
 import android.app.Application;
 
 import androidx.activity.i_2;
@@ -10,13 +18,12 @@ import androidx.lifecycle.ViewModel;
 import app.actionmenu.ConsumerAdapter;
 import app.zalvevio.SwitchingCallback;
 import app.devicesetup.MultiCallback3;
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import vehiclenav.SelectVehicleArgs;
 import vehiclenav.VehicleListConsumer;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
-import va.g_2;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
@@ -40,7 +47,7 @@ public final class SelectVehicleViewModel extends AppViewModel {
      */
     public final MutableLiveData<List<VehicleAdapter.VehicleItem>> vehicles = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<Boolean> dragMode = new MutableLiveData<>(Boolean.FALSE);
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
     public final AppDatabase database;
     public final boolean showAddWhenEmpty;
 
@@ -54,18 +61,18 @@ public final class SelectVehicleViewModel extends AppViewModel {
 
         // Settings and vehicles are two independent subscriptions; each observer is registered
         // with addDisposable.
-        g_2 settingsSource = database.settingsDao().getAll().j(ua.c_2.a());
+        Flowable settingsSource = database.settingsDao().getAll().observeOn(AndroidSchedulers.mainThread());
         SwitchingCallback settingsCallback = new SwitchingCallback(this, 11);
         MultiCallback3 settingsError = new MultiCallback3(this, 9);
-        lb.d_2 settingsObserver = new lb.d_2<>(settingsCallback, settingsError);
-        settingsSource.l(settingsObserver);
+        LambdaSubscriber settingsObserver = new LambdaSubscriber<>(settingsCallback, settingsError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        settingsSource.subscribe(settingsObserver);
         addDisposable(settingsObserver);
 
-        g_2 vehicleSource = database.vehicleDao().getAllVehicles().j(ua.c_2.a());
+        Flowable vehicleSource = database.vehicleDao().getAllVehicles().observeOn(AndroidSchedulers.mainThread());
         VehicleListConsumer vehicleCallback = new VehicleListConsumer(this, 1);
         ConsumerAdapter vehicleError = new ConsumerAdapter(this, 8);
-        lb.d_2 vehicleObserver = new lb.d_2<>(vehicleCallback, vehicleError);
-        vehicleSource.l(vehicleObserver);
+        LambdaSubscriber vehicleObserver = new LambdaSubscriber<>(vehicleCallback, vehicleError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        vehicleSource.subscribe(vehicleObserver);
         addDisposable(vehicleObserver);
     }
 
@@ -77,7 +84,7 @@ public final class SelectVehicleViewModel extends AppViewModel {
             super(fragment);
             // The flag is read from the navigation arguments once, when the factory is
             // constructed.
-            this.showAddWhenEmpty = SelectVehicleArgs.fromBundle(fragment.c0()).getShowAddWhenEmpty();
+            this.showAddWhenEmpty = SelectVehicleArgs.fromBundle(fragment.requireArguments()).getShowAddWhenEmpty();
         }
 
         @Override

@@ -11,7 +11,7 @@ import java.util.Objects;
 public final class VehicleItemDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         VehicleAdapter.VehicleItem oldObj = (VehicleAdapter.VehicleItem) oldItem;
         VehicleAdapter.VehicleItem newObj = (VehicleAdapter.VehicleItem) newItem;
 
@@ -23,7 +23,7 @@ public final class VehicleItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         VehicleAdapter.VehicleItem oldObj = (VehicleAdapter.VehicleItem) oldItem;
         VehicleAdapter.VehicleItem newObj = (VehicleAdapter.VehicleItem) newItem;
 

@@ -57,9 +57,9 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        i0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         firstAdapter = new VehicleAdapter2(new DropdownItemCallback(this), new SwitchingCallback(this, 12));
 
@@ -76,7 +76,7 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
     }
 
     @Override
-    public final boolean R(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Outside editing mode, home returns false so the default handling runs. In editing mode
         // it shows a confirm dialog if selectMode is set, otherwise it goes to login.
         if (item.getItemId() == android.R.id.home) {
@@ -85,7 +85,7 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
                     // The dialog view is inflated without a parent, so the dialog becomes its
                     // container.
                     View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
-                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
+                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
                     builder.i(dialogView);
                     // not cancelable
                     builder.a.m = false;
@@ -113,17 +113,17 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
 
         // Makers are reloaded each time V runs, not only on first creation.
         getViewModel().loadMakers();
-        CloudTaskProvider.getInstance().fetch().addOnCompleteListener(b0(), new TaskCompleteListener(this));
+        CloudTaskProvider.getInstance().fetch().addOnCompleteListener(requireActivity(), new TaskCompleteListener(this));
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getViewModel().selectMode.observe(getViewLifecycleOwner(), new StatelessObserver(1));
 
@@ -133,9 +133,9 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
         getViewModel().yearItems.observe(getViewLifecycleOwner(), thirdAdapter::submitList);
 
         // Observe UI events from vm
-        getViewModel().saveEvent.observeEvent(getViewLifecycleOwner(), new EventDispatcher(this, 5));
+        getViewModel().saveEvent.observe(getViewLifecycleOwner(), new EventDispatcher(this, 5));
 
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new FragmentEventHandler(this, 27));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 27));
 
         // The adapters are created in J, so they exist before they are set here.
         getBinding().mRecyclerOne.setAdapter(firstAdapter);
@@ -151,7 +151,7 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
     public final boolean consumesBackPress() {
         // In editing mode, back closes the activity and reports the press as handled.
         if(getViewModel().isEditing) {
-            b0().finish();
+            requireActivity().finish();
             return true;
         }
         return false;

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.vehicle;
 
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -27,7 +36,7 @@ import com.zennolia.projectx.model.VehicleType;
 
 import app.model.VehicleProfile;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,8 +98,8 @@ public final class VehicleViewModel extends AppViewModel {
     public final LiveData<Boolean> isYearStep;
     public final LiveData<List<VehicleAdapter2.OptionItem>> yearItems;
 
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Void> saveEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Void> saveEvent;
 
     public static final class VehicleViewModelFactory extends FragmentViewModelFactory {
         public final int vehicleId;
@@ -168,14 +177,14 @@ public final class VehicleViewModel extends AppViewModel {
         // A vehicleId of -1 means a new vehicle, so nothing is loaded.
         if (vehicleId != -1) {
             // Loads the stored vehicle that is being edited
-            final va.g_2 flowable = database.vehicleDao()
+            final Flowable flowable = database.vehicleDao()
                     .findById(vehicleId)
-                    .j(ua.c_2.a());
-            final va.j_2 source = new eb.h_2<>(flowable);
+                    .observeOn(AndroidSchedulers.mainThread());
+            final Maybe source = flowable.firstElement();
             final VehicleResultHandler resultHandler = new VehicleResultHandler(this);
             final VehicleCallback errorCallback = new VehicleCallback(this, 2);
-            final fb.b_2 observer = new fb.b_2<>(resultHandler, errorCallback);
-            source.a(observer);
+            final MaybeCallbackObserver observer = new MaybeCallbackObserver<>(resultHandler, errorCallback, Functions.EMPTY_ACTION);
+            source.subscribe(observer);
             // The subscription is registered with addDisposable together with the view model's
             // other work.
             addDisposable(observer);
@@ -237,12 +246,12 @@ public final class VehicleViewModel extends AppViewModel {
      */
     public final void loadMakers() {
         final CarMakerLoader loader = new CarMakerLoader(this);
-        final hb.w_2 source = new hb.d_2<>(loader).i(sb.a_2.a);
+        final hb.w_2 source = new hb.d_2<>(loader).i(Schedulers.single());
         final VehicleResultHandler parser = new VehicleResultHandler(this);
-        final va.m_2 single = new hb.q_2<>(source, parser).g(ua.c_2.a());
+        final va.m_2 single = new hb.q_2<>(source, parser).g(AndroidSchedulers.mainThread());
         final VehicleCallback callback = new VehicleCallback(this, 1);
         final VehicleErrorCallback errorCallback = new VehicleErrorCallback(this, 1);
-        final cb.i_2 observer = new cb.i_2<>(callback, errorCallback, ab.a_2.b);
+        final cb.i_2 observer = new cb.i_2<>(callback, errorCallback, Functions.EMPTY_ACTION);
         single.d(observer);
         addDisposable(observer);
     }

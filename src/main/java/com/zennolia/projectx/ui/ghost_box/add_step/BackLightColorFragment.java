@@ -107,17 +107,17 @@ public class BackLightColorFragment extends DataBindingFragment<NameStepViewMode
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getBinding().backButton.setOnClickListener(new ButtonClickListener(this, 2));
         getBinding().saveButton.setOnClickListener(new ClickDispatcher(4, this));
-        getViewModel().messageEvent.observeEvent(A(), new MessageObserver(this, 0));
-        getViewModel().isLoading.observe(A(), new DispatchObserver(this, 4));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
         getBinding().colorWheel.setOnTouchListener(touchListener);
         getBinding().colorWheel.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
-        getViewModel().selectedColor.observe(A(), new UiObserver(this, 6));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new ObserverDispatcher(this, 4));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new MessageObserver(this, 1));
+        getViewModel().selectedColor.observe(getViewLifecycleOwner(), new UiObserver(this, 6));
+        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
+        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new MessageObserver(this, 1));
     }
 
     @Override

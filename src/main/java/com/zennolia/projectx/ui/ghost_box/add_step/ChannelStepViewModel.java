@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.os.Bundle;
 
@@ -15,7 +24,7 @@ import addstep.ChannelStepErrorConsumer;
 import addstep.ChannelStepFragmentArgs;
 import addstep.StepCountFormatter;
 import addstep.StepNumberFormatter;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import functions.UiVirtualFunction;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -25,9 +34,7 @@ import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxChannel;
 
-import eb.h_2;
 
-import va.j_2;
 
 /**
  * View model for the channel step. title and subtitle come from two counters, and the channel text
@@ -56,7 +63,7 @@ public final class ChannelStepViewModel extends AppViewModel {
     public final LiveData<String> title;
     public final LiveData<String> subtitle;
     public final LiveData<String> channel;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ChannelStepViewModel(Application application,
                                 int ghostBoxId,
@@ -100,12 +107,12 @@ public final class ChannelStepViewModel extends AppViewModel {
      * subscription, and earlier ones are not cancelled here.
      */
     public final void loadChannel(int keyIndex) {
-        va.g_2 channelQuery = db.ghostBoxDao()
+        Flowable channelQuery = db.ghostBoxDao()
             .getByKeyIndex(ghostBoxId, keyIndex, channelName)
-            .j(sb.a_2.c);
-        j_2 observable = new h_2<>(channelQuery).d(ua.c_2.a());
-        fb.b_2 observer = new fb.b_2<>(new UiVirtualFunction(this, 20), new ChannelStepErrorConsumer(this, 1));
-        observable.a(observer);
+            .observeOn(Schedulers.io());
+        Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new UiVirtualFunction(this, 20), new ChannelStepErrorConsumer(this, 1), Functions.EMPTY_ACTION);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -126,7 +133,7 @@ public final class ChannelStepViewModel extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
 
-            final Bundle arguments = fragment.c0();
+            final Bundle arguments = fragment.requireArguments();
             final ChannelStepFragmentArgs args = ChannelStepFragmentArgs.fromBundle(arguments);
 
             ghostBoxId = args.getVehicleId();

@@ -36,15 +36,15 @@ public class EditFunctionFragment extends DataBindingFragment<IconStepViewModel,
     public androidx.appcompat.app.b_2 dialog;
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
-        getViewModel().messageEvent.observeEvent(A(), new EditMessageObserver(this, 0));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new EditMessageObserver(this, 0));
         getBinding().backButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().saveButton.setOnClickListener(new ViewClickDispatcher(this, 1));
-        getViewModel().isEditMode.observe(A(), new ChangeObserver(this, 6));
-        getViewModel().isExisting.observe(A(), new UiObserver(this, 7));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new EditMessageObserver(this, 1));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new ToggleObserver(this, 3));
+        getViewModel().isEditMode.observe(getViewLifecycleOwner(), new ChangeObserver(this, 6));
+        getViewModel().isExisting.observe(getViewLifecycleOwner(), new UiObserver(this, 7));
+        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new EditMessageObserver(this, 1));
+        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new ToggleObserver(this, 3));
     }
 
     @Override

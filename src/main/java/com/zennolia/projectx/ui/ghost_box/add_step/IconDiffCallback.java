@@ -14,14 +14,14 @@ public final class IconDiffCallback extends DiffUtil.ItemCallback {
      * a difference.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         final IconListAdapter.IconItem a = (IconListAdapter.IconItem) oldItem;
         final IconListAdapter.IconItem b = (IconListAdapter.IconItem) newItem;
         return Objects.equals(a.icon, b.icon) && Objects.equals(a.isSelected, b.isSelected);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         final IconListAdapter.IconItem a = (IconListAdapter.IconItem) oldItem;
         final IconListAdapter.IconItem b = (IconListAdapter.IconItem) newItem;
         return true;

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.os.Bundle;
 
@@ -12,7 +21,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.support.SelectIconFragmentArgs;
 import consumers.UiConsumer;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import mappers.ChannelNameFunction;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -24,9 +33,7 @@ import com.zennolia.projectx.model.GhostBoxChannel;
 import com.zennolia.projectx.model.GhostBoxIcon;
 import com.zennolia.projectx.model.GhostBoxIconLabelComparator;
 
-import eb.h_2;
 
-import va.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +66,7 @@ public final class IconPickerViewModel extends AppViewModel {
      */
     public final MutableLiveData<List<IconListAdapter.IconItem>> icons = new MutableLiveData<>();
     public final MutableLiveData<String> searchText = new MutableLiveData<>("");
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     /**
      * null means no choice yet; updateIconList then picks the first icon that passes the filters.
@@ -109,12 +116,12 @@ public final class IconPickerViewModel extends AppViewModel {
         }
 
         // Runs whether or not the entry already exists.
-        va.g_2 addressQuery = db.ghostBoxDao()
+        Flowable addressQuery = db.ghostBoxDao()
             .getByAddress(this.ghostBoxId, this.channelName)
-            .j(sb.a_2.c);
-        j_2 observable = new h_2<>(addressQuery).d(ua.c_2.a());
-        fb.b_2 observer = new fb.b_2<>(new UiConsumer(this, 25), ab.a_2.d);
-        observable.a(observer);
+            .observeOn(Schedulers.io());
+        Maybe observable = addressQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new UiConsumer(this, 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -190,7 +197,7 @@ public final class IconPickerViewModel extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
 
-            final Bundle arguments = fragment.c0();
+            final Bundle arguments = fragment.requireArguments();
             final SelectIconFragmentArgs args = SelectIconFragmentArgs.fromBundle(arguments);
 
             ghostBoxId = args.getVehicleId();

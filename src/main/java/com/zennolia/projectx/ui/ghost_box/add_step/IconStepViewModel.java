@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.os.Bundle;
 
@@ -16,7 +25,7 @@ import addstep.IndexFormatter;
 import addstep.RowCountFormatter;
 import addstep.StepNumberFormatter;
 import app.rx2.TaggedCallback;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import mappers.ChannelLabelFunction;
 import app.ui.observers.UiObserver;
 import app.viewmodel.AppViewModel;
@@ -27,9 +36,7 @@ import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.GhostBoxChannel;
 import com.zennolia.projectx.model.GhostBoxIcon;
 
-import eb.h_2;
 
-import va.j_2;
 
 /**
  * View model for the icon step. It holds the channel and icon flags plus labels derived from three
@@ -68,7 +75,7 @@ public final class IconStepViewModel extends AppViewModel {
     public final LiveData<String> subtitle;
     public final LiveData<String> iconLabel;
     public final LiveData<String> channelLabel;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public IconStepViewModel(Application application,
                              int ghostBoxId,
@@ -114,12 +121,12 @@ public final class IconStepViewModel extends AppViewModel {
 
         // The key-index lookup runs only for a new entry. Errors go to TaggedCallback tagged 17.
         if (!isExisting) {
-            va.g_2 channelQuery = database.ghostBoxDao()
+            Flowable channelQuery = database.ghostBoxDao()
                 .getByKeyIndex(ghostBoxId, channelNumber, channelName)
-                .j(sb.a_2.c);
-            j_2 observable = new h_2<>(channelQuery).d(ua.c_2.a());
-            fb.b_2 channelObserver = new fb.b_2<>(new IconStepChannelConsumer(this, 1), new TaggedCallback(this, 17));
-            observable.a(channelObserver);
+                .observeOn(Schedulers.io());
+            Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
+            MaybeCallbackObserver channelObserver = new MaybeCallbackObserver<>(new IconStepChannelConsumer(this, 1), new TaggedCallback(this, 17), Functions.EMPTY_ACTION);
+            observable.subscribe(channelObserver);
             addDisposable(channelObserver);
         }
     }
@@ -140,7 +147,7 @@ public final class IconStepViewModel extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
 
-            final Bundle arguments = fragment.c0();
+            final Bundle arguments = fragment.requireArguments();
             final EditFunctionFragmentArgs args = EditFunctionFragmentArgs.fromBundle(arguments);
 
             // Argument names differ from the field names; keep each pair aligned when editing.

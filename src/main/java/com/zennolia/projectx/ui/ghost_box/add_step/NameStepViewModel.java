@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.os.Bundle;
 
@@ -13,7 +22,7 @@ import androidx.lifecycle.ViewModel;
 import addstep.NameStepChannelConsumer;
 import addstep.NameStepErrorConsumer;
 import addstep.NameStepFragmentArgs;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import mappers.ChannelTitleFunction;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -23,9 +32,7 @@ import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxChannel;
 
-import eb.h_2;
 
-import va.j_2;
 
 /**
  * View model for the naming step. All inputs are fixed at construction, read from the fragment's
@@ -48,7 +55,7 @@ public final class NameStepViewModel extends AppViewModel {
     public final MutableLiveData<Boolean> isExisting;
 
     public final LiveData<String> title;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public NameStepViewModel(Application application,
                              int ghostBoxId,
@@ -81,24 +88,24 @@ public final class NameStepViewModel extends AppViewModel {
         // The key-index lookup runs only when isExisting is false. Its results go to
         // NameStepChannelConsumer tagged 1; the address lookup below uses tag 0.
         if (!isExisting) {
-            va.g_2 channelQuery = database.ghostBoxDao()
+            Flowable channelQuery = database.ghostBoxDao()
                 .getByKeyIndex(ghostBoxId, channelNumber, channelName)
-                .j(sb.a_2.c);
-            j_2 observable = new h_2<>(channelQuery).d(ua.c_2.a());
-            fb.b_2 observer = new fb.b_2<>(new NameStepChannelConsumer(this, 1), new NameStepErrorConsumer(this, 1));
-            observable.a(observer);
+                .observeOn(Schedulers.io());
+            Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
+            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new NameStepChannelConsumer(this, 1), new NameStepErrorConsumer(this, 1), Functions.EMPTY_ACTION);
+            observable.subscribe(observer);
             // Each observer is passed to addDisposable right after subscribing; keep that pairing
             // for any new query.
             addDisposable(observer);
         }
 
         // Unlike the key-index lookup, the address lookup runs whether or not the entry exists.
-        va.g_2 addressQuery = database.ghostBoxDao()
+        Flowable addressQuery = database.ghostBoxDao()
             .getByAddress(ghostBoxId, channelName)
-            .j(sb.a_2.c);
-        j_2 addressObservable = new h_2<>(addressQuery).d(ua.c_2.a());
-        fb.b_2 addressObserver = new fb.b_2<>(new NameStepChannelConsumer(this, 0), ab.a_2.d);
-        addressObservable.a(addressObserver);
+            .observeOn(Schedulers.io());
+        Maybe addressObservable = addressQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
+        MaybeCallbackObserver addressObserver = new MaybeCallbackObserver<>(new NameStepChannelConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        addressObservable.subscribe(addressObserver);
         addDisposable(addressObserver);
     }
 
@@ -118,7 +125,7 @@ public final class NameStepViewModel extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
 
-            final Bundle arguments = fragment.c0();
+            final Bundle arguments = fragment.requireArguments();
             final NameStepFragmentArgs args = NameStepFragmentArgs.fromBundle(arguments);
 
             // Argument names differ from the field names; this block maps them one by one, so keep

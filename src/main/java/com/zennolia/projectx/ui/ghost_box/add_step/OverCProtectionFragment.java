@@ -35,15 +35,15 @@ public class OverCProtectionFragment extends DataBindingFragment<ProgramStepView
     public androidx.appcompat.app.b_2 dialog;
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getBinding().backButton.setOnClickListener(new ViewClickDispatcher(this, 3));
         getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 4));
-        getViewModel().messageEvent.observeEvent(A(), new UiObserver(this, 10));
-        getViewModel().isLoading.observe(A(), new ObserverDispatcher(this, 6));
-        getViewModel().isExisting.observe(A(), new ToggleObserver(this, 5));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new DispatchObserver(this, 6));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new ChangeObserver(this, 8));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 10));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 6));
+        getViewModel().isExisting.observe(getViewLifecycleOwner(), new ToggleObserver(this, 5));
+        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new DispatchObserver(this, 6));
+        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new ChangeObserver(this, 8));
     }
 
     @Override

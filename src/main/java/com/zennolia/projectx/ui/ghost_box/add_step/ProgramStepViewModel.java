@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 import android.os.Bundle;
 
@@ -15,7 +24,7 @@ import addstep.ProgramStepChannelConsumer;
 import addstep.ProgramStepFragmentArgs;
 import addstep.StepCountFormatter;
 import addstep.StepNumberFormatter;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import handlers.UiErrorHandler;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -24,9 +33,7 @@ import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.GhostBoxChannel;
 
-import eb.h_2;
 
-import va.j_2;
 
 /**
  * View model for the program step. programLabel follows the channel LiveData, which lookups may
@@ -54,7 +61,7 @@ public final class ProgramStepViewModel extends AppViewModel {
     public final LiveData<String> subtitle;
     public final LiveData<String> programLabel;
     public final MutableLiveData<GhostBoxChannel> channel;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ProgramStepViewModel(Application application,
                                 int ghostBoxId,
@@ -96,12 +103,12 @@ public final class ProgramStepViewModel extends AppViewModel {
      * Each call subscribes again and registers another disposable; earlier lookups keep running.
      */
     public final void loadChannel(int keyIndex) {
-        va.g_2 channelQuery = db.ghostBoxDao()
+        Flowable channelQuery = db.ghostBoxDao()
             .getByKeyIndex(ghostBoxId, keyIndex, channelName)
-            .j(sb.a_2.c);
-        j_2 observable = new h_2<>(channelQuery).d(ua.c_2.a());
-        fb.b_2 observer = new fb.b_2<>(new ProgramStepChannelConsumer(this, 0), new UiErrorHandler(this, 21));
-        observable.a(observer);
+            .observeOn(Schedulers.io());
+        Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new ProgramStepChannelConsumer(this, 0), new UiErrorHandler(this, 21), Functions.EMPTY_ACTION);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -121,7 +128,7 @@ public final class ProgramStepViewModel extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
 
-            final Bundle arguments = fragment.c0();
+            final Bundle arguments = fragment.requireArguments();
             final ProgramStepFragmentArgs args = ProgramStepFragmentArgs.fromBundle(arguments);
 
             ghostBoxId = args.getVehicleId();

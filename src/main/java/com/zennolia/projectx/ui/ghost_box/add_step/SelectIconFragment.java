@@ -42,26 +42,26 @@ public class SelectIconFragment extends DataBindingFragment<IconPickerViewModel,
 
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created here and attached in X. If X ran before this, iconList would get
         // a null adapter.
         iconAdapter = new IconListAdapter(new ActionCallback(this, 21), new ItemCallback(this, 18));
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getBinding().iconList.setAdapter(iconAdapter);
         getBinding().backButton.setOnClickListener(new ViewClickDispatcher(this, 4));
         getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 5));
         // Each icon list update from the view model is handed to the adapter's observer.
-        getViewModel().icons.observe(A(), new SelectIconObserver(this, 0));
-        getViewModel().messageEvent.observeEvent(A(), new ObserverDispatcher(this, 7));
-        getViewModel().isLoading.observe(A(), new ToggleObserver(this, 6));
-        getViewModel().isExisting.observe(A(), new DispatchObserver(this, 7));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(A(), new ChangeObserver(this, 9));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(A(), new SelectIconObserver(this, 1));
+        getViewModel().icons.observe(getViewLifecycleOwner(), new SelectIconObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new ToggleObserver(this, 6));
+        getViewModel().isExisting.observe(getViewLifecycleOwner(), new DispatchObserver(this, 7));
+        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new ChangeObserver(this, 9));
+        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new SelectIconObserver(this, 1));
     }
 
     @Override

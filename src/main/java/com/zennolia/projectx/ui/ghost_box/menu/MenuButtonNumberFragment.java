@@ -36,8 +36,8 @@ public class MenuButtonNumberFragment extends DataBindingFragment<MenuButtonNumb
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Each listener takes the fragment and an integer, and every pair here is different. Keep
         // the pairs distinct when you add or copy a button line.
@@ -47,7 +47,7 @@ public class MenuButtonNumberFragment extends DataBindingFragment<MenuButtonNumb
         getBinding().button4.setOnClickListener(new ActionClickListener(this, 5));
         getBinding().button5.setOnClickListener(new IndexedClickListener(this, 5));
 
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 10));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 10));
         // isSaving is a LiveData bound to the view lifecycle owner, so a recreated view registers
         // a fresh observer.
         getViewModel().isSaving.observe(getViewLifecycleOwner(), new UiObserver(this, 11));

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 
 import androidx.activity.i_2;
@@ -9,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import auth.AuthCallback;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.menu.MenuButtonNumberConsumer;
 import app.menu.MenuButtonNumberFragmentArgs;
 import app.viewmodel.AppViewModel;
@@ -34,7 +43,7 @@ public final class MenuButtonNumberViewModel extends AppViewModel {
     public final DeviceManager settingsManager;
     public final int deviceId;
     public final String deviceName;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
 
 
@@ -53,12 +62,12 @@ public final class MenuButtonNumberViewModel extends AppViewModel {
 
         // Presets are looked up by device id and keypad address. Results go to the consumer and
         // errors to the error callback.
-        final va.g_2 flowable = db.presetDao().findByKeypad(deviceId, address).j(sb.a_2.c);
-        final va.j_2 flowableObserveOn = new eb.h_2<>(flowable).d(ua.c_2.a());
+        final Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
+        final Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
         final MenuButtonNumberConsumer consumer = new MenuButtonNumberConsumer(this, 0);
         final AuthCallback errorCallback = new AuthCallback(this, 23);
-        final fb.b_2 subscriber = new fb.b_2<>(consumer, errorCallback);
-        flowableObserveOn.a(subscriber);
+        final MaybeCallbackObserver subscriber = new MaybeCallbackObserver<>(consumer, errorCallback, Functions.EMPTY_ACTION);
+        flowableObserveOn.subscribe(subscriber);
 
         // addDisposable is the only place in this class that keeps a reference to the
         // subscription.
@@ -77,7 +86,7 @@ public final class MenuButtonNumberViewModel extends AppViewModel {
 
         public Factory(@NonNull Fragment owner) {
             super(owner);
-            MenuButtonNumberFragmentArgs args = MenuButtonNumberFragmentArgs.fromBundle(owner.c0());
+            MenuButtonNumberFragmentArgs args = MenuButtonNumberFragmentArgs.fromBundle(owner.requireArguments());
             deviceId = args.getVehicleId();
             deviceName = args.getKeypadAddress();
         }

@@ -46,10 +46,10 @@ public class MenuDimmerForKeypadFragment extends DataBindingFragment<MenuDimmerF
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
-        super.X(savedInstanceState,view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new MenuDimmerKeypadObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new MenuDimmerKeypadObserver(this, 0));
         getBinding().cancelButton.setOnClickListener(new ClickHandler(this, 7));
         getBinding().confirmButton.setOnClickListener(new ViewClickDispatcher(this, 4));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 
 import androidx.activity.i_2;
@@ -8,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.ime.ImeCallbackAdapter;
 import app.menu.MenuDimmerForKeypadFragmentArgs;
 import app.menu.MenuTimeoutConsumer;
@@ -33,7 +42,7 @@ public final class MenuDimmerForKeypadViewModel extends AppViewModel {
     public final DeviceManager settingsManager;
     public final int deviceId;
     public final String deviceName;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public MenuDimmerForKeypadViewModel(@NonNull Application application, final int deviceId,
                                         final String address) {
@@ -48,12 +57,12 @@ public final class MenuDimmerForKeypadViewModel extends AppViewModel {
 
         // Presets are looked up by device id and keypad address. Results go to the consumer and
         // errors to the error adapter.
-        final va.g_2 flowable = db.presetDao().findByKeypad(deviceId, address).j(sb.a_2.c);
-        final va.j_2 flowableObserveOn = new eb.h_2<>(flowable).d(ua.c_2.a());
+        final Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
+        final Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
         final MenuTimeoutConsumer consumer = new MenuTimeoutConsumer(this, 0);
         final ImeCallbackAdapter errorCallback = new ImeCallbackAdapter(this, 27);
-        final fb.b_2 subscribe = new fb.b_2<>(consumer, errorCallback);
-        flowableObserveOn.a(subscribe);
+        final MaybeCallbackObserver subscribe = new MaybeCallbackObserver<>(consumer, errorCallback, Functions.EMPTY_ACTION);
+        flowableObserveOn.subscribe(subscribe);
         // addDisposable is the only place in this class that keeps a reference to the
         // subscription.
         addDisposable(subscribe);
@@ -71,7 +80,7 @@ public final class MenuDimmerForKeypadViewModel extends AppViewModel {
 
         public Factory(@NonNull Fragment owner) {
             super(owner);
-            MenuDimmerForKeypadFragmentArgs args = MenuDimmerForKeypadFragmentArgs.fromBundle(owner.c0());
+            MenuDimmerForKeypadFragmentArgs args = MenuDimmerForKeypadFragmentArgs.fromBundle(owner.requireArguments());
             deviceId = args.getVehicleId();
             deviceName = args.getKeypadAddress();
         }

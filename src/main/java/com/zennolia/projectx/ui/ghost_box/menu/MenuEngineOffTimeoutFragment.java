@@ -47,12 +47,12 @@ public class MenuEngineOffTimeoutFragment extends DataBindingFragment<MenuEngine
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
-        super.X(savedInstanceState,view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().buttonCancel.setOnClickListener(new ClickHandler(this, 8));
         getBinding().buttonSave.setOnClickListener(new ViewClickDispatcher(this, 5));
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 9));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new StateChangeObserver(this, 9));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
                 new EventObserver(this, 8));
         // Both the ghost box and the virtual keypad connection keys are watched, so a connection

@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 
 import androidx.activity.i_2;
@@ -9,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.callback.TaskCallback;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.menu.MenuDelayConsumer;
 import app.menu.MenuEngineOffTimeoutFragmentArgs;
 import app.viewmodel.AppViewModel;
@@ -33,7 +42,7 @@ public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
     public final DeviceManager settingsManager;
     public final int deviceId;
     public final String deviceName;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
 
     public MenuEngineOffTimeoutViewModel(@NonNull Application application, final int deviceId,
@@ -50,12 +59,12 @@ public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
 
         // Presets are looked up by device id and keypad address. Results go to the consumer and
         // errors to the task callback.
-        final va.g_2 flowable = db.presetDao().findByKeypad(deviceId, address).j(sb.a_2.c);
-        va.j_2 flowableObserveOn = new eb.h_2<>(flowable).d(ua.c_2.a());
+        final Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
+        Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
         final MenuDelayConsumer consumer = new MenuDelayConsumer(this, 0);
         final TaskCallback errorCallback = new TaskCallback(this, 20);
-        final fb.b_2 resultSubscriber = new fb.b_2<>(consumer, errorCallback);
-        flowableObserveOn.a(resultSubscriber);
+        final MaybeCallbackObserver resultSubscriber = new MaybeCallbackObserver<>(consumer, errorCallback, Functions.EMPTY_ACTION);
+        flowableObserveOn.subscribe(resultSubscriber);
 
         // addDisposable is the only place in this class that keeps a reference to the
         // subscription.
@@ -74,7 +83,7 @@ public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
 
         public Factory(@NonNull Fragment owner) {
             super(owner);
-            MenuEngineOffTimeoutFragmentArgs args = MenuEngineOffTimeoutFragmentArgs.fromBundle(owner.c0());
+            MenuEngineOffTimeoutFragmentArgs args = MenuEngineOffTimeoutFragmentArgs.fromBundle(owner.requireArguments());
             deviceId = args.getVehicleId();
             deviceName = args.getKeypadAddress();
         }

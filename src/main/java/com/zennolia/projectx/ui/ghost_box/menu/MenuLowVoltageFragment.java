@@ -48,12 +48,12 @@ public class MenuLowVoltageFragment extends DataBindingFragment<MenuLowVoltageVi
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
-        super.X(savedInstanceState,view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().mLeftButton.setOnClickListener(new ViewClickDispatcher(this, 6));
         getBinding().mRightButton.setOnClickListener(new ClickDispatcher(6, this));
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new EventObserver(this, 9));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new EventObserver(this, 9));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 9));
         Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)

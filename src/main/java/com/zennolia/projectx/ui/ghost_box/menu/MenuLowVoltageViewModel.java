@@ -1,5 +1,14 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.app.Application;
 
 import androidx.activity.i_2;
@@ -10,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.ime.ImeCallbackAdapter;
 import app.menu.ConnectConsumer;
 import app.menu.DeviceArgs;
@@ -45,7 +54,7 @@ public final class MenuLowVoltageViewModel extends AppViewModel {
     public final DeviceType deviceType;
     public final LiveData<String> title;
     public final LiveData<String> subtitle;
-    public final  SingleLiveEvent<String> messageEvent;
+    public final  Observable<String> messageEvent;
 
 
    public MenuLowVoltageViewModel(@NonNull Application application, final int deviceId,final String address, final DeviceType deviceType) {
@@ -64,24 +73,24 @@ public final class MenuLowVoltageViewModel extends AppViewModel {
        // Only KEYPAD_WITH_GHOST_BOX and ROCK_LIGHT load presets. For any other type, including
        // null, nothing is subscribed and no subscription is handed to addDisposable.
        if (deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
-           va.g_2 flowable = db.presetDao().findByKeypad(deviceId, address).j(sb.a_2.c);
-           va.j_2 flowableObserveOn = new eb.h_2<>(flowable).d(ua.c_2.a());
+           Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
+           Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
            ImeCallbackAdapter consumer = new ImeCallbackAdapter(this, 28);
            ErrorConsumer errorConsumer = new ErrorConsumer(this, 0);
-           fb.b_2 resultSubscriber = new fb.b_2<>(consumer, errorConsumer);
-           flowableObserveOn.a(resultSubscriber);
+           MaybeCallbackObserver resultSubscriber = new MaybeCallbackObserver<>(consumer, errorConsumer, Functions.EMPTY_ACTION);
+           flowableObserveOn.subscribe(resultSubscriber);
            addDisposable(resultSubscriber);
        }
 
        else if (deviceType == DeviceType.ROCK_LIGHT){
            // Rock light presets use findByZalveVio with the same id and address, with their own
            // consumer and error consumer.
-           va.g_2 flowable = db.presetDao().findByZalveVio(deviceId, address).j(sb.a_2.c);
-           va.j_2 flowableObserveOn = new eb.h_2<>(flowable).d(ua.c_2.a());
+           Flowable flowable = db.presetDao().findByZalveVio(deviceId, address).observeOn(Schedulers.io());
+           Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
            StateConsumer consumer = new StateConsumer(this, 0);
            ConnectConsumer errorConsumer = new ConnectConsumer(this, 0);
-           fb.b_2 resultSubscriber = new fb.b_2<>(consumer, errorConsumer);
-           flowableObserveOn.a(resultSubscriber);
+           MaybeCallbackObserver resultSubscriber = new MaybeCallbackObserver<>(consumer, errorConsumer, Functions.EMPTY_ACTION);
+           flowableObserveOn.subscribe(resultSubscriber);
            addDisposable(resultSubscriber);
 
        }
@@ -99,7 +108,7 @@ public final class MenuLowVoltageViewModel extends AppViewModel {
 
         public Factory(@NonNull Fragment owner) {
             super(owner);
-            DeviceArgs args = DeviceArgs.fromBundle(owner.c0());
+            DeviceArgs args = DeviceArgs.fromBundle(owner.requireArguments());
             deviceId = args.getVehicleId();
             deviceName = args.getDeviceAddress();
             deviceType = args.getDeviceType();

@@ -27,19 +27,19 @@ public class MenuSavePresetFragment extends DataBindingFragment<MessageViewModel
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
-        super.X(savedInstanceState,view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
 
         // Only cancel, save and the message stream are wired. This menu registers no
         // connection-state observers.
         getBinding().cancelButton.setOnClickListener(new ClickDispatcher(7, this));
         getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 6));
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(),
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 10));
 
     }

@@ -26,22 +26,22 @@ public class MenuSelectPresetFragment extends DataBindingFragment<PresetViewMode
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // X sets this adapter on the list, so it must be assigned here before X runs. It is held
         // by the fragment, not the view, so a recreated view gets the same adapter.
         presetAdapter = new PresetAdapter(new TaskCallback(this, 21), new FragmentCallback(this, 23));
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view){
-        super.X(savedInstanceState,view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
         getBinding().presetList.setAdapter(presetAdapter);
 
         // The presets stream is observed per view lifecycle, while the adapter it feeds is built
         // once per fragment.
         getViewModel().presets.observe(getViewLifecycleOwner(), new EventObserver(this, 10));
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 11));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 11));
 
         getBinding().selectButton.setOnClickListener(new ClickHandler(this, 9));
         getBinding().cancelButton.setOnClickListener(new ViewClickDispatcher(this, 7));

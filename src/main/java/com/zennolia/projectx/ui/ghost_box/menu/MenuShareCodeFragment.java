@@ -56,21 +56,21 @@ public class MenuShareCodeFragment extends DataBindingFragment<PresetDetailViewM
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 7));
 
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(),
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 12));
         getViewModel().saved.observe(getViewLifecycleOwner(),
                 new ChangeObserver(this, 13));
-        getViewModel().saveEvent.observeEvent(getViewLifecycleOwner(),
+        getViewModel().saveEvent.observe(getViewLifecycleOwner(),
                 new UiObserver(this, 13));
 
         // Fields are cached before the listeners are attached, because the listeners dereference
@@ -141,7 +141,7 @@ public class MenuShareCodeFragment extends DataBindingFragment<PresetDetailViewM
                 sixthDigit.clearFocus();
                 // Flags 0 sets neither HIDE_IMPLICIT_ONLY nor HIDE_NOT_ALWAYS, so the keyboard is
                 // hidden even if the user opened it explicitly.
-                InputMethodManager imm = (InputMethodManager) d0().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(sixthDigit.getWindowToken(), 0);
             }
         }
@@ -178,7 +178,7 @@ public class MenuShareCodeFragment extends DataBindingFragment<PresetDetailViewM
                             firstDigit.clearFocus();
                             // Same unconditional hide as after the sixth field, here using the
                             // first field's window token.
-                            InputMethodManager imm = (InputMethodManager) d0().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                            InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(firstDigit.getWindowToken(), 0);
                         }
                         break;

@@ -12,7 +12,7 @@ import app.menu.KeypadArgs;
 import callback.ErrorCallback;
 import app.rx2.TaggedCallback;
 import entity.PresetConfig;
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import reactive.DataStream;
 import scheduler.MainThreadScheduler;
 import subscriber.CallbackObserver;
@@ -39,8 +39,8 @@ public final class PresetDetailViewModel extends AppViewModel {
   public final AppDatabase database;
   public final DeviceManager presetStore;
   public final String title;
-  public final SingleLiveEvent<String> messageEvent;
-  public final SingleLiveEvent<Boolean> saveEvent;
+  public final Observable<String> messageEvent;
+  public final Observable<Boolean> saveEvent;
 
   @SuppressWarnings("CheckResult")
   public PresetDetailViewModel(Application application, int type, String title) {
@@ -75,7 +75,7 @@ public final class PresetDetailViewModel extends AppViewModel {
       super(fragment);
       // Arguments come from the fragment as KeypadArgs; the keypad address becomes the title used
       // for the lookup.
-      KeypadArgs args = KeypadArgs.fromBundle(fragment.c0());
+      KeypadArgs args = KeypadArgs.fromBundle(fragment.requireArguments());
       this.deviceId = args.getVehicleId();
       this.title = args.getKeypadAddress();
     }

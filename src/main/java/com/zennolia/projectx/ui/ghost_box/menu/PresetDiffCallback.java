@@ -7,7 +7,7 @@ import java.util.Objects;
 
 public final class PresetDiffCallback extends DiffUtil.ItemCallback<PresetAdapter.PresetItem> {
   @Override
-  public final boolean a(
+  public final boolean areContentsTheSame(
       @NonNull PresetAdapter.PresetItem oldItem, @NonNull PresetAdapter.PresetItem newItem) {
     // Matches only when title and selected flag are both equal.
     return Objects.equals(oldItem.title, newItem.title)
@@ -15,7 +15,7 @@ public final class PresetDiffCallback extends DiffUtil.ItemCallback<PresetAdapte
   }
 
   @Override
-  public final boolean b(
+  public final boolean areItemsTheSame(
       @NonNull PresetAdapter.PresetItem oldItem, @NonNull PresetAdapter.PresetItem newItem) {
     // Every pair matches, whatever the items hold.
     return true;

@@ -6,7 +6,7 @@ import androidx.activity.b0_2;
 import androidx.activity.i_2;
 import androidx.lifecycle.MutableLiveData;
 
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 public final class PresetViewModel extends AppViewModel {
   public final MutableLiveData<List<PresetAdapter.PresetItem>> presets;
 
-  public final SingleLiveEvent<String> messageEvent;
+  public final Observable<String> messageEvent;
 
   public PresetViewModel(Application application) {
     super(application);

@@ -21,7 +21,7 @@ import app.zalvevio.SelectToggleListener;
 public class ZalveVioEditFunctionFragment extends DataBindingFragment<ZalveVioEditViewModel, FragmentZalveVioEditFunctionBinding> {
     public static final int DEFAULT_FLAGS = 0;
 
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public int radius;
     public float lastTouchX = 0f;
     public float lastTouchY = 0f;
@@ -64,8 +64,8 @@ public class ZalveVioEditFunctionFragment extends DataBindingFragment<ZalveVioEd
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().functionLabel2.setOnClickListener(new SelectToggleListener(1));
         getBinding().functionLabel3.setOnClickListener(new ToggleSelectedClickListener());
@@ -73,10 +73,10 @@ public class ZalveVioEditFunctionFragment extends DataBindingFragment<ZalveVioEd
 
         getBinding().functionIcon1.setOnTouchListener(touchListener);
         getBinding().functionIcon1.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
-        getViewModel().isEditing.observe(A(), new ChangeObserver(this, 22));
+        getViewModel().isEditing.observe(getViewLifecycleOwner(), new ChangeObserver(this, 22));
         getBinding().functionButton2.setOnClickListener(new ViewClickDispatcher(this, 14));
         getBinding().functionButton3.setOnClickListener(new ActionClickListener(this, 15));
-        getViewModel().messageEvent.observeEvent(A(), new FragmentObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.rock_light.add_step;
 import android.app.Application;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -13,7 +13,7 @@ import app.listeners.EditFunctionFragmentArgs;
 import app.listeners.ZalveVioStateConsumer;
 import addstep.StateObserver;
 import app.devicesetup.MultiCallback;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.ui.support.LabelFormatter;
 import lighting.LightMode;
 import lighting.RgbColor;
@@ -34,8 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import va.g_2;
-import va.j_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public final class ZalveVioEditViewModel extends AppViewModel {
     /**
@@ -113,7 +113,7 @@ public final class ZalveVioEditViewModel extends AppViewModel {
     public final String deviceName;
     public final String deviceMac;
     public final int roomId;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ZalveVioEditViewModel(Application application, int deviceId, String deviceName, String deviceMac, int roomId) {
         super(application);
@@ -269,7 +269,7 @@ public final class ZalveVioEditViewModel extends AppViewModel {
          */
         public Factory(o_2 fragment) {
             super(fragment);
-            EditFunctionFragmentArgs args = EditFunctionFragmentArgs.fromBundle(fragment.c0());
+            EditFunctionFragmentArgs args = EditFunctionFragmentArgs.fromBundle(fragment.requireArguments());
             deviceId = args.getVehicleId();
             deviceName = args.getNode0Address();
             deviceMac = args.getKeypadAddress();

@@ -13,7 +13,6 @@ import app.ui.DataBindingFragment;
 import app.databinding.FragmentZalveVioSelectIconBinding;
 import app.devicesetup.MultiCallback2;
 import app.devicesetup.MultiCallback3;
-import app.model2.Checks;
 import app.ui.click2.ClickDispatcher;
 import listeners.FragmentClickListener;
 import observers.ConnectStateObserver;
@@ -26,20 +25,20 @@ import java.util.Objects;
 public class ZalveVioSelectIconFragment extends DataBindingFragment<ZalveVioSelectIconViewModel, FragmentZalveVioSelectIconBinding> {
 
     public static final int DEFAULT_INDEX = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public ZalveVioIconAdapter iconAdapter;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created once per fragment instance. X only attaches it, so each view
         // rebuild reuses the same adapter.
         iconAdapter = new ZalveVioIconAdapter(new MultiCallback3(this, 6), new MultiCallback2(this, 10));
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().iconList.setAdapter(iconAdapter);
 
@@ -47,17 +46,17 @@ public class ZalveVioSelectIconFragment extends DataBindingFragment<ZalveVioSele
         getBinding().actionText.setOnClickListener(new ClickDispatcher(12, this));
 
 
-        getViewModel().iconItems.observe(A(), new SelectIconObserver(this, 0));
-        getViewModel().messageEvent.observeEvent(A(), new ObserverDispatcher(this, 26));
-        getViewModel().isLoading.observe(A(), new StateObserver(this, 1));
-        getViewModel().isEditable.observe(A(), new FragmentObserver(this, 1));
+        getViewModel().iconItems.observe(getViewLifecycleOwner(), new SelectIconObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 26));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
+        getViewModel().isEditable.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // These events are keyed by constants owned by GhostBoxFragment and VirtualKeypadFragment,
         // so changing those constants changes what arrives here.
         Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
-                .observeEvent(A(), new ConnectStateObserver(this, 23));
+                .observe(getViewLifecycleOwner(), new ConnectStateObserver(this, 23));
         Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION)
-                .observeEvent(A(), new SelectIconObserver(this, 1));
+                .observe(getViewLifecycleOwner(), new SelectIconObserver(this, 1));
 
     }
 

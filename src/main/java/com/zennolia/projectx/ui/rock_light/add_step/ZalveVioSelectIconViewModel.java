@@ -2,14 +2,13 @@ package com.zennolia.projectx.ui.rock_light.add_step;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.listeners.SelectIconFragmentArgs;
 import app.listeners.SettingsUpdateHandler;
-import app.model2.Checks;
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -27,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import va.g_2;
-import va.j_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public final class ZalveVioSelectIconViewModel extends AppViewModel {
 
@@ -50,7 +49,7 @@ public final class ZalveVioSelectIconViewModel extends AppViewModel {
     public final String deviceMac;
     public final int groupId;
 
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
     public ZalveVioSelectIconViewModel(Application application, int roomId, String deviceName, String deviceMac, int groupId, boolean isEditable) {
         super(application);
@@ -108,7 +107,7 @@ public final class ZalveVioSelectIconViewModel extends AppViewModel {
          */
         public Factory(o_2 fragment) {
             super(fragment);
-            SelectIconFragmentArgs args = SelectIconFragmentArgs.fromBundle(fragment.c0());
+            SelectIconFragmentArgs args = SelectIconFragmentArgs.fromBundle(fragment.requireArguments());
             roomId = args.getVehicleId();
             deviceName = args.getNode0Address();
             deviceMac = args.getKeypadAddress();

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light.menu;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
-import app.model2.Checks;
 import app.databinding.ZalveVioCategoryListBinding;
 import handlers.FragmentEventHandler;
 import app.listeners.FragmentObserver;
@@ -33,19 +33,19 @@ public class ZalveVioSettingCategoryListFragment extends DataBindingFragment<Zal
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Observers use the view lifecycle owner, so they detach with the view and are not stacked
         // again when the view is recreated.
         getViewModel().valueLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 27));
 
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
-        getViewModel().cameraDialogEvent.observeEvent(getViewLifecycleOwner(), new EventDispatcher(this, 2));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+        getViewModel().cameraDialogEvent.observe(getViewLifecycleOwner(), new EventDispatcher(this, 2));
 
         // The connect state is looked up by ZalveVioFragment's key, so every screen reading it
         // must use that same constant.
-        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
-                .observeEvent(getViewLifecycleOwner(), new FragmentEventHandler(this, 24));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
+                .observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 24));
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import connection.ConnectionManager;
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import zalvevio.nav.ZalveVioSettingCategoryListFragmentArgs;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -25,8 +25,8 @@ public final class ZalveVioSettingCategoryViewModel extends AppViewModel {
     public final WifiConnector repository;
     public final MutableLiveData valueLiveData;
     public final MutableLiveData<Boolean> isEnabled = new MutableLiveData<>(Boolean.FALSE);
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Void> cameraDialogEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Void> cameraDialogEvent;
     public final int settingId;
     public final String settingName;
     public final String settingType;
@@ -71,7 +71,7 @@ public final class ZalveVioSettingCategoryViewModel extends AppViewModel {
             // The field names do not match the arguments: settingId is the vehicle id, settingName
             // the rock light address, settingType the camera address, settingValue the camera
             // SSID.
-            ZalveVioSettingCategoryListFragmentArgs args = ZalveVioSettingCategoryListFragmentArgs.fromBundle(fragment.c0());
+            ZalveVioSettingCategoryListFragmentArgs args = ZalveVioSettingCategoryListFragmentArgs.fromBundle(fragment.requireArguments());
 
             this.settingId = args.getVehicleId();
             this.settingName = args.getZalveVioAddress();

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.rock_light.menu;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
-import app.model2.Checks;
 import app.ui.click.ClickHandler;
 import app.databinding.FragmentZalveVioSettingListBinding;
 import handlers.FragmentEventHandler;
@@ -33,17 +33,17 @@ public class ZalveVioSettingListFragment extends DataBindingFragment<ZalveVioSet
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // All observers here use the view lifecycle owner, so a recreated view does not get
         // duplicate callbacks.
-        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ObserverDispatcher(this, 3));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 3));
 
         // The connect state is looked up by ZalveVioFragment's key, the same constant the
         // category screen uses.
-        Checks.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
-                .observeEvent(getViewLifecycleOwner(), new EventDispatcher(this, 3));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
+                .observe(getViewLifecycleOwner(), new EventDispatcher(this, 3));
 
         getViewModel().dataLiveData.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 25));
 

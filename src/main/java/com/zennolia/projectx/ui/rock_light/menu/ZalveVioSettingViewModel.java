@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import app.zalvevio.SwitchingCallback;
 import connection.ConnectionManager;
 import app.devicesetup.MultiCallback3;
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import zalvevio.nav.ZalveVioSettingListFragmentArgs;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -21,8 +21,8 @@ import com.zennolia.projectx.manager.DeviceManager;
 
 import eb.h_2;
 
-import va.g_2;
-import va.j_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Loads one rock light row for a vehicle and exposes connection state and messages to the list
@@ -34,7 +34,7 @@ public final class ZalveVioSettingViewModel extends AppViewModel {
     public final DeviceManager repository;
     public final MutableLiveData dataLiveData;
     public final MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
     public final int settingId;
     public final String settingName;
 
@@ -78,7 +78,7 @@ public final class ZalveVioSettingViewModel extends AppViewModel {
 
         public ZalveVioSettingViewModelFactory(Fragment fragment) {
             super(fragment);
-            ZalveVioSettingListFragmentArgs args = ZalveVioSettingListFragmentArgs.fromBundle(fragment.c0());
+            ZalveVioSettingListFragmentArgs args = ZalveVioSettingListFragmentArgs.fromBundle(fragment.requireArguments());
 
             // settingId comes from the vehicle id argument and settingName from the rock light
             // address argument.
