@@ -5,8 +5,9 @@ import android.media.audiofx.Visualizer;
 
 /**
  * Turns the sound of the playing track (a Visualizer on the player's session) or of the
- * microphone (an AudioRecord) into beat levels 0..9, which go to callback. The level is the
- * frame's loudness placed between the quietest and loudest frames heard so far.
+ * microphone (an AudioRecord read by HisiliconAction kind 8) into beat levels 0..9, which go to
+ * callback. The level is the frame's loudness (volume, in decibels) placed between the quietest
+ * and loudest frames heard so far.
  */
 public final class AudioVisualizer {
 
@@ -30,24 +31,16 @@ public final class AudioVisualizer {
     public double averageLevel;
 
     /**
-     * Takes one frame of 8-bit unsigned samples (as the Visualizer delivers them, 128 = silence)
-     * and reports its level.
+     * The loudness of the latest frame in decibels of its mean square. The microphone loop
+     * (HisiliconAction kind 8) writes it from each PCM read and calls update(true); the player's
+     * FFT frames set it through onFft.
      */
-    public final void onWaveform(byte[] waveform) {
-        if (waveform == null || waveform.length == 0) {
-            return;
-        }
-        double sum = 0;
-        for (byte b : waveform) {
-            int sample = (b & 0xff) - 128;
-            sum += sample * sample;
-        }
-        onAmplitude(Math.sqrt(sum / waveform.length) / 128.0);
-    }
+    public double volume;
 
     /**
      * Takes one FFT frame (Visualizer layout: bytes 0/1 are the DC and Nyquist terms, then real /
-     * imaginary pairs). The beat follows the low quarter of the spectrum, where drums sit.
+     * imaginary pairs). The beat follows the low quarter of the spectrum, where drums sit; its mean
+     * square becomes volume in decibels, as the microphone loop does with its samples.
      */
     public final void onFft(byte[] fft) {
         if (fft == null || fft.length < 4) {
@@ -56,35 +49,27 @@ public final class AudioVisualizer {
         int bins = fft.length / 2;
         int low = Math.max(1, bins / 4);
         double sum = 0;
+        int count = 0;
         for (int k = 1; k <= low && 2 * k + 1 < fft.length; k++) {
             double re = fft[2 * k];
             double im = fft[2 * k + 1];
             sum += re * re + im * im;
+            count++;
         }
-        // Each term is at most 2 * 128^2, so this is 0..1.
-        onAmplitude(Math.sqrt(sum / (low * 2.0 * 128 * 128)));
+        volume = sum <= 0 ? 0 : Math.log10(sum / count) * 10.0d;
+        update(true);
     }
 
     /**
-     * Takes one frame of 16-bit PCM samples read from the microphone and reports its level.
+     * Places volume between the quietest and loudest frames heard so far (the running statistics
+     * are updated first) and, when report is set, sends that place as a level 0..9 to callback.
+     * A frame without a finite volume (an empty read) is skipped.
      */
-    public final void onPcm(short[] samples, int count) {
-        if (samples == null || count <= 0) {
+    public final void update(boolean report) {
+        double level = volume;
+        if (Double.isNaN(level) || Double.isInfinite(level)) {
             return;
         }
-        double sum = 0;
-        for (int i = 0; i < count; i++) {
-            sum += (double) samples[i] * samples[i];
-        }
-        onAmplitude(Math.sqrt(sum / count) / 32768.0);
-    }
-
-    /**
-     * rms is 0..1. The loudness is kept as 0..100 (a 40 dB range), the running statistics are
-     * updated, and the frame's place between min and max becomes the level sent to callback.
-     */
-    public final void onAmplitude(double rms) {
-        double level = rms <= 0 ? 0 : Math.max(0, Math.min(100, 100 + 20 * Math.log10(rms) * 2.5));
         frameCount++;
         levelSum += level;
         averageLevel = levelSum / frameCount;
@@ -93,6 +78,9 @@ public final class AudioVisualizer {
         }
         if (level > maxLevel) {
             maxLevel = level;
+        }
+        if (!report) {
+            return;
         }
         int beat;
         double range = maxLevel - minLevel;

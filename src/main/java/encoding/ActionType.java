@@ -12,6 +12,11 @@ public final class ActionType {
         return payload.clone();
     }
 
+    /** The payload of a received notification: the bytes themselves, copied. */
+    public final byte[] decode(byte[] value) {
+        return value.clone();
+    }
+
     public static void trace() {
     }
 

@@ -22,11 +22,11 @@ import java.util.HashMap;
 public final class b0_2 {
 
     public static void a(ViewEventSource $this$enqueue, NavDirections directions) {
-        $this$enqueue.sendEvent(new NavDirectionAction(directions));
+        $this$enqueue.observeNavigation(new NavDirectionAction(directions));
     }
 
     public static void b(ViewEventSource $this$enqueueInt, int actionId) {
-        $this$enqueueInt.sendEvent(new NavDestinationAction(actionId));
+        $this$enqueueInt.observeNavigation(new NavDestinationAction(actionId));
     }
 
     /**

@@ -106,7 +106,7 @@ public final class h_2 {
     /**
      * The fragment is appended through its toString, and a null fragment appends "null".
      */
-    public static String d(String str, androidx.fragment.app.o_2 fragment, String str2) {
+    public static String d(String str, androidx.fragment.app.Fragment fragment, String str2) {
         return new StringBuilder(str).append(fragment).append(str2).toString();
     }
 

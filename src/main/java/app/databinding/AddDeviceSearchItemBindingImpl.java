@@ -129,8 +129,8 @@ public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBin
             displayName = null;
         }
         if (changedFlags != 0L) {
-            BackgroundAdapter.bindDrawable(this.imageView, drawable, null);
-            ViewBindingAdapters.bindSelected(this.root, selected);
+            BindingAdapters.setImage(this.imageView, drawable, null);
+            BindingAdapters.setSelected(this.root, selected);
             TextViewBindingAdapter.setText(this.txtName, displayName);
         }
         if ((dirtyFlags & 4L) != 0L) {

@@ -345,9 +345,9 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
       TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
     }
     if (bindFlags != 0) {
-      CompoundBindingAdapter.setSelected(this.labelTwo, labelTwoSelected);
-      CompoundBindingAdapter.setSelected(this.labelFour, labelFourSelected);
-      CompoundBindingAdapter.setSelected(this.labelOne, labelOneSelected);
+      BindingAdapters.setSelected(this.labelTwo, labelTwoSelected);
+      BindingAdapters.setSelected(this.labelFour, labelFourSelected);
+      BindingAdapters.setSelected(this.labelOne, labelOneSelected);
     }
   }
 

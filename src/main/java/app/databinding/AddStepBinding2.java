@@ -164,7 +164,7 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
     // Watcher and enabled state are applied only on the initial pass.
     if ((l & 0x4L) != 0L) {
       TextViewBindingAdapter.setTextWatcher(this.nameInput, this.callback);
-      CompoundBindingAdapter.setEnabled(this.txtTitleCustomText, true);
+      BindingAdapters.setEnabled(this.txtTitleCustomText, true);
     } 
     return;
   }

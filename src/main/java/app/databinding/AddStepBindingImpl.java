@@ -662,23 +662,23 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
         if ((dirtyFlagsLongTemp & 0x3400L) != 0) {
             // Integer values stay null when viewModel or the LiveData is null, and are passed on
             // as null.
-            LineSeekBarBindingAdapters.setProgress(this.seekBarFirst, viewModelMaxRowsGetValue);
+            LineSeekBarBindingAdapters.bindProgress(this.seekBarFirst, viewModelMaxRowsGetValue);
         }
         // In the code shown, only the constructor's 0x2000 reaches this block, so the listeners
         // are installed once.
         if ((dirtyFlagsLongTemp & 0x2000L) != 0) {
-            LineSeekBarBindingAdapters.setListeners(this.seekBarFirst, null, null, null, firstProgressListener);
-            LineSeekBarBindingAdapters.setListeners(this.seekBarSecond, null, null, null, secondProgressListener);
-            LineSeekBarBindingAdapters.setListeners(this.seekBarThird, null, null, null, thirdProgressListener);
+            LineSeekBarBindingAdapters.bindListener(this.seekBarFirst, null, null, null, firstProgressListener);
+            LineSeekBarBindingAdapters.bindListener(this.seekBarSecond, null, null, null, secondProgressListener);
+            LineSeekBarBindingAdapters.bindListener(this.seekBarThird, null, null, null, thirdProgressListener);
             CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, firstCheckListener);
             CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, secondCheckListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, thirdCheckListener);
         }
         if ((dirtyFlagsLongTemp & 0x3020L) != 0) {
-            LineSeekBarBindingAdapters.setProgress(this.seekBarSecond, viewModelSelectedIndexGetValue);
+            LineSeekBarBindingAdapters.bindProgress(this.seekBarSecond, viewModelSelectedIndexGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3010L) != 0) {
-            LineSeekBarBindingAdapters.setProgress(this.seekBarThird, viewModelColumnCountGetValue);
+            LineSeekBarBindingAdapters.bindProgress(this.seekBarThird, viewModelColumnCountGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3008L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelShowProgressGetValue);
@@ -690,8 +690,8 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
             CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, viewModelIsPoweredGetValue);
         }
         if ((dirtyFlagsLongTemp & 0x3100L) != 0) {
-            CompoundBindingAdapter.setVisible(this.hintTextView, viewModelIsEnabledNot);
-            CompoundBindingAdapter.setVisible(this.modeThreeHintTextView, viewModelIsEnabledNot);
+            BindingAdapters.setVisible(this.hintTextView, viewModelIsEnabledNot);
+            BindingAdapters.setVisible(this.modeThreeHintTextView, viewModelIsEnabledNot);
         }
         if ((dirtyFlagsLongTemp & 0x3002L) != 0) {
             TextViewBindingAdapter.setText(this.modeTwoLabelTextView, viewModelSubtitleGetValue);
@@ -704,10 +704,10 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
         }
         if ((dirtyFlagsLongTemp & 0x3200L) != 0) {
             this.view_mode2.setClickable(viewModelHasIconNot);
-            CompoundBindingAdapter.setHidden(this.view_mode2, viewModelHasIconGetValue);
+            BindingAdapters.setHidden(this.view_mode2, viewModelHasIconGetValue);
             this.view_mode2.setFocusable(viewModelHasIconNot);
             this.view_mode3.setClickable(viewModelHasIconNot);
-            CompoundBindingAdapter.setHidden(this.view_mode3, viewModelHasIconGetValue);
+            BindingAdapters.setHidden(this.view_mode3, viewModelHasIconGetValue);
             this.view_mode3.setFocusable(viewModelHasIconNot);
         }
     }

@@ -147,6 +147,6 @@ public final class BannerItemBinding extends HomeBannerItemBinding
     if ((0x4L & l) != 0L)
       this.mboundView10.setOnClickListener(this.mCallback39); 
     if ((l & 0x5L) != 0L)
-      BackgroundAdapter.loadImage(this.mboundView1, str, null); 
+      BindingAdapters.setImage(this.mboundView1, str, null); 
   }
 }

@@ -755,39 +755,39 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
         // the side and mode controls are enabled only when CONNECTED. firstLayout is not disabled,
         // so it stays clickable while not connected, where case 7 opens the gallery.
         if (deviceStateFlags != 0L) {
-            ViewBindingAdapters.showWhen(this.confirmButton, isDisconnected);
-            ViewBindingAdapters.setEnabled(this.containerLayout, isConnected);
-            ViewBindingAdapters.setEnabled(this.secondLayout, isConnected);
-            ViewBindingAdapters.setEnabled(this.thirdLayout, isConnected);
-            ViewBindingAdapters.setEnabled(this.mboundView2, isConnected);
-            ViewBindingAdapters.setEnabled(this.mboundView3, isConnected);
-            ViewBindingAdapters.setVisibility(this.mboundView4, isConnecting);
-            ViewBindingAdapters.setVisibility(this.mboundView5, isScanning);
-            ViewBindingAdapters.setVisibility(this.subtitleText, isConnected);
+            BindingAdapters.setVisible(this.confirmButton, isDisconnected);
+            BindingAdapters.setEnabled(this.containerLayout, isConnected);
+            BindingAdapters.setEnabled(this.secondLayout, isConnected);
+            BindingAdapters.setEnabled(this.thirdLayout, isConnected);
+            BindingAdapters.setEnabled(this.mboundView2, isConnected);
+            BindingAdapters.setEnabled(this.mboundView3, isConnected);
+            BindingAdapters.setVisible(this.mboundView4, isConnecting);
+            BindingAdapters.setVisible(this.mboundView5, isScanning);
+            BindingAdapters.setVisible(this.subtitleText, isConnected);
         }
         if ((0xe00L & dirtyFlags) != 0L) {
             // secondLayout is selected when unpowered and thirdLayout when powered, so exactly one
             // of them is selected after any pass that reaches here.
-            ViewBindingAdapters.setSelected(this.secondLayout, notPowered);
-            ViewBindingAdapters.setSelected(this.thirdLayout, isPowered);
+            BindingAdapters.setSelected(this.secondLayout, notPowered);
+            BindingAdapters.setSelected(this.thirdLayout, isPowered);
         }
         if ((dirtyFlags & 0xf01L) != 0L) {
             this.firstIcon.setColorFilter(firstIconTint);
-            BackgroundAdapter.setBackground(this.firstIcon, firstIconDrawable, null);
+            BindingAdapters.setImage(this.firstIcon, firstIconDrawable, null);
             TextViewBindingAdapter.setText(this.titleText, recordLabel);
         }
         if ((dirtyFlags & 0xc41L) != 0L) {
             this.thirdIcon.setColorFilter(thirdIconTint);
-            BackgroundAdapter.setBackground(this.thirdIcon, thirdIconDrawable, null);
+            BindingAdapters.setImage(this.thirdIcon, thirdIconDrawable, null);
         }
         // Visibility is only reapplied when a busy-related bit is dirty. A loading change alone
         // (bit 2) leaves the icon as it was.
         if (busyChanged) {
-            ViewBindingAdapters.setVisibility(this.thirdIcon, showThirdIcon);
+            BindingAdapters.setVisible(this.thirdIcon, showThirdIcon);
         }
         if ((dirtyFlags & 0xc19L) != 0L) {
-            ViewBindingAdapters.setSelected(this.mboundView2, sideNotSwapped);
-            ViewBindingAdapters.setSelected(this.mboundView3, sideSwapped);
+            BindingAdapters.setSelected(this.mboundView2, sideNotSwapped);
+            BindingAdapters.setSelected(this.mboundView3, sideSwapped);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelStatusTextGetValue);
@@ -797,7 +797,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
         }
         // valueText, which shows the mac, is visible only while the device is busy.
         if ((0xd01L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibility(this.valueText, isBusy);
+            BindingAdapters.setVisible(this.valueText, isBusy);
         }
         if ((dirtyFlags & 0xc11L) != 0L) {
             TextViewBindingAdapter.setText(this.captionText, sideLabel);

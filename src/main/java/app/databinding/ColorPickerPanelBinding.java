@@ -211,11 +211,11 @@ public final class ColorPickerPanelBinding extends BackLightColorBinding {
             TextViewBindingAdapter.setText(this.mTxtSelectColor, mViewModelTitleLiveData);
         }
         if ((j & 0x18L) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.mTxtSelectColor, mIsExisting);
+            BindingAdapters.setVisible(this.mTxtSelectColor, mIsExisting);
         }
         if ((j & 0x19L) != 0) {
-            ViewBindingAdapters.setVisibleOrInvisible(this.txtColor, refreshing);
-            ViewBindingAdapters.setVisibleOrInvisible(this.txtTitle, refreshing);
+            BindingAdapters.setVisibleOrInvisible(this.txtColor, refreshing);
+            BindingAdapters.setVisibleOrInvisible(this.txtTitle, refreshing);
         }
         if ((j & 0x1cL) != 0) {
             this.imgColor.setColorFilter(mViewModelColorLiveData);

@@ -135,8 +135,8 @@ public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements
       }
 
       if (viewModelChanged != 0L) {
-         ViewBindingAdapters.setVisible(this.btnCompanion, supportsCompanion);
-         ViewBindingAdapters.setVisible(this.scanGroup, showScanGroup);
+         BindingAdapters.setVisible(this.btnCompanion, supportsCompanion);
+         BindingAdapters.setVisible(this.scanGroup, showScanGroup);
       }
    }
 }

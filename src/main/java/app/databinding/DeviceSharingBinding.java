@@ -249,7 +249,7 @@ public final class DeviceSharingBinding extends FragmentSelectKeypadBinding impl
         if (n != 0L) {
             // collapseView follows hasSelection. A null view model or LiveData passes null on to
             // I.
-            CompoundBindingAdapter.setVisible(this.collapseView, b);
+            BindingAdapters.setVisible(this.collapseView, b);
         }
     }
 

@@ -118,13 +118,13 @@ public final class EngineTimeoutBinding extends EngineOffTimeoutBinding {
         }
 
         if ((j & 0x7L) != 0) {
-            LineSeekBarBindingAdapters.setProgress(this.seekBar, mPresenterInitialValue);
+            LineSeekBarBindingAdapters.bindProgress(this.seekBar, mPresenterInitialValue);
         }
 
         // The listener is attached only on the full-rebind pass, so a new presenter does not
         // re-attach it. The listener reads the current presenter on each change.
         if ((j & 0x4L) != 0) {
-            LineSeekBarBindingAdapters.setOnSeekBarChangeListener(this.seekBar, null, null, null, mProgressListener);
+            LineSeekBarBindingAdapters.bindListener(this.seekBar, null, null, null, mProgressListener);
         }
     }
 

@@ -181,7 +181,7 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.viewLine, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelection);
+            BindingAdapters.setVisible(this.viewLine, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelection);
         }
     }
 

@@ -148,9 +148,9 @@ public final class FragmentMenuButtonNumberBindingImpl extends FragmentMenuButto
             // button1 marks the 10-button layout, button2 the 12-button layout and button3 the
             // 8-button layout. At most one is selected because the value matches at most one
             // constant.
-            ViewBindingAdapters.setSelected(this.button1, viewModelKeyPadLayoutGetValueLAYOUT10BUTTONS);
-            ViewBindingAdapters.setSelected(this.button2, viewModelKeyPadLayoutGetValueLAYOUT12BUTTONS);
-            ViewBindingAdapters.setSelected(this.button3, viewModelKeyPadLayoutGetValueLAYOUT8BUTTONS);
+            BindingAdapters.setSelected(this.button1, viewModelKeyPadLayoutGetValueLAYOUT10BUTTONS);
+            BindingAdapters.setSelected(this.button2, viewModelKeyPadLayoutGetValueLAYOUT12BUTTONS);
+            BindingAdapters.setSelected(this.button3, viewModelKeyPadLayoutGetValueLAYOUT8BUTTONS);
         }
     }
     // dirty flag

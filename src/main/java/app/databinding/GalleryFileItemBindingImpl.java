@@ -206,7 +206,7 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
         if ((dirtyFlags & 0x5L) != 0) {
             // A missing thumbnail passes a null path. The action button's visibility follows the
             // video type, and is false for a null value.
-            BackgroundAdapter.loadImage(this.previewImage, (valueThumbnailFileExists) ? (valueThumbnailFileAbsolutePath) : null, ViewDataBinding.getColorFromResource(this.previewImage, com.zennolia.projectx.R.color.transparent));
+            BindingAdapters.setImage(this.previewImage, (valueThumbnailFileExists) ? (valueThumbnailFileAbsolutePath) : null, ViewDataBinding.getColorFromResource(this.previewImage, com.zennolia.projectx.R.color.transparent));
             ViewStateAdapter.setVisible(this.actionButton, valueIsVideo);
             TextViewBindingAdapter.setText(this.indexText, valueFileName);
         }

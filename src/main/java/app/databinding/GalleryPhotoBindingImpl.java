@@ -317,8 +317,8 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
         }
         // Visibility and clickability follow selection or model changes.
         if (viewFlags != 0L) {
-            ViewVisibilityAdapter.setVisible(firstCheckBox, firstBoxVisible);
-            ViewVisibilityAdapter.setVisible(secondCheckBox, secondBoxVisible);
+            BindingAdapters.setVisible(firstCheckBox, firstBoxVisible);
+            BindingAdapters.setVisible(secondCheckBox, secondBoxVisible);
             ViewBindingAdapter.setClickListener(subtitleText, callback1, subtitleClickable);
             ViewBindingAdapter.setClickListener(sizeText, callback2, sizeClickable);
         }
@@ -330,9 +330,9 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
             TextViewBindingAdapter.setText(subtitleText, subtitle);
             TextViewBindingAdapter.setText(dateText, itemsCountText);
             // sizeText and countText are shown only for the driver side.
-            ViewVisibilityAdapter.setVisible(sizeText, driverSide);
+            BindingAdapters.setVisible(sizeText, driverSide);
             TextViewBindingAdapter.setText(countText, extrasCountText);
-            ViewVisibilityAdapter.setVisible(countText, driverSide);
+            BindingAdapters.setVisible(countText, driverSide);
         }
     }
 }

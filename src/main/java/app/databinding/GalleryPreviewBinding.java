@@ -130,8 +130,8 @@ public final class GalleryPreviewBinding extends WcGalleryPreviewBinding {
             viewModelIsFirstNeg = safeUnbox(!viewModelIsFirstGetValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.bindVisible(this.nextButton, viewModelIsFirstNeg);
-            BindingAdapters.bindVisible(this.closeButton, viewModelIsFirstGetValue);
+            BindingAdapters.setVisible(this.nextButton, viewModelIsFirstNeg);
+            BindingAdapters.setVisible(this.closeButton, viewModelIsFirstGetValue);
         }
     }
 }

@@ -481,8 +481,8 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
         // The first bar takes the CHANNEL_2 flag and the second bar takes the CHANNEL_1 flag.
         if ((dirtyFlags & 0x310L) != 0) {
 
-            BindingAdapters.setSeekable(this.seekBarFirst, ghostBox_channelGhostBox_CHANNEL_2False);
-            BindingAdapters.setSeekable(this.seekBarSecond, ghostBox_channelGhostBox_CHANNEL_1Fal);
+            BindingAdapters.setEnabled(this.seekBarFirst, ghostBox_channelGhostBox_CHANNEL_2False);
+            BindingAdapters.setEnabled(this.seekBarSecond, ghostBox_channelGhostBox_CHANNEL_1Fal);
         }
         // On the first pass, the first bar gets its progress before any listener is attached, and
         // the second bar gets its progress after its listener is attached. Moving these blocks

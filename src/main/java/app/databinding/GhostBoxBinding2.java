@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.listeners.ClickListener;
 import app.model.LightState;
 import app.network.DeviceListResponse;
@@ -656,9 +656,9 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
         // Keys, panel visibility, check box enabled state and image view visibility all depend on
         // keypadInfo, so they refresh together.
         if ((dirtyFlags & 0x30001L) != 0L) {
-            ViewBindingAdapters.setVisible(this.panelTop, isKnownType);
-            ViewBindingAdapters.setVisible(this.panelBottom, isUnknownType);
-            ViewBindingAdapters.setVisible(this.panelMiddle, isUnknownType);
+            BindingAdapters.setVisible(this.panelTop, isKnownType);
+            BindingAdapters.setVisible(this.panelBottom, isUnknownType);
+            BindingAdapters.setVisible(this.panelMiddle, isUnknownType);
             this.ghostButton1.setKeyPadKey(key1);
             this.ghostButton2.setKeyPadKey(key2);
             this.ghostButton3.setKeyPadKey(key3);
@@ -669,8 +669,8 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
             this.ghostButton8.setKeyPadKey(key8);
             this.ghostButton9.setKeyPadKey(key9);
             this.ghostButton10.setKeyPadKey(key10);
-            ViewBindingAdapters.setEnabled(this.checkBox, toggleEnabled);
-            ViewBindingAdapters.setVisible(this.mboundView14, isUnknownType);
+            BindingAdapters.setEnabled(this.checkBox, toggleEnabled);
+            BindingAdapters.setVisible(this.mboundView14, isUnknownType);
         }
 
         if ((dirtyFlags & 0x30100L) != 0L) {
@@ -757,18 +757,18 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
         if ((dirtyFlags & 0x30200L) != 0L) {
             // Pushes isBluetoothEnabled into the check box. The listener attached below writes
             // user changes back into the same LiveData.
-            BindingAdapters.setChecked(this.checkBox, bluetoothEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, bluetoothEnabled);
         }
 
         // Listeners are attached only on the initial pass, because only the constructor sets
         // 0x20000.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            BindingAdapters.setCheckedListener(this.checkBox, this.checkBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkBoxandroidCheckedAttrChanged);
             this.mboundView14.setOnClickListener(this.clickListener);
         }
 
         if ((dirtyFlags & 0x30400L) != 0L) {
-            ViewBindingAdapters.setEnabled(this.mboundView14, isConnected);
+            BindingAdapters.setEnabled(this.mboundView14, isConnected);
         }
     }
 }

@@ -253,10 +253,10 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapters.bindShown(this.loadingImage, viewModelLoadingBooleanValueViewGONEViewVISIBLE);
+            BindingAdapters.setVisible(this.loadingImage, viewModelLoadingBooleanValueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapters.bindShown(this.pairedImage, viewModelPairedBooleanValueViewVISIBLEViewGONE);
+            BindingAdapters.setVisible(this.pairedImage, viewModelPairedBooleanValueViewVISIBLEViewGONE);
         }
         // Click listeners attach on the first pass only. They read viewModel at click time, so a
         // later viewModel swap needs no rebind.
@@ -266,9 +266,9 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
             this.channelAllLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapters.bindSelected(this.channel1Layout, channel1);
-            ViewBindingAdapters.bindSelected(this.channel2Layout, channel2);
-            ViewBindingAdapters.bindSelected(this.channelAllLayout, channelAll);
+            BindingAdapters.setSelected(this.channel1Layout, channel1);
+            BindingAdapters.setSelected(this.channel2Layout, channel2);
+            BindingAdapters.setSelected(this.channelAllLayout, channelAll);
         }
     }
     // Listener Stub Implementations

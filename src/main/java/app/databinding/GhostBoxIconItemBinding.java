@@ -157,7 +157,7 @@ public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding impl
 
             this.icon.setColorFilter(viewModelIsSelectedIconPrimaryIconDark4);
             this.icon.setImageResource(viewModelIconRes);
-            ViewBindingAdapters.setSelected(this.root, viewModelIsSelected);
+            BindingAdapters.setSelected(this.root, viewModelIsSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelLabelLabel);
             this.label.setTextColor(viewModelLabelColor);
         }

@@ -675,7 +675,7 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
             nodeState7 = null;
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ViewBindingAdapters.setVisible(this.backgroundView, isController);
+            BindingAdapters.setVisible(this.backgroundView, isController);
             // Button n shows keys index n minus 1, and its device state comes from nodeStates
             // index n minus 1. For example, keyButton8 gets key7 and nodeState7.
             this.keyButton1.setKeyPadKey(key0);
@@ -686,8 +686,8 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
             this.keyButton6.setKeyPadKey(key5);
             this.keyButton7.setKeyPadKey(key6);
             this.keyButton8.setKeyPadKey(key7);
-            ViewBindingAdapters.setActive(this.rememberCheckBox, showCheckBox);
-            ViewBindingAdapters.setVisible(this.backgroundImage, showBackgroundImage);
+            BindingAdapters.setEnabled(this.rememberCheckBox, showCheckBox);
+            BindingAdapters.setVisible(this.backgroundImage, showBackgroundImage);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
             this.keyButton1.setDeleteMode(deleteMode);
@@ -754,7 +754,7 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
             // backgroundImage is active only while the connection state is STATE_CONNECTED.
-            ViewBindingAdapters.setActive(this.backgroundImage, connected);
+            BindingAdapters.setEnabled(this.backgroundImage, connected);
         }
     }
 }

@@ -273,9 +273,9 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
         CompoundButtonBindingAdapter.setChecked(this.enableCheckBox, safeUnboxViewModelPower);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        ViewBindingAdapters.setEnabled(this.enableCheckBox, safeUnboxViewModelVisibility);
-        ViewBindingAdapters.setVisible(this.mHeaderView, safeUnboxViewModelVisibilityInverse);
-        ViewBindingAdapters.setVisible(this.mFooterView, safeUnboxViewModelVisibilityInverse);
+        BindingAdapters.setEnabled(this.enableCheckBox, safeUnboxViewModelVisibility);
+        BindingAdapters.setVisible(this.mHeaderView, safeUnboxViewModelVisibilityInverse);
+        BindingAdapters.setVisible(this.mFooterView, safeUnboxViewModelVisibilityInverse);
     }
     if ((dirtyFlags & 0x40L) != 0) {
         // Listeners are attached only on the initial pass, never again for a new view model. The

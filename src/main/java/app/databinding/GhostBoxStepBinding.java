@@ -389,9 +389,9 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
             b2 = false;
         }
         if ((dirtyFlags & 0xC0L) != 0L) {
-            CompoundBindingAdapter.setVisible(this.imageView, b2);
-            CompoundBindingAdapter.setVisible(this.titleText, b2);
-            CompoundBindingAdapter.setVisible(this.lowVoltageTimeoutText, b2);
+            BindingAdapters.setVisible(this.imageView, b2);
+            BindingAdapters.setVisible(this.titleText, b2);
+            BindingAdapters.setVisible(this.lowVoltageTimeoutText, b2);
         }
         if ((dirtyFlags & 0xC2L) != 0L) {
             // subtitle goes to lowVoltageText and channel goes to lowVoltageTimeoutText. The view
@@ -417,8 +417,8 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
             LineSeekBarBindingAdapters.bindProgress(this.recoverySeekBar, n4);
         }
         if ((dirtyFlags & 0xC8L) != 0L) {
-            CompoundBindingAdapter.setShown(this.valueText, b);
-            CompoundBindingAdapter.setShown(this.labelText, b);
+            BindingAdapters.setVisible(this.valueText, b);
+            BindingAdapters.setVisible(this.labelText, b);
         }
     }
 

@@ -203,10 +203,10 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
         // actionButton receives the inverse of the online value, the opposite of what
         // primaryButton, secondaryButton and dividerView receive.
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.setShown(primaryButton, onlineState);
-            BindingAdapters.setShown(secondaryButton, onlineState);
-            BindingAdapters.setShown(dividerView, onlineState);
-            BindingAdapters.setButtonEnabled(actionButton, notOnlineState);
+            BindingAdapters.setVisible(primaryButton, onlineState);
+            BindingAdapters.setVisible(secondaryButton, onlineState);
+            BindingAdapters.setVisible(dividerView, onlineState);
+            BindingAdapters.setEnabled(actionButton, notOnlineState);
         }
         // nameEdit and statusText always receive opposite values.
         if ((dirtyFlags & 0x28L) != 0) {

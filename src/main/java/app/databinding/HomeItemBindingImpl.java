@@ -151,7 +151,7 @@ public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding im
         }
         if (itemFlags != 0L) {
             // A null item shows as unselected with a null label.
-            ViewBindingAdapters.setSelected(this.rootLayout2, itemSelected);
+            BindingAdapters.setSelected(this.rootLayout2, itemSelected);
             TextViewBindingAdapter.setText(this.titleView, itemLabel);
         }
     }

@@ -239,15 +239,15 @@ public final class LowVoltageBinding extends LowVoltageMenuBinding {
             TextViewBindingAdapter.setText(this.txtMessage, subtitleValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            LineSeekBarBindingAdapters.setProgress(this.mLeftSeekBar, primaryValueGetValue);
+            LineSeekBarBindingAdapters.bindProgress(this.mLeftSeekBar, primaryValueGetValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are attached only once, on the initial binding
-            LineSeekBarBindingAdapters.setListeners(this.mLeftSeekBar, null, null, null, brightnessListener);
-            LineSeekBarBindingAdapters.setListeners(this.mRightSeekBar, null, null, null, speedListener);
+            LineSeekBarBindingAdapters.bindListener(this.mLeftSeekBar, null, null, null, brightnessListener);
+            LineSeekBarBindingAdapters.bindListener(this.mRightSeekBar, null, null, null, speedListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            LineSeekBarBindingAdapters.setProgress(this.mRightSeekBar, secondaryValueGetValue);
+            LineSeekBarBindingAdapters.bindProgress(this.mRightSeekBar, secondaryValueGetValue);
         }
     }
 

@@ -635,31 +635,31 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
     // All connection-driven views change together. Confirm shows only when disconnected, the
     // controls are enabled only when connected, and scanning shows its own group.
     if (connectionFlags != 0L) {
-      ViewBindingAdapters.bindVisibleOrInvisible(this.confirmButton, disconnected);
-      ViewBindingAdapters.bindEnabled(this.rootLayout, connected);
-      ViewBindingAdapters.bindEnabled(this.lightIconBottom, connected);
-      ViewBindingAdapters.bindVisibleOrGone(this.connectingGroup, connectingVisible);
-      ViewBindingAdapters.bindEnabled(this.modeButton, connected);
-      ViewBindingAdapters.bindEnabled(this.streamButton, connected);
-      ViewBindingAdapters.bindVisibleOrGone(this.scanningGroup, scanning);
-      ViewBindingAdapters.bindVisibleOrGone(this.titleText, connected);
+      BindingAdapters.setVisibleOrInvisible(this.confirmButton, disconnected);
+      BindingAdapters.setEnabled(this.rootLayout, connected);
+      BindingAdapters.setEnabled(this.lightIconBottom, connected);
+      BindingAdapters.setVisible(this.connectingGroup, connectingVisible);
+      BindingAdapters.setEnabled(this.modeButton, connected);
+      BindingAdapters.setEnabled(this.streamButton, connected);
+      BindingAdapters.setVisible(this.scanningGroup, scanning);
+      BindingAdapters.setVisible(this.titleText, connected);
     }
     if ((dirtyFlags & 0x6c4L) != 0L) {
       this.lightIconLeft.setColorFilter(captureColor);
-      BackgroundAdapter.bindImage(this.lightIconLeft, captureDrawable, null);
+      BindingAdapters.setImage(this.lightIconLeft, captureDrawable, null);
     }
     if ((dirtyFlags & 0x60cL) != 0L) {
       this.lightIconCenter.setColorFilter(eventColor);
-      BackgroundAdapter.bindImage(this.lightIconCenter, eventDrawable, null);
+      BindingAdapters.setImage(this.lightIconCenter, eventDrawable, null);
     }
     if (cameraBusyFlags != 0L) {
-      ViewBindingAdapters.bindVisibleOrGone(this.lightIconCenter, centerIconVisible);
+      BindingAdapters.setVisible(this.lightIconCenter, centerIconVisible);
     }
     if ((0x680L & dirtyFlags) != 0L) {
-      ViewBindingAdapters.bindSelected(this.modeButton, videoMode);
+      BindingAdapters.setSelected(this.modeButton, videoMode);
     }
     if ((dirtyFlags & 0x605L) != 0L) {
-      ViewBindingAdapters.bindSelected(this.streamButton, streamEnabled);
+      BindingAdapters.setSelected(this.streamButton, streamEnabled);
     }
     if ((dirtyFlags & 0x620L) != 0L) {
       TextViewBindingAdapter.setText(this.titleText, errorMessage);
@@ -669,7 +669,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
     }
     // The status text is visible only while the current camera is busy.
     if ((dirtyFlags & 0x644L) != 0L) {
-      ViewBindingAdapters.bindVisibleOrGone(this.statusText, busy);
+      BindingAdapters.setVisible(this.statusText, busy);
     }
   }
 

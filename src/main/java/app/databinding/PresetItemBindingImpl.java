@@ -858,9 +858,9 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
       // Buttons are offset from key indices. keyButton1–4 show keys 8–11 and keyButton5–12 show
       // keys 0–7; for example, keyButton6 shows key 1.
       if ((flags & 786433L) != 0L) {
-         CompoundBindingAdapter.setVisible(this.rootView, isController);
-         CompoundBindingAdapter.setVisible(this.panelView, notController);
-         CompoundBindingAdapter.setVisible(this.footerView, notController);
+         BindingAdapters.setVisible(this.rootView, isController);
+         BindingAdapters.setVisible(this.panelView, notController);
+         BindingAdapters.setVisible(this.footerView, notController);
          this.keyButton1.setKeyPadKey(key8);
          this.keyButton2.setKeyPadKey(key9);
          this.keyButton3.setKeyPadKey(key10);
@@ -873,8 +873,8 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
          this.keyButton10.setKeyPadKey(key5);
          this.keyButton11.setKeyPadKey(key6);
          this.keyButton12.setKeyPadKey(key7);
-         CompoundBindingAdapter.setEnabled(this.checkBox, checkBoxEnabled);
-         CompoundBindingAdapter.setVisible(this.deleteIcon, notController);
+         BindingAdapters.setEnabled(this.checkBox, checkBoxEnabled);
+         BindingAdapters.setVisible(this.deleteIcon, notController);
       }
 
       if ((flags & 787456L) != 0L) {
@@ -990,7 +990,7 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
       if ((flags & 790528L) != 0L) {
          // Enabled state follows connectionState alone; visibility is set separately from
          // notController.
-         CompoundBindingAdapter.setEnabled(this.deleteIcon, connected);
+         BindingAdapters.setEnabled(this.deleteIcon, connected);
       }
 
    }

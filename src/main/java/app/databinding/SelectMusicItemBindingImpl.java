@@ -147,7 +147,7 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
             this.root.setOnClickListener(this.clickListener);
         }
         if (changedFlags != 0L) {
-            ViewBindingAdapters.bindSelected(this.root, selected);
+            BindingAdapters.setSelected(this.root, selected);
             TextViewBindingAdapter.setText(this.txtName, name);
         }
     }

@@ -413,27 +413,27 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
             this.buttonFourth.setOnClickListener(fourthClickListener);
         }
         if (stateFlags != 0L) {
-            ViewBindingAdapters.setVisible(buttonFirst, selectedState);
-            ViewBindingAdapters.setVisible(buttonSecond, selectedState);
-            ViewBindingAdapters.setVisible(divider, selectedState);
-            ViewBindingAdapters.setEnabled(buttonFourth, notSelectedState);
+            BindingAdapters.setVisible(buttonFirst, selectedState);
+            BindingAdapters.setVisible(buttonSecond, selectedState);
+            BindingAdapters.setVisible(divider, selectedState);
+            BindingAdapters.setEnabled(buttonFourth, notSelectedState);
         }
         // 0x11 means selected changed or this is the first pass.
         if ((dirtyFlags & 0x11L) != 0L) {
-            ViewBindingAdapters.setVisible(buttonThird, activeState);
-            ViewBindingAdapters.setActivated(buttonFourth, activeState);
+            BindingAdapters.setVisible(buttonThird, activeState);
+            BindingAdapters.setActivated(buttonFourth, activeState);
         }
         if (itemFlags != 0L) {
-            ViewBindingAdapters.setVisible(imageView, aPlaceholder);
+            BindingAdapters.setVisible(imageView, aPlaceholder);
             layout.setBackground(layoutBackground);
-            ViewBindingAdapters.setSelected(layout, aSelected);
-            ViewBindingAdapters.setVisible(labelText, aPlaceholder);
-            ViewBindingAdapters.setVisible(iconLeft, notPlaceholder);
+            BindingAdapters.setSelected(layout, aSelected);
+            BindingAdapters.setVisible(labelText, aPlaceholder);
+            BindingAdapters.setVisible(iconLeft, notPlaceholder);
             // Receives either imageUri or an Integer resource id, so the adapter must accept both.
-            BackgroundAdapter.loadImage(iconLeft, image, null);
-            ViewBindingAdapters.setVisible(iconRight, notPlaceholder);
+            BindingAdapters.setImage(iconLeft, image, null);
+            BindingAdapters.setVisible(iconRight, notPlaceholder);
             TextViewBindingAdapter.setText(txtName, deviceName);
-            ViewBindingAdapters.setVisible(txtName, notPlaceholder);
+            BindingAdapters.setVisible(txtName, notPlaceholder);
         }
     }
 }

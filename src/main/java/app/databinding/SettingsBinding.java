@@ -140,7 +140,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
         }
         if ((dirty & 7) != 0) {
             // The group is visible only in the true state.
-            ViewBindingAdapters.setVisible(loginGroup, loggedIn);
+            BindingAdapters.setVisible(loginGroup, loggedIn);
             TextViewBindingAdapter.setText(txtLogin, loginText);
         }
     }

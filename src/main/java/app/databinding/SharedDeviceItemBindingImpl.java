@@ -159,9 +159,9 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
         }
 
         if ((dirtyFlags & 5L) != 0) {
-            ViewBindingAdapters.setSelected(this.icon, addressSet);
-            BackgroundAdapter.setBackground(this.icon, icon, null);
-            ViewBindingAdapters.setEnabled(this.rootLayout, connected);
+            BindingAdapters.setSelected(this.icon, addressSet);
+            BindingAdapters.setImage(this.icon, icon, null);
+            BindingAdapters.setEnabled(this.rootLayout, connected);
 
             TextViewBindingAdapter.setText(this.titleText, title);
         }

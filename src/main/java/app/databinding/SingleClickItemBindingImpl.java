@@ -116,7 +116,7 @@ public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBindin
             this.rootLayout.setOnClickListener(this.onClickListener);
         }
         if (bindDirty != 0) {
-            CompoundBindingAdapter.setSelected(this.rootLayout, false);
+            BindingAdapters.setSelected(this.rootLayout, false);
             TextViewBindingAdapter.setText(this.titleText, null);
         }
     }

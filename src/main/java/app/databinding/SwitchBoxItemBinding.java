@@ -208,7 +208,7 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
             // The drawable stays null without a device type, which clears the image background.
             imageView.setBackground(drawable);
             // txtName visibility follows enabled, while the label text goes into textView.
-            ViewBindingAdapters.setVisible(txtName, itemDeviceTypeMEnabled);
+            BindingAdapters.setVisible(txtName, itemDeviceTypeMEnabled);
             TextViewBindingAdapter.setText(textView, label);
         }
         // batch finished

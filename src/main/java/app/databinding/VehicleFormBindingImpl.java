@@ -832,27 +832,27 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         }
         // isMakeStep shows or hides the six type icons and the divider together.
         if ((dirtyFlagsCopy & 3088) != 0L) {
-            ViewBindingAdapters.setVisible(mIconButton1, isMakeStepLive);
-            ViewBindingAdapters.setVisible(mIconButton2, isMakeStepLive);
-            ViewBindingAdapters.setVisible(mIconButton3, isMakeStepLive);
-            ViewBindingAdapters.setVisible(mIconButton4, isMakeStepLive);
-            ViewBindingAdapters.setVisible(mIconButton5, isMakeStepLive);
-            ViewBindingAdapters.setVisible(mIconButton6, isMakeStepLive);
-            ViewBindingAdapters.setVisible(mDividerView, isMakeStepLive);
+            BindingAdapters.setVisible(mIconButton1, isMakeStepLive);
+            BindingAdapters.setVisible(mIconButton2, isMakeStepLive);
+            BindingAdapters.setVisible(mIconButton3, isMakeStepLive);
+            BindingAdapters.setVisible(mIconButton4, isMakeStepLive);
+            BindingAdapters.setVisible(mIconButton5, isMakeStepLive);
+            BindingAdapters.setVisible(mIconButton6, isMakeStepLive);
+            BindingAdapters.setVisible(mDividerView, isMakeStepLive);
         }
         if ((dirtyFlagsCopy & 3080) != 0L) {
-            ViewBindingAdapters.setVisible(mIconButton7, hasCoverExtra);
+            BindingAdapters.setVisible(mIconButton7, hasCoverExtra);
             Drawable coverUriDrawable = ContextCompatHelper.getDrawable(mIconButton9.getContext(), R.drawable.ic_uploadimage);
             // mIconButton9 gets both the cover uri and the ic_uploadimage drawable.
-            BackgroundAdapter.setImage(mIconButton9, fileUri, coverUriDrawable);
+            BindingAdapters.setImage(mIconButton9, fileUri, coverUriDrawable);
         }
         if ((dirtyFlagsCopy & 3584) != 0L) {
-            BackgroundAdapter.setImage(mIconButton8, typeDrawable, null);
+            BindingAdapters.setImage(mIconButton8, typeDrawable, null);
         }
         // isModelStep controls mEditFirst and mRecyclerOne. isYearStep controls mEditSecond, and
         // isVehicleStep controls mEditThird.
         if ((dirtyFlagsCopy & 3104) != 0L) {
-            ViewBindingAdapters.setVisible(mRecyclerOne, isModelStepLiveB);
+            BindingAdapters.setVisible(mRecyclerOne, isModelStepLiveB);
             TextViewBindingAdapter.setDrawableEnd(mEditFirst, modelDrawer);
             mEditFirst.setFocusable(isModelStepLiveB);
             mEditFirst.setFocusableInTouchMode(isModelStepLiveB);
@@ -862,7 +862,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             }
         }
         if ((dirtyFlagsCopy & 3328) != 0L) {
-            ViewBindingAdapters.setVisible(mRecyclerTwo, isYearStepLive);
+            BindingAdapters.setVisible(mRecyclerTwo, isYearStepLive);
             TextViewBindingAdapter.setDrawableEnd(mEditSecond, yearDrawer);
             mEditSecond.setFocusable(isYearStepLive);
             mEditSecond.setFocusableInTouchMode(isYearStepLive);
@@ -871,7 +871,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             }
         }
         if ((dirtyFlagsCopy & 3073) != 0L) {
-            ViewBindingAdapters.setVisible(mRecyclerThree, isVehicleStepLive);
+            BindingAdapters.setVisible(mRecyclerThree, isVehicleStepLive);
             TextViewBindingAdapter.setDrawableEnd(mEditThird, vehicleDrawer);
             mEditThird.setFocusable(isVehicleStepLive);
             mEditThird.setFocusableInTouchMode(isVehicleStepLive);

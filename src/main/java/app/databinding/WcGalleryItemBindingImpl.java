@@ -427,10 +427,10 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             this.checkBox4.setOnClickListener(this.onClickListenerI);
         }
         if (stateDirty != 0L) {
-            CompoundBindingAdapter.setVisible(this.checkBox1, eventCheckVisible);
-            CompoundBindingAdapter.setVisible(this.checkBox2, videoCheckVisible);
-            CompoundBindingAdapter.setVisible(this.checkBox3, secondEventCheckVisible);
-            CompoundBindingAdapter.setVisible(this.checkBox4, secondVideoCheckVisible);
+            BindingAdapters.setVisible(this.checkBox1, eventCheckVisible);
+            BindingAdapters.setVisible(this.checkBox2, videoCheckVisible);
+            BindingAdapters.setVisible(this.checkBox3, secondEventCheckVisible);
+            BindingAdapters.setVisible(this.checkBox4, secondVideoCheckVisible);
             // Labels pair with source ids: labelText2 with 1 (events), labelText4 with 2 (videos),
             // labelText6 with 3 (second events) and labelText8 with 4 (second videos).
             ViewBindingAdapter.setClickListener(this.labelText2, this.onClickListenerK, eventClickable);
@@ -446,12 +446,12 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             TextViewBindingAdapter.setText(this.labelText5, videoCount);
             // labelText6 to labelText9 are shown only when dualSide is set. labelText6 gets no
             // text here.
-            CompoundBindingAdapter.setVisible(this.labelText6, dualSide);
+            BindingAdapters.setVisible(this.labelText6, dualSide);
             TextViewBindingAdapter.setText(this.labelText7, secondEventCount);
-            CompoundBindingAdapter.setVisible(this.labelText7, dualSide);
-            CompoundBindingAdapter.setVisible(this.labelText8, dualSide);
+            BindingAdapters.setVisible(this.labelText7, dualSide);
+            BindingAdapters.setVisible(this.labelText8, dualSide);
             TextViewBindingAdapter.setText(this.labelText9, secondVideoCount);
-            CompoundBindingAdapter.setVisible(this.labelText9, dualSide);
+            BindingAdapters.setVisible(this.labelText9, dualSide);
         }
     }
 }

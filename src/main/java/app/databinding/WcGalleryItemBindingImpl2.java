@@ -111,7 +111,7 @@ public final class WcGalleryItemBindingImpl2 extends WcGalleryPhotoPlayerBinding
         if ((dirtyFlags & 0x7L) != 0) {
             // A missing viewModel, filePath or value passes a null path. The transparent color is
             // handed over in every case.
-            BackgroundAdapter.loadImage(this.photoView, viewModelFilePathGetValue,
+            BindingAdapters.setImage(this.photoView, viewModelFilePathGetValue,
                     ViewDataBinding.getColorFromResource(this.photoView, R.color.transparent));
         }
     }

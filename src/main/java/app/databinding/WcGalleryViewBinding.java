@@ -636,23 +636,23 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
             showQuaternaryEmpty = false;
         }
         if (primaryBits != 0L) {
-            ViewBindingAdapters.setVisible(this.textPrimary, showPrimaryEmpty);
+            BindingAdapters.setVisible(this.textPrimary, showPrimaryEmpty);
         }
         if (secondaryBits != 0L) {
-            ViewBindingAdapters.setVisible(this.textSecondary, primaryOtherGroupsEmpty);
+            BindingAdapters.setVisible(this.textSecondary, primaryOtherGroupsEmpty);
         }
         if (tertiaryBits != 0L) {
-            ViewBindingAdapters.setVisible(this.textTertiary, secondaryGroupsEmpty);
+            BindingAdapters.setVisible(this.textTertiary, secondaryGroupsEmpty);
         }
         if (quaternaryBits != 0L) {
-            ViewBindingAdapters.setVisible(this.textQuaternary, showQuaternaryEmpty);
+            BindingAdapters.setVisible(this.textQuaternary, showQuaternaryEmpty);
         }
         // Primary lists follow selection mode and secondary lists follow its inverse.
         if ((dirty & 0x302L) != 0L) {
-            ViewBindingAdapters.setVisible(this.primaryList1, selectFlag);
-            ViewBindingAdapters.setVisible(this.primaryList2, selectFlag);
-            ViewBindingAdapters.setVisible(this.secondaryList1, secondaryVisible);
-            ViewBindingAdapters.setVisible(this.secondaryList2, secondaryVisible);
+            BindingAdapters.setVisible(this.primaryList1, selectFlag);
+            BindingAdapters.setVisible(this.primaryList2, selectFlag);
+            BindingAdapters.setVisible(this.secondaryList1, secondaryVisible);
+            BindingAdapters.setVisible(this.secondaryList2, secondaryVisible);
             this.photoCountText.setTextColor(firstTabColor);
             this.textView2.setTextColor(secondTabColor);
             this.emptyView.setBackground(drawable);
@@ -669,8 +669,8 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
         }
         if ((dirty & 0x308L) != 0L) {
             // Visibility of both label texts follows isLoading.
-            ViewBindingAdapters.setVisible(this.textView, loading);
-            ViewBindingAdapters.setVisible(this.textView3, loading);
+            BindingAdapters.setVisible(this.textView, loading);
+            BindingAdapters.setVisible(this.textView3, loading);
         }
         if ((dirty & 0x380L) != 0L) {
             TextViewBindingAdapter.setText(this.textView3, primaryLabel);

@@ -220,7 +220,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
             value = null;
         }
         if (number != 0L) {
-            ImageBindingAdapters.setImage(this.iconView, n, null);
+            BindingAdapters.setImage(this.iconView, n, null);
             TextViewBindingAdapter.setText(this.textView, value);
         }
         // The listener is attached once, since only the constructor sets 0x4.

@@ -143,8 +143,8 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.bindImageChecked(this.icon, checked);
-            BindingAdapters.bindTextChecked(this.title, checked);
+            BindingAdapters.setSelected(this.icon, checked);
+            BindingAdapters.setSelected(this.title, checked);
             adapters.TextAdapters.setText(this.title, optionText);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -366,14 +366,14 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewBindingAdapters.bindVisible(this.leftIcon, leftIconVisible);
-            BackgroundAdapter.loadImage(this.rightIcon, viewModelIconRes, null);
+            BindingAdapters.setVisible(this.leftIcon, leftIconVisible);
+            BindingAdapters.setImage(this.rightIcon, viewModelIconRes, null);
             // The row is clickable only when the left icon shows, that is for types 1 and 2.
-            ViewBindingAdapters.bindClickable(this.mRoot, leftIconVisible);
-            ViewBindingAdapters.bindVisible(this.mSelectionGroup, viewModelTypeValueTyp4);
-            ViewBindingAdapters.bindVisible(this.labelText, viewModelTypeValueType5);
+            BindingAdapters.setClickable(this.mRoot, leftIconVisible);
+            BindingAdapters.setVisible(this.mSelectionGroup, viewModelTypeValueTyp4);
+            BindingAdapters.setVisible(this.labelText, viewModelTypeValueType5);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
-            ViewBindingAdapters.bindVisible(this.detailText, detailVisible);
+            BindingAdapters.setVisible(this.detailText, detailVisible);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners attach on the first pass only. Each one reads viewModel and the listener
@@ -385,8 +385,8 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // Value 0 marks statusText and value 1 marks valueText; any other value marks neither.
-            ViewBindingAdapters.bindSelected(this.statusText, viewModelValueValueInt0);
-            ViewBindingAdapters.bindSelected(this.valueText, viewModelValueValueInt1);
+            BindingAdapters.setSelected(this.statusText, viewModelValueValueInt0);
+            BindingAdapters.setSelected(this.valueText, viewModelValueValueInt1);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, firstOptionLabel);

@@ -323,24 +323,24 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
         // pass.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.thumbnail.setOnClickListener(clickListener);
-            LineSeekBarBindingAdapters.setListeners(this.seekBar, this.seekListener, this.toggleListener, null, progressListener);
+            LineSeekBarBindingAdapters.bindListener(this.seekBar, this.seekListener, this.toggleListener, null, progressListener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            ImageBindingAdapters.setImage(this.thumbnail, playDrawable, null);
+            BindingAdapters.setImage(this.thumbnail, playDrawable, null);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindingAdapters.setEnabled(this.seekBar, seekEnabled);
+            BindingAdapters.setEnabled(this.seekBar, seekEnabled);
             this.seekBar.setMax(viewModelMax);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            LineSeekBarBindingAdapters.setProgress(this.seekBar, viewModelProgress);
+            LineSeekBarBindingAdapters.bindProgress(this.seekBar, viewModelProgress);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         // The loading spinner's visibility follows loading, and a null value counts as hidden.
         if ((dirtyFlags & 0x68L) != 0L) {
-            ViewBindingAdapters.setVisible(this.progressBar, viewModelLoading);
+            BindingAdapters.setVisible(this.progressBar, viewModelLoading);
         }
     }
 }

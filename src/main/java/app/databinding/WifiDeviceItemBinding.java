@@ -171,7 +171,7 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
             mRootLayout.setOnClickListener(mClickListener);
         }
         if (itemFlags != 0L) {
-            ViewBindingAdapters.setSelected(mRootLayout, itemSelected);
+            BindingAdapters.setSelected(mRootLayout, itemSelected);
             TextViewBindingAdapter.setText(mNameText, itemName);
         }
     }

@@ -1089,13 +1089,13 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
       // and the error text shown, only when CONNECTED. Connect is activated only when
       // DISCONNECTED, and the extra group shows only while SCANNING.
       if ((dirtyFlags & 0xc04L) != 0L) {
-         ViewBindingAdapters.setEnabled(this.modeButton, connected);
-         ViewBindingAdapters.setActivated(this.connectButton, disconnected);
-         ViewBindingAdapters.setEnabled(this.captureButton, connected);
-         ViewBindingAdapters.setEnabled(this.settingsButton, connected);
-         ViewBindingAdapters.setVisible(this.controlGroup, showControls);
-         ViewBindingAdapters.setVisible(this.extraGroup, scanning);
-         ViewBindingAdapters.setVisible(this.errorMessageText, connected);
+         BindingAdapters.setEnabled(this.modeButton, connected);
+         BindingAdapters.setActivated(this.connectButton, disconnected);
+         BindingAdapters.setEnabled(this.captureButton, connected);
+         BindingAdapters.setEnabled(this.settingsButton, connected);
+         BindingAdapters.setVisible(this.controlGroup, showControls);
+         BindingAdapters.setVisible(this.extraGroup, scanning);
+         BindingAdapters.setVisible(this.errorMessageText, connected);
       }
 
       // 0x800 is only set by the constructor, so click listeners and vertical orientation are
@@ -1118,29 +1118,29 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
       }
 
       if ((0xc80L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setSelected(this.modeButton, ready);
+         BindingAdapters.setSelected(this.modeButton, ready);
       }
 
       // Tint and drawable are applied together, so any change to camera, busy or readyState
       // refreshes both.
       if ((dirtyFlags & 0xcc1L) != 0L) {
          this.captureIcon.setColorFilter(captureColor);
-         BackgroundAdapter.setBackground(this.captureIcon, captureDrawable, null);
+         BindingAdapters.setImage(this.captureIcon, captureDrawable, null);
       }
 
       if ((dirtyFlags & 0xc11L) != 0L) {
          this.eventIcon.setColorFilter(eventColor);
-         BackgroundAdapter.setBackground(this.eventIcon, eventDrawable, null);
+         BindingAdapters.setImage(this.eventIcon, eventDrawable, null);
       }
 
       if (eventMask != 0L) {
-         ViewBindingAdapters.setVisible(this.eventIcon, showEvent);
+         BindingAdapters.setVisible(this.eventIcon, showEvent);
       }
 
       if ((0xd00L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setVisible(this.dimOverlay, enabled);
-         ViewBindingAdapters.setVisible(this.groupPanel, enabled);
-         ViewBindingAdapters.setSelected(this.groupToggle, enabled);
+         BindingAdapters.setVisible(this.dimOverlay, enabled);
+         BindingAdapters.setVisible(this.groupPanel, enabled);
+         BindingAdapters.setSelected(this.groupToggle, enabled);
       }
 
       if ((0xe00L & dirtyFlags) != 0L) {
@@ -1174,7 +1174,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
       // Status label visibility follows camera busy. It is refreshed when the camera, busy, the
       // view model or the first pass is dirty.
       if ((dirtyFlags & 0xc41L) != 0L) {
-         ViewBindingAdapters.setVisible(this.statusLabel, busy);
+         BindingAdapters.setVisible(this.statusLabel, busy);
       }
    }
 }

@@ -1246,9 +1246,9 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             imgPlayPause.setOnClickListener(playPauseClickListener);
             imgNext.setOnClickListener(nextClickListener);
             imgPrevious.setOnClickListener(previousClickListener);
-            LineSeekBarBindingAdapters.setListeners(seekBarBrightness, null, brightnessStopListener, brightnessProgressListener, brightnessInverseListener);
-            LineSeekBarBindingAdapters.setListeners(seekBarPosition, positionStartListener, positionStopListener, positionProgressListener, positionInverseListener);
-            LineSeekBarBindingAdapters.setListeners(seekBarSpeed, null, speedStopListener, speedProgressListener, speedInverseListener);
+            LineSeekBarBindingAdapters.bindListener(seekBarBrightness, null, brightnessStopListener, brightnessProgressListener, brightnessInverseListener);
+            LineSeekBarBindingAdapters.bindListener(seekBarPosition, positionStartListener, positionStopListener, positionProgressListener, positionInverseListener);
+            LineSeekBarBindingAdapters.bindListener(seekBarSpeed, null, speedStopListener, speedProgressListener, speedInverseListener);
             layoutCycle.setOnClickListener(cycleClickListener);
             layoutPrism.setOnClickListener(prismClickListener);
             layoutScan.setOnClickListener(scanClickListener);
@@ -1257,19 +1257,19 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         // Mode-button selection and the non-music group are refreshed only when mode, the view
         // model or the first-pass bit is dirty.
         if ((flags & 0x60004L) != 0L) {
-            CompoundBindingAdapter.bindSelected(btnBlink, isBlink);
-            CompoundBindingAdapter.bindSelected(btnFade, isFade);
-            CompoundBindingAdapter.bindSelected(btnGlow, isGlow);
-            CompoundBindingAdapter.bindSelected(btnMusic, isMusic);
-            CompoundBindingAdapter.bindSelected(btnStrobe, isStrobe);
-            CompoundBindingAdapter.bindVisible(groupNonMusic, notMusic);
-            CompoundBindingAdapter.bindSelected(layoutCycle, isCycle);
-            CompoundBindingAdapter.bindSelected(layoutPrism, isPrism);
-            CompoundBindingAdapter.bindSelected(layoutScan, isScan);
+            BindingAdapters.setSelected(btnBlink, isBlink);
+            BindingAdapters.setSelected(btnFade, isFade);
+            BindingAdapters.setSelected(btnGlow, isGlow);
+            BindingAdapters.setSelected(btnMusic, isMusic);
+            BindingAdapters.setSelected(btnStrobe, isStrobe);
+            BindingAdapters.setVisible(groupNonMusic, notMusic);
+            BindingAdapters.setSelected(layoutCycle, isCycle);
+            BindingAdapters.setSelected(layoutPrism, isPrism);
+            BindingAdapters.setSelected(layoutScan, isScan);
         }
 
         if (colorButtonMask != 0L) {
-            CompoundBindingAdapter.bindEnabled(btnColor, colorButtonEnabled);
+            BindingAdapters.setEnabled(btnColor, colorButtonEnabled);
         }
 
         if ((flags & 0x62000L) != 0L && ViewDataBinding.A >= 21) {
@@ -1277,11 +1277,11 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         }
 
         if ((flags & 0x60200L) != 0L) {
-            BackgroundAdapter.setDrawable(imgPlayPause, playPauseDrawable, null);
+            BindingAdapters.setImage(imgPlayPause, playPauseDrawable, null);
         }
 
         if ((flags & 0x61000L) != 0L) {
-            LineSeekBarBindingAdapters.setProgress(seekBarBrightness, brightnessValue);
+            LineSeekBarBindingAdapters.bindProgress(seekBarBrightness, brightnessValue);
         }
 
         if ((flags & 0x60008L) != 0L) {
@@ -1289,20 +1289,20 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         }
 
         if ((flags & 0x60040L) != 0L) {
-            LineSeekBarBindingAdapters.setProgress(seekBarPosition, positionValue);
+            LineSeekBarBindingAdapters.bindProgress(seekBarPosition, positionValue);
         }
 
         if ((flags & 0x60001L) != 0L) {
-            LineSeekBarBindingAdapters.setProgress(seekBarSpeed, speedValue);
+            LineSeekBarBindingAdapters.bindProgress(seekBarSpeed, speedValue);
         }
 
         if ((flags & 0x60024L) != 0L) {
-            CompoundBindingAdapter.bindVisible(groupMusicControls, musicControlsVisible);
+            BindingAdapters.setVisible(groupMusicControls, musicControlsVisible);
         }
 
         // The options group follows optionsVisible. A null value hides it.
         if ((flags & 0x70000L) != 0L) {
-            CompoundBindingAdapter.bindVisible(groupOptions, optionsVisibleValue);
+            BindingAdapters.setVisible(groupOptions, optionsVisibleValue);
         }
 
         if ((flags & 0x60080L) != 0L) {
@@ -1326,25 +1326,25 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         }
 
         if ((flags & 0x60100L) != 0L) {
-            CompoundBindingAdapter.bindSelected(indicatorSecondaryOption, secondaryOptionOnValue);
+            BindingAdapters.setSelected(indicatorSecondaryOption, secondaryOptionOnValue);
         }
 
         // powerOn also enables the cycle, prism and scan layouts. While the device is off their
         // selected state still follows the mode, but they are disabled.
         if ((flags & 0x60020L) != 0L) {
-            CompoundBindingAdapter.bindSelected(indicatorPower, powerOnValue);
-            CompoundBindingAdapter.bindEnabled(layoutCycle, powerOnValue);
-            CompoundBindingAdapter.bindEnabled(layoutPrism, powerOnValue);
-            CompoundBindingAdapter.bindEnabled(layoutScan, powerOnValue);
+            BindingAdapters.setSelected(indicatorPower, powerOnValue);
+            BindingAdapters.setEnabled(layoutCycle, powerOnValue);
+            BindingAdapters.setEnabled(layoutPrism, powerOnValue);
+            BindingAdapters.setEnabled(layoutScan, powerOnValue);
         }
 
         if ((flags & 0x64000L) != 0L) {
-            CompoundBindingAdapter.bindSelected(indicatorAlternateOn, alternateSelectedValue);
-            CompoundBindingAdapter.bindSelected(indicatorAlternateOff, alternateOffSelected);
+            BindingAdapters.setSelected(indicatorAlternateOn, alternateSelectedValue);
+            BindingAdapters.setSelected(indicatorAlternateOff, alternateOffSelected);
         }
 
         if ((flags & 0x60800L) != 0L) {
-            CompoundBindingAdapter.bindSelected(indicatorPrimaryOption, primaryOptionOnValue);
+            BindingAdapters.setSelected(indicatorPrimaryOption, primaryOptionOnValue);
         }
     }
 }

@@ -579,16 +579,16 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
       }
 
       if (modeChanged != 0L) {
-         ViewBindingAdapters.setHighlighted(this.imgMode1, selected1);
-         ViewBindingAdapters.setHighlighted(this.imgMode10, selected10);
-         ViewBindingAdapters.setHighlighted(this.imgMode2, selected2);
-         ViewBindingAdapters.setHighlighted(this.imgMode3, selected3);
-         ViewBindingAdapters.setHighlighted(this.imgMode4, selected4);
-         ViewBindingAdapters.setHighlighted(this.imgMode5, selected5);
-         ViewBindingAdapters.setHighlighted(this.imgMode6, selected6);
-         ViewBindingAdapters.setHighlighted(this.imgMode7, selected7);
-         ViewBindingAdapters.setHighlighted(this.imgMode8, selected8);
-         ViewBindingAdapters.setHighlighted(this.imgMode9, selected9);
+         BindingAdapters.setSelected(this.imgMode1, selected1);
+         BindingAdapters.setSelected(this.imgMode10, selected10);
+         BindingAdapters.setSelected(this.imgMode2, selected2);
+         BindingAdapters.setSelected(this.imgMode3, selected3);
+         BindingAdapters.setSelected(this.imgMode4, selected4);
+         BindingAdapters.setSelected(this.imgMode5, selected5);
+         BindingAdapters.setSelected(this.imgMode6, selected6);
+         BindingAdapters.setSelected(this.imgMode7, selected7);
+         BindingAdapters.setSelected(this.imgMode8, selected8);
+         BindingAdapters.setSelected(this.imgMode9, selected9);
       }
    }
 }

@@ -911,37 +911,37 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
         // connectButton, galleryButton, captureButton and titleText react only to STATE_CONNECTED.
         // selectButton is visible only for STATE_DISCONNECTED. A null state counts as neither.
         if (stateFlags != 0L) {
-            ViewBindingAdapters.setVisibleOrInvisible(selectButton, disconnected);
-            ViewBindingAdapters.setEnabled(connectButton, connected);
-            ViewBindingAdapters.setEnabled(galleryButton, connected);
-            ViewBindingAdapters.setEnabled(captureButton, connected);
-            ViewBindingAdapters.setVisibleOrGone(groupConnectState, showGroup);
-            ViewBindingAdapters.setVisibleOrGone(groupScanning, scanning);
-            ViewBindingAdapters.setVisibleOrGone(titleText, connected);
+            BindingAdapters.setVisibleOrInvisible(selectButton, disconnected);
+            BindingAdapters.setEnabled(connectButton, connected);
+            BindingAdapters.setEnabled(galleryButton, connected);
+            BindingAdapters.setEnabled(captureButton, connected);
+            BindingAdapters.setVisible(groupConnectState, showGroup);
+            BindingAdapters.setVisible(groupScanning, scanning);
+            BindingAdapters.setVisible(titleText, connected);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(wifiBadge, notEnabled);
-            ViewBindingAdapters.setVisibleOrInvisible(rootLayout, enabled);
+            BindingAdapters.setVisible(wifiBadge, notEnabled);
+            BindingAdapters.setVisibleOrInvisible(rootLayout, enabled);
         }
         // Only a readyState, viewModel or full-pass change rewrites these. notReady is left false
         // otherwise.
         if ((dirtyFlags & 0x700L) != 0L) {
-            ViewBindingAdapters.setActive(galleryButton, notReady);
-            ViewBindingAdapters.setActive(captureButton, ready);
+            BindingAdapters.setEnabled(galleryButton, notReady);
+            BindingAdapters.setEnabled(captureButton, ready);
         }
         if ((dirtyFlags & 0x781L) != 0L) {
             captureIcon.setColorFilter(captureColor);
-            ImageBindingAdapters.setImage(captureIcon, captureDrawable, null);
+            BindingAdapters.setImage(captureIcon, captureDrawable, null);
             TextViewBindingAdapter.setText(captureLabel, captureText);
         }
         // When the camera reports connected, the icon is ic_event with a transparent filter.
         // Otherwise it is ic_rec tinted red. A null camera or null value counts as not connected.
         if ((dirtyFlags & 0x621L) != 0L) {
             eventIcon.setColorFilter(eventColor);
-            ImageBindingAdapters.setImage(eventIcon, eventDrawable, null);
+            BindingAdapters.setImage(eventIcon, eventDrawable, null);
         }
         if (busyFlags != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(eventIcon, showEvent);
+            BindingAdapters.setVisible(eventIcon, showEvent);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             TextViewBindingAdapter.setText(titleText, message);
@@ -952,7 +952,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
         // 0x681 ties statusLabel visibility to busy, camera, viewModel or a full pass. An
         // eventEnabled change alone does not touch it.
         if ((dirtyFlags & 0x681L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(statusLabel, busy);
+            BindingAdapters.setVisible(statusLabel, busy);
         }
     }
 }

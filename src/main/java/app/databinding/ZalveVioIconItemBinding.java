@@ -176,7 +176,7 @@ public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBind
         if ((5L & dirtyFlags) != 0L) {
             this.iconView.setColorFilter(androidColorWhite);
             this.iconView.setImageResource(itemIconSelectedIconRes);
-            CompoundBindingAdapter.setSelected(this.rootLayout, itemSelected);
+            BindingAdapters.setSelected(this.rootLayout, itemSelected);
             TextViewBindingAdapter.setText(this.labelText, girlStatusString);
             this.labelText.setTextColor(androidColorGray3);
         }

@@ -207,9 +207,9 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
         }
 
         if (dirtyFlagsAnd7 != 0) {
-            ViewBindingAdapters.setVisible(this.imageView, viewModelIsEnabled);
-            ViewBindingAdapters.setVisible(this.itemDivider, viewModelIsEnabled);
-            ViewBindingAdapters.setVisible(this.titleText, viewModelIsEnabled);
+            BindingAdapters.setVisible(this.imageView, viewModelIsEnabled);
+            BindingAdapters.setVisible(this.itemDivider, viewModelIsEnabled);
+            BindingAdapters.setVisible(this.titleText, viewModelIsEnabled);
         }
         // Listeners are attached only on the first pass. A later view model change does not rewire
         // them.

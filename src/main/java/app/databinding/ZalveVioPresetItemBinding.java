@@ -243,7 +243,7 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
         }
         if (itemDirty != 0) {
             // A null item or preset shows the row unselected with a null title.
-            ViewBindingAdapters.setSelected(layoutRoot, selected);
+            BindingAdapters.setSelected(layoutRoot, selected);
             TextViewBindingAdapter.setText(txtTitle, settings);
         }
     }

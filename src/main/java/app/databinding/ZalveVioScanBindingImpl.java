@@ -426,24 +426,24 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
         // Uses the same condition as the read above. Without it, the default false values would be
         // written on a pass that skipped the read.
         if (modeDirtyFlags != 0) {
-            CompoundBindingAdapter.setSelected(this.btnScanBlock, scanBlockSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanBlockPrism, scanBlockPrismSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanBounce, scanBounceSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanBounceStrobe, scanBounceStrobeSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanFlash, scanFlashSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanRainbow, scanRainbowSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanRider, scanRiderSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanRipple, scanRippleSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanScan, scanScanSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanShift, scanShiftSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanShockWave, scanShockWaveSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanSpark, scanSparkSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanSparkPrism, scanSparkPrismSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanTrail, scanTrailSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanWave, scanWaveSelected);
-            CompoundBindingAdapter.setSelected(this.btnScanWavePrism, scanWavePrismSelected);
-            CompoundBindingAdapter.setSelected(this.layoutScanShoot2, scanShoot2Selected);
-            CompoundBindingAdapter.setSelected(this.layoutScanShoot1, scanShoot1Selected);
+            BindingAdapters.setSelected(this.btnScanBlock, scanBlockSelected);
+            BindingAdapters.setSelected(this.btnScanBlockPrism, scanBlockPrismSelected);
+            BindingAdapters.setSelected(this.btnScanBounce, scanBounceSelected);
+            BindingAdapters.setSelected(this.btnScanBounceStrobe, scanBounceStrobeSelected);
+            BindingAdapters.setSelected(this.btnScanFlash, scanFlashSelected);
+            BindingAdapters.setSelected(this.btnScanRainbow, scanRainbowSelected);
+            BindingAdapters.setSelected(this.btnScanRider, scanRiderSelected);
+            BindingAdapters.setSelected(this.btnScanRipple, scanRippleSelected);
+            BindingAdapters.setSelected(this.btnScanScan, scanScanSelected);
+            BindingAdapters.setSelected(this.btnScanShift, scanShiftSelected);
+            BindingAdapters.setSelected(this.btnScanShockWave, scanShockWaveSelected);
+            BindingAdapters.setSelected(this.btnScanSpark, scanSparkSelected);
+            BindingAdapters.setSelected(this.btnScanSparkPrism, scanSparkPrismSelected);
+            BindingAdapters.setSelected(this.btnScanTrail, scanTrailSelected);
+            BindingAdapters.setSelected(this.btnScanWave, scanWaveSelected);
+            BindingAdapters.setSelected(this.btnScanWavePrism, scanWavePrismSelected);
+            BindingAdapters.setSelected(this.layoutScanShoot2, scanShoot2Selected);
+            BindingAdapters.setSelected(this.layoutScanShoot1, scanShoot1Selected);
         }
     }
 }

@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import android.net.wifi.ScanResult;
 
-import androidx.fragment.app.w0_2;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.manager.RemoteFileClient;
@@ -149,18 +148,18 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
     * WCGalleryPreviewFragment.
     */
    @Override
-   public final w0_2 h(){
+   public final androidx.lifecycle.LifecycleOwner h(){
       switch(kind){
          case 0:
-            return ((SelectKeypadFragment)target).A();
+            return ((SelectKeypadFragment)target).getViewLifecycleOwner();
          case 5:
-            return ((SelectMusicFragment)target).A();
+            return ((SelectMusicFragment)target).getViewLifecycleOwner();
          case 6:
-            return ((ZalveVioSelectIconFragment)target).A();
+            return ((ZalveVioSelectIconFragment)target).getViewLifecycleOwner();
          case 10:
-            return ((VehicleProfileFragment)target).A();
+            return ((VehicleProfileFragment)target).getViewLifecycleOwner();
          default:
-            return ((WCGalleryPreviewFragment)target).A();
+            return ((WCGalleryPreviewFragment)target).getViewLifecycleOwner();
       }
    }
 

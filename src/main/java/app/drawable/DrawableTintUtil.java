@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import d0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableTintUtil {
     /**
@@ -17,9 +17,9 @@ public final class DrawableTintUtil {
         if (drawable == null) {
             drawable = null;
         } else if (colorStateList != null) {
-            drawable = a_2.g(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                a_2.b_2.i(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         } else if (preMarshmallow) {
             drawable.mutate();

@@ -2,12 +2,12 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import h.c_2;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * Reports the given width and height as its intrinsic size, whatever the wrapped drawable reports.
  */
-public final class SizedDrawable extends c_2 {
+public final class SizedDrawable extends DrawableWrapperCompat {
     public final int height;
     public final int width;
 

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public final class TaggedLogger {
         }
         this.messagePrefix = prefix;
         this.tag = tag;
-        new h_2(tag, null);
+        new GmsLogger(tag, null);
         // Lowest priority loggable for the tag; 8 when none is.
         int level = 2;
         while (level <= 7 && !Log.isLoggable(this.tag, level)) {

@@ -2,7 +2,7 @@ package app.nav;
 
 import android.os.Bundle;
 
-import app.nav.args.BundleArgs;
+import args.BundleArgs;
 
 import java.util.HashMap;
 

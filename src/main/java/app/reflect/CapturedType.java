@@ -4,10 +4,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.alloc.a_2;
+import com.google.gson.internal.$Gson$Types;
 
 /**
- * Type token. Two tokens are equal when a_2.c holds for their types. The hash is computed once and
+ * Type token. Two tokens are equal when $Gson$Types.equals holds for their types. The hash is computed once and
  * stored.
  */
 public class CapturedType<T> {
@@ -24,23 +24,23 @@ public class CapturedType<T> {
         if (genericSuperclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.type = a_2.a(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) a_2.e(this.type);
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.typeHash = this.type.hashCode();
     }
 
     @SuppressWarnings("unchecked")
     public CapturedType(Type type) {
-        // Null is rejected here before it reaches a_2.a.
+        // Null is rejected here before it reaches $Gson$Types.canonicalize.
         Objects.requireNonNull(type);
-        this.type = a_2.a(type);
-        this.rawType = (Class<? super T>) a_2.e(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.typeHash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof CapturedType) && a_2.c(this.type, ((CapturedType) obj).type)) {
+        if ((obj instanceof CapturedType) && $Gson$Types.equals(this.type, ((CapturedType) obj).type)) {
             return true;
         }
         return false;
@@ -53,6 +53,6 @@ public class CapturedType<T> {
 
     @Override
     public final String toString() {
-        return a_2.h(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.util.Log;
 
-import androidx.fragment.app.w0_2;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -450,8 +449,8 @@ public final class TaggedCallback
     }
 
     @Override
-    public final w0_2 getChildFragmentManager() {
-        return ((HomeFragment) target).A();
+    public final androidx.lifecycle.LifecycleOwner h() {
+        return ((HomeFragment) target).getViewLifecycleOwner();
     }
 
     /**

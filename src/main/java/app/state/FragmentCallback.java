@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class FragmentCallback implements BannerAdapter.OnBannerClickListener,
         DeviceStateAdapter.OnDeviceStateClickListener, PresetAdapter.PresetListener,
         MenuListAdapter.ItemClickListener, DeviceListAdapter.DeviceSelectionListener,
-        SingleOnSubscribe, Consumer {
+        SingleOnSubscribe, Consumer, ta.e_2 {
     public final int kind;
     public final Object target;
 
@@ -39,7 +39,8 @@ public final class FragmentCallback implements BannerAdapter.OnBannerClickListen
     }
 
     /** Kind 29: the select-keypad screen's view lifecycle owner for its device list. */
-    public final LifecycleOwner getLifecycleOwner() {
+    @Override
+    public final LifecycleOwner h() {
         return ((SelectKeypadFragment) target).getViewLifecycleOwner();
     }
 

@@ -4,10 +4,13 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import rc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskAwaiter {
-    public static final <T> Object await(Task<T> task, bc.c_2 continuation) {
+    public static final <T> Object await(Task<T> task, Continuation continuation) {
         try {
             Object result;
             // Fast path: a finished task is settled right away, without registering a listener.
@@ -22,12 +25,12 @@ public final class TaskAwaiter {
                     result = task.getResult();
                 }
             } else {
-                i_2<Object> cancellable = new i_2<>(1, e5.a_2.a0(continuation));
-                cancellable.t();
+                CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+                cancellable.initCancellability();
 
-                // The listener is registered before s() is read.
-                task.addOnCompleteListener(ad.a_2.a, new TaskContinuationListener(cancellable));
-                result = cancellable.s();
+                // The listener is registered before getResult() is read; it runs on the completing thread.
+                task.addOnCompleteListener(Runnable::run, new TaskContinuationListener(cancellable));
+                result = cancellable.getResult();
             }
             return result;
         } catch (Throwable th) {

@@ -3,13 +3,15 @@ package app.tasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import rc.h_2;
-import rc.i_2;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskContinuationListener<TResult> implements OnCompleteListener<TResult> {
-    public final h_2<Object> continuation;
+    public final CancellableContinuation<Object> continuation;
 
-    public TaskContinuationListener(i_2<Object> continuation) {
+    public TaskContinuationListener(CancellableContinuationImpl<Object> continuation) {
         this.continuation = continuation;
     }
 
@@ -21,17 +23,17 @@ public final class TaskContinuationListener<TResult> implements OnCompleteListen
         Exception exception = task.getException();
         if (exception == null) {
             if (task.isCanceled()) {
-                // A cancelled task with no exception is passed on through g with null rather than
+                // A cancelled task with no exception is passed on through cancel with null rather than
                 // resumed with a value.
-                this.continuation.g(null);
+                this.continuation.cancel(null);
                 return;
             } else {
                 this.continuation.resumeWith(task.getResult());
                 return;
             }
         }
-        h_2<Object> cont = this.continuation;
+        CancellableContinuation<Object> cont = this.continuation;
 
-        cont.resumeWith(e5.a_2.K(exception));
+        cont.resumeWith(ResultKt.createFailure(exception));
     }
 }

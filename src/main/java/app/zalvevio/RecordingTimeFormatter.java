@@ -3,15 +3,15 @@ package app.zalvevio;
 import androidx.lifecycle.MutableLiveData;
 
 import app.camera.task.SettingKey;
-import app.mapper.UiMapper;
-import app.utils.TimeUtils;
+import kotlin.jvm.functions.Function1;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
 import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 
 /**
  * Maps a time tick to display text. A negative tick clears loading and yields null.
  */
-public final class RecordingTimeFormatter implements UiMapper {
+public final class RecordingTimeFormatter implements Function1 {
   public final SettingKey fallbackTimer;
 
   public final SettingKey primaryTimer;
@@ -56,7 +56,7 @@ public final class RecordingTimeFormatter implements UiMapper {
             }
           } catch (NumberFormatException e) {}
         }
-        result = TimeUtils.formatTime(time);
+        result = ZalveVioPlayViewModel.formatTime(time);
       }
     }
     return result;

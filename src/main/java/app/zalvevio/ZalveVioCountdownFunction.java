@@ -4,9 +4,9 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
 import app.camera.task.SettingKey;
 
-import app.util.ActionType;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
-import app.functions.UiMapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Turns an elapsed seconds count into display text; a negative count clears loading and returns
  * null.
  */
-public final class ZalveVioCountdownFunction implements UiMapper<Integer, String> {
+public final class ZalveVioCountdownFunction implements Function1<Integer, String> {
     public final ZalveVioViewModel viewModel;
     public final SettingKey primaryDuration;
     public final SettingKey fallbackDuration;
@@ -56,7 +56,7 @@ public final class ZalveVioCountdownFunction implements UiMapper<Integer, String
                 } catch (NumberFormatException e) {
                 }
             }
-            return ActionType.formatSeconds(seconds);
+            return ZalveVioPlayViewModel.formatTime(seconds);
         }
         viewModel.loading.setValue(false);
         return null;

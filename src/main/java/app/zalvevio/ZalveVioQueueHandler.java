@@ -3,7 +3,7 @@ package app.zalvevio;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import app.widget.ValuePicker;
+import audio.AudioVisualizer;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * same way, whatever the mode.
  */
 public final class ZalveVioQueueHandler
-    implements Consumer, ValuePicker.IntSelectionListener, Predicate
+    implements Consumer, AudioVisualizer.IntSelectionListener, Predicate
 {
 
     public ZalveVioQueueHandler(ZalveVioPlayViewModel rocklightplayviewmodel, int i)
@@ -24,7 +24,7 @@ public final class ZalveVioQueueHandler
     }
 
     @Override
-    public void onValueSelected(int i)
+    public void onSelected(int i)
     {
         LinkedBlockingQueue<Integer> linkedblockingqueue = handler.brightnessQueue;
         // Clearing before offering drops stale picks, so a reader of volumeQueue sees only the

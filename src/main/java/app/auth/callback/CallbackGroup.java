@@ -21,9 +21,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+
 import org.json.JSONObject;
 
-public final class CallbackGroup implements OnFailureListener, Continuation, va.d_2 {
+public final class CallbackGroup implements OnFailureListener, Continuation, CompletableOnSubscribe {
     public final int mode;
     public final Object owner;
     public final Object auth;
@@ -39,7 +42,7 @@ public final class CallbackGroup implements OnFailureListener, Continuation, va.
     }
 
     @Override
-    public final void i(db.c_2.a_2 emitter) throws IOException {
+    public final void subscribe(CompletableEmitter emitter) throws IOException {
         HisiliconCamera hisiliconCamera = (HisiliconCamera) this.owner;
         AtomicReference atomicReference = (AtomicReference) this.auth;
         AtomicReference atomicReference2 = (AtomicReference) this.credential;
@@ -48,7 +51,7 @@ public final class CallbackGroup implements OnFailureListener, Continuation, va.
             ServerSocket serverSocket = new ServerSocket(5678);
             atomicReference.getAndSet(serverSocket);
             serverSocket.setReuseAddress(true);
-            while (!emitter.c()) {
+            while (!emitter.isDisposed()) {
                 Socket client = serverSocket.accept();
                 atomicReference2.getAndSet(client);
                 InputStream inputStream = client.getInputStream();
@@ -82,7 +85,7 @@ public final class CallbackGroup implements OnFailureListener, Continuation, va.
                 }
             }
         } catch (Exception e) {
-            emitter.b(e);
+            emitter.onError(e);
         } finally {
             InputStream inputStream3 = (InputStream) atomicReference3.getAndSet(null);
             if (inputStream3 != null) {

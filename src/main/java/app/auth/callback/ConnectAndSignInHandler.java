@@ -14,9 +14,14 @@ import com.zennolia.projectx.camera.hisilicon.HisiliconAction;
 
 import g7.z_2;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ConnectAndSignInHandler implements OnSuccessListener, va.d_2 {
+public final class ConnectAndSignInHandler implements OnSuccessListener, CompletableOnSubscribe {
     public final Object owner;
     public final boolean flag;
     public final Object context;
@@ -34,15 +39,15 @@ public final class ConnectAndSignInHandler implements OnSuccessListener, va.d_2 
     }
 
     @Override
-    public final void i(db.c_2.a_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         BleConnection bleConnection = (BleConnection) this.owner;
         Context context = (Context) this.context;
         try {
             BleStateReceiver receiver = new BleStateReceiver(bleConnection);
-            AtomicReference<wa.c_2> atomicReference = bleConnection.receiverDisposable;
+            AtomicReference<Disposable> atomicReference = bleConnection.receiverDisposable;
             if (atomicReference.get() == null) {
-                atomicReference.getAndSet(va.a_2.m(new TaskRunnable(11, context, receiver))
-                        .h(new HisiliconAction(9, context, receiver)).q());
+                atomicReference.getAndSet(Completable.fromRunnable(new TaskRunnable(11, context, receiver))
+                        .doOnDispose(new HisiliconAction(9, context, receiver)).subscribe());
             }
             bleConnection.setState(1);
             bleConnection.connectEmitter = emitter;
@@ -51,10 +56,10 @@ public final class ConnectAndSignInHandler implements OnSuccessListener, va.d_2 
             BleConnection.GattCallback callback = bleConnection.gattCallback;
             BluetoothDevice bluetoothDevice = bleConnection.device;
             bleConnection.gatt = sdkInt >= 23
-                    ? android.support.v4.media.b_2.c(bluetoothDevice, context, autoConnect, callback)
+                    ? bluetoothDevice.connectGatt(context, autoConnect, callback, BluetoothDevice.TRANSPORT_LE)
                     : bluetoothDevice.connectGatt(context, autoConnect, callback);
         } catch (IllegalStateException e) {
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 

@@ -8,7 +8,11 @@ import com.zennolia.projectx.camera.CameraDevice;
 
 import g7.z_2;
 
-public final class CredentialResultHandler implements OnSuccessListener, ya.c_2 {
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+
+public final class CredentialResultHandler implements OnSuccessListener, Function {
     public final Object owner;
     public final boolean flag;
     public final Object credential;
@@ -25,7 +29,7 @@ public final class CredentialResultHandler implements OnSuccessListener, ya.c_2 
         String str = (String) this.credential;
         CameraListener cameraListener = (CameraListener) obj;
         StreamStateTask task = new StreamStateTask(cameraListener, cameraDevice, str, flag);
-        return new db.c_2(task).s(ua.c_2.a());
+        return new CompletableCreate(task).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

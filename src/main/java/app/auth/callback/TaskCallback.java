@@ -3,7 +3,6 @@ package app.auth.callback;
 import android.content.res.ColorStateList;
 import android.util.Log;
 
-import androidx.fragment.app.w0_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dao.DeviceDao;
@@ -207,8 +206,8 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
     }
 
     @Override
-    public final w0_2 getChildFragmentManager() {
-        androidx.fragment.app.o_2 fragment;
+    public final androidx.lifecycle.LifecycleOwner h() {
+        androidx.fragment.app.Fragment fragment;
         switch (this.mode) {
             case 14:
                 fragment = (AddDeviceSearchFragment) this.target;
@@ -223,7 +222,7 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
                 fragment = (HomeFragment) this.target;
                 break;
         }
-        return fragment.A();
+        return fragment.getViewLifecycleOwner();
     }
 
     @Override

@@ -7,6 +7,11 @@ import app.dao.DeviceDao;
 import app.device.DeviceStatus;
 import encoding.ActionType;
 
+import app.horizon.async.MultiTaskHandler;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -51,12 +56,12 @@ public final class ArrayUpdateTask implements Runnable {
             return;
         }
         AppDatabase database = manager.database;
-        eb.z_2 zalveVio = database.deviceDao().observeZalveVio(deviceAddress).n(sb.a_2.c);
-        eb.h_2 first = new eb.h_2<>(zalveVio);
-        g4.p_2 update = new g4.p_2(3, bleDevice, deviceAddress, statusArray);
-        fb.f_2 mapped = new fb.f_2<>(first, update);
+        Flowable zalveVio = database.deviceDao().observeZalveVio(deviceAddress).subscribeOn(Schedulers.io());
+        Maybe first = zalveVio.firstElement();
+        MultiTaskHandler update = new MultiTaskHandler(3, bleDevice, deviceAddress, statusArray);
+        Maybe mapped = first.map(update);
         DeviceDao dao = database.deviceDao();
         ResultMapper mapper = new ResultMapper(dao, 0);
-        new fb.c_2<>(mapped, mapper).q();
+        mapped.flatMapCompletable(mapper).subscribe();
     }
 }

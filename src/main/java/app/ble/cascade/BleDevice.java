@@ -10,7 +10,7 @@ import android.os.ParcelUuid;
 import encoding.ActionType;
 import errors.ResponseException;
 import app.ble.gatt.BleConnection;
-import handlers.SubscribeHandler;
+import app.actionmenu.ConsumerAdapter;
 import model.DeviceKind2;
 import app.ble.devices.ServiceCatalog;
 import app.ble.devices.ServiceDescriptor;
@@ -274,7 +274,7 @@ public abstract class BleDevice {
             UUID uuid = bluetoothGattCharacteristic.getUuid();
             androidx.fragment.app.h_2 writeAction = new androidx.fragment.app.h_2(current, bluetoothGattCharacteristic, bArr, uuid);
             Completable written = current.runOnScheduler(Completable.create(writeAction));
-            SubscribeHandler onSubscribe = new SubscribeHandler(pending, 16);
+            ConsumerAdapter onSubscribe = new ConsumerAdapter(pending, 16);
             Single<byte[]> response = Single.create(onSubscribe);
             Single<byte[]> afterWrite = response.delaySubscription(written);
             TimeUnit unit = TimeUnit.SECONDS;

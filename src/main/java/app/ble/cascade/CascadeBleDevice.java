@@ -107,7 +107,7 @@ public final class CascadeBleDevice extends BleDevice {
         // encode(true) form) is zero, and the parser then gets null for it. The first non-zero
         // status aborts with no partial result.
         try {
-            status.apply();
+            status.validate();
 
             byte[] hostPayload = null;
             byte hostContainAble = status.encodeSettings(true)[0];
@@ -151,7 +151,7 @@ public final class CascadeBleDevice extends BleDevice {
                     deviceStatePayload,
                     lowVPayload);
             DeviceSettings result = parser.state;
-            result.apply();
+            result.validate();
             return Result.success(result);
 
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public final class CascadeBleDevice extends BleDevice {
         // flag is set. The first non-zero status stops the rest, and steps already sent are not
         // undone.
         try {
-            status.apply();
+            status.validate();
 
             byte hostContainAble = status.encodeSettings(true)[0];
             if (hostContainAble != 0x00) {
@@ -342,7 +342,7 @@ public final class CascadeBleDevice extends BleDevice {
 
                 result.engineOffEnable = engineOffEnable;
                 result.engineOffTimeout = engineOffTimeout;
-                result.isEmpty = false;
+                result.unset = false;
                 result.engineOffRefresh = true;
             }
             if ((containsAttr & (byte) 0x02) != 0) {
@@ -355,20 +355,20 @@ public final class CascadeBleDevice extends BleDevice {
                 result.lowVLLevel = lowVLLevel;
                 result.lowVLTime = lowVLTime;
                 result.lowVLlLevel = lowVLlLevel;
-                result.isEmpty = false;
+                result.unset = false;
                 result.lowVProtectionRefresh = true;
             }
             if ((containsAttr & (byte) 0x04) != 0) {
                 boolean isLowVoltage = payloadBytes[offset++] == 0x01;
 
-                result.isLowVoltage = isLowVoltage;
-                result.isEmpty = false;
+                result.lowVLacking = isLowVoltage;
+                result.unset = false;
                 result.lowVStateRefresh = true;
             }
             if ((containsAttr & (byte) 0x08) != 0) {
                 // Last group, so offset is not advanced.
                 result.backlightBrightness = payloadBytes[offset] & 0xFF;
-                result.isEmpty = false;
+                result.unset = false;
                 result.backlightRefresh = true;
             }
             result.apply();
@@ -480,7 +480,7 @@ public final class CascadeBleDevice extends BleDevice {
                     result.childId = childSystemId;
                     result.childSystemId = fatherSystemId;
                     result.pairedMac = media;
-                    result.isEmpty = false;
+                    result.unset = false;
 
                     result.pairStateRefresh = true;
                     result.encodedLength(false);
@@ -902,7 +902,7 @@ public final class CascadeBleDevice extends BleDevice {
 
                 DeviceSettings.StateParser parser = new DeviceSettings.StateParser(lowVState, null, null);
                 DeviceSettings state = parser.state;
-                state.apply();
+                state.validate();
                 if (this.listener == null) {
                     return;
                 }
@@ -980,7 +980,7 @@ public final class CascadeBleDevice extends BleDevice {
 
                             status.engineOffEnable = engineOffEnable;
                             status.engineOffTimeout = engineOffTimeout;
-                            status.isEmpty = false;
+                            status.unset = false;
                             status.engineOffRefresh = true;
                         }
                         if ((containsAttr & (byte) 0x02) != 0) {
@@ -993,19 +993,19 @@ public final class CascadeBleDevice extends BleDevice {
                             status.lowVLLevel = lowVLLevel;
                             status.lowVLTime = lowVLTime;
                             status.lowVLlLevel = lowVLlLevel;
-                            status.isEmpty = false;
+                            status.unset = false;
                             status.lowVProtectionRefresh = true;
                         }
                         if ((containsAttr & (byte) 0x04) != 0) {
                             boolean isLowVoltage = payloadBytes[offset++] == 0x01;
 
-                            status.isLowVoltage = isLowVoltage;
-                            status.isEmpty = false;
+                            status.lowVLacking = isLowVoltage;
+                            status.unset = false;
                             status.lowVStateRefresh = true;
                         }
                         if ((containsAttr & (byte) 0x08) != 0) {
                             status.backlightBrightness = payloadBytes[offset] & 0xFF;
-                            status.isEmpty = false;
+                            status.unset = false;
                             status.backlightRefresh = true;
                         }
                         status.apply();
@@ -1018,7 +1018,7 @@ public final class CascadeBleDevice extends BleDevice {
                     }
 
                     try {
-                        Completable.fromRunnable(new CompletionRunnable(this, this.listener, srcAddress, status))
+                        Completable.fromRunnable(new DeviceUpdateTask(this, this.listener, srcAddress, status))
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe();
                     } catch (Exception ignore) {
@@ -1111,7 +1111,7 @@ public final class CascadeBleDevice extends BleDevice {
 
             DeviceSettings.StateParser parser = new DeviceSettings.StateParser(null, payload, null);
             DeviceSettings state = parser.state;
-            state.apply();
+            state.validate();
             if (this.listener == null) {
                 return;
             }

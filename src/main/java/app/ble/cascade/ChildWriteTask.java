@@ -1,11 +1,17 @@
 package app.ble.cascade;
 
-import com.zennolia.projectx.manager.ChildAddressSource;
+import com.zennolia.projectx.manager.LoginHandler;
 import com.zennolia.projectx.manager.DeviceManager;
 import encoding.ActionType;
 import types.DeviceGroup;
 import app.zalvevio.SwitchingCallback;
 import app.state.TaskHandler;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -50,16 +56,16 @@ public final class ChildWriteTask implements Runnable {
         // ignored for devices without a group.
         Objects.requireNonNull(from, "fromAddress is null");
         Objects.requireNonNull(addresses, "childAddressArr is null");
-        ChildAddressSource source = new ChildAddressSource(group, from, addresses);
-        ib.o_2 subscribed = new ib.a_2<>(source).f(group.executor);
-        va.r_2 mainThread = ua.c_2.a();
-        ib.l_2 observed = new ib.l_2<>(subscribed, mainThread);
+        LoginHandler source = new LoginHandler(group, from, addresses);
+        Single subscribed = Single.create(source).subscribeOn(group.scheduler);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single observed = subscribed.observeOn(mainThread);
         SwitchingCallback switching = new SwitchingCallback(group, 20);
-        ib.d_2 switched = new ib.d_2<>(observed, switching);
+        Single switched = observed.doOnSuccess(switching);
         TaskHandler handler = new TaskHandler(21);
-        va.s_2 single = new ib.c_2<>(switched, handler);
-        ab.a_2.b_2 onSuccess = ab.a_2.c;
-        ab.a_2.f_2 onError = ab.a_2.d;
-        single.b(new cb.e_2<>(onSuccess, onError));
+        Single single = switched.doOnError(handler);
+        io.reactivex.rxjava3.functions.Consumer onSuccess = Functions.emptyConsumer();
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ERROR_CONSUMER;
+        single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
     }
 }

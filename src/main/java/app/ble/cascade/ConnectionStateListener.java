@@ -1,10 +1,11 @@
 package app.ble.cascade;
 
 import events.StateNotifyTask;
-import gatt.StateListener;
 import app.camera.task.StreamStateTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
-public final class ConnectionStateListener implements StateListener {
+public final class ConnectionStateListener {
 
     public final BleDevice device;
 
@@ -12,7 +13,6 @@ public final class ConnectionStateListener implements StateListener {
         device = cascadeDevice;
     }
 
-    @Override
     public final void onStateChanged(int state) {
         BleDevice bleDevice = this.device;
         String address = bleDevice.bluetoothDevice.getAddress();
@@ -44,7 +44,7 @@ public final class ConnectionStateListener implements StateListener {
         }
         StreamStateTask stateTask = bleDevice.config;
         if (stateTask != null) {
-            va.a_2.m(new StateNotifyTask(8, this, stateTask)).s(ua.c_2.a()).q();
+            Completable.fromAction(new StateNotifyTask(8, bleDevice, stateTask)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

@@ -8,6 +8,10 @@ import app.device.EngineConfig;
 import encoding.ActionType;
 import app.ime.ImeCallbackAdapter;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashSet;
 import java.util.Objects;
 
@@ -52,12 +56,12 @@ public final class DeviceUpdateTask implements Runnable {
             return;
         }
         AppDatabase database = manager.database;
-        eb.z_2 zalveVio = database.deviceDao().observeZalveVio(deviceAddress).n(sb.a_2.c);
-        eb.h_2 first = new eb.h_2<>(zalveVio);
+        Flowable zalveVio = database.deviceDao().observeZalveVio(deviceAddress).subscribeOn(Schedulers.io());
+        Maybe first = zalveVio.firstElement();
         ImeCallbackAdapter adapter = new ImeCallbackAdapter(config, 17);
-        fb.f_2 mapped = new fb.f_2<>(first, adapter);
+        Maybe mapped = first.map(adapter);
         DeviceDao dao = database.deviceDao();
         TaskCallback save = new TaskCallback(dao, 12);
-        new fb.c_2<>(mapped, save).q();
+        mapped.flatMapCompletable(save).subscribe();
     }
 }

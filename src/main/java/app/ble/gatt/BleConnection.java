@@ -21,8 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ble.cascade.BleDevice;
 import app.ble.cascade.ConnectionStateListener;
-import codec.PayloadCodec;
-import app.ble.devices.PayloadFilter;
+import encoding.ActionType;
 import app.devicesetup.MultiCallback;
 import app.devicesetup.MultiCallback2;
 import errors.ResponseException;
@@ -48,7 +47,7 @@ public final class BleConnection  {
     public final String address;
     public final Scheduler scheduler;
     public final BluetoothDevice device;
-    public final StateListener listener;
+    public final ConnectionStateListener listener;
     /**
      * One emitter per UUID for each kind of operation. Callbacks remove the entry under the map's
      * lock before completing it, so an entry is completed at most once from the callbacks.
@@ -106,19 +105,19 @@ public final class BleConnection  {
         @Override
         public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             UUID uuid = characteristic.getUuid();
-            StateListener stateListener = BleConnection.this.listener;
+            ConnectionStateListener stateListener = BleConnection.this.listener;
             byte[] value = characteristic.getValue();
             BleDevice bleDevice = ((ConnectionStateListener) stateListener).device;
-            PayloadFilter payloadFilter = bleDevice.payloadFilter;
+            ActionType payloadFilter = bleDevice.transport;
             // Decode the raw payload before it is dispatched
             if (payloadFilter != null) {
-                value = ((PayloadCodec) payloadFilter).decode(value);
+                value = ((ActionType) payloadFilter).decode(value);
             }
-            if (bleDevice.notificationHandler != null) {
+            if (bleDevice.handle != null) {
                 // The order here is prepare, handle, then onNotificationHandled.
-                bleDevice.prepareNotification();
-                DeviceManager.handleNotification(value);
-                PayloadCodec.onNotificationHandled();
+                ActionType.trace();
+                ActionType.log();
+                ActionType.hide();
             }
             bleDevice.onNotify(uuid, value);
         }
@@ -241,7 +240,7 @@ public final class BleConnection  {
     }
 
 
-    public final Completable connect() {
+    public final Completable disconnect() {
         MultiCallback2 callback2 = new MultiCallback2(this,17);
         Completable single = Completable.create(callback2);
         Completable result = single.subscribeOn(Schedulers.io());
@@ -337,7 +336,7 @@ public final class BleConnection  {
             return;
         }
         this.connectionState = newState;
-        StateListener stateListener = this.listener;
+        ConnectionStateListener stateListener = this.listener;
         // Map the BluetoothProfile state to the listener's state code
         int state = 1;
         if (newState != 0) {
@@ -417,21 +416,5 @@ public final class BleConnection  {
         Completable single = Completable.create(multiCallback);
         Completable result = single.subscribeOn(scheduler);
         return result;
-    }
-
-    /**
-     * Asks the link to close and completes once it is down (at once when there is no link). The
-     * GATT handle is closed in onConnectionStateChange.
-     */
-    public final Completable disconnect() {
-        return Completable.create(emitter -> {
-            BluetoothGatt current = this.gatt;
-            if (current == null) {
-                emitter.onComplete();
-                return;
-            }
-            this.pendingDisconnect = emitter;
-            current.disconnect();
-        }).subscribeOn(scheduler);
     }
 }

@@ -8,13 +8,14 @@ import java.util.Locale;
 import java.util.UUID;
 
 import errors.ResponseException;
-import va.o_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Runs one notification-setup step and reports the outcome to the given emitter exactly once:
  * either an error, or an optional descriptor followed by completion.
  */
-public final class CharacteristicNotifier implements o_2 {
+public final class CharacteristicNotifier implements ObservableOnSubscribe {
 
     public final boolean enable;
     public final UUID characteristicUuid;
@@ -31,7 +32,7 @@ public final class CharacteristicNotifier implements o_2 {
     }
 
     @Override
-    public final void a(hb.d_2.a_2 ennn) {
+    public final void subscribe(ObservableEmitter ennn) {
         // Always true, because the constructor sets it, so the failure message always reports
         // setCharacteristicNotification(true).
         boolean enable = CharacteristicNotifier.this.enable;
@@ -41,7 +42,7 @@ public final class CharacteristicNotifier implements o_2 {
             // With no open connection this fails before any descriptor is looked up.
             requireGatt = this.connection.requireGatt();
         } catch (ResponseException throwable) {
-            ennn.b(throwable);
+            ennn.onError(throwable);
             return;
         }
         try{
@@ -57,15 +58,15 @@ public final class CharacteristicNotifier implements o_2 {
             // configuration descriptor written, so the descriptor is passed on when one exists.
             if (requireGatt.setCharacteristicNotification(bluetoothGattCharacteristic, enable)) {
                 if (descriptor != null)
-                    ennn.c(descriptor);
+                    ennn.onNext(descriptor);
                 // Completion follows every success, even when no descriptor was found.
-                ennn.a();
+                ennn.onComplete();
                 return;
             }
-            ennn.b(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) characteristic(%s) setCharacteristicNotification(%b) failed", connection.address, characteristicUuid, Boolean.valueOf(enable))));
+            ennn.onError(new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) characteristic(%s) setCharacteristicNotification(%b) failed", connection.address, characteristicUuid, Boolean.valueOf(enable))));
             return;
         }catch (ResponseException throwable){
-            ennn.b(throwable);
+            ennn.onError(throwable);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ble.gatt;
 import android.bluetooth.BluetoothGattDescriptor;
 
 import app.horizon.async.CarMakerInfoLoader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Objects;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
  * Turns a descriptor into a job that writes the notification value to it on the device's serial
  * scheduler.
  */
-public final class NotificationValueMapper implements ya.c_2 {
+public final class NotificationValueMapper implements Function {
 
     public final boolean enable;
     public final BleConnection connection;
@@ -32,6 +34,6 @@ public final class NotificationValueMapper implements ya.c_2 {
         Objects.requireNonNull(value, "value is null");
         CarMakerInfoLoader loader = new CarMakerInfoLoader(bleConnection, bluetoothGattDescriptor, value, bluetoothGattDescriptor.getUuid());
         // Queued on the per-address scheduler, so it runs after earlier work for the same device.
-        return bleConnection.runOnScheduler(new db.c_2(loader));
+        return bleConnection.runOnScheduler(Completable.create(loader));
     }
 }

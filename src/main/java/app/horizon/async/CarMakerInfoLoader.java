@@ -1,5 +1,10 @@
 package app.horizon.async;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.content.res.AssetManager;
@@ -24,10 +29,10 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The fields are untyped because the two constructors fill them with different objects; g needs
- * the File constructor and i needs the BleConnection constructor.
+ * The fields are untyped because the two constructors fill them with different objects; the single
+ * subscribe needs the File constructor and the completable one the BleConnection constructor.
  */
-public final class CarMakerInfoLoader implements q_2.a_2, va.v_2, va.d_2 {
+public final class CarMakerInfoLoader implements q_2.a_2, SingleOnSubscribe, CompletableOnSubscribe {
     public final Object primary;
     public final Object secondary;
     public final Object assets;
@@ -50,8 +55,8 @@ public final class CarMakerInfoLoader implements q_2.a_2, va.v_2, va.d_2 {
         return (c4.a_2) q_2.G(sQLiteDatabase.rawQuery(str, new String[0]), new r3.c_2(4, store, map, builder));
     }
 
-    @Override // va.d_2
-    public final void i(db.c_2.a_2 emitter) {
+    @Override // io.reactivex.rxjava3.core.CompletableOnSubscribe
+    public final void subscribe(CompletableEmitter emitter) {
         BleConnection bleConnection = (BleConnection) this.primary;
         BluetoothGattDescriptor bluetoothGattDescriptor = (BluetoothGattDescriptor) this.assetName;
         byte[] bArr = (byte[]) this.secondary;
@@ -77,12 +82,12 @@ public final class CarMakerInfoLoader implements q_2.a_2, va.v_2, va.d_2 {
             }
             throw new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) descriptor(%s) writeDescriptor() failed", bleConnection.device, uuid));
         } catch (ResponseException e) {
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 
-    @Override // va.v_2
-    public final void g(ib.a_2.a_3 emitter) {
+    @Override // io.reactivex.rxjava3.core.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
         File file = (File) this.primary;
         File file2 = (File) this.secondary;
         AssetManager assetManager = (AssetManager) this.assets;
@@ -102,7 +107,7 @@ public final class CarMakerInfoLoader implements q_2.a_2, va.v_2, va.d_2 {
                         break;
                     }
                     // A disposed subscriber ends the copy without a result.
-                    if (emitter.a()) {
+                    if (emitter.isDisposed()) {
                         return;
                     }
                     bufferedOutputStream.write(bArr, 0, read);
@@ -113,7 +118,7 @@ public final class CarMakerInfoLoader implements q_2.a_2, va.v_2, va.d_2 {
         } catch (Exception e) {
             // The wrapped cause is reported when present, otherwise the exception itself.
             Throwable cause = e.getCause();
-            emitter.b(cause != null ? cause : e);
+            emitter.onError(cause != null ? cause : e);
         }
     }
 

@@ -39,11 +39,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * One class serves several callback interfaces. mode picks a branch only in apply and then; the
  * other callbacks cast the fields to fixed types and need matching constructor arguments.
  */
-public final class MultiTaskHandler implements q_2.a_2, va.o_2, va.d_2, ya.c_2, OnFailureListener, h4.b_2.a_2, Continuation {
+public final class MultiTaskHandler implements q_2.a_2, ObservableOnSubscribe, CompletableOnSubscribe, Function, OnFailureListener, h4.b_2.a_2, Continuation {
     public final Object extra;
     public final int mode;
     public final Object owner;
@@ -56,7 +62,7 @@ public final class MultiTaskHandler implements q_2.a_2, va.o_2, va.d_2, ya.c_2, 
         this.extra = extra;
     }
 
-    @Override // q_2.a_2, ya.c_2
+    @Override // q_2.a_2, io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         try {
             switch (this.mode) {
@@ -210,8 +216,8 @@ public final class MultiTaskHandler implements q_2.a_2, va.o_2, va.d_2, ya.c_2, 
         }
     }
 
-    @Override // va.d_2
-    public final void i(db.c_2.a_2 emitter) {
+    @Override // io.reactivex.rxjava3.core.CompletableOnSubscribe
+    public final void subscribe(CompletableEmitter emitter) {
         List list = (List) this.payload;
         File file = (File) this.extra;
         try {
@@ -241,14 +247,14 @@ public final class MultiTaskHandler implements q_2.a_2, va.o_2, va.d_2, ya.c_2, 
             }
             // file is deleted only after every rename succeeded.
             BannerManager.deleteRecursively(file);
-            emitter.a();
+            emitter.onComplete();
         } catch (Exception e) {
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 
-    @Override // va.o_2
-    public final void a(hb.d_2.a_2 emitter) throws CameraException {
+    @Override // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) throws CameraException {
         LocalFileStore localFileStore = (LocalFileStore) this.owner;
         Context context = (Context) this.payload;
         String str = (String) this.extra;

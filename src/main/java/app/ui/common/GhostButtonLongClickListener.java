@@ -2,7 +2,7 @@ package app.ui.common;
 
 import android.view.View;
 
-import app.device.PairState;
+import types.PairState;
 
 import com.zennolia.projectx.widget.GhostButton;
 

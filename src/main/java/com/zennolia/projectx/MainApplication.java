@@ -187,9 +187,9 @@ public class MainApplication extends Application {
                         .getSharedPreferences("app-sp", Context.MODE_PRIVATE);
 
                 // create default selection
-                if (AppDatabase.instance.dao().selectAll()
-                        .blockingGet().size() == 0) {
-                    AppDatabase.instance.dao().insert(new Selection())
+                if (((java.util.List<?>) AppDatabase.instance.selectionDao().selectAll()
+                        .blockingFirst()).size() == 0) {
+                    AppDatabase.instance.selectionDao().insert(new Selection())
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .subscribe();
                 }

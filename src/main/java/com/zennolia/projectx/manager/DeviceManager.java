@@ -21,14 +21,14 @@ import relation.KeyRequest;
 import app.ble.cascade.BleDevice;
 import app.ble.cascade.CascadeBleDevice;
 import callback.SettingsMapper;
-import app.auth.callback.TaskCallback;
+import app.rx2.TaggedCallback;
 import app.model.LedChannel;
 import app.model.LightState;
 import app.model.ZalveVioConfig;
 import app.model.ZalveVioState;
-import functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.ime.ImeCallbackAdapter;
-import logging.Logger;
+import encoding.ActionType;
 import app.device.DeviceConfig;
 import app.device.DeviceSettings;
 import app.device.DeviceStatus;
@@ -43,6 +43,22 @@ import lighting.LightMode;
 import types.PairState;
 import lighting.RgbColor;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +72,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice.DeviceHandle {
+public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice.Callback {
 
     public static DeviceManager instance;
 
@@ -99,7 +115,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         context.registerReceiver(new BluetoothStateReceiver(this), filter);
     }
 
-    public final db.o_2 sendIconCommand(final int deviceId, final int keyPadType,
+    public final Completable sendIconCommand(final int deviceId, final int keyPadType,
                                         final GhostBoxIcon icon, final String node0Address,
                                         final String keyPadAddress, final String ghostName,
                                         final boolean refresh) {
@@ -109,7 +125,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         return execute(new KeyDetailsUpdater(this, refresh, deviceId, keyPadAddress, keyPadType, icon, ghostName, node0Address));
     }
 
-    public final db.o_2 sendChildCommand(final int deviceId, final String node0Address,
+    public final Completable sendChildCommand(final int deviceId, final String node0Address,
                                          final String keyPadAddress, final String childAddress) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
@@ -117,19 +133,19 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         return execute(new ChildCommandTask(this, node0Address, childAddress, deviceId, keyPadAddress));
     }
 
-    public final db.o_2 sendZalveVioCommand(final int deviceId, final String zalveVioAddress, final boolean flag, final boolean refresh) {
+    public final Completable sendZalveVioCommand(final int deviceId, final String zalveVioAddress, final boolean flag, final boolean refresh) {
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
         return execute(new ZalveVioTask(this, zalveVioAddress, deviceId, flag, refresh));
     }
 
-    public final db.o_2 sendModeCommand(final int deviceId, final LightMode mode,
+    public final Completable sendModeCommand(final int deviceId, final LightMode mode,
                                         final String zalveVioAddress, final boolean propagate) {
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
         Objects.requireNonNull(mode, "mode is null");
         return execute(new ZalveVioModeTask(this, zalveVioAddress, deviceId, mode, propagate));
     }
 
-    public final db.o_2 sendCustomCommand(final int deviceId, final int deviceType, final int power, final int speed,
+    public final Completable sendCustomCommand(final int deviceId, final int deviceType, final int power, final int speed,
                                           final int interval, final String node0Address, final String keyPadAddress,
                                           final boolean buffer, final boolean flag, final boolean enabled,
                                           final boolean globalEnabled, final boolean immediate, final boolean secondaryEnabled) {
@@ -147,8 +163,8 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         boolean[] masterEnableArr = new boolean[6];
 
         int actionIndex = 0;
-        for (int deviceIndex = 0; deviceIndex < request.rockLights.size(); deviceIndex++) {
-            ZalveVioState zalveVioState = request.rockLights.get(deviceIndex);
+        for (int deviceIndex = 0; deviceIndex < request.zalveVioStates.size(); deviceIndex++) {
+            ZalveVioState zalveVioState = request.zalveVioStates.get(deviceIndex);
             masterEnableArr[deviceIndex] = zalveVioState.dimmable;
             for (int childIndex = 0; childIndex < 4; childIndex++) {
                 LedChannel childLed = zalveVioState.getLed(childIndex);
@@ -211,7 +227,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         settings.ledGroups = deviceActions;
         settings.valuesAbsent = false;
         settings.ledGroupRefresh = true;
-        ZalveVioConfig config = request.config;
+        ZalveVioConfig config = request.zalveVioConfig;
         int colorA = config.colorA;
         int colorB = config.colorB;
         int colorC = config.colorC;
@@ -240,11 +256,11 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         return Arrays.toString(hexValues);
     }
 
-    public static db.o_2 execute(Action action) {
+    public static Completable execute(Action action) {
         RunnableSubscriber subscriber = new RunnableSubscriber(action, 2);
-        return new db.c_2(subscriber)
-                .s(sb.a_2.c)
-                .o(ua.c_2.a());
+        return Completable.create(subscriber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Connection states are 1-based: 1 disconnected, 2 connecting, 3 connected, 4 disconnecting.
@@ -297,7 +313,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             }
         }
         for (DeviceGroup group : groupsByAddress.values()) {
-            if (group.members.containsKey(address)) {
+            if (group.nodes.containsKey(address)) {
                 return DeviceState.STATE_CONNECTED;
             }
         }
@@ -341,7 +357,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                             @Override
                             public final void onAddresses(List<String> addresses) {
                                 Objects.toString(addresses);
-                                Logger.debug();
+                                ActionType.trace();
                                 for (String memberAddress : addresses) {
                                     DeviceState disconnected = DeviceState.STATE_DISCONNECTED;
                                     notifyListeners(DeviceManager.this, address, memberAddress, disconnected);
@@ -356,7 +372,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                 }
 
                 DeviceGroup group = groupIterator.next();
-                if (group.members.containsKey(address)) {
+                if (group.nodes.containsKey(address)) {
                     deviceState = DeviceState.STATE_CONNECTED;
                     break;
                 }
@@ -392,10 +408,10 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             CascadeBleDevice cascadeBleDevice = (CascadeBleDevice) devices.remove(address);
 
             if (cascadeBleDevice != null) {
-                va.a_2.m(new androidx.emoji2.text.h_2(4, deviceGroup, cascadeBleDevice, address))
-                        .s(sb.a_2.c)
-                        .o(ua.c_2.a())
-                        .q();
+                Completable.fromAction(new androidx.emoji2.text.h_2(4, deviceGroup, cascadeBleDevice, address))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe();
             }
         }
     }
@@ -450,7 +466,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                 }
                 DeviceGroup deviceGroup = groupsMap.get(nodeAddress);
                 if (deviceGroup != null) {
-                    return (deviceGroup.members.containsKey(targetAddress)) ? cascadeBleDevice : null;
+                    return (deviceGroup.nodes.containsKey(targetAddress)) ? cascadeBleDevice : null;
                 }
                 return null;
             }
@@ -461,7 +477,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                 return cascadeBleDevice;
             }
             for (Map.Entry<String, DeviceGroup> next : groupsMap.entrySet()) {
-                if (next.getValue().members.containsKey(targetAddress)) {
+                if (next.getValue().nodes.containsKey(targetAddress)) {
                     return (CascadeBleDevice) devices.get(next.getKey());
                 }
             }
@@ -470,25 +486,25 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
     }
 
     public final void syncLedGroups(CascadeBleDevice device, String address, DeviceSettings settings) {
-        device.getAddress();
+        device.getAddress2();
         Objects.toString(settings);
-        Logger.debug();
+        ActionType.trace();
 
         if (blockedAddresses.contains(address))
             return;
 
-        eb.z_2 subscribeOn = database.deviceDao()
+        Flowable subscribeOn = database.deviceDao()
                 .observeByAddress(address)
-                .n(sb.a_2.c);
+                .subscribeOn(Schedulers.io());
 
-        new fb.c_2<>(
-                new fb.f_2<>(new eb.h_2<>(subscribeOn),
+        new MaybeFlatMapCompletable<>(
+                new MaybeMap<>(new FlowableElementAtMaybe<>(subscribeOn, 0),
                         new SettingsMapper(settings, 14)),
                 new ImeCallbackAdapter(database.deviceDao(), 16))
-                .q();
+                .subscribe();
     }
 
-    public final hb.w_2 bindDevice(Application context,
+    public final Observable bindDevice(Application context,
                                    String address,
                                    DeviceStateListener[] listeners,
                                    byte[] data) {
@@ -496,7 +512,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         Objects.requireNonNull(address, "address is null");
         BindDeviceTask bindDeviceTask = new BindDeviceTask(this, context,
                 address, listeners, data);
-        return new hb.d_2<>(bindDeviceTask).i(ua.c_2.a());
+        return new ObservableCreate<>(bindDeviceTask).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void allowReconnect(String address) {
@@ -504,19 +520,19 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         blockedAddresses.remove(address);
     }
 
-    public final db.o_2 sendNodeCommand(String node0Address, String targetAddress, byte[] data) {
+    public final Completable sendNodeCommand(String node0Address, String targetAddress, byte[] data) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(targetAddress, "targetAddress is null");
         return execute(new FileWriteTask(this, node0Address, targetAddress, data));
     }
 
-    public final db.o_2 removeFromGroup(String node0Address, String targetAddress) {
+    public final Completable removeFromGroup(String node0Address, String targetAddress) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(targetAddress, "targetAddress is null");
         return execute(new SendPresetTask(this, node0Address, targetAddress));
     }
 
-    public final db.o_2 sendLedCommand(int deviceId, String node0Address, String keyPadAddress,
+    public final Completable sendLedCommand(int deviceId, String node0Address, String keyPadAddress,
                                        boolean enabled, int rgbIndex, boolean mode1Disabled,
                                        LightMode mode1, int speed1, int brightness1,
                                        boolean white1, boolean color4Mode1, RgbColor color1,
@@ -544,76 +560,76 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                 white2, color4Mode2, color2, white3, color4Mode3, color3));
     }
 
-    public static ib.l_2 runInBackground(Callable callable) {
+    public static Single runInBackground(Callable callable) {
 
-        TaskCallback taskCallback = new TaskCallback(callable, 11);
-        ib.o_2 subscribeOn = new ib.a_2<>(taskCallback)
-                .f(sb.a_2.c);
+        TaggedCallback taskCallback = new TaggedCallback(callable, 11);
+        Single subscribeOn = new SingleCreate<>(taskCallback)
+                .subscribeOn(Schedulers.io());
 
-        final va.r_2 scheduler = ua.c_2.a();
-        return new ib.l_2<>(subscribeOn, scheduler);
+        final Scheduler scheduler = AndroidSchedulers.mainThread();
+        return new SingleObserveOn<>(subscribeOn, scheduler);
     }
 
-    public final db.o_2 fetchDeviceInfo(final int deviceId, final String node0Address,
+    public final Completable fetchDeviceInfo(final int deviceId, final String node0Address,
                                         final String keyPadAddress,
                                         final boolean refresh) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-        va.g_2 keypadChannel = database.deviceDao()
+        Flowable keypadChannel = database.deviceDao()
                 .observeKeypadChannel(deviceId, keyPadAddress);
-        kb.f_2 scheduler = sb.a_2.c;
-        eb.z_2 subscribeOn = keypadChannel.n(scheduler);
+        Scheduler scheduler = Schedulers.io();
+        Flowable subscribeOn = keypadChannel.subscribeOn(scheduler);
 
-        fb.g_2 flatMapped = new fb.d_2<>(
-                new eb.h_2<>(subscribeOn),
+        Maybe flatMapped = new MaybeFlatten<>(
+                new FlowableElementAtMaybe<>(subscribeOn, 0),
                 new KeyPadTaskBuilder(this, node0Address, keyPadAddress, refresh)
-        ).d(scheduler);
+        ).observeOn(scheduler);
 
-        return new fb.c_2<>(
+        return new MaybeFlatMapCompletable<>(
                 flatMapped,
                 new PostSaveFunction(this, deviceId, keyPadAddress, refresh)
-        ).o(ua.c_2.a());
+        ).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void applyLedGroups(KeyRequest keyRequest, DeviceSettings deviceSettings) {
         if (deviceSettings.prepareStateRefresh) {
-            boolean[] preparedSupported = deviceSettings.preparedSupported;
-            boolean[] cameraSupported = deviceSettings.cameraSupported;
+            boolean[] preparedSupported = deviceSettings.modulePreparedArr;
+            boolean[] cameraSupported = deviceSettings.cameraPreparedArr;
 
             int preparedIndex = -1;
             for (int position = 0; position < preparedSupported.length; position++) {
-                ZalveVioState zalveVioState = keyRequest.rockLights.get(position);
+                ZalveVioState zalveVioState = keyRequest.zalveVioStates.get(position);
                 zalveVioState.autoOn = preparedSupported[position];
                 zalveVioState.autoOff = cameraSupported[position];
                 if (preparedIndex == -1 && zalveVioState.autoOn) {
                     preparedIndex = position;
                 }
             }
-            if (!keyRequest.controller().active && preparedIndex != -1) {
+            if (!keyRequest.getCurrentState().autoOn && preparedIndex != -1) {
                 new LedStateManager(keyRequest).switchTo(preparedIndex, null);
             }
         }
         if (deviceSettings.cameraStateRefresh) {
-            ControllerState[] rockLightsState = deviceSettings.rockLightsState;
+            ControllerState[] rockLightsState = deviceSettings.cameraStates;
             for (int position = 0; position < rockLightsState.length; position++) {
-                keyRequest.rockLights.get(position).state = rockLightsState[position];
+                keyRequest.zalveVioStates.get(position).state = rockLightsState[position];
             }
         }
         if (deviceSettings.ledStateRefresh) {
             boolean[] ledMasterEnableArr = deviceSettings.ledMasterEnableArr;
-            for (int position = 0; position < keyRequest.rockLights.size(); position++) {
-                keyRequest.rockLights.get(position).dimmable = ledMasterEnableArr[position];
+            for (int position = 0; position < keyRequest.zalveVioStates.size(); position++) {
+                keyRequest.zalveVioStates.get(position).dimmable = ledMasterEnableArr[position];
             }
         }
         if (deviceSettings.lowVProtectionRefresh) {
-            keyRequest.config.colorA = deviceSettings.lowVRecovery;
-            keyRequest.config.colorB = deviceSettings.lowVLLevel;
-            keyRequest.config.colorC = deviceSettings.lowVLTime;
-            keyRequest.config.colorD = deviceSettings.lowVLlLevel;
+            keyRequest.zalveVioConfig.colorA = deviceSettings.lowVRecovery;
+            keyRequest.zalveVioConfig.colorB = deviceSettings.lowVLLevel;
+            keyRequest.zalveVioConfig.colorC = deviceSettings.lowVLTime;
+            keyRequest.zalveVioConfig.colorD = deviceSettings.lowVLlLevel;
         }
         if (deviceSettings.lowVStateRefresh) {
-            int flag = deviceSettings.flag;
-            keyRequest.config.flag = flag;
+            boolean flag = deviceSettings.lowVLacking;
+            keyRequest.zalveVioConfig.flag = flag;
         }
 
         if (deviceSettings.ledGroupRefresh) {
@@ -628,10 +644,10 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             if (directMode) {
                 LedStateManager ledManager = new LedStateManager(keyRequest);
 
-                ledManager.switchTo(ledManager.current.defaultIndex, new SelectionUpdateTask(ledManager, true));
+                ledManager.switchTo(ledManager.current.deviceId, new SelectionUpdateTask(ledManager, true));
             } else {
                 int actionIndex = 0;
-                for (ZalveVioState zalveVioState : keyRequest.rockLights) {
+                for (ZalveVioState zalveVioState : keyRequest.zalveVioStates) {
                     for (int ledIndex = 0; ledIndex < 4; ledIndex++) {
                         zalveVioState.getLed(ledIndex).channel = deviceSettings.ledGroups[actionIndex].groupId;
                         actionIndex++;
@@ -644,7 +660,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             DeviceSettings.GroupInfo[] groupInfoArr = deviceSettings.ledGroupInfos;
 
             ArrayList<LedChannel> combinedLedList = new ArrayList<>(24);
-            for (ZalveVioState zalveVioState : keyRequest.rockLights) {
+            for (ZalveVioState zalveVioState : keyRequest.zalveVioStates) {
                 for (int ledIndex = 0; ledIndex < 4; ledIndex++) {
                     combinedLedList.add(zalveVioState.getLed(ledIndex));
                 }
@@ -655,9 +671,9 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                 while (iterator.hasNext()) {
                     LedChannel ledChannel = iterator.next();
                     if (ledChannel.channel == groupInfo.groupId) {
-                        ZalveVioState ledDevice = keyRequest.rockLights.get(ledChannel.deviceId);
+                        ZalveVioState ledDevice = keyRequest.zalveVioStates.get(ledChannel.deviceId);
                         LightMode ledMode = groupInfo.mode;
-                        if (ledMode.isSpecial()) {
+                        if (ledMode.isEffectMode()) {
                             ledDevice.altPattern = ledMode;
                             ledDevice.altSpeed = groupInfo.speed;
                             ledDevice.altDuration = groupInfo.brightness;
@@ -724,33 +740,33 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                             lightState.ledIndex != 0 && lightState.paired)) {
                 switch (deviceConfig.channel1Mode.ordinal()) {
                     case 0:
-                        if (lightState.modeOffChannel1Trigger) {
+                        if (lightState.enabledA) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 0;
                         }
                         break;
                     case 1:
-                        if (lightState.mode1Channel1Trigger) {
+                        if (lightState.enabledC) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 1;
-                            lightState.speed1 = deviceConfig.channel1Speed;
-                            lightState.brightness1 = deviceConfig.channel1Brightness;
+                            lightState.phase = deviceConfig.channel1Speed;
+                            lightState.offset = deviceConfig.channel1Brightness;
                         }
                         break;
                     case 2:
-                        if (lightState.mode2Channel1Trigger) {
+                        if (lightState.activeM) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 2;
-                            lightState.speed2 = deviceConfig.channel1Speed;
-                            lightState.brightness2 = deviceConfig.channel1Brightness;
+                            lightState.count = deviceConfig.channel1Speed;
+                            lightState.countMax = deviceConfig.channel1Brightness;
                         }
                         break;
                     case 3:
-                        if (lightState.mode3Channel1Trigger) {
+                        if (lightState.flagW) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 3;
-                            lightState.speed3 = deviceConfig.channel1Speed;
-                            lightState.brightness3 = deviceConfig.channel1Brightness;
+                            lightState.step = deviceConfig.channel1Speed;
+                            lightState.repeat = deviceConfig.channel1Brightness;
                         }
                         break;
                 }
@@ -761,33 +777,33 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                             lightState.ledIndex != 0 && lightState.paired)) {
                 switch (deviceConfig.channel2Mode.ordinal()) {
                     case 0:
-                        if (lightState.modeOffChannel2Trigger) {
+                        if (lightState.enabledB) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 0;
                         }
                         break;
                     case 1:
-                        if (lightState.mode1Channel2Trigger) {
+                        if (lightState.enabledD) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 1;
-                            lightState.speed1 = deviceConfig.channel2Speed;
-                            lightState.brightness1 = deviceConfig.channel2Brightness;
+                            lightState.phase = deviceConfig.channel2Speed;
+                            lightState.offset = deviceConfig.channel2Brightness;
                         }
                         break;
                     case 2:
-                        if (lightState.mode2Channel2Trigger) {
+                        if (lightState.activeN) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 2;
-                            lightState.speed2 = deviceConfig.channel2Speed;
-                            lightState.brightness2 = deviceConfig.channel2Brightness;
+                            lightState.count = deviceConfig.channel2Speed;
+                            lightState.countMax = deviceConfig.channel2Brightness;
                         }
                         break;
                     case 3:
-                        if (lightState.mode3Channel2Trigger) {
+                        if (lightState.flagX) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 3;
-                            lightState.speed3 = deviceConfig.channel2Speed;
-                            lightState.brightness3 = deviceConfig.channel2Brightness;
+                            lightState.step = deviceConfig.channel2Speed;
+                            lightState.repeat = deviceConfig.channel2Brightness;
                         }
                         break;
                 }
@@ -855,26 +871,26 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
 
             if (!zalveVioRefreshed && deviceStatus.defaultModeRefresh) {
                 lightState.ghostType = DeviceType.forDeviceType(deviceStatus.deviceType);
-                lightState.modeOffChannel1Trigger = deviceStatus.isModeOffChannel1Trigger;
-                lightState.modeOffChannel2Trigger = deviceStatus.isModeOffChannel2Trigger;
-                lightState.mode1Disabled = deviceStatus.isMode1Disable;
-                lightState.mode1Channel1Trigger = deviceStatus.isMode1Channel1Trigger;
-                lightState.mode1Channel2Trigger = deviceStatus.isMode1Channel2Trigger;
-                lightState.mode1 = deviceStatus.mode1;
-                lightState.speed1 = deviceStatus.speed1;
-                lightState.brightness1 = deviceStatus.brightness1;
-                lightState.mode2Disabled = deviceStatus.isMode2Disable;
-                lightState.mode2Channel1Trigger = deviceStatus.isMode2Channel1Trigger;
-                lightState.mode2Channel2Trigger = deviceStatus.isMode2Channel2Trigger;
-                lightState.mode2 = deviceStatus.mode2;
-                lightState.speed2 = deviceStatus.speed2;
-                lightState.brightness2 = deviceStatus.brightness2;
-                lightState.mode3Disabled = deviceStatus.isMode3Disable;
-                lightState.mode3Channel1Trigger = deviceStatus.isMode3Channel1Trigger;
-                lightState.mode3Channel2Trigger = deviceStatus.isMode3Channel2Trigger;
-                lightState.mode3 = deviceStatus.mode3;
-                lightState.speed3 = deviceStatus.speed3;
-                lightState.brightness3 = deviceStatus.brightness3;
+                lightState.enabledA = deviceStatus.isModeOffChannel1Trigger;
+                lightState.enabledB = deviceStatus.isModeOffChannel2Trigger;
+                lightState.locked = deviceStatus.isMode1Disable;
+                lightState.enabledC = deviceStatus.isMode1Channel1Trigger;
+                lightState.enabledD = deviceStatus.isMode1Channel2Trigger;
+                lightState.effect = deviceStatus.mode1;
+                lightState.phase = deviceStatus.speed1;
+                lightState.offset = deviceStatus.brightness1;
+                lightState.activeL = deviceStatus.isMode2Disable;
+                lightState.activeM = deviceStatus.isMode2Channel1Trigger;
+                lightState.activeN = deviceStatus.isMode2Channel2Trigger;
+                lightState.effect2 = deviceStatus.mode2;
+                lightState.count = deviceStatus.speed2;
+                lightState.countMax = deviceStatus.brightness2;
+                lightState.flagV = deviceStatus.isMode3Disable;
+                lightState.flagW = deviceStatus.isMode3Channel1Trigger;
+                lightState.flagX = deviceStatus.isMode3Channel2Trigger;
+                lightState.effect3 = deviceStatus.mode3;
+                lightState.step = deviceStatus.speed3;
+                lightState.repeat = deviceStatus.brightness3;
             }
             if (!zalveVioRefreshed && deviceStatus.currentStateRefresh) {
                 lightState.visible = deviceStatus.isMasterEnable;
@@ -895,20 +911,20 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
 
     public static void applyNodeInfo(DeviceListResponse deviceListResponse, EngineConfig engineConfig, boolean zalveVioRefreshed) {
         if (!zalveVioRefreshed && engineConfig.engineOffRefresh) {
-            deviceListResponse.keypad.backlightOn = engineConfig.engineOffEnable;
-            deviceListResponse.keypad.colorR = engineConfig.engineOffTimeout;
+            deviceListResponse.keyPad.backlightOn = engineConfig.engineOffEnable;
+            deviceListResponse.keyPad.colorR = engineConfig.engineOffTimeout;
         }
         if (!zalveVioRefreshed && engineConfig.lowVProtectionRefresh) {
-            deviceListResponse.keypad.colorG = engineConfig.lowVRecovery;
-            deviceListResponse.keypad.colorB = engineConfig.lowVLLevel;
-            deviceListResponse.keypad.colorW = engineConfig.lowVLTime;
-            deviceListResponse.keypad.brightness = engineConfig.lowVLlLevel;
+            deviceListResponse.keyPad.colorG = engineConfig.lowVRecovery;
+            deviceListResponse.keyPad.colorB = engineConfig.lowVLLevel;
+            deviceListResponse.keyPad.colorW = engineConfig.lowVLTime;
+            deviceListResponse.keyPad.brightness = engineConfig.lowVLlLevel;
         }
         if (engineConfig.lowVStateRefresh) {
-            deviceListResponse.keypad.hidden = engineConfig.lowVLacking;
+            deviceListResponse.keyPad.hidden = engineConfig.lowVLacking;
         }
         if (!zalveVioRefreshed && engineConfig.backlightRefresh) {
-            deviceListResponse.keypad.maxBrightness = engineConfig.backlightBrightness;
+            deviceListResponse.keyPad.maxBrightness = engineConfig.backlightBrightness;
         }
     }
 
@@ -926,7 +942,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
 
                 stateData[statePointer++] = (byte) lightState.brightness;
                 stateData[statePointer++] = (byte) lightState.icon.ordinal();
-                byte[] nameBytes = (lightState.displayName == null) ? new byte[0] : lightState.displayName.getBytes(StandardCharsets.UTF_8);
+                byte[] nameBytes = (lightState.ghostAddress == null) ? new byte[0] : lightState.ghostAddress.getBytes(StandardCharsets.UTF_8);
                 int copyLength = Math.min(16, nameBytes.length);
                 stateData[statePointer++] = (byte) copyLength;
                 System.arraycopy(nameBytes, 0, stateData, statePointer, copyLength);
@@ -1002,23 +1018,23 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             deviceStatus.lowVProtectionRefresh = true;
             DeviceType deviceType = lightState.ghostType;
             if (deviceType == DeviceType.GHOST_BOX) {
-                builder.setGhostBox(lightState.modeOffChannel1Trigger, lightState.modeOffChannel2Trigger,
-                        lightState.mode1Disabled, lightState.mode1Channel1Trigger, lightState.mode1Channel2Trigger,
-                        lightState.mode1, lightState.speed1, lightState.brightness1,
-                        lightState.mode2Disabled, lightState.mode2Channel1Trigger, lightState.mode2Channel2Trigger,
-                        lightState.mode2, lightState.speed2, lightState.brightness2,
-                        lightState.mode3Disabled, lightState.mode3Channel1Trigger, lightState.mode3Channel2Trigger,
-                        lightState.mode3, lightState.speed3, lightState.brightness3);
+                builder.setGhostBox(lightState.enabledA, lightState.enabledB,
+                        lightState.locked, lightState.enabledC, lightState.enabledD,
+                        lightState.effect, lightState.phase, lightState.offset,
+                        lightState.activeL, lightState.activeM, lightState.activeN,
+                        lightState.effect2, lightState.count, lightState.countMax,
+                        lightState.flagV, lightState.flagW, lightState.flagX,
+                        lightState.effect3, lightState.step, lightState.repeat);
             } else if (deviceType == DeviceType.ROCK_LIGHT) {
-                RgbColor c1 = lightState.mode1White ? RgbColor.COLOR_48 : lightState.mode1Color4 ? RgbColor.COLOR_4 : lightState.color;
-                RgbColor c2 = lightState.mode2White ? RgbColor.COLOR_48 : lightState.mode2Color4 ? RgbColor.COLOR_4 : lightState.color2;
-                RgbColor c3 = lightState.mode3White ? RgbColor.COLOR_48 : lightState.mode3Color4 ? RgbColor.COLOR_4 : lightState.color3;
-                builder.setZalveVio(lightState.mode1Disabled, lightState.pattern1, lightState.speed1, lightState.brightness1,
-                        lightState.mode1White, true, c1,
-                        lightState.mode2Disabled, lightState.pattern2, lightState.speed2, lightState.brightness2,
-                        lightState.mode2White, true, c2,
-                        lightState.mode3Disabled, lightState.pattern3, lightState.speed3, lightState.brightness3,
-                        lightState.mode3White, true, c3);
+                RgbColor c1 = lightState.flagI ? RgbColor.COLOR_48 : lightState.flagJ ? RgbColor.COLOR_4 : lightState.color;
+                RgbColor c2 = lightState.flagS ? RgbColor.COLOR_48 : lightState.flagT ? RgbColor.COLOR_4 : lightState.color2;
+                RgbColor c3 = lightState.flagC ? RgbColor.COLOR_48 : lightState.flagD ? RgbColor.COLOR_4 : lightState.color3;
+                builder.setZalveVio(lightState.locked, lightState.pattern, lightState.phase, lightState.offset,
+                        lightState.flagI, true, c1,
+                        lightState.activeL, lightState.pattern2, lightState.count, lightState.countMax,
+                        lightState.flagS, true, c2,
+                        lightState.flagV, lightState.pattern3, lightState.step, lightState.repeat,
+                        lightState.flagC, true, c3);
             }
             deviceStatusList.add(deviceStatus);
         }

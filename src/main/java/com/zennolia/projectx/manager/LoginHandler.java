@@ -10,6 +10,11 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.login.PortraitAppleLoginActivity;
 import types.DeviceGroup;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Its three fields change meaning by entry point. a() reads them as account manager, login type
  * and weak activity reference; g() reads them as device group, root id and child ids.
  */
-public final class LoginHandler implements va.o_2, va.v_2 {
+public final class LoginHandler implements ObservableOnSubscribe, SingleOnSubscribe {
 
     public final Object auth;
     public final Object loginType;
@@ -39,7 +44,7 @@ public final class LoginHandler implements va.o_2, va.v_2 {
     }
 
     @Override
-    public void a(hb.d_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         AccountManager manager = (AccountManager) auth;
         AccountManager.LoginType loginType = (AccountManager.LoginType) this.loginType;
         Reference activityRef = (WeakReference) this.activityRef;
@@ -49,7 +54,7 @@ public final class LoginHandler implements va.o_2, va.v_2 {
             // A null loginType throws here and is reported to the emitter.
             ordinal = loginType.ordinal();
         } catch (Exception e) {
-            emitter.b(e);
+            emitter.onError(e);
             return;
         }
 
@@ -73,7 +78,7 @@ public final class LoginHandler implements va.o_2, va.v_2 {
                         atomicReference.getAndSet(emitter);
 
                         // Redirect to portrait mode
-                        emitter.c(intent);
+                        emitter.onNext(intent);
                         return;
                     }
 
@@ -102,11 +107,11 @@ public final class LoginHandler implements va.o_2, va.v_2 {
                     // completes.
                     manager.persistLoginType(loginType);
 
-                    emitter.a();
+                    emitter.onComplete();
                     return;
                 // All other ordinals, including 0 and 3, are rejected.
                 default:
-                    emitter.b(new IllegalArgumentException("unknown loginType: " + loginType));
+                    emitter.onError(new IllegalArgumentException("unknown loginType: " + loginType));
                     return;
             }
 
@@ -124,14 +129,14 @@ public final class LoginHandler implements va.o_2, va.v_2 {
             // goes out.
             atomicReference.getAndSet(emitter);
 
-            emitter.c(signInIntent);
+            emitter.onNext(signInIntent);
         } catch (Exception e) {
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 
     @Override
-    public void g(ib.a_2.a_3 observableEmitter) {
+    public void subscribe(SingleEmitter observableEmitter) {
         DeviceGroup group = (DeviceGroup) this.auth;
         String rootId = (String) this.loginType;
         String[] ids = (String[]) this.activityRef;

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.service;
 
-import util.BundleArgs;
+import args.BundleArgs;
 
 import android.app.Notification;
 import android.app.NotificationManager;

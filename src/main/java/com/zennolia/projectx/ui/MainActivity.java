@@ -21,7 +21,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.service.ForegroundService;
 
 import app.databinding.ActivityMainBinding;
-import app.model2.Checks;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ui.BaseFragment;
 import app.ui.DataBindingActivity;
 import app.ui.listeners.SystemUiVisibilityListener;
@@ -147,6 +147,6 @@ public class MainActivity extends DataBindingActivity<ViewModel, ActivityMainBin
         super.onStop();
 
         // Sent on every stop, so subscribers see each move to the background.
-        Checks.of("LIVE_EVENT_ENTER_BACKGROUND").post(Boolean.TRUE);
+        LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").post(Boolean.TRUE);
     }
 }

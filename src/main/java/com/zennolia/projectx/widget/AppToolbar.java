@@ -19,13 +19,12 @@ import android.widget.TextView;
 import androidx.activity.p_2;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.u0_2;
 
 import com.zennolia.projectx.R;
 
 import app.ui.common.ToolbarTouchListener;
 
-import h.d_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,11 +43,8 @@ public class AppToolbar extends Toolbar {
     public AppToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // z can still be null here. It is created first so that z.a(0, 0) never runs on null.
-        if (z == null) {
-            z = new u0_2();
-        }
-        z.a((0), 0);
+        // No content insets: the inflated children start at the toolbar's edges.
+        setContentInsetsAbsolute((0), 0);
         setPadding(PADDING_NONE, PADDING_NONE, PADDING_NONE, PADDING_NONE);
 
         // The inflated children must exist before the lookups below. navButton, titleView and
@@ -86,9 +82,9 @@ public class AppToolbar extends Toolbar {
     public void setNavigationIcon(Drawable icon) {
         // A null icon disables the button and also clears its image.
         navButton.setEnabled(icon != null);
-        // A d_2 icon is replaced by the appbar_img_back resource. Any other drawable is shown
-        // unchanged.
-        if (icon instanceof d_2) {
+        // A DrawerArrowDrawable icon is replaced by the appbar_img_back resource. Any other
+        // drawable is shown unchanged.
+        if (icon instanceof DrawerArrowDrawable) {
             navButton.setImageResource(R.drawable.appbar_img_back);
         } else {
             navButton.setImageDrawable(icon);

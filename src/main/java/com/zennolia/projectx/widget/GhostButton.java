@@ -34,7 +34,7 @@ import app.model.LightState;
 
 import app.ui.observers.MultiActionClickListener;
 
-import pairing.PairState;
+import types.PairState;
 
 import touch.ContentTouchListener;
 
@@ -293,7 +293,7 @@ public class GhostButton extends ConstraintLayout {
             setGhostMode(GhostMode.MODE_MASTER);
         } else {
             switch (key.pairState) {
-                case STATE_ADD_DEVICE: {
+                case STATE_NOT_PAIR: {
                     setBlinking(key, false);
                     disconnectView.setVisibility(View.GONE);
                     setIcon(R.drawable.gb_btn_adddevice_cross);
@@ -313,7 +313,7 @@ public class GhostButton extends ConstraintLayout {
                             ContextCompat.getColor(getContext(), R.color.black));
                     break;
                 }
-                case STATE_LOADING: {
+                case STATE_PARING: {
                     setBlinking(key, false);
                     disconnectView.setVisibility(View.GONE);
                     setIcon(R.drawable.animation_load);

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zennolia.projectx.R;
 
 import runnables.ResetRunnable;
-import listeners.DialogPositiveListener;
+import dialogs.DialogPositiveListener;
 
 /**
  * Download progress dialog with a bar, a percent label and optional buttons. Each button is
@@ -46,7 +46,7 @@ public final class PreviewDownloadDialog extends ImmersiveDialogBuilder implemen
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_preview_download, null, false);
 
-        i(view);
+        setView(view);
 
         titleText = view.findViewById(R.id.txt_title);
         messageText = view.findViewById(R.id.txt_message);
@@ -59,9 +59,9 @@ public final class PreviewDownloadDialog extends ImmersiveDialogBuilder implemen
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final AlertDialog a() {
+    public final AlertDialog create() {
 
-        dialog = super.a();
+        dialog = super.create();
 
         // Make dialog backgroud transparent
         Window window = dialog.getWindow();
@@ -124,33 +124,34 @@ public final class PreviewDownloadDialog extends ImmersiveDialogBuilder implemen
     }
 
     @Override
-    public final AlertDialog.Builder e(int textId, DialogInterface.OnClickListener listener) {
+    public final AlertDialog.Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
         // throw null always raises a NullPointerException, so these inherited builder overloads
         // cannot be used on this dialog.
         throw null;
     }
 
     @Override
-    public final AlertDialog.Builder c(int textId, DialogInterface.OnClickListener listener) {
+    public final AlertDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         throw null;
     }
 
     @Override
-    public final AlertDialog.Builder f(CharSequence title, DialogInterface.OnClickListener listener) {
+    public final AlertDialog.Builder setPositiveButton(CharSequence title, DialogInterface.OnClickListener listener) {
         throw null;
     }
 
     @Override
-    public final AlertDialog.Builder g(int layoutRes) {
+    public final AlertDialog.Builder setView(int layoutRes) {
         throw null;
     }
 
-    public final void setPositiveButton(int textId, final DialogInterface.OnClickListener callback) {
+    public final AlertDialog.Builder setPositiveButton(int textId, final DialogInterface.OnClickListener callback) {
         // Visibility is left to the progress sync, which shows this button at 100.
         showPositive = true;
 
         this.positiveButton.setText(textId);
         this.positiveButton.setOnClickListener(new DialogPositiveListener(8, this, callback));
+        return this;
     }
 
     public final void setCancelButton(final View.OnClickListener callback) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder;
+import adapter.BaseViewHolder;
 import app.auth.callback.TaskCallback;
 import app.databinding.HomeBannerItemBinding;
 import app.state.FragmentCallback;

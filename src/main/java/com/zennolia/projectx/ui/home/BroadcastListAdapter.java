@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceAdvertisement;
 import app.databinding.AdapterSelectKeypadItemBinding;
-import recycler.AdapterCallback;
-import recycler.AdapterHolder;
-import recycler.BaseViewHolder;
+import ta.e_2;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 import com.zennolia.projectx.model.DeviceType;
 
@@ -25,7 +25,7 @@ public final class BroadcastListAdapter extends AdapterHolder<BroadcastListAdapt
     @NonNull
     public final BroadcastListener listener;
 
-    public BroadcastListAdapter(@NonNull final AdapterCallback dataMgr, @NonNull final BroadcastListener uiCallback)
+    public BroadcastListAdapter(@NonNull final e_2 dataMgr, @NonNull final BroadcastListener uiCallback)
     {
         super(new BroadcastDiffCallback(), dataMgr);
         listener = uiCallback;
@@ -33,7 +33,7 @@ public final class BroadcastListAdapter extends AdapterHolder<BroadcastListAdapt
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(final RecyclerView parent, final int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int viewType)
     {
         try {
             return new BroadcastViewHolder(parent);

@@ -3,8 +3,8 @@ package com.zennolia.projectx.ui.home;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterHolder;
-import app.adapter.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 import app.auth.callback.TaskCallback;
 import app.databinding.AddSwitchBoxItemBinding;
 import app.state.FragmentCallback;

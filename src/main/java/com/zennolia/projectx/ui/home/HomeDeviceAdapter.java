@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.rx2.TaggedCallback;
 import app.databinding.HomeDeviceItemBinding;
 import app.model.DeviceInfo;
-import recycler.AdapterHolder;
-import recycler.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 import com.zennolia.projectx.R;
 
@@ -60,14 +60,14 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
     {
         DeviceViewHolder vh = (DeviceViewHolder) holder;
         // Only device entries show this state, and only while editing.
-        vh.binding.setConnectedState(n(position).isDevice && editing);
+        vh.binding.setConnectedState(getItem(position).isDevice && editing);
         vh.binding.setSelectedState(position == hoverPosition);
         vh.binding.setOnlineState(position == pressedPosition);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(RecyclerView parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType)
     {
         try {
             return new DeviceViewHolder(parent);
@@ -86,19 +86,19 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
     }
 
 	@Override
-	public void o(final List<HomeDeviceAdapter.DeviceItem> list)
+	public void submitList(final List<HomeDeviceAdapter.DeviceItem> list)
 	{
 		this.items = list;
-		super.o(list);
+		super.submitList(list);
 	}
 
 	@Override
-	public void f(final RecyclerView rv)
+	public void onAttachedToRecyclerView(final RecyclerView rv)
 	{
 		new ItemTouchHelper(new ItemTouchHelper.Callback()
 		{
 			@Override
-			public int b(final RecyclerView.ViewHolder holder)
+			public int getMovementFlags(RecyclerView recyclerView, final RecyclerView.ViewHolder holder)
 			{
 				final DeviceViewHolder vh = (DeviceViewHolder) holder;
 				// Rows whose binding flag is false cannot be dragged at all.
@@ -110,13 +110,13 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 			}
 
 			@Override
-			public boolean d()
+			public boolean isLongPressDragEnabled()
 			{
 				return !editing || !locked;
 			}
 
 			@Override
-			public boolean f(final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target)
+			public boolean onMove(RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target)
 			{
 				final DeviceViewHolder vh = (DeviceViewHolder) target;
 				// Moving onto a row whose flag is false is refused, so those rows keep their
@@ -125,8 +125,8 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 					return false;
 				}
 
-				final int startPosition = viewHolder.c();
-				final int endPosition = target.c();
+				final int startPosition = viewHolder.getAdapterPosition();
+				final int endPosition = target.getAdapterPosition();
 
 				// Before the first list arrives there is nothing to swap, but the move is still
 				// reported and recorded.
@@ -134,14 +134,14 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 					Collections.swap(items, startPosition, endPosition);
 				}
 
-				HomeDeviceAdapter.this.a.c(startPosition, endPosition);
+				HomeDeviceAdapter.this.notifyItemMoved(startPosition, endPosition);
 				// Recorded so the return to idle knows the order changed and must be saved.
 				moved = true;
 				return true;
 			}
 
 			@Override
-			public void g(@Nullable final RecyclerView.ViewHolder viewHolder, final int actionState)
+			public void onSelectedChanged(@Nullable final RecyclerView.ViewHolder viewHolder, final int actionState)
 			{
 				switch (actionState) {
 					// Drag started
@@ -155,7 +155,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 						// hover highlight.
 						if (!editing) {
 							editing = true;
-							HomeDeviceAdapter.this.e("PAYLOAD_REFRESH", 0, HomeDeviceAdapter.this.b());
+							HomeDeviceAdapter.this.notifyItemRangeChanged(0, HomeDeviceAdapter.this.getItemCount(), "PAYLOAD_REFRESH");
 
 							if (null != listener) {
 								// The constructor only accepts a HomeFragmentCallback, so this
@@ -167,7 +167,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 						else {
 							if (-1 != hoverPosition) {
 								hoverPosition = -1;
-								HomeDeviceAdapter.this.e("PAYLOAD_REFRESH", 0, HomeDeviceAdapter.this.b());
+								HomeDeviceAdapter.this.notifyItemRangeChanged(0, HomeDeviceAdapter.this.getItemCount(), "PAYLOAD_REFRESH");
 							}
 						}
 
@@ -205,8 +205,8 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 								// The update is tracked by the view model, so it ends with it.
 								viewModel.addDisposable(viewModel.database.deviceDao()
 									.update(devices.toArray(new DeviceInfo[0]))
-									.s(Schedulers.io())
-									.q());
+									.subscribeOn(Schedulers.io())
+									.subscribe());
 							}
 						}
 						break;
@@ -215,7 +215,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 			}
 
 			@Override
-			public void a(final RecyclerView.ViewHolder viewHolder)
+			public void clearView(RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder)
 			{
 				final DeviceViewHolder vh = (DeviceViewHolder) viewHolder;
 				vh.binding.rootLayout.setHovered(false);
@@ -224,7 +224,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 			}
 
 			@Override
-			public void h()
+			public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
 			{
 			}
 		}).attachToRecyclerView(rv);

@@ -9,8 +9,8 @@ import app.device.DeviceAdvertisement;
 import app.rx2.TaggedCallback;
 import app.databinding.AdapterSelectDeviceItemBinding;
 import app.devicesetup.SelectDeviceResultHandler;
-import recycler.AdapterHolder;
-import recycler.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 import com.zennolia.projectx.model.DeviceType;
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SelectWifiDeviceItemBinding;
 import app.devicesetup.MultiCallback;
-import app.ui.adapter.AdapterHolder;
-import app.ui.adapter.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 import app.ui.listener.WifiItemHandler;
 
 import java.lang.reflect.InvocationTargetException;

@@ -15,7 +15,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.List;
 
-import lombok.SneakyThrows;
 
 /**
  * Reorderable vehicle grid; it keeps the submitted list so drag moves can be applied to it in
@@ -38,11 +37,11 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
     }
 
     @Override
-    public final void f(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             // Placeholder rows return 0, so they cannot be picked up.
             @Override
-            public final int b(RecyclerView.ViewHolder viewHolder) {
+            public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // drag up, down, left and right; no swipe
                 return !((VehicleViewHolder) viewHolder).binding.item.isPlaceholder
                         ? 983040
@@ -50,36 +49,36 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
             }
 
             @Override
-            public final boolean f(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
                 // Dropping onto a placeholder is refused, so a placeholder never changes position.
                 if(((VehicleViewHolder) target).binding.item.isPlaceholder) {
                     return false;
                 }
 
-                int fromPosition = viewHolder.c();
-                int toPosition = target.c();
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
                 VehicleAdapter vehicleAdapter = VehicleAdapter.this;
                 // items is the list last passed to submitList and is swapped in place, so that
                 // list object's order changes. It is null before the first submit.
                 if (vehicleAdapter.items != null) {
                     Collections.swap(vehicleAdapter.items, fromPosition, toPosition);
                 }
-                vehicleAdapter.a.c(fromPosition, toPosition);
+                vehicleAdapter.notifyItemMoved(fromPosition, toPosition);
                 // Marks that this drag has moved at least one row.
                 vehicleAdapter.orderChanged = true;
                 return true;
             }
 
             @Override
-            public final void g(RecyclerView.ViewHolder viewHolder, int actionState) {
+            public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 VehicleAdapter vehicleAdapter = VehicleAdapter.this;
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                     if (!vehicleAdapter.isDragging) {
                         // isDragging is set before the refresh, so the rebind in onBindViewHolder
                         // already sees the drag state.
                         vehicleAdapter.isDragging = true;
-                        vehicleAdapter.e("PAYLOAD_REFRESH", 0, vehicleAdapter.b());
+                        vehicleAdapter.notifyItemRangeChanged(0, vehicleAdapter.getItemCount(), "PAYLOAD_REFRESH");
                         if (vehicleAdapter.listener != null) {
                             vehicleAdapter.listener.onDragStarted();
                         }
@@ -100,10 +99,10 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
                 }
             }
 
-            @Override public final void h() {}
+            @Override public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {}
 
             @Override
-            public final void a(RecyclerView.ViewHolder viewHolder) {
+            public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 ((VehicleViewHolder) viewHolder).binding.layout.setHovered(false);
                 viewHolder.itemView.setScaleX(1f);
                 viewHolder.itemView.setScaleY(1f);
@@ -112,10 +111,13 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
-    @SneakyThrows
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        return new VehicleViewHolder(parent);
+        try {
+            return new VehicleViewHolder(parent);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -127,7 +129,7 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindHolder(BaseViewHolder holder, int position) {
         VehicleViewHolder h = (VehicleViewHolder) holder;
         // Placeholders are never shown as active; real rows are shown active while a drag session
         // is on.

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.ui.vehicle;
 
-import adapter.AdapterConfig;
+import ta.e_2;
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
 
@@ -11,7 +11,6 @@ import app.databinding.VehicleSearchListBinding;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
 
-import lombok.SneakyThrows;
 
 /**
  * Adapter for the make, model and year option lists built by VehicleViewModel. Every row uses the
@@ -50,14 +49,17 @@ public final class VehicleAdapter2 extends AdapterHolder<VehicleAdapter2.OptionI
         }
     }
 
-    public VehicleAdapter2(AdapterConfig config, ItemClickListener listener) {
+    public VehicleAdapter2(e_2 config, ItemClickListener listener) {
         super(new OptionItemDiffCallback(), config);
         this.listener = listener;
     }
 
-    @SneakyThrows
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        return new VehicleViewHolder(parent);
+        try {
+            return new VehicleViewHolder(parent);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
+import com.zennolia.projectx.widget.ZalveVioGroupButton;
+
+/**
+ * The binding of fragment_rock_light (the rock light screen): finds the views by id and keeps the
+ * root. The layout binds no expressions, so a pass only clears the pending flag, and the variable is only stored for the screen to read.
+ */
+public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.overlay, 1);
+        sViewsWithIds.put(R.id.option_one, 2);
+        sViewsWithIds.put(R.id.option_two, 3);
+        sViewsWithIds.put(R.id.option_three, 4);
+        sViewsWithIds.put(R.id.option_four, 5);
+        sViewsWithIds.put(R.id.option_five, 6);
+        sViewsWithIds.put(R.id.option_six, 7);
+        sViewsWithIds.put(R.id.enabled_check, 8);
+        sViewsWithIds.put(R.id.content_layout, 9);
+        sViewsWithIds.put(R.id.footer_layout, 10);
+        sViewsWithIds.put(R.id.icon_view, 11);
+        sViewsWithIds.put(R.id.title_text, 12);
+        sViewsWithIds.put(R.id.subtitle_text, 13);
+        sViewsWithIds.put(R.id.description_text, 14);
+        sViewsWithIds.put(R.id.action_text, 15);
+        sViewsWithIds.put(R.id.pager, 16);
+        sViewsWithIds.put(R.id.banner_pager, 17);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ZalveVioFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(root, 18, sViewsWithIds));
+    }
+
+    private ZalveVioFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[1], (ZalveVioGroupButton) bindings[2], (ZalveVioGroupButton) bindings[3], (ZalveVioGroupButton) bindings[4], (ZalveVioGroupButton) bindings[5], (ZalveVioGroupButton) bindings[6], (ZalveVioGroupButton) bindings[7], (CheckBox) bindings[8], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[10], (AppCompatImageView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (ViewPager2) bindings[16], (ViewPager2) bindings[17]);
+        ((View) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        G();
+    }
+
+    @Override
+    public boolean K(int variableId, Object value) {
+        if (variableId == 9) {
+            mViewModel = (ZalveVioViewModel2) value;
+            s(9);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean A() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean E(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}
