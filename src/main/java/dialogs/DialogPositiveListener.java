@@ -5,7 +5,17 @@ import android.view.View;
 
 import app.ui.common.QuietDialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
+import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 import com.zennolia.projectx.widget.GhostButton;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import relation.KeyRequest;
 import com.zennolia.projectx.widget.PreviewDownloadDialog;
 
 /**
@@ -26,6 +36,23 @@ public final class DialogPositiveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            // ZalveVioFragment's password-error dialog, "delete": the rock light is removed from
+            // this phone, then the screen closes.
+            case 6: {
+                ZalveVioFragment fragment = (ZalveVioFragment) this.target;
+                ((AlertDialog) this.arg).dismiss();
+                ZalveVioViewModel2 viewModel = fragment.getViewModel();
+                KeyRequest device = viewModel.deviceInfo.getValue();
+                if (device == null) {
+                    NavHostFragment.findNavController(fragment).navigateUp();
+                    return;
+                }
+                viewModel.addDisposable(viewModel.database.deviceDao().delete(device)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> NavHostFragment.findNavController(fragment).navigateUp(),
+                                error -> viewModel.messageEvent.post(error.getMessage())));
+                return;
+            }
             // GhostButton's edit icon.
             case 7: {
                 GhostButton ghostButton = (GhostButton) this.target;

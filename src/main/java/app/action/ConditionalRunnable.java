@@ -1,6 +1,6 @@
 package app.action;
 
-import app.rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Only kind 2 tolerates a null action. Kinds 0, 1, 3 and every other value call run() directly and

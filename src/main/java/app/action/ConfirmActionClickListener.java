@@ -13,10 +13,10 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
 
 import app.ui.ViewModelFragment;
-import app.connection.ConnectionManager;
-import app.observers.CallbackPair;
+import connection.ConnectionManager;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.sync.ConnectionStateAction;
-import app.tasks.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.Objects;
 

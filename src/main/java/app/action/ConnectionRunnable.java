@@ -1,7 +1,7 @@
 package app.action;
 
-import app.connection.ConnectionManager;
-import app.rx.Action;
+import connection.ConnectionManager;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Every kind, including values outside 0 to 9, just calls task.complete(), so kind has no effect

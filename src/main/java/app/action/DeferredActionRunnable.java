@@ -22,7 +22,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
 import java.util.Collections;
 
-import app.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.model2.AppContext;
 import app.navigation.NavigationActions;
 import app.state.AuthHelper;

@@ -1,8 +1,8 @@
 package app.action;
 
-import app.rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.viewmodel.AppViewModel;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 
 import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;

@@ -2,8 +2,8 @@ package app.action;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.connection.ConnectionManager;
-import app.rx.Action;
+import connection.ConnectionManager;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.DeviceState;

@@ -2,10 +2,10 @@ package app.action;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.model.DeviceListResponse;
+import relation.DeviceListResponse;
 import app.model.LightState;
-import app.model.PairState;
-import app.rx.Consumer;
+import types.PairState;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;

@@ -2,7 +2,7 @@ package app.action;
 
 import com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel;
 
-import app.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both kinds emit the throwable's message. A throwable without a message emits null. The argument

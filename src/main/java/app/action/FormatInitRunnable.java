@@ -1,6 +1,6 @@
 package app.action;
 
-import app.rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;

@@ -31,18 +31,18 @@ import app.callbacks.StateCallback;
 import app.camera.task.FileTask;
 import app.camera.task.TaskCallable;
 import app.common.IndexedCallback;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.devicesetup.HomeActionsViewModel;
 import app.functional.EmptyFunctions;
 import app.gallery.ResultConsumer;
 import app.gallery.SelectionProgressConsumer;
 import app.model.DeviceInfo;
 import app.rx.callback.CallbackObserver;
-import app.rx.callback.CallbackPair;
-import app.rx.core.Completable;
-import app.rx.core.Observable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.rx.create.RxSingleCreate;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.observable.DoOnSubscribeObservable;
 import app.rx.observable.MapObservable;
 import app.rx.observable.ObserveOnObservable;
@@ -274,7 +274,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                     }
                     deletion = camera.deleteFiles((WCFile[]) list.toArray(new WCFile[0]));
                 }
-                AtomicReference<Subscription> subscription = vm.subscription;
+                AtomicReference<Disposable> subscription = vm.subscription;
                 SelectionProgressConsumer progressConsumer = new SelectionProgressConsumer(vm, 1);
                 EmptyFunctions.EmptyAction emptyAction = EmptyFunctions.EMPTY_ACTION;
                 Observable observable = new DoOnSubscribeObservable<>(deletion, progressConsumer, emptyAction);

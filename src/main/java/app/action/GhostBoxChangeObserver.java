@@ -20,7 +20,7 @@ import app.databinding.GhostBoxFragmentBinding;
 import app.model.LightState;
 import app.ui.common.ImmersiveDialogBuilder;
 import confirm.DeleteConfirmClickListener;
-import device.DeviceListResponse;
+import relation.DeviceListResponse;
 
 /**
  * One observer type serves several fragment streams. The kind fixed at construction picks the

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;
 

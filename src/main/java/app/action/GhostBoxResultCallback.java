@@ -2,8 +2,8 @@ package app.action;
 
 import app.device.DeviceSettings;
 import app.rx.create.ReactiveUtils;
-import app.rx.functions.Consumer;
-import app.rx.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class GhostBoxResultCallback implements Function, Consumer {
 

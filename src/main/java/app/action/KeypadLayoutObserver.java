@@ -21,7 +21,7 @@ import app.databinding.VirtualKeypadBinding;
 import app.databinding.VirtualKeypadBinding2;
 import app.model.LightState;
 import listener.DeleteConfirmClickListener;
-import response.DeviceListResponse;
+import relation.DeviceListResponse;
 
 /**
  * Observer for VirtualKeypadFragment. Kind 0 swaps the keypad layout to match a

@@ -53,7 +53,7 @@ import com.zennolia.projectx.ui.vehicle.VehicleAdapter2;
 
 import app.databinding.FragmentHeadLightFullScreenBinding;
 import app.camera.task.RecordEventType;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.zalvevio.ButtonEnableTextWatcher;
 import app.zalvevio.ZalveVioDialogClickListener;
 import app.sensors.ViewScaler;

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class RunnableDelegate implements Action {
     public final Runnable delegate;

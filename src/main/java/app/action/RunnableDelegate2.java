@@ -1,6 +1,6 @@
 package app.action;
 
-import app.rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Kinds 0 to 5 run the action without a null check, so a null action throws NullPointerException.

@@ -24,15 +24,15 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
 import app.model.ZalveVioState;
 
-import h9.KeyRequest;
+import relation.KeyRequest;
 
 import ib.CreateSingle;
 
-import ka.ResponseException;
+import errors.ResponseException;
 
-import la.BleConnection;
+import app.ble.gatt.BleConnection;
 
-import na.LightMode;
+import lighting.LightMode;
 
 import app.ble.cascade.BleDevice;
 
@@ -44,10 +44,10 @@ import ta.EmitterSubscriber;
 
 import va.ValueCallback;
 
-import ya.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import ya.ErrorHandler;
 
-import z9.ConnectionManager;
+import connection.ConnectionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -80,7 +80,7 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
     TextView txtTitleCustomName = (TextView)arrayOfObject[8];
     this.nameInput.setTag(null);
     ((ConstraintLayout)arrayOfObject[0]).setTag(null);
-    this.txtTitleCustomText.setTag(null);
+    this.descriptionText.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // Replaces the -1 from field init with only bit 4, which still makes the first pass set the
@@ -164,7 +164,7 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
     // Watcher and enabled state are applied only on the initial pass.
     if ((l & 0x4L) != 0L) {
       TextViewBindingAdapter.setTextWatcher(this.nameInput, this.callback);
-      BindingAdapters.setEnabled(this.txtTitleCustomText, true);
+      BindingAdapters.setEnabled(this.descriptionText, true);
     } 
     return;
   }

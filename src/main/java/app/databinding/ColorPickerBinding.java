@@ -85,7 +85,7 @@ public final class ColorPickerBinding extends FragmentZalveVioColorBinding {
     if (9 == variableId) {
       // A value of another type throws ClassCastException. Bit 0x2 is set before G(), so the new
       // view model is read on the next pass.
-      this.mViewModel = (com.zennolia.projectx.ui.rock_light.ModeViewModel) variable;
+      this.viewModel = (com.zennolia.projectx.ui.rock_light.ModeViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -108,7 +108,7 @@ public final class ColorPickerBinding extends FragmentZalveVioColorBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.zennolia.projectx.ui.rock_light.ModeViewModel viewModel = mViewModel;
+    com.zennolia.projectx.ui.rock_light.ModeViewModel viewModel = this.viewModel;
     int viewModelSelectedModeGet = 0;
     // Any of the three bits (selectedMode, viewModel, initial bind) refreshes the filter.
     long bindFlags = dirtyFlags & 0x7L;

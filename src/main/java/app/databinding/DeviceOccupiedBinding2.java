@@ -32,8 +32,12 @@ public final class DeviceOccupiedBinding2 extends DialogDeleteGhostBoxCheckBindi
    }
 
    public DeviceOccupiedBinding2(DataBindingComponent component, View view) {
+       this(component, view, ViewDataBinding.D(view, 8, viewIdToIndex));
+   }
+
+   private DeviceOccupiedBinding2(DataBindingComponent component, View view, Object[] bindings) {
+      super(component, view);
       // Slots 1-7 come from viewIdToIndex and slot 0 is the root, so 8 slots are requested.
-      Object[] bindings = ViewDataBinding.D(view, 8, viewIdToIndex);
       Button leftButton = (Button)bindings[4];
       Button rightButton = (Button)bindings[5];
       AppCompatImageView resetKeypadImage = (AppCompatImageView)bindings[3];
@@ -41,7 +45,6 @@ public final class DeviceOccupiedBinding2 extends DialogDeleteGhostBoxCheckBindi
       TextView titleText = (TextView)bindings[1];
       View firstView = (View)bindings[6];
       View secondView = (View)bindings[7];
-      super(component, view);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       view.setTag(com.zennolia.projectx.R.id.dataBinding, this);
       synchronized (this) {

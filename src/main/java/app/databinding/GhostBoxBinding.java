@@ -64,11 +64,14 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
    }
 
    public GhostBoxBinding(DataBindingComponent component, View view) {
-      Object[] bindings = ViewDataBinding.D(view, 19, viewIdToIndex);
-      AppCompatImageView background = (AppCompatImageView)bindings[18];
+       this(component, view, ViewDataBinding.D(view, 19, viewIdToIndex));
+   }
+
+   private GhostBoxBinding(DataBindingComponent component, View view, Object[] bindings) {
       // Arguments follow the parent constructor's order, not slot order. The buttons come from
       // slots 12-15 and then 4-11, the checkbox from 17, and the reset button from 16.
       super(component, view, (View)bindings[1], (View)bindings[3], (View)bindings[2], (GhostButton)bindings[12], (GhostButton)bindings[13], (GhostButton)bindings[14], (GhostButton)bindings[15], (GhostButton)bindings[4], (GhostButton)bindings[5], (GhostButton)bindings[6], (GhostButton)bindings[7], (GhostButton)bindings[8], (GhostButton)bindings[9], (GhostButton)bindings[10], (GhostButton)bindings[11], (CheckBox)bindings[17]);
+      AppCompatImageView background = (AppCompatImageView)bindings[18];
       this.panelTop.setTag((Object)null);
       this.panelMiddle.setTag((Object)null);
       this.panelBottom.setTag((Object)null);

@@ -37,12 +37,15 @@ public final class HomeBannerBinding extends FragmentHomeBinding {
     }
 
     public HomeBannerBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] binds = ViewDataBinding.D(root, 6, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.D(root, 6, sViewsWithIds));
+    }
+
+    private HomeBannerBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        super(bindingComponent, root, (IndicatorView) binds[3], (RecyclerView)binds[4], (Banner)binds[2]);
         // the casts check that the layout holds the expected view types
         AppCompatImageView background = (AppCompatImageView) binds[1];
         IndicatorView indicator = (IndicatorView) binds[3];
         Guideline guideline = (Guideline) binds[5];
-        super(bindingComponent, root, indicator, (RecyclerView)binds[4], (Banner)binds[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) binds[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);

@@ -40,8 +40,12 @@ public final class ShareCodeInputBinding extends DialogShareCodeBinding {
     }
 
     public ShareCodeInputBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(root, 13, sViewsWithIds));
+    }
+
+    private ShareCodeInputBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        super(bindingComponent, root);
         // 13 is the root plus the 12 mapped views.
-        Object[] binds = ViewDataBinding.D(root, 13, sViewsWithIds);
         // the casts check that the layout holds the expected view types
         Button leftButton = (Button) binds[9];
         Button rightButton = (Button) binds[10];
@@ -55,7 +59,6 @@ public final class ShareCodeInputBinding extends DialogShareCodeBinding {
         TextView titleText = (TextView) binds[1];
         View divider = (View) binds[11];
         View divider2 = (View) binds[12];
-        super(bindingComponent, root);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) binds[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, this);

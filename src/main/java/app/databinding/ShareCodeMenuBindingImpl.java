@@ -46,7 +46,7 @@ public final class ShareCodeMenuBindingImpl extends ShareCodeMenuBinding  {
     // Writes the check box state back into viewModel.loading
     public final androidx.databinding.InverseBindingListener allowCheckBoxcheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ShareCodeMenuBinding binding = ShareCodeMenuBindingImpl.this;
             final boolean localAllowCheckBoxcheckedAttrChanged = binding.allowCheckBox.isChecked();
 

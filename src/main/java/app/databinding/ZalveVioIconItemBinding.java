@@ -33,9 +33,13 @@ public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBind
     public final ConstraintLayout rootLayout;
     public final ClickListener clickListener;
     public ZalveVioIconItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(root, 3, null));
+    }
+
+    private ZalveVioIconItemBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
         // Indexes 0 to 2 are read below: the root layout, the icon and the label.
-        Object[] binds = ViewDataBinding.D(root, 3, null);
         super(bindingComponent, root, (AppCompatImageView) binds[1], (TextView) binds[2]);
+
         this.mDirtyFlags = -1L;
         this.iconView.setTag((Object)null);
         this.rootLayout = (ConstraintLayout)binds[0];

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.auth.callback.ViewModelCallback;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.core.ListenerNotifier;
 import app.handler.AccessCallback;
 import app.action.FormatInitRunnable;
 import app.action.RunnableDelegate2;
-import app.observer.CallbackPair;
-import app.task.RequestTask;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
 import app.ui.common.SilentDialogInterface;
 
 import com.zennolia.projectx.manager.DeviceManager;

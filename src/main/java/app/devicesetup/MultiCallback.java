@@ -21,7 +21,7 @@ import app.ui.listeners.DialogActionClickListener;
 
 import auth.AuthResult;
 
-import ble.BleConnection;
+import app.ble.gatt.BleConnection;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.manager.RemoteFileClient;
@@ -37,17 +37,17 @@ import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
-import connectivity.ConnectionManager;
+import connection.ConnectionManager;
 import errors.ResponseException;
 import loader.LoaderManager;
 import loader.LoaderManagerImpl;
 import providers.FragmentManagerProvider;
 import reactive.ErrorCallback;
-import reactive.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.TaskConverter;
 import rxcreate.RxSingleCreate;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.util.HashMap;

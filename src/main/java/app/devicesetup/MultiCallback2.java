@@ -14,7 +14,7 @@ import app.ble.devices.ByteUtils;
 import app.dao.DeviceDao;
 import app.model.DeviceInfo;
 import app.model2.Checks;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx2.TaggedCallback;
 import app.sensors.BleScanner;
 import app.state.TaskHandler;
@@ -22,22 +22,22 @@ import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.observers.ConfirmActionClickListener;
 import app.ui.support.DialogClickListener;
-import bluetooth.BleConnection;
+import app.ble.gatt.BleConnection;
 import app.auth.callback.TaskCallback;
 import connection.ConnectionManager;
 import daotasks.DeviceDaoAction;
 import disposables.DisposableHelper;
 import errors.ErrorLogger;
-import exceptions.ResponseException;
+import errors.ResponseException;
 import fragments.FragmentHost;
-import functions.Consumer;
-import functions.Function;
-import groups.DeviceGroup;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import types.DeviceGroup;
 import observers.CallbackObserver;
 import reactive.ErrorCallback;
 import reactive.Stream;
 import reactive.Task;
-import records.DeviceListResponse;
+import relation.DeviceListResponse;
 import schedulers.MainThreadScheduler;
 import tasks.ObservableTask;
 import tasks.ReactiveUtils;
@@ -197,7 +197,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 return;
             case 11:
                 ZalveVioSelectIconViewModel host11 = (ZalveVioSelectIconViewModel) target;
-                Subscription subscription = (Subscription) t;
+                Disposable subscription = (Disposable) t;
                 host11.isLoading.setValue(true);
                 return;
             case 14:
@@ -302,7 +302,7 @@ public final class MultiCallback2 implements Function, Consumer,
     @Override
     public void disconnect(RxSingleCreate.Emitter callback) {
         BleConnection connection = (BleConnection) target;
-        Subscription subscription;
+        Disposable subscription;
         if ((subscription = connection.subscription.getAndSet(null)) != null) {
 
             subscription.dispose();

@@ -33,13 +33,13 @@ import com.zennolia.projectx.ui.wc_gallery.WCGalleryPreviewFragment;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 import com.zennolia.projectx.ui.wc_setting.WCSettingCategoryAdapter;
 
-import app.ble.DeviceGroup;
-import app.camera.CameraException;
+import types.DeviceGroup;
+import errors.CameraException;
 import app.action.DeferredActionRunnable;
 import app.camera.task.FileBatch;
 import app.common.ActionDispatcher;
 import app.dao.DeviceDao;
-import app.data.KeyRequest;
+import relation.KeyRequest;
 import app.data.WifiDeviceInfo;
 import app.model.DeviceInfo;
 import app.sensors.BleScanner;

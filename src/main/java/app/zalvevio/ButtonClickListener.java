@@ -12,13 +12,12 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment$ItemListener;
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import reactive.Operation;
+import io.reactivex.rxjava3.core.Completable;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import support.SharedCallbacks;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -48,10 +47,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ZalveVioSelectPresetViewModel presetListViewModel = (ZalveVioSelectPresetViewModel) fragment.getViewModel();
                 // The delete runs on the background scheduler, and its result is delivered on the
                 // main thread.
-                Operation operation = presetListViewModel.database.presetDao().delete(item.preset)
-                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(AndroidSchedulers.mainThread());
-                CallbackObserver observer = new CallbackObserver(new SharedCallbacks(8),
-                        new ZalveVioPresetsHandler(presetListViewModel, 1));
+                Completable operation = presetListViewModel.database.presetDao().delete(item.preset)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(
+                        new ZalveVioPresetsHandler(presetListViewModel, 1), new NoOpRunnable());
                 operation.subscribe(observer);
                 // Handing the observer to the view model lets the view model dispose of the
                 // pending delete.

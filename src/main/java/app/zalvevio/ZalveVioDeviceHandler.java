@@ -35,8 +35,8 @@ public final class ZalveVioDeviceHandler implements Consumer {
             // still sees the old values.
             viewModel.groupStates.setValue(result);
             // Bound by the list size; groupEnabled must be at least that long or indexing throws.
-            for (int i = 0; i < result.states.size(); i++) {
-                viewModel.groupEnabled[i] = ((ZalveVioState) result.states.get(i)).autoOff;
+            for (int i = 0; i < result.zalveVioStates.size(); i++) {
+                viewModel.groupEnabled[i] = ((ZalveVioState) result.zalveVioStates.get(i)).autoOff;
             }
             viewModel.selectedGroup = result.getCurrentState().deviceId;
             return;

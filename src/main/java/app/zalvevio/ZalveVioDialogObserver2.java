@@ -12,7 +12,7 @@ import app.action.DismissClickListener;
 import app.action.DismissDialogClickListener;
 import app.action.FragmentActionListener;
 import app.ui.common.ImmersiveDialogBuilder;
-import app.ui.dialog.DialogPositiveListener;
+import dialogs.DialogPositiveListener;
 import app.ui.observers.DialogDismissClickListener;
 
 import com.zennolia.projectx.R;
@@ -43,8 +43,8 @@ public final class ZalveVioDialogObserver2
         {
             Boolean flag = (Boolean)obj;
             String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-            // true shows the close icon. false passes 0, which clears the right icon.
-            fragment.getActionBarHelper().setRightIcon(flag.booleanValue() ? R.drawable.appbar_img_close : 0);
+            // true shows the close icon. false passes 0, which restores the default up icon.
+            fragment.getActionBarHelper().setHomeAsUpIndicator(flag.booleanValue() ? R.drawable.appbar_img_close : 0);
             return;
         }
         default:

@@ -33,21 +33,21 @@ public final class ZalveVioStateHandler implements Consumer {
                     boolean anyConnected = false;
                     // connected is true if any one group reports connected, false for an empty
                     // list.
-                    for (Object state : r.states) {
-                        if (((ZalveVioState) state).isConnected()) {
+                    for (Object state : r.zalveVioStates) {
+                        if (((ZalveVioState) state).autoOn) {
                             anyConnected = true;
                             break;
                         }
                     }
                     viewModel.connected.setValue(Boolean.valueOf(anyConnected));
                     viewModel.connecting.setValue(Boolean.valueOf(r.getCurrentState().locked));
-                    viewModel.setPayload(r.payload);
-                    viewModel.bound.setValue(r.bound);
+                    viewModel.setPayload(r.data);
+                    viewModel.bound.setValue(r.enabled);
                     // Fixed at six: states and both arrays need at least six entries, and entries
                     // past six are ignored.
                     for (int i = 0; i < 6; i++) {
-                        viewModel.groupEnabled[i] = ((ZalveVioState) r.states.get(i)).autoOff;
-                        viewModel.groupStatus[i] = ((ZalveVioState) r.states.get(i)).state;
+                        viewModel.groupEnabled[i] = ((ZalveVioState) r.zalveVioStates.get(i)).autoOff;
+                        viewModel.groupStatus[i] = ((ZalveVioState) r.zalveVioStates.get(i)).state;
                     }
                     // Taken from the current state, after the per-group arrays are filled.
                     viewModel.activeGroup = r.getCurrentState().deviceId;

@@ -3,7 +3,7 @@ package app.zalvevio;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 
-import util.ToastHelper;
+import app.util.Toasts;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
@@ -19,10 +19,10 @@ public final class ZalveVioToastRunnable implements Action {
             case 0:
                 // Kind 0 reports a stopped recording, and every other kind reports an event
                 // recording.
-                ToastHelper.make(this.viewModel.getApplication(), R.string.msg_stop_recording).show();
+                Toasts.make(this.viewModel.getApplication(), R.string.msg_stop_recording).show();
                 return;
             default:
-                ToastHelper.make(this.viewModel.getApplication(), R.string.msg_event_recording).show();
+                Toasts.make(this.viewModel.getApplication(), R.string.msg_event_recording).show();
                 return;
         }
     }

@@ -480,7 +480,7 @@ public final class CascadeBleDevice extends BleDevice {
                     result.childId = childSystemId;
                     result.childSystemId = fatherSystemId;
                     result.pairedMac = media;
-                    result.unset = false;
+                    result.isEmpty = false;
 
                     result.pairStateRefresh = true;
                     result.encodedLength(false);

@@ -16,7 +16,7 @@ public final class AddStepStateConsumer implements io.reactivex.rxjava3.function
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         Object obj2;
         switch (kind) {
             case 0:

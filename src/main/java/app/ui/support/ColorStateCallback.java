@@ -2,7 +2,7 @@ package app.ui.support;
 
 import android.graphics.Color;
 
-import app.data.DeviceListResponse;
+import relation.DeviceListResponse;
 import app.model.LightState;
 
 import com.zennolia.projectx.model.DeviceType;
@@ -24,14 +24,14 @@ public final class ColorStateCallback implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 expects a DeviceListResponse and any other kind a LightState. A mismatched object
         // throws ClassCastException.
         switch (kind) {
             case 0:
                 DeviceListResponse VtReceiver = (DeviceListResponse) obj;
                 viewModel.getClass();
-                DeviceType deviceType = VtReceiver.deviceType;
+                DeviceType deviceType = VtReceiver.type;
                 return;
             default:
                 // the light's maximum color becomes the selected color

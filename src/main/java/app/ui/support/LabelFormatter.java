@@ -1,10 +1,10 @@
 package app.ui.support;
 
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
-import mapper.UiMapper;
+import kotlin.jvm.functions.Function1;
 import app.model.ZalveVioState;
 
-public final class LabelFormatter implements UiMapper {
+public final class LabelFormatter implements Function1 {
     // Selects which mapping invoke() performs.
     public final int variant;
 

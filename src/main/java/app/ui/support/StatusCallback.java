@@ -18,14 +18,14 @@ public final class StatusCallback implements io.reactivex.rxjava3.functions.Cons
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 receives the subscription itself and any other kind receives the Throwable from a
         // failure.
         switch (kind) {
             case 0:
                 io.reactivex.rxjava3.disposables.Disposable subscription = (io.reactivex.rxjava3.disposables.Disposable) obj;
                 // Nothing in this class sets loading back to false.
-                viewModel.loading.setValue(Boolean.TRUE);
+                viewModel.isLoading.setValue(Boolean.TRUE);
                 return;
             default:
                 Throwable th = (Throwable) obj;

@@ -1,10 +1,10 @@
 package app.ui.support;
 
 import com.zennolia.projectx.manager.AccountManager;
-import mapper.UiMapper;
+import kotlin.jvm.functions.Function1;
 import app.model.ZalveVioState;
 
-public final class StatusMapper implements UiMapper {
+public final class StatusMapper implements Function1 {
     // Selects which mapping invoke() performs.
     public final int variant;
 

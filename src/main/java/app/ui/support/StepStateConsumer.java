@@ -1,6 +1,6 @@
 package app.ui.support;
 
-import callback.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.zennolia.projectx.ui.ghost_box.add_step.IconStepViewModel;
 import app.model.LightState;
 
@@ -33,7 +33,7 @@ public final class StepStateConsumer implements Consumer {
                 this.viewModel.isPowered.setValue(Boolean.valueOf(!lightState.flagV));
                 // Counts are published zero-based, so count 1 becomes 0 and count 0 becomes -1.
                 this.viewModel.selectedIndex.setValue(Integer.valueOf(lightState.count - 1));
-                this.viewModel.maxRows.setValue(Integer.valueOf(lightState.maxRows - 1));
+                this.viewModel.maxRows.setValue(Integer.valueOf(lightState.step - 1));
                 this.viewModel.columnCount.setValue(Integer.valueOf(lightState.repeat - 1));
                 return;
         }

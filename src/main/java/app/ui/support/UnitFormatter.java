@@ -3,10 +3,10 @@ package app.ui.support;
 import actions.ActionType;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
-import mapper.UiMapper;
+import kotlin.jvm.functions.Function1;
 import app.model.ZalveVioState;
 
-public final class UnitFormatter implements UiMapper {
+public final class UnitFormatter implements Function1 {
     // Selects which mapping invoke() performs.
     public final int variant;
 

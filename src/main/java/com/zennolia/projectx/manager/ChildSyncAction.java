@@ -1,6 +1,6 @@
 package com.zennolia.projectx.manager;
 
-import action.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
@@ -59,14 +59,14 @@ public final class ChildSyncAction implements Action {
         DeviceConfig deviceConfig = (DeviceConfig) result.value;
 
         AppDatabase db = manager.database;
-        DeviceListResponse listResponse = db.dao().findDeviceList(childId, childAddress).load();
+        DeviceListResponse listResponse = db.dao().findDeviceList(childId, childAddress).blockingGet();
 
         ArrayList<LightState> unpairedList = new ArrayList<>();
         ArrayList<LightState> childList = new ArrayList<>();
 
         // For KEYPAD_WITH_GHOST_BOX only entries 8 to 11 are scanned (4 keys); otherwise entries 0
         // to 11 are scanned (12 keys). lightStates must hold at least 12 entries or get() throws.
-        int startIdx = listResponse.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX ? 8 : 0;
+        int startIdx = listResponse.type == DeviceType.KEYPAD_WITH_GHOST_BOX ? 8 : 0;
 
         for (int i = startIdx; i <= 11; i++) {
             LightState light = listResponse.lightStates.get(i);
@@ -88,7 +88,7 @@ public final class ChildSyncAction implements Action {
         // Reset keys are saved on their own and take no part in the sync below.
         if (unpairedList.size() > 0) {
             LightState[] unpaired = unpairedList.toArray(new LightState[0]);
-            db.dao().updateLightStates(unpaired).execute();
+            db.dao().updateLightStates(unpaired).blockingAwait();
         }
 
         if (childList.size() > 0) {
@@ -97,7 +97,7 @@ public final class ChildSyncAction implements Action {
             // applyDeviceUpdates and as just saved.
             DeviceManager.applyDeviceUpdates(lightStates, deviceConfig, true);
 
-            db.dao().updateLightStates(lightStates).execute();
+            db.dao().updateLightStates(lightStates).blockingAwait();
 
             boolean needSync = false;
 
@@ -185,14 +185,14 @@ public final class ChildSyncAction implements Action {
                             channelAEnabled = light.visible;
                             ledModeA = light.effect2;
                             brightnessA = light.count;
-                            speedA = light.offset2;
+                            speedA = light.countMax;
                             hasChannelA = true;
                         }
                         if (light.activeN) {
                             channelBEnabled = light.visible;
                             ledModeB = light.effect2;
                             brightnessB = light.count;
-                            speedB = light.offset2;
+                            speedB = light.countMax;
                             hasChannelB = true;
                         }
                         break;
@@ -337,14 +337,14 @@ public final class ChildSyncAction implements Action {
                             channelSeqA = deviceId + 1;
                             newModeA = light.effect2;
                             newBrightnessA = light.count;
-                            newSpeedA = light.offset2;
+                            newSpeedA = light.countMax;
                             writeChannelA = true;
                         }
                         if (light.activeN) {
                             channelSeqB = deviceId + 1;
                             newModeB = light.effect2;
                             newBrightnessB = light.count;
-                            newSpeedB = light.offset2;
+                            newSpeedB = light.countMax;
                             writeChannelB = true;
                         }
                         continue;
@@ -385,7 +385,7 @@ public final class ChildSyncAction implements Action {
             }
 
             DeviceConfig.Builder builder = new DeviceConfig.Builder();
-            DeviceConfig config = builder.mConfig;
+            DeviceConfig config = builder.config;
 
             // If no key qualifies, the config is written as the builder created it, with no group
             // set here.
@@ -393,9 +393,9 @@ public final class ChildSyncAction implements Action {
                 config.longTimeSleep = first.pulseTime;
                 config.overCChannel1 = first.fadeTime;
                 config.overCChannel2 = first.holdTime;
-                config.valuesAbsent = false;
+                config.unset = false;
                 config.overCProtectionRefresh = true;
-                builder.setPairState(first.pairState, first.brightness, first.speed, first.pairedAddress, channelSeqA, channelSeqB);
+                builder.setPairState(first.pairState, first.brightness, first.speed, first.ghostName, channelSeqA, channelSeqB);
                 builder.setLowVProtection(first.red, first.green, first.blue, first.white);
 
                 if (writeChannelA) {

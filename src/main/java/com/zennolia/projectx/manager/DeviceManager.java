@@ -130,19 +130,19 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
         Objects.requireNonNull(childAddress, "childAddress is null");
-        return execute(new ChildCommandTask(this, node0Address, childAddress, deviceId, keyPadAddress));
+        return execute(new ChildSyncAction(this, node0Address, childAddress, deviceId, keyPadAddress));
     }
 
     public final Completable sendZalveVioCommand(final int deviceId, final String zalveVioAddress, final boolean flag, final boolean refresh) {
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
-        return execute(new ZalveVioTask(this, zalveVioAddress, deviceId, flag, refresh));
+        return execute(new ErrorRunnable(this, zalveVioAddress, deviceId, flag, refresh));
     }
 
     public final Completable sendModeCommand(final int deviceId, final LightMode mode,
                                         final String zalveVioAddress, final boolean propagate) {
         Objects.requireNonNull(zalveVioAddress, "zalveVioAddress is null");
         Objects.requireNonNull(mode, "mode is null");
-        return execute(new ZalveVioModeTask(this, zalveVioAddress, deviceId, mode, propagate));
+        return execute(new DeviceSyncTask2(this, zalveVioAddress, deviceId, mode, propagate));
     }
 
     public final Completable sendCustomCommand(final int deviceId, final int deviceType, final int power, final int speed,

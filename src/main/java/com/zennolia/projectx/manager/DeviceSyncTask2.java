@@ -5,7 +5,7 @@ import app.color.TaskRunnable;
 import app.model.ZalveVioState;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
-import tasks.Action;
+import io.reactivex.rxjava3.functions.Action;
 import lighting.LightMode;
 
 /**
@@ -45,7 +45,7 @@ public final class DeviceSyncTask2 implements Action {
             final LightMode selected;
             // A mode that is not applicable is passed as null to the switch. ModeSetter below
             // still receives the original mode.
-            if (config.isApplicable()) {
+            if (config.isEffectMode()) {
                 selected = config;
             } else {
                 selected = null;

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.manager;
 
-import action.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import app.model.ZalveVioState;
@@ -30,16 +30,16 @@ public final class ErrorRunnable implements Action {
         CascadeBleDevice device = manager.findDevice(id, id);
         AppDatabase db = manager.database;
 
-        KeyRequest request = db.dao().findKeyRequest(deviceId, id).load();
+        KeyRequest request = db.dao().findKeyRequest(deviceId, id).blockingGet();
         LedStateManager stateManager = new LedStateManager(request);
 
-        ZalveVioState state = request.getZalveVioState();
+        ZalveVioState state = request.getCurrentState();
 
         // The pattern switch and glow step run only for fullSync or silent, and only when the item
         // has an alternate pattern or an enabled or solid pattern.
-        if ((fullSync || silent) && (state.altPattern != null || state.pattern.isEnabled() || state.pattern.isSolid())) {
+        if ((fullSync || silent) && (state.altPattern != null || state.pattern.isPrism() || state.pattern.isCycle())) {
             TaskRunnable callback = new TaskRunnable(10, stateManager, null);
-            stateManager.switchTo(stateManager.current.mode, callback);
+            stateManager.switchTo(stateManager.current.deviceId, callback);
             stateManager.applyAll(new GlowAssigner());
         }
 
@@ -61,7 +61,7 @@ public final class ErrorRunnable implements Action {
                 }
             }
 
-            db.dao().saveZalveVioStates(changedItems).execute();
+            db.dao().saveZalveVioStates(changedItems).blockingAwait();
         }
     }
 

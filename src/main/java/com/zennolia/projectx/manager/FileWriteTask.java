@@ -1,12 +1,14 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
+import result.Result;
 import app.ble.cascade.CascadeBleDevice;
 
 /**
  * Sends data to the device through setPassword with append fixed to false. Any error from the
  * device is rethrown.
  */
-public final class FileWriteTask implements ya.a_2 {
+public final class FileWriteTask implements Action {
 
     public final DeviceManager manager;
     public final String ownerKey;
@@ -32,8 +34,8 @@ public final class FileWriteTask implements ya.a_2 {
         // ownerKey is passed as the first argument and name as the device address.
         CascadeBleDevice device = controller.requireDevice(source, address);
 
-        od.e_2 result = device.setPassword(address, append, data);
-        Exception error = (Exception) result.b;
+        Result result = device.setPassword(address, append, data);
+        Exception error = (Exception) result.error;
         if (error != null) {
             throw error;
         }

@@ -16,7 +16,7 @@ import app.device.DeviceSettings.GroupInfo;
 import app.device.DeviceStatus;
 import relation.DeviceListResponse;
 import result.Result;
-import tasks.Action;
+import io.reactivex.rxjava3.functions.Action;
 import lighting.Key;
 import types.LedMode;
 import lighting.LightMode;
@@ -64,13 +64,13 @@ public final class KeyConfigTask implements Action {
 
                     // keyIndex is a list index here. An out-of-range value throws before any
                     // device is contacted.
-                    final LightState light = response.keys.get(keyIndex);
+                    final LightState light = response.lightStates.get(keyIndex);
                     // Falen als geen childAddress gevonden
                     final String childAddress = Objects.requireNonNull(light.ghostName, "keyIndex " + keyIndex + " childAddress is null");
 
                     // Keys 0 to 7 on a KEYPAD_WITH_GHOST_BOX are handled through the keypad
                     // itself. All other keys are driven directly on the child device.
-                    if (keyIndex <= 7 && response.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
+                    if (keyIndex <= 7 && response.type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
                         final Key key = Key.values()[keyIndex];
                         final Result result = manager.requireDevice(sessionKey, address).deleteKey(address, key);
                         final Exception error = (Exception) result.error; if (error != null) throw error;
@@ -108,8 +108,8 @@ public final class KeyConfigTask implements Action {
                                 // Only mx 0 reaches here, because mx is always 0 to 3.
                                 default /*case 0*/ -> {
                                     // Uit
-                                    m1 = light.offChannel1;
-                                    m2 = light.offChannel2;
+                                    m1 = light.enabledA;
+                                    m2 = light.enabledB;
                                     mode = LedMode.OFF;
                                     v1 = v2 = 0;
                                 }
@@ -125,14 +125,14 @@ public final class KeyConfigTask implements Action {
                                     m2 = light.activeN;
                                     mode = light.effect2;
                                     v1 = light.count;
-                                    v2 = light.offset2;
+                                    v2 = light.countMax;
                                 }
                                 case 3 -> {
                                     m1 = light.flagW;
                                     m2 = light.flagX;
                                     mode = light.effect3;
-                                    v1 = light.phase3;
-                                    v2 = light.offset3;
+                                    v1 = light.step;
+                                    v2 = light.repeat;
                                 }
                             }
                             // Bouwer gebruiken om kanalen toe te voegen
@@ -156,9 +156,9 @@ public final class KeyConfigTask implements Action {
                                 // preset, with master disabled.
                                 default -> {
                                     lightMode = light.pattern3;
-                                    v1 = light.phase3;
-                                    v2 = light.offset3;
-                                    flag = light.flag3;
+                                    v1 = light.step;
+                                    v2 = light.repeat;
+                                    flag = light.flagC;
                                     // flag takes priority over flagD. If neither is set, the
                                     // stored color is used.
                                     color = flag ? RgbColor.COLOR_48 : light.flagD ? RgbColor.COLOR_4 : light.color3;
@@ -173,7 +173,7 @@ public final class KeyConfigTask implements Action {
                                 case 2 -> {
                                     lightMode = light.pattern2;
                                     v1 = light.count;
-                                    v2 = light.offset2;
+                                    v2 = light.countMax;
                                     flag = light.flagS;
                                     color = flag ? RgbColor.COLOR_48 : light.flagT ? RgbColor.COLOR_4 : light.color2;
                                 }
@@ -191,13 +191,13 @@ public final class KeyConfigTask implements Action {
                             };
                             // Aangepaste modi naar apparaat pushen
                             final DeviceSettings settings = new DeviceSettings();
-                            settings.masterEnable = masterArr;
-                            settings.hasMasterEnable = true;
-                            settings.groups = groups;
-                            settings.hasGroups = true;
-                            settings.groupInfos = infos;
-                            settings.readAll = false;
-                            settings.hasGroupInfos = true;
+                            settings.ledMasterEnableArr = masterArr;
+                            settings.ledStateRefresh = true;
+                            settings.ledGroups = groups;
+                            settings.ledGroupRefresh = true;
+                            settings.ledGroupInfos = infos;
+                            settings.valuesAbsent = false;
+                            settings.ledGroupInfoRefresh = true;
                             final Exception error = (Exception) ghost.writeFullStatus(childAddress, true, settings).error;
                             if (error != null) throw error;
                         }
@@ -240,7 +240,7 @@ public final class KeyConfigTask implements Action {
                     final AppDatabase database = manager.database;
                     final DeviceListResponse response = database.deviceDao().getKeypad(slot, address).blockingGet();
 
-                    final LightState light = response.keys.get(keyIndex);
+                    final LightState light = response.lightStates.get(keyIndex);
                     // Falen als geen childAddress gevonden
                     final String childAddress = Objects.requireNonNull(light.ghostName, "keyIndex " + keyIndex + " childAddress is null");
 
@@ -268,9 +268,9 @@ public final class KeyConfigTask implements Action {
                     switch (ledMode) {
                         default -> {
                             lightMode = light.pattern3;
-                            v1 = light.phase3;
-                            v2 = light.offset3;
-                            flag = light.flag3;
+                            v1 = light.step;
+                            v2 = light.repeat;
+                            flag = light.flagC;
                             color = flag ? RgbColor.COLOR_48
                                     : light.flagD ? RgbColor.COLOR_4 : light.color3;
                         }
@@ -285,7 +285,7 @@ public final class KeyConfigTask implements Action {
                         case 2 -> {
                             lightMode = light.pattern2;
                             v1 = light.count;
-                            v2 = light.offset2;
+                            v2 = light.countMax;
                             flag = light.flagS;
                             color = flag ? RgbColor.COLOR_48
                                     : light.flagT ? RgbColor.COLOR_4 : light.color2;
@@ -296,7 +296,7 @@ public final class KeyConfigTask implements Action {
                     // reset here, and this key is appended last.
                     final ArrayList<LightState> unpairItems = new ArrayList<>();
 
-                    for (LightState item : (ArrayList<LightState>) response.findKeysByChild(childAddress, keyIndex, true)) {
+                    for (LightState item : (ArrayList<LightState>) response.findChildren(childAddress, keyIndex, true)) {
                         // Only the row whose deviceId equals keyIndex is kept unchanged. Every
                         // other row returned for childAddress is reset.
                         if (item.deviceId != keyIndex) {
@@ -312,7 +312,7 @@ public final class KeyConfigTask implements Action {
 
                     int ghostBrightness, ghostSpeed;
                     boolean ghostStrobe;
-                    if (keyIndex <= 7 && response.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
+                    if (keyIndex <= 7 && response.type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
                         final Key key = Key.values()[keyIndex];
                         final Result resultPair =
                                 manager.requireDevice(sessionKey, address).pairKey(address, key, childAddress);
@@ -330,15 +330,15 @@ public final class KeyConfigTask implements Action {
                         paired.pairedMac = address;
                         // pairedKeyIndex is one-based, so keyIndex 0 is sent as 1.
                         paired.pairedKeyIndex = keyIndex + 1;
-                        paired.readAll = false;
-                        paired.hasPairing = true;
+                        paired.valuesAbsent = false;
+                        paired.pairStateRefresh = true;
 
                         // Status verzenden
                         final Exception errorStatus = (Exception) child.writeFullStatus(childAddress, true, paired).error;
                         if (errorStatus != null) throw errorStatus;
 
                         // Wachtwoord van het keypad zetten, anders nullen
-                        final byte[] password = response.password;
+                        final byte[] password = response.data;
                         final Exception error = (Exception) child.setPassword(childAddress, false, password == null ? new byte[6] : password).error;
 
                         if (error != null) throw error;
@@ -363,26 +363,26 @@ public final class KeyConfigTask implements Action {
                         settings.childSystemId = 65535;
                         settings.pairedMac = address;
                         settings.pairedKeyIndex = keyIndex + 1;
-                        settings.readAll = false;
-                        settings.hasPairing = true;
-                        settings.startupState = light.startupState;
-                        settings.readAll = false;
-                        settings.hasStartupState = true;
-                        settings.red = light.red;
-                        settings.green = light.green;
-                        settings.blue = light.blue;
-                        settings.white = light.white;
-                        settings.readAll = false;
-                        settings.hasRgbw = true;
-                        settings.masterEnable = masterArr;
-                        settings.readAll = false;
-                        settings.hasMasterEnable = true;
-                        settings.groups = groups;
-                        settings.readAll = false;
-                        settings.hasGroups = true;
-                        settings.groupInfos = infos;
-                        settings.readAll = false;
-                        settings.hasGroupInfos = true;
+                        settings.valuesAbsent = false;
+                        settings.pairStateRefresh = true;
+                        settings.longTimeSleep = light.pulseTime;
+                        settings.valuesAbsent = false;
+                        settings.overCProtectionRefresh = true;
+                        settings.lowVRecovery = light.red;
+                        settings.lowVLLevel = light.green;
+                        settings.lowVLTime = light.blue;
+                        settings.lowVLlLevel = light.white;
+                        settings.valuesAbsent = false;
+                        settings.lowVProtectionRefresh = true;
+                        settings.ledMasterEnableArr = masterArr;
+                        settings.valuesAbsent = false;
+                        settings.ledStateRefresh = true;
+                        settings.ledGroups = groups;
+                        settings.valuesAbsent = false;
+                        settings.ledGroupRefresh = true;
+                        settings.ledGroupInfos = infos;
+                        settings.valuesAbsent = false;
+                        settings.ledGroupInfoRefresh = true;
 
                         // Status verzenden
                         final Exception errorPair = (Exception) child.writeFullStatus(childAddress, true, settings).error;
@@ -391,13 +391,13 @@ public final class KeyConfigTask implements Action {
                         // The child is read back only for its low-voltage flag, which becomes the
                         // row's strobe value.
                         final DeviceSettings querySettings = new DeviceSettings();
-                        querySettings.lowVoltageRequested = true;
+                        querySettings.lowVStateRefresh = true;
                         final Result resultCheck = child.readFullStatus(querySettings, childAddress);
                         final Exception errorCheck = (Exception) resultCheck.error; if (errorCheck != null) throw errorCheck;
-                        ghostStrobe = ((DeviceSettings) resultCheck.value).lowVoltageLacking;
+                        ghostStrobe = ((DeviceSettings) resultCheck.value).lowVLacking;
 
                         // Wachtwoord van het keypad zetten, anders nullen
-                        final byte[] password = response.password;
+                        final byte[] password = response.data;
                         final Exception errorPassword = (Exception) child.setPassword(childAddress, false, password == null ? new byte[6] : password).error;
 
                         if (errorPassword != null) throw errorPassword;
@@ -418,7 +418,7 @@ public final class KeyConfigTask implements Action {
                     unpairItems.add(light);
 
                     // Update (opgeslagen) status van ontkoppelde knoppen
-                    if (response.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
+                    if (response.type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
                         final DeviceStatus[] unpairStates = DeviceManager.toStatusArray(response, unpairItems);
                         if (unpairStates.length > 0) {
                             final Exception error = (Exception) manager.requireDevice(sessionKey, address).writeKeyStates(address, unpairStates).error;

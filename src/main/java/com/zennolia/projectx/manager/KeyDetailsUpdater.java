@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxIcon;
@@ -13,7 +14,7 @@ import relation.DeviceListResponse;
  * Sets the icon and the ghost address (taken from name) of one key. With propagate set, the node
  * states are first written to a keypad with ghost box.
  */
-public final class KeyDetailsUpdater implements ya.a_2
+public final class KeyDetailsUpdater implements Action
 {
     public final DeviceManager manager;
     public final boolean propagate;
@@ -45,12 +46,12 @@ public final class KeyDetailsUpdater implements ya.a_2
         final AppDatabase database = manager.database;
         if (propagate)
         {
-            final DeviceListResponse response = database.deviceDao()
+            final DeviceListResponse response = (DeviceListResponse) database.deviceDao()
                 .observeKeypadChannel(deviceId, address)
-                .d();
+                .blockingFirst();
             // This edit only feeds encodeNodeStates. It is never stored; the stored change comes
             // from the second lookup below.
-            final LightState entity = response.lights.get(keyIndex);
+            final LightState entity = response.lightStates.get(keyIndex);
             entity.icon = icon;
             entity.ghostAddress = name;
             // Only keys 0 to 7 of a keypad with ghost box are written. A failed write throws
@@ -67,10 +68,10 @@ public final class KeyDetailsUpdater implements ya.a_2
             }
         }
 
-        final LightState entity = database.deviceDao()
+        final LightState entity = (LightState) database.deviceDao()
             .observeChannelState(deviceId, keyIndex, address)
-            .d();
-        final String mac = entity.childAddress;
+            .blockingFirst();
+        final String mac = entity.ghostName;
         // A key without a child address throws here, before anything is stored.
         Objects.requireNonNull(mac, "keyIndex " + keyIndex + " childAddress is null");
 
@@ -78,6 +79,6 @@ public final class KeyDetailsUpdater implements ya.a_2
         entity.ghostAddress = name;
         database.deviceDao()
             .updateKeypadChannels(entity)
-            .f();
+            .blockingAwait();
     }
 }

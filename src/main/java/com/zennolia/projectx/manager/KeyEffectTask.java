@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceConfig;
 import app.device.DeviceStatus;
@@ -19,7 +20,7 @@ import java.util.Objects;
  * Writes one key's ghost settings to hardware when updateEntity is set, then always stores them in
  * the key state. Glow mode, rate and level and dim rate are fixed at GLOW, 0, 0 and 0.
  */
-public final class KeyEffectTask implements ya.a_2 {
+public final class KeyEffectTask implements Action {
     // General
     public final boolean updateEntity;
     public final DeviceManager repository;
@@ -113,7 +114,7 @@ public final class KeyEffectTask implements ya.a_2 {
         LedMode effect4 = dimMode;
         // With updateEntity false, no device is written and only the database update below runs.
         if (updateEntity) {
-            DeviceListResponse details = (DeviceListResponse) db.deviceDao().loadDeviceDetails(groupId, deviceAddress).d();
+            DeviceListResponse details = (DeviceListResponse) db.deviceDao().loadDeviceDetails(groupId, deviceAddress).blockingGet();
             // keyIndex must be a valid index into details.keys, and the key's ghostName must be
             // set, or this fails with the message below.
             current = (LightState) details.keys.get(keyIndex);
@@ -216,7 +217,7 @@ public final class KeyEffectTask implements ya.a_2 {
         }
         // The key state is reloaded by keyIndex, separately from details, and its ghostName must
         // still be set.
-        current = (LightState) db.deviceDao().loadKeyState(groupId, keyIndex, deviceAddress).d();
+        current = (LightState) db.deviceDao().loadKeyState(groupId, keyIndex, deviceAddress).blockingGet();
         Objects.requireNonNull(current.ghostName, "keyIndex " + keyIndex + " childAddress is null");
         current.enabledA = enabledC;
         current.enabledB = enabledD;
@@ -256,6 +257,6 @@ public final class KeyEffectTask implements ya.a_2 {
         }
         current.visible = finalIndex != 0;
         current.ledIndex = finalIndex;
-        db.deviceDao().updateKeyState(current).f();
+        db.deviceDao().updateKeyState(current).blockingAwait();
     }
 }

@@ -4,12 +4,12 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 import app.model.LightState;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import lighting.Key;
 import lighting.LightMode;
 import lighting.RgbColor;
 import app.device.DeviceSettings;
-import protocol.KeyStatePacket;
+import app.device.DeviceStatus;
 import relation.DeviceListResponse;
 
 import java.util.Arrays;
@@ -107,8 +107,8 @@ public final class KeyPadStateUpdater implements Action {
                         .getKeyPadWithKeys(deviceId, address).blockingGet();
                 // keyIndex is used directly as a position in the stored key list, so an
                 // out-of-range index throws here.
-                LightState key = (LightState) keyPad.keys.get(keyIndex);
-                String childAddress = key.childAddress;
+                LightState key = (LightState) keyPad.lightStates.get(keyIndex);
+                String childAddress = key.ghostName;
                 // A key with no paired child cannot be addressed, so this fails before any write.
                 Objects.requireNonNull(childAddress, "keyIndex " + keyIndex + " childAddress is null");
                 if (keyIndex <= 7 && keyPad.type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
@@ -117,13 +117,13 @@ public final class KeyPadStateUpdater implements Action {
                     // keyIndex is also used as the Key ordinal, so indexes 0..7 select the first
                     // eight constants.
                     Key keyId = Key.values()[keyIndex];
-                    KeyStatePacket.Builder builder = new KeyStatePacket.Builder(keyId);
+                    DeviceStatus.Builder builder = new DeviceStatus.Builder(keyId);
                     // Only the group fields are sent. The per-key whiteMode, amberMode and color
                     // values are stored below but never written to the device.
                     builder.setZalveVio(locked1, pattern1, phase1, offset1, groupWhiteMode1, true, groupColor1,
                             locked2, pattern2, phase2, offset2, groupWhiteMode2, true, groupColor2,
                             locked3, pattern3, phase3, offset3, groupWhiteMode3, true, groupColor3);
-                    Exception error = (Exception) device.writeKeyStates(address, builder.packet).error;
+                    Exception error = (Exception) device.writeKeyStates(address, builder.status).error;
                     if (error != null) {
                         throw error;
                     }
@@ -198,27 +198,27 @@ public final class KeyPadStateUpdater implements Action {
             // path also runs when sendToDevice is false.
             LightState storedKey = (LightState) database.keyPadDao().getKey(deviceId, keyIndex, address).blockingGet();
             // The check is repeated so that the database-only path also rejects unpaired keys.
-            Objects.requireNonNull(storedKey.childAddress, "keyIndex " + keyIndex + " childAddress is null");
+            Objects.requireNonNull(storedKey.ghostName, "keyIndex " + keyIndex + " childAddress is null");
             storedKey.locked = locked1;
             storedKey.pattern = pattern1;
             storedKey.phase = phase1;
             storedKey.offset = offset1;
-            storedKey.whiteMode = whiteMode1;
-            storedKey.amberMode = amberMode1;
+            storedKey.flagI = whiteMode1;
+            storedKey.flagJ = amberMode1;
             storedKey.color = color1;
-            storedKey.locked2 = locked2;
+            storedKey.activeL = locked2;
             storedKey.pattern2 = pattern2;
-            storedKey.phase2 = phase2;
-            storedKey.offset2 = offset2;
-            storedKey.whiteMode2 = whiteMode2;
-            storedKey.amberMode2 = amberMode2;
+            storedKey.count = phase2;
+            storedKey.countMax = offset2;
+            storedKey.flagS = whiteMode2;
+            storedKey.flagT = amberMode2;
             storedKey.color2 = color2;
-            storedKey.locked3 = locked3;
+            storedKey.flagV = locked3;
             storedKey.pattern3 = pattern3;
-            storedKey.phase3 = phase3;
-            storedKey.offset3 = offset3;
-            storedKey.whiteMode3 = whiteMode3;
-            storedKey.amberMode3 = amberMode3;
+            storedKey.step = phase3;
+            storedKey.repeat = offset3;
+            storedKey.flagC = whiteMode3;
+            storedKey.flagD = amberMode3;
             storedKey.color3 = color3;
             // Saving a state always clears paired.
             storedKey.paired = false;

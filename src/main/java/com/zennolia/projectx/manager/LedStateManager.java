@@ -3,7 +3,7 @@ package com.zennolia.projectx.manager;
 import app.device.DeviceSettings;
 import app.model.LedChannel;
 import app.model.ZalveVioState;
-import app.relation.ZalveVioGroup;
+import relation.KeyRequest;
 import lighting.LightMode;
 import lighting.RgbColor;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public final class LedStateManager
 {
-    public final ZalveVioGroup model;
+    public final KeyRequest model;
     public final boolean groupActive[];
     public final int[] channelIds;
     public final LightMode[] lightModes;
@@ -29,7 +29,7 @@ public final class LedStateManager
     public ZalveVioState current;
     
     public
-    LedStateManager (ZalveVioGroup model)
+    LedStateManager (KeyRequest model)
     {
         super ();
         this.dirtyItems = new HashMap <> ();
@@ -44,11 +44,11 @@ public final class LedStateManager
         this.enabled = new boolean[24];
         this.colors = new RgbColor[24];
         this.model = model;
-        this.current = model.getSelectedLight ();
+        this.current = model.getCurrentState ();
         int led = 0, wiringIdx;
-        for (int light = 0; light < model.lights.size(); light++)
+        for (int light = 0; light < model.zalveVioStates.size(); light++)
         {
-            ZalveVioState r = model.lights.get( light);
+            ZalveVioState r = model.zalveVioStates.get( light);
             this.groupActive[light] = r.dimmable;
             for (int l = 0; l < 4; l++)
             {
@@ -126,9 +126,9 @@ public final class LedStateManager
          */
         disable= new boolean[6];
         ZalveVioState avt;
-        for (int i = 0; i < model.lights.size(); i++)
+        for (int i = 0; i < model.zalveVioStates.size(); i++)
         {
-            avt=model.lights.get( i);
+            avt=model.zalveVioStates.get( i);
             disable[i]=avt.dimmable;
             for (int l = 0; l < 4; l++)
             {
@@ -210,25 +210,25 @@ public final class LedStateManager
         DeviceSettings settings=new DeviceSettings();
         if (!Arrays.equals(groupActive,disable))
         {
-            settings.ledMaster = disable;
-            settings.unset = false;
-            settings.ledMasterRefresh = true;
+            settings.ledMasterEnableArr = disable;
+            settings.valuesAbsent = false;
+            settings.ledStateRefresh = true;
             modified = true;
         }
         if (groupsChanged)
         {
-            settings.ledGroupArr = groups_a;
-            settings.unset = false;
-            settings.ledGroupArrRefresh = true;
+            settings.ledGroups = groups_a;
+            settings.valuesAbsent = false;
+            settings.ledGroupRefresh = true;
             modified = true;
         }
         if (info_a.size()>0)
         {
             DeviceSettings.GroupInfo arr[]=info_a.toArray (new DeviceSettings.GroupInfo[0]);
             Objects.requireNonNull (arr, "ledGroupInfoArr is null");
-            settings.ledGroupInfoArr = arr;
-            settings.unset = false;
-            settings.ledGroupInfoArrRefresh = true;
+            settings.ledGroupInfos = arr;
+            settings.valuesAbsent = false;
+            settings.ledGroupInfoRefresh = true;
             modified=true;
         }
         // Returns null when nothing differs from the snapshot.
@@ -254,7 +254,7 @@ public final class LedStateManager
     public
     void applyAll (ItemVisitor visitor)
     {
-        // deviceId doubles as the item's index in model.lights.
+        // deviceId doubles as the item's index in model.zalveVioStates.
         applyToItems (false,current.deviceId,current.getSelectedLed ().ledIndex,visitor);
     }
     
@@ -264,7 +264,7 @@ public final class LedStateManager
     public
     void applyToItems (boolean force, int index_n, int selectionIdx_n, final ItemVisitor visitor)
     {
-        final ZalveVioState selected = model.lights.get( index_n);
+        final ZalveVioState selected = model.zalveVioStates.get( index_n);
         LedChannel ced;
         boolean existedB;
         HashMap <Integer,ZalveVioState> lookup= dirtyItems;
@@ -272,7 +272,7 @@ public final class LedStateManager
         // or has a timeout.
         if (force || selected.locked || selected.altPattern!=null ||selected.timeout!=0)
         {
-            for (ZalveVioState current: model.lights)
+            for (ZalveVioState current: model.zalveVioStates)
             {
                 // Locked items, altPattern items and items with the selected item's timeout join.
                 // That includes timeout 0 when the selection is linked only by lock or altPattern.
@@ -341,7 +341,7 @@ public final class LedStateManager
         boolean dirty;
         LedChannel ced;
         Integer resolved;
-        for (ZalveVioState evt: model.lights)
+        for (ZalveVioState evt: model.zalveVioStates)
         {
             resolved = null;
             for (int i = 0; i < 4; i++)
@@ -395,7 +395,7 @@ public final class LedStateManager
         {
             this.current.flashing = false;
             this.dirtyItems.put (this.current.deviceId,this.current);
-            this.current = this.model.lights.get(deviceId);
+            this.current = this.model.zalveVioStates.get(deviceId);
             this.current.flashing = true;
             this.dirtyItems.put (this.current.deviceId,this.current);
         }

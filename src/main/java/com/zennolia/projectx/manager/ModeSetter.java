@@ -24,13 +24,13 @@ public final class ModeSetter implements LedStateManager.ItemVisitor {
         LightMode mode = this.mode;
         // Scan modes and ordinary modes live in separate fields, and setting one leaves the other
         // as it was. The visitor returns true only when the chosen field changes.
-        if (mode.isScanMode()) {
-            if (zalveVioState.scanMode != mode) {
-                zalveVioState.scanMode = mode;
+        if (mode.isEffectMode()) {
+            if (zalveVioState.altPattern != mode) {
+                zalveVioState.altPattern = mode;
                 return true;
             }
-        } else if (zalveVioState.mode != mode) {
-            zalveVioState.mode = mode;
+        } else if (zalveVioState.pattern != mode) {
+            zalveVioState.pattern = mode;
             return true;
         }
         return false;

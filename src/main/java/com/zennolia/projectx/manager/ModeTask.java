@@ -1,5 +1,7 @@
 package com.zennolia.projectx.manager;
 
+import result.Result;
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import app.camera.task.CaptureMode;
 import com.zennolia.projectx.R;
@@ -7,14 +9,14 @@ import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 import lighting.LightMode;
 import lighting.RgbColor;
 import app.device.DeviceSettings;
-import toast.Toasts;
+import app.util.Toasts;
 
 import java.util.Arrays;
 
 /**
  * Mode 0 writes one fixed layout to a device; any other mode updates a view model's capture mode.
  */
-public final class ModeTask implements ya.a_2 {
+public final class ModeTask implements Action {
     public final int mode;
     public final Object value;
     public final Object value2;
@@ -58,8 +60,8 @@ public final class ModeTask implements ya.a_2 {
                 settings.ledGroupInfos = new DeviceSettings.GroupInfo[]{new DeviceSettings.GroupInfo(1, LightMode.GLOW, 1, 5, true, true, RgbColor.COLOR_48)};
                 settings.valuesAbsent = false;
                 settings.ledGroupInfoRefresh = true;
-                od.e_2 result = device.writeFullStatus(address, false, settings);
-                Exception error = (Exception) result.b;
+                Result result = device.writeFullStatus(address, false, settings);
+                Exception error = (Exception) result.error;
                 // Success returns quietly; a write error is rethrown to the caller.
                 if (error == null) {
                     return;

@@ -7,7 +7,7 @@ import app.model.ZalveVioState;
 /**
  * Sets every channel's color to one value. Items themselves are never changed.
  */
-public final class ModeUpdater implements LedSelector.ItemVisitor {
+public final class ModeUpdater implements LedStateManager.ItemVisitor {
 
     public final RgbColor mode;
 

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.manager;
 
+import result.Result;
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import app.model.ZalveVioState;
@@ -10,7 +12,7 @@ import relation.KeyRequest;
  * Sets the speed for the key's lights from pageId, then sends and stores only the items that
  * changed.
  */
-public final class PageSyncTask implements ya.a_2 {
+public final class PageSyncTask implements Action {
 
     public final DeviceManager manager;
     public final String key;
@@ -33,9 +35,9 @@ public final class PageSyncTask implements ya.a_2 {
 
         CascadeBleDevice device = controller.findDevice(address, address);
         AppDatabase database = controller.database;
-        KeyRequest keySelector = database.deviceDao().getKeyRequest(typeId, address).d();
+        KeyRequest keySelector = database.deviceDao().getKeyRequest(typeId, address).blockingGet();
 
-        LedSelector updates = new LedSelector(keySelector);
+        LedStateManager updates = new LedStateManager(keySelector);
         SpeedSetter setter = new SpeedSetter(pageId);
         updates.applyAll(setter);
 
@@ -51,9 +53,9 @@ public final class PageSyncTask implements ya.a_2 {
             DeviceSettings packet = updates.buildPacket(false);
             // If buildPacket gives null, nothing is sent, but the states are still saved.
             if ((device != null) && (packet != null)) {
-                od.e_2 result = device.writeFullStatus(address, true, packet);
+                Result result = device.writeFullStatus(address, true, packet);
 
-                Exception error = (Exception) result.b;
+                Exception error = (Exception) result.error;
                 // A write error is thrown before the database update, so a failed write leaves the
                 // stored states unchanged.
                 if (error != null) {
@@ -61,12 +63,12 @@ public final class PageSyncTask implements ya.a_2 {
                 }
             }
             // Runs even when no device was found, so stored states can get ahead of the device.
-            database.deviceDao().updateLightStates(changed).f();
+            database.deviceDao().updateZalveVioStates(changed).blockingAwait();
         } else if (fallback) {
             if (device != null) {
-                od.e_2 result = device.writeFullStatus(address, true, updates.buildFullPacket());
+                Result result = device.writeFullStatus(address, true, updates.buildFullPacket());
 
-                Exception error = (Exception) result.b;
+                Exception error = (Exception) result.error;
                 if (error != null) {
                     throw error;
                 }

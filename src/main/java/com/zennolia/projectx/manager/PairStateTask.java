@@ -152,20 +152,20 @@ public final class PairStateTask implements Callable
         // Store device state, then compare cache state with device state.
         boolean stable = true;
         final AppDatabase database = manager.database;
-        final DeviceListResponse response = database.deviceDao().observeKeypadChannel(deviceId, node0Address).d();
+        final DeviceListResponse response = (DeviceListResponse) database.deviceDao().observeKeypadChannel(deviceId, node0Address).blockingFirst();
         DeviceManager.applyNodeInfo(response, engineState, true);
         DeviceManager.applyStatusUpdates(response, deviceStates, true);
         database.deviceDao()
-            .updateKeypads(response.settings)
-            .f();
+            .updateKeypads(response.keyPad)
+            .blockingAwait();
         // Stores the first nine channel entries, so the lights list must hold at least nine
         // entries or subList throws.
         database.deviceDao()
-            .updateKeypadChannels(response.lights.subList(0, 9).toArray(new LightState[]{}))
-            .f();
+            .updateKeypadChannels(response.lightStates.subList(0, 9).toArray(new LightState[]{}))
+            .blockingAwait();
 
         // Engine Off, Low Voltage, backlight and device state, device info match.
-        final KeyPad settings = response.settings;
+        final KeyPad settings = response.keyPad;
         // && binds tighter than ||, so each refresh flag guards only its own group of fields. The
         // engine-off values live in backlightOn and colorR, the same fields DeviceFlagsUpdater
         // writes.
@@ -173,11 +173,11 @@ public final class PairStateTask implements Callable
             && (settings.backlightOn != engineState.engineOffEnable
             || settings.colorR != engineState.engineOffTimeout)
             || engineState.lowVProtectionRefresh
-            && (settings.lowVCutoff != engineState.lowVCutoff
-            || settings.lowVRecover != engineState.lowVRecover
-            || settings.lowVCutoffDelay != engineState.lowVCutoffDelay
-            || settings.lowVRecoverDelay != engineState.lowVRecoverDelay)
-            || engineState.backlightRefresh && settings.backlightLevel != engineState.backlightLevel;
+            && (settings.colorG != engineState.lowVRecovery
+            || settings.colorB != engineState.lowVLLevel
+            || settings.colorW != engineState.lowVLTime
+            || settings.brightness != engineState.lowVLlLevel)
+            || engineState.backlightRefresh && settings.maxBrightness != engineState.backlightBrightness;
 
         if (!configChanged)
         {
@@ -185,7 +185,7 @@ public final class PairStateTask implements Callable
             for (final DeviceStatus status : deviceStates)
             {
                 // The key ordinal indexes the lights list, which must follow the Key order.
-                final LightState keyEntity = response.lights.get(status.key.ordinal());
+                final LightState keyEntity = response.lightStates.get(status.key.ordinal());
                 if (status.pairStateRefresh && keyEntity.pairState == PairState.STATE_NOT_PAIR
                     && status.pairState == PairState.STATE_NOT_PAIR)
                 {
@@ -194,48 +194,48 @@ public final class PairStateTask implements Callable
                 }
                 // The first key with any differing field in a requested group stops the scan.
                 if (status.overCProtectionRefresh
-                    && (keyEntity.overCLimit != status.overCLimit
-                    || keyEntity.overCDelay != status.overCDelay
-                    || keyEntity.overCRecovery != status.overCRecovery)
+                    && (keyEntity.pulseTime != status.longTimeSleep
+                    || keyEntity.fadeTime != status.overCChannel1
+                    || keyEntity.holdTime != status.overCChannel2)
                     || status.backlightRefresh
-                    && (keyEntity.backlightRed != status.backlightRed
-                    || keyEntity.backlightGreen != status.backlightGreen
-                    || keyEntity.backlightBlue != status.backlightBlue)
+                    && (keyEntity.maxRed != status.backlightRed
+                    || keyEntity.maxGreen != status.backlightGreen
+                    || keyEntity.maxBlue != status.backlightBlue)
                     || status.defaultModeRefresh
-                    && (keyEntity.defaultModeEnabled != status.defaultModeEnabled
-                    || keyEntity.defaultModeFade != status.defaultModeFade
-                    || keyEntity.defaultModeBlink != status.defaultModeBlink
-                    || keyEntity.defaultModeReverse != status.defaultModeReverse
-                    || keyEntity.defaultModeSync != status.defaultModeSync
-                    || !Objects.equals(keyEntity.defaultModeColor, status.defaultModeColor)
-                    || keyEntity.defaultModeSpeed != status.defaultModeSpeed
-                    || keyEntity.defaultModeBrightness != status.defaultModeBrightness
-                    || keyEntity.dialModeEnabled != status.dialModeEnabled
-                    || keyEntity.dialModeFade != status.dialModeFade
-                    || keyEntity.dialModeBlink != status.dialModeBlink
-                    || !Objects.equals(keyEntity.dialModeColor, status.dialModeColor)
-                    || keyEntity.dialModeSpeed != status.dialModeSpeed
-                    || keyEntity.dialModeBrightness != status.dialModeBrightness
-                    || keyEntity.strobeModeEnabled != status.strobeModeEnabled
-                    || keyEntity.strobeModeFade != status.strobeModeFade
-                    || keyEntity.strobeModeBlink != status.strobeModeBlink
-                    || !Objects.equals(keyEntity.strobeModeColor, status.strobeModeColor)
-                    || keyEntity.strobeModeSpeed != status.strobeModeSpeed
-                    || keyEntity.strobeModeBrightness != status.strobeModeBrightness)
+                    && (keyEntity.enabledA != status.isModeOffChannel1Trigger
+                    || keyEntity.enabledB != status.isModeOffChannel2Trigger
+                    || keyEntity.locked != status.isMode1Disable
+                    || keyEntity.enabledC != status.isMode1Channel1Trigger
+                    || keyEntity.enabledD != status.isMode1Channel2Trigger
+                    || !Objects.equals(keyEntity.effect, status.mode1)
+                    || keyEntity.phase != status.speed1
+                    || keyEntity.offset != status.brightness1
+                    || keyEntity.activeL != status.isMode2Disable
+                    || keyEntity.activeM != status.isMode2Channel1Trigger
+                    || keyEntity.activeN != status.isMode2Channel2Trigger
+                    || !Objects.equals(keyEntity.effect2, status.mode2)
+                    || keyEntity.count != status.speed2
+                    || keyEntity.countMax != status.brightness2
+                    || keyEntity.flagV != status.isMode3Disable
+                    || keyEntity.flagW != status.isMode3Channel1Trigger
+                    || keyEntity.flagX != status.isMode3Channel2Trigger
+                    || !Objects.equals(keyEntity.effect3, status.mode3)
+                    || keyEntity.step != status.speed3
+                    || keyEntity.repeat != status.brightness3)
                     || status.currentStateRefresh
-                    && (keyEntity.paired != status.paired
-                    || keyEntity.switchedOn != status.switchedOn
-                    || keyEntity.currentLevel != status.currentLevel)
+                    && (keyEntity.visible != status.isMasterEnable
+                    || keyEntity.paired != status.isMasterSwitch
+                    || keyEntity.ledIndex != status.modeIndex)
                     || status.pairStateRefresh
                     && (!Objects.equals(keyEntity.pairState, status.pairState)
-                    || keyEntity.brightness != status.brightness
-                    || keyEntity.channel != status.channel
-                    || !Objects.equals(keyEntity.childAddress, status.childAddress))
+                    || keyEntity.brightness != status.childId
+                    || keyEntity.speed != status.childSystemId
+                    || !Objects.equals(keyEntity.ghostName, status.pairedMac))
                     || status.lowVProtectionRefresh
-                    && (keyEntity.lowVCutoff != status.lowVCutoff
-                    || keyEntity.lowVRecover != status.lowVRecover
-                    || keyEntity.lowVCutoffDelay != status.lowVCutoffDelay
-                    || keyEntity.lowVRecoverDelay != status.lowVRecoverDelay))
+                    && (keyEntity.red != status.lowVRecovery
+                    || keyEntity.green != status.lowVLLevel
+                    || keyEntity.blue != status.lowVLTime
+                    || keyEntity.white != status.lowVLlLevel))
                 {
                     keysMatch = false;
                     break;
@@ -257,7 +257,7 @@ public final class PairStateTask implements Callable
                         // Check brightness.
                         final int brightness = deviceInfo[offset] & 0xFF;
                         offset++;
-                        final LightState keyEntity = response.lights.get(i);
+                        final LightState keyEntity = response.lightStates.get(i);
                         // Only keys the cache holds as paired with the same brightness get their
                         // icon and address compared. A key with a different brightness is skipped,
                         // not failed.
@@ -320,13 +320,13 @@ public final class PairStateTask implements Callable
      */
     private Object call1()
     {
-        final DeviceListResponse response = manager.database.deviceDao()
+        final DeviceListResponse response = (DeviceListResponse) manager.database.deviceDao()
             .observeKeypadChannel(deviceId, keyPadAddress)
-            .d();
+            .blockingFirst();
         boolean stable = false;
         for (int i = 0; i <= 7; i++)
         {
-            final LightState keyEntity = response.lights.get(i);
+            final LightState keyEntity = response.lightStates.get(i);
             if (keyEntity.pairState == PairState.STATE_PAIRED && !keyEntity.paired)
             {
                 stable = true;
@@ -338,7 +338,7 @@ public final class PairStateTask implements Callable
             Objects.requireNonNull(node0Address, "node0Address is null");
             Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
             // DeviceSyncTask takes node0Address before keyPadAddress.
-            DeviceManager.execute(new DeviceSyncTask(manager, node0Address, keyPadAddress, deviceId)).f();
+            DeviceManager.execute(new DeviceSyncTask(manager, node0Address, keyPadAddress, deviceId)).blockingAwait();
             return Boolean.TRUE;
         }
         else

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.manager;
 
+import result.Result;
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import lighting.RgbColor;
 import app.device.DeviceSettings;
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Drains queued values and pushes each one to the device as a full status packet. The loop ends
  * only by an exception, either an interrupted take() or a failed write.
  */
-public final class QueueWorker implements ya.a_2 {
+public final class QueueWorker implements Action {
 
     public final DeviceManager manager;
     public final LinkedBlockingQueue<Integer> taskQueue;
@@ -51,9 +53,9 @@ public final class QueueWorker implements ya.a_2 {
             // A null device is allowed; the packet is still built but only sent when a device was
             // found.
             CascadeBleDevice device = controller.findDevice(key, key);
-            KeyRequest keySelector = controller.database.deviceDao().getKeyRequest(this.count, key).d();
+            KeyRequest keySelector = controller.database.deviceDao().getKeyRequest(this.count, key).blockingGet();
 
-            LedSelector bulkItems = new LedSelector(keySelector);
+            LedStateManager bulkItems = new LedStateManager(keySelector);
 
             // Brightness is applied before color, so both end up in the same packet.
             BrightnessUpdater brightness = new BrightnessUpdater(index);
@@ -75,7 +77,7 @@ public final class QueueWorker implements ya.a_2 {
             // With no color, only the brightness change reaches the packet.
             if (color != null) {
                 // Keys with scan settings need the scan color updater rather than the plain one.
-                if (keySelector.getKey().scanSettings == null) {
+                if (keySelector.getCurrentState().altPattern == null) {
                     bulkItems.applyAll(new ColorUpdater(color));
                 } else {
                     bulkItems.applyAll(new ScanColorUpdater(color));
@@ -85,9 +87,9 @@ public final class QueueWorker implements ya.a_2 {
             DeviceSettings packet = bulkItems.buildFullPacket();
 
             if (device != null) {
-                od.e_2 result = device.writeFullStatus(key, false, packet);
+                Result result = device.writeFullStatus(key, false, packet);
 
-                Exception resultError = (Exception) result.b;
+                Exception resultError = (Exception) result.error;
                 // A failed write ends the worker, and values still queued are left unprocessed.
                 if (resultError != null) {
                     throw resultError;

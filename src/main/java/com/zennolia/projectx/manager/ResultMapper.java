@@ -5,9 +5,9 @@ import app.dao.DeviceDao;
 import app.model.LightState;
 import relation.SceneMarker;
 import java.text.SimpleDateFormat;
-import ya.c_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ResultMapper implements c_2 {
+public final class ResultMapper implements Function {
     public final DeviceDao dao;
     public final int mode;
 

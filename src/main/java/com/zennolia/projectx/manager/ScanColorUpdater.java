@@ -8,7 +8,7 @@ import lighting.RgbColor;
  * Sets the scan color on every light and leaves LED channels untouched. It returns true only when
  * a light's color changed.
  */
-public final class ScanColorUpdater implements LedSelector.LedFilter {
+public final class ScanColorUpdater implements LedStateManager.ItemVisitor {
     public final RgbColor color;
 
     public ScanColorUpdater(final RgbColor color) {

@@ -1,12 +1,13 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 
 /**
  * enabled is always true, so run always turns the named target's switch on. The device is reached
  * through address.
  */
-public final class SendPresetTask implements ya.a_2 {
+public final class SendPresetTask implements Action {
     public final DeviceManager manager;
     public final String address;
     public final String name;

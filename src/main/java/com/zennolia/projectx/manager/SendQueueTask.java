@@ -10,12 +10,13 @@ import lighting.RgbColor;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
 import app.color.TaskRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * A long-running consumer for one address. Mode 0 takes RgbColor items and any other mode takes
  * LightMode items. Each item reloads the key request from the database and sends a full packet.
  */
-public final class SendQueueTask implements ya.a_2 {
+public final class SendQueueTask implements Action {
     public final int mode;
     public final DeviceManager manager;
     public final LinkedBlockingQueue queue;
@@ -46,13 +47,13 @@ public final class SendQueueTask implements ya.a_2 {
 
                     final CascadeBleDevice device = this.manager.findDevice(this.address, this.address);
                     final AppDatabase database = this.manager.database;
-                    final KeyRequest rx = database.deviceDao().getKeyRequest(this.deviceId, this.address).d();
+                    final KeyRequest rx = database.deviceDao().getKeyRequest(this.deviceId, this.address).blockingGet();
                     // The latest color is recorded before the device lookup. It is therefore
                     // stored even when no device is found or the write fails.
                     this.manager.colorsByAddress.put(this.address, color);
-                    final LedSelector selector = new LedSelector(rx);
+                    final LedStateManager selector = new LedStateManager(rx);
                     // The primary light's scan pattern decides which updater runs on every light.
-                    if(rx.primaryLight().altPattern == null) {
+                    if(rx.getCurrentState().altPattern == null) {
                         selector.applyAll(new ModeUpdater(color));
                     } else {
                         selector.applyAll(new KeyModeUpdater(color));
@@ -80,11 +81,11 @@ public final class SendQueueTask implements ya.a_2 {
 
                     final CascadeBleDevice device = this.manager.findDevice(this.address, this.address);
                     final AppDatabase database = this.manager.database;
-                    final KeyRequest rx2 = database.deviceDao().getKeyRequest(this.deviceId, this.address).d();
-                    final LedSelector selector = new LedSelector(rx2);
+                    final KeyRequest rx2 = database.deviceDao().getKeyRequest(this.deviceId, this.address).blockingGet();
+                    final LedStateManager selector = new LedStateManager(rx2);
                     final LightMode scanMode;
                     // Only scan modes are passed on as the scan pattern. Any other mode clears it.
-                    if (lightMode.isScanMode()) {
+                    if (lightMode.isEffectMode()) {
                         scanMode = lightMode;
                     } else {
                         scanMode = null;
@@ -92,8 +93,8 @@ public final class SendQueueTask implements ya.a_2 {
 
                     // The scan pattern is switched before the StateUpdater runs, and the packet is
                     // built after both.
-                    selector.switchTo(selector.current.entries, new TaskRunnable(10, selector, scanMode));
-                    selector.applyAll(new StateUpdater(lightMode));
+                    selector.switchTo(selector.current.deviceId, new TaskRunnable(10, selector, scanMode));
+                    selector.applyAll(new ModeSetter(lightMode));
                     final DeviceSettings settings = selector.buildFullPacket();
                     if (device != null) {
                         final Exception exception = (Exception) device.writeFullStatus(this.address, false, settings).error;

@@ -25,7 +25,7 @@ public final class SetSpeedTask implements Action {
     public final void run() throws Exception {
         CascadeBleDevice device = manager.requireDevice(address, address);
         KeyRequest request = manager.database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
-        LedSelector selector = new LedSelector(request);
+        LedStateManager selector = new LedStateManager(request);
         selector.applyAll(new SpeedSetter(speed));
         DeviceSettings settings = selector.buildFullPacket();
         Exception error = (Exception) device.writeFullStatus(address, false, settings).error;

@@ -33,7 +33,7 @@ public final class SpeedQueueTask implements Action {
                 continue;
             }
             KeyRequest request = manager.database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
-            LedSelector selector = new LedSelector(request);
+            LedStateManager selector = new LedStateManager(request);
             selector.applyAll(new SpeedSetter(speed));
             DeviceSettings settings = selector.buildFullPacket();
             Exception error = (Exception) device.writeFullStatus(address, false, settings).error;

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.db.AppDatabase;
 import app.model.KeyPad;
 
@@ -7,7 +8,7 @@ import app.model.KeyPad;
  * Read-modify-write of one keypad row: it is fetched by categoryId and name, minBrightness is set
  * to status, and the row is saved back.
  */
-public final class StatusUpdateTask implements ya.a_2 {
+public final class StatusUpdateTask implements Action {
 
     public final DeviceManager manager;
     public final int categoryId;
@@ -24,8 +25,8 @@ public final class StatusUpdateTask implements ya.a_2 {
     @Override
     public void run() {
         AppDatabase database = manager.database;
-        KeyPad keypad = database.deviceDao().getKeyPad(categoryId, name).d();
+        KeyPad keypad = database.deviceDao().getKeyPad(categoryId, name).blockingGet();
         keypad.minBrightness = status;
-        database.deviceDao().updateKeyPad(keypad).f();
+        database.deviceDao().updateKeyPad(keypad).blockingAwait();
     }
 }

@@ -21,7 +21,7 @@ import app.databinding.FragmentAddDeviceSearchBinding;
 import app.model2.Checks;
 import app.state.FragmentCallback;
 import app.ui.DataBindingFragment;
-import app.ui.click.DialogButtonListener;
+import buttons.DialogButtonListener;
 import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.observers.AddDeviceSearchCallbacks;
 import app.ui.observers.ChangeObserver;

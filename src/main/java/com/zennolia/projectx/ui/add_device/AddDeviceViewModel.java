@@ -31,7 +31,7 @@ import app.ui.observers.ObserverDispatcher;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
-import devices.DeviceKind;
+import model.DeviceKind;
 import com.jeremyliao.liveeventbus.core.Observable;
 import schedulers.MainThreadScheduler;
 import sorting.FileNameComparator;

@@ -14,7 +14,7 @@ import app.ble.cascade.CascadeBleDevice;
 import app.databinding.AddDeviceSearchItemBinding;
 import app.device.DeviceAdvertisement;
 
-import devices.DeviceKind;
+import model.DeviceKind;
 
 import args.BundleArgs;
 

@@ -29,7 +29,7 @@ import app.action.MultiFormatRunnable;
 import callback.AuthCallback;
 import app.auth.callback.TaskCallbackDispatcher;
 import connection.ConnectionManager;
-import dao.DeviceListResponse;
+import relation.DeviceListResponse;
 import com.jeremyliao.liveeventbus.core.Observable;
 import logging.Logger;
 import app.model.LightState;

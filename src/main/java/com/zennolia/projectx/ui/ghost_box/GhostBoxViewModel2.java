@@ -61,7 +61,7 @@ import listener.ToggleObserver;
 
 import observer.ChangeObserver;
 
-import response.DeviceListResponse;
+import relation.DeviceListResponse;
 
 import ua.c_2;
 

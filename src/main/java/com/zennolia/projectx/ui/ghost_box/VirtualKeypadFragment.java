@@ -48,8 +48,8 @@ import app.actionmenu.ActionMenuListToZalveVioSelectIcon;
 import app.actionmenu.ActionMenuListToSelectIcon;
 
 import event.EventLiveData;
-import callback.CallbackPair;
-import task.RequestTask;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
 import connection.ConnectionManager;
 import listener.DialogPositiveListener;
 import androidx.navigation.NavDirections;
@@ -57,7 +57,7 @@ import contract.ResultContract;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.hisilicon.ActionRunnable;
-import com.zennolia.projectx.manager.DeviceController;
+import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.manager.KeyConfigTask;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
@@ -131,14 +131,14 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                 {
                     final int keypadId = viewModel.keypadId;
                     
-                    final DeviceController deviceManager = viewModel.deviceManager;
+                    final DeviceManager deviceManager = viewModel.deviceManager;
                     
                     final String keypadAddress = viewModel.keypadAddress;
                     
                     // The keypad address is required to build the command; a null throws here.
                     Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
                     
-                    final RequestTask sendDeviceCommand = DeviceController.fromTask(new KeyConfigTask(deviceManager, keypadId, keypadAddress, deviceId, connectedAddress, 0));
+                    final RequestTask sendDeviceCommand = DeviceManager.fromTask(new KeyConfigTask(deviceManager, keypadId, keypadAddress, deviceId, connectedAddress, 0));
                     
                     // the connection is released once the command finishes
                     final RequestTask notifyStateChanged = sendDeviceCommand.doFinally(new ActionSlotRunnable(connection, 4));
@@ -352,7 +352,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             
             final String ghostName = Objects.requireNonNull(state.ghostName);
             
-            final DeviceController controller = viewModel2.deviceManager;
+            final DeviceManager controller = viewModel2.deviceManager;
             
             // Counts how many entries in devicesByAddress share this key's ghostName. With 0 or 2
             // and more matches, no group removal is tried and only sendDeviceCommand runs.
@@ -383,7 +383,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                 
                 final String connectedAdresss = viewModel2.connectedAddress;
                 
-                final DeviceController controller1 = viewModel2.deviceManager;
+                final DeviceManager controller1 = viewModel2.deviceManager;
                 
                 // The device is looked up only when a node address is known. If it is not found,
                 // the connection is released and the delete falls through to sendDeviceCommand.
@@ -423,7 +423,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                         // again here and must still be set.
                         final String nodeAddress = Objects.requireNonNull(node0Address, "node0Address is null");
                         
-                        final RequestTask disconnectDevice = DeviceController.fromTask(new ActionRunnable(4, controller, nodeAddress));
+                        final RequestTask disconnectDevice = DeviceManager.fromTask(new ActionRunnable(4, controller, nodeAddress));
                         
                         final RequestTask task2 = delay.andThen(disconnectDevice);
                         

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.db.AppDatabase;
-import com.zennolia.projectx.manager.DeviceController;
+import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.DeviceType;
 
 import app.action.DeferredActionRunnable;
@@ -23,19 +23,18 @@ import app.camera.task.CameraTask;
 import app.camera.task.DispatchRunnable;
 import app.dao.DeviceDao;
 import app.device.DeviceAdvertisement;
-import app.devicekind.DeviceKind;
+import model.DeviceKind;
 import app.devicesetup.MultiCallback3;
 import app.devicesetup.SelectKeypadFragmentArgs;
 import app.horizon.async.MapOperator;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.model.DeviceInfo;
-import app.protocol.DeviceListResponse;
-import app.protocol.KeyRequest;
-import app.rx.flow.Completable;
-import app.rx.flow.Flowable;
-import app.rx.flow.RequestTask;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.rx.observer.CallbackObserver;
-import app.rx.pair.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.rx.scheduler.ComputationSchedulers;
 import app.rx.scheduler.MainThreadScheduler;
 import app.sensors.BleScanner;
@@ -89,7 +88,7 @@ public final class DeviceListViewModel2 extends AppViewModel {
 
     public final int deviceId;
     public final DeviceType deviceType;
-    public final DeviceController deviceManager;
+    public final DeviceManager deviceManager;
     public final MutableLiveData<BroadcastListAdapter.BroadcastItem> selectedDevice = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
@@ -111,7 +110,7 @@ public final class DeviceListViewModel2 extends AppViewModel {
     public DeviceListViewModel2(Application application, int deviceId, DeviceType deviceType) {
         super(application);
         database = ((MainApplication) application).getDatabase();
-        deviceManager = DeviceController.getInstance(application);
+        deviceManager = DeviceManager.getInstance(application);
 
         this.deviceId = deviceId;
         this.deviceType = deviceType;

@@ -23,14 +23,14 @@ import app.ble.cascade.CascadeBleDevice;
 import app.sensors.BleScanner;
 import app.devicesetup.SelectDeviceFragmentArgs;
 import com.jeremyliao.liveeventbus.core.Observable;
-import protocol.DeviceKind;
+import model.DeviceKind;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.db.AppDatabase;
-import com.zennolia.projectx.manager.DeviceController;
+import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.DeviceType;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class ScanViewModel extends AppViewModel
         super(app);
         this.database = ((MainApplication) app).getDatabase();
 
-		final DeviceController deviceManager = DeviceController.getInstance(app);
+		final DeviceManager deviceManager = DeviceManager.getInstance(app);
 		this.deviceId = deviceId;
         this.deviceType = deviceType;
         this.scanner = BleScanner.getInstance();

@@ -18,7 +18,7 @@ import app.devicesetup.MultiCallback;
 import app.devicesetup.MultiCallback2;
 import app.devicesetup.MultiCallback3;
 import app.devicesetup.SelectWifiDeviceArgs;
-import app.prompt.DialogButtonListener;
+import buttons.DialogButtonListener;
 import app.rx2.TaggedCallback;
 import app.ui.DataBindingFragment;
 import app.ui.click2.ActionClickListener;

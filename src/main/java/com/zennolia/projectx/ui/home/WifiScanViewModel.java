@@ -29,8 +29,8 @@ import app.functional.EmptyFunctions;
 import app.horizon.async.DelayOperator;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.model2.Checks;
-import app.rx.disposable.Subscription;
-import app.rx.flow.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.rx.observable.ObservableDelay;
 import app.rx.observable.ObservableDoOnEach;
 import app.rx.observable.ObservableDoOnLifecycle;
@@ -238,9 +238,9 @@ public final class WifiScanViewModel extends AppViewModel {
         WifiScanner.ScanListener callback = scanCallback;
         Objects.requireNonNull(callback, "callback is null");
 
-        Subscription subscription;
+        Disposable subscription;
         synchronized (wifiScanner.callbacks) {
-            subscription = (Subscription) wifiScanner.callbacks.remove(callback);
+            subscription = (Disposable) wifiScanner.callbacks.remove(callback);
             if (subscription == null) {
                 throw new IllegalStateException("This callback has not be registered.");
             }
