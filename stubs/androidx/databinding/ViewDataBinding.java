@@ -1,12 +1,13 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served by any
 // registry here). Keeps the member names the app's binding classes call: B inflateInternal,
-// D mapBindings, I/H safeUnbox, y getColorFromResource, z getFromList, A hasPendingBindings,
+// D mapBindings, A SDK_INT, I/H safeUnbox, y getColorFromResource, z getFromList, A hasPendingBindings,
 // w executeBindings, K setVariable, E onFieldChange, G requestRebind, s notifyPropertyChanged,
 // L updateLiveDataRegistration, J setLifecycleOwner, field r = root. Bindings written with the
 // long names override those instead; each pair forwards to the other, so a binding overrides
 // one name of each pair.
 package androidx.databinding;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -25,6 +26,9 @@ import java.util.List;
 public abstract class ViewDataBinding {
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
+
+    /** SDK_INT: the platform version the bindings check before calling newer view methods. */
+    public static final int A = Build.VERSION.SDK_INT;
 
     /** The root view of the inflated layout. */
     public final View r;

@@ -59,4 +59,10 @@ public abstract class AdapterHolder<T, VH extends BaseViewHolder<?>> extends Lis
         }
         onBindViewHolder(holder, position);
     }
+
+    /** The item at a position, public for the binding classes' click handlers. */
+    @Override
+    public T getItem(int position) {
+        return super.getItem(position);
+    }
 }

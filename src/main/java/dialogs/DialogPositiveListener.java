@@ -53,6 +53,29 @@ public final class DialogPositiveListener implements View.OnClickListener {
                                 error -> viewModel.messageEvent.post(error.getMessage())));
                 return;
             }
+            // VirtualKeypadFragment's Bluetooth prompt, "enable": asks the system to turn
+            // Bluetooth on, then closes the prompt.
+            case 2: {
+                com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment fragment = (com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment) this.target;
+                fragment.enableBtLauncher.launch(new android.content.Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                ((AlertDialog) this.arg).dismiss();
+                return;
+            }
+            // SelectDeviceFragment's Bluetooth prompt, "enable": the result goes to its
+            // SelectDeviceResultHandler, which starts the scan.
+            case 4: {
+                com.zennolia.projectx.ui.home.SelectDeviceFragment fragment = (com.zennolia.projectx.ui.home.SelectDeviceFragment) this.target;
+                fragment.permissionLauncher.launch(new android.content.Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                ((AlertDialog) this.arg).dismiss();
+                return;
+            }
+            // SelectKeypadFragment's Bluetooth prompt, "back": closes the prompt and the screen.
+            case 5: {
+                com.zennolia.projectx.ui.home.SelectKeypadFragment fragment = (com.zennolia.projectx.ui.home.SelectKeypadFragment) this.target;
+                ((AlertDialog) this.arg).dismiss();
+                NavHostFragment.findNavController(fragment).navigateUp();
+                return;
+            }
             // GhostButton's edit icon.
             case 7: {
                 GhostButton ghostButton = (GhostButton) this.target;

@@ -3,7 +3,9 @@ package lambdas;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Function lambda group. Case 19 turns the idle timer's tick into "timed out" (true).
+ * Function lambda group. Case 19 turns the idle timer's tick into "timed out" (true). Cases 18
+ * (ZalveVioViewModel) and 20 (CameraViewModel) turn the one-second tick into the current time in
+ * milliseconds, which the clock text shows.
  */
 public final class IndexedFunction implements Function {
     public final int kind;
@@ -15,6 +17,9 @@ public final class IndexedFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (kind) {
+            case 18:
+            case 20:
+                return Long.valueOf(System.currentTimeMillis());
             case 19:
                 return Boolean.TRUE;
             default:

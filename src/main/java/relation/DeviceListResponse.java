@@ -73,7 +73,7 @@ public class DeviceListResponse extends DeviceInfo {
     public final List<LightState> findChildren(String childAddress, Integer keyIndex, boolean includeSelf) {
         List<LightState> result = new ArrayList<>();
         for (LightState state : lightStates) {
-            if (state.pairState != PairState.STATE_PAIRED || !Objects.equals(state.ghostAddress, childAddress)) {
+            if (state.pairState != PairState.STATE_PAIRED || !Objects.equals(state.ghostName, childAddress)) {
                 continue;
             }
             if (!includeSelf && keyIndex != null && state.deviceId == keyIndex) {

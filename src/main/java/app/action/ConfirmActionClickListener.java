@@ -15,7 +15,6 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
 import app.ui.ViewModelFragment;
 import connection.ConnectionManager;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.sync.ConnectionStateAction;
 import io.reactivex.rxjava3.core.Completable;
 
 import java.util.Objects;
@@ -55,7 +54,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
                 // The connection state read before the request is handed to the finally action,
                 // which runs on both success and error.
                 RequestTask requestTask = DeviceManager.createTask(new DeviceSyncTask(deviceManager, string, string, ghostBoxViewModel.deviceId))
-                        .doFinally(new ConnectionStateAction(4, ghostBoxViewModel, connectionState));
+                        .doFinally(new app.rx2.TaggedRunnable(4, ghostBoxViewModel, connectionState));
                 ConditionalRunnable runnable = new ConditionalRunnable(0, runnable2);
                 GhostBoxPresenterErrorConsumer errorConsumer = new GhostBoxPresenterErrorConsumer(ghostBoxViewModel, 2);
                 CallbackPair observer = new CallbackPair(runnable, errorConsumer);

@@ -19,7 +19,6 @@ import app.databinding.GhostBoxBinding3;
 import app.databinding.GhostBoxFragmentBinding;
 import app.model.LightState;
 import app.ui.common.ImmersiveDialogBuilder;
-import confirm.DeleteConfirmClickListener;
 import relation.DeviceListResponse;
 
 /**
@@ -130,7 +129,7 @@ public final class GhostBoxChangeObserver implements Observer {
                 // instance.
                 dialog.show();
                 ((Button) inflate.findViewById(R.id.btn_right)).setOnClickListener(new ResetRunnable(dialog, 1));
-                ((Button) inflate.findViewById(R.id.btn_left)).setOnClickListener(new DeleteConfirmClickListener(1, ghostBoxFragment, lightState, dialog));
+                ((Button) inflate.findViewById(R.id.btn_left)).setOnClickListener(new app.ui.observers.UiObserver(1, ghostBoxFragment, lightState, dialog));
                 return;
         }
     }

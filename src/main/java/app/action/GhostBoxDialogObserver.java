@@ -14,7 +14,6 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
 
 import app.ui.common.ImmersiveDialogBuilder;
-import confirm.DialogPositiveListener;
 import app.ui.observers.DialogDismissClickListener;
 
 /**
@@ -69,7 +68,7 @@ public final class GhostBoxDialogObserver implements Observer {
                                 button.setText(ghostBoxFragment.getString(R.string.label_delete_upper));
                                 // The delete button's listener receives both the fragment and the
                                 // dialog. The wait button receives only the dialog.
-                                button.setOnClickListener(new DialogPositiveListener(1, ghostBoxFragment, dialog));
+                                button.setOnClickListener(new app.ui.observers.UiObserver(1, ghostBoxFragment, dialog));
                                 Button button2 = (Button) inflate.findViewById(R.id.btn_right);
                                 button2.setText(R.string.label_wait_upper);
                                 button2.setOnClickListener(new DialogDismissClickListener(dialog, 1));

@@ -524,7 +524,7 @@ public final class ObserverDispatcher implements Observer {
                     int selectedSort = R.string.label_ok_upper;
                     String defaultSort = this_21.getString(selectedSort);
                     selectedEnv.setText(defaultSort);
-                    selectedEnv.setOnClickListener(new ErrorRunnable(alertDialog3, 7));
+                    selectedEnv.setOnClickListener(new app.action.FragmentActionListener(alertDialog3, 7));
                     // The dialog is stored before show(), so the isShowing check above sees it on
                     // the next event.
                     this_21.dialog = alertDialog3;

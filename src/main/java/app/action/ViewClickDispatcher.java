@@ -57,11 +57,9 @@ import lighting.LightMode;
 import app.model.LightRecord;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.zalvevio.ActionZalveVioToSelectMusicPreset;
-import app.zalvevio.PresetSaveErrorConsumer;
 import app.zalvevio.PresetUpdateErrorConsumer;
 import app.zalvevio.PrismCycleErrorConsumer;
 import app.zalvevio.ZalveVioPanelCallbacks;
-import app.steps.StepFinishAction;
 import io.reactivex.rxjava3.core.Completable;
 import app.ui.common.GroupEditAdapter;
 import app.ui.common.ImmersiveDialogBuilder;
@@ -145,11 +143,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     channel.getValue() != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
                                     channel.getValue() != GhostBoxChannel.GHOST_BOX_CHANNEL_1, firstOff, secondOff, thirdOff)
                             .doOnSubscribe(new StepStateConsumer(viewModel, 0))
-                            .doFinally(new StepFinishAction(viewModel, 6));
+                            .doFinally(new app.camera.task.MainThreadRunnable(viewModel, 6));
                     // The saved callback runs only on completion. Errors go to the view model's
                     // error consumer instead.
                     DelegatingRunnable onComplete = new DelegatingRunnable(0, onSaved);
-                    StepErrorConsumer onError = new StepErrorConsumer(viewModel, 23);
+                    StepErrorConsumer onError = new app.ime.ImeCallbackAdapter(viewModel, 23);
                     CallbackPair observer = new CallbackPair(onComplete, onError);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
@@ -252,7 +250,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(address, "zalveVioAddress is null");
                         task = DeviceManager.createTask(new SavePresetTask(deviceManager, viewModel.deviceId, address, name));
                         onComplete = new RunnableAdapter(2, onSaved);
-                        onError = new PresetSaveErrorConsumer(viewModel, 5);
+                        onError = new app.actionmenu.ConsumerAdapter(viewModel, 5);
                     } else {
                         // Each branch has its own completion and error handlers, so save and
                         // update failures are reported separately.
@@ -281,7 +279,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(address, "zalveVioAddress is null");
                     RequestTask task = DeviceManager.createTask(new SelectPresetTask(deviceManager, address, viewModel.deviceId, preset));
                     DelegatingRunnable onComplete = new DelegatingRunnable(6, onSaved);
-                    PresetErrorConsumer onError = new PresetErrorConsumer(viewModel, 7);
+                    PresetErrorConsumer onError = new app.devicesetup.MultiCallback2(viewModel, 7);
                     CallbackPair observer = new CallbackPair(onComplete, onError);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);

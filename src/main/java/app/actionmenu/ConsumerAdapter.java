@@ -2,9 +2,7 @@ package app.actionmenu;
 
 import android.bluetooth.BluetoothGatt;
 
-import androidx.activity.result.b_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.w0_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.zennolia.projectx.ui.home.HomeViewModel;
 import com.zennolia.projectx.ui.menu.MenuListFragment;
@@ -40,7 +38,6 @@ import app.sensors.BleScanner;
 import app.sensors.FocusTapHelper;
 import app.sensors.WifiScanner;
 
-import ta.EmitterSubscriber;
 
 import va.ValueCallback;
 
@@ -58,7 +55,7 @@ import java.util.Objects;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
  */
-public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, ErrorHandler, ConnectionManager.StateListener, FocusTapHelper.KeyboardHost, ValueCallback {
+public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandler, ConnectionManager.StateListener, FocusTapHelper.KeyboardHost, ValueCallback {
 
     /**
      * kind picks which branch each callback runs, and target must have the type that branch casts
@@ -144,7 +141,7 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
         switch (kind) {
             case 1:
                 ZalveVioCamFragment zalveVioCamFragment = (ZalveVioCamFragment) target;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                 int requestCode = ZalveVioCamFragment.requestCode;
                 // requireNonNull throws if the LiveData holds no value yet, before it can be
                 // unboxed.
@@ -165,7 +162,7 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
             // passed to mediaPickerLauncher.
             default:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
-                androidx.activity.result.a_2 permissionResult = (androidx.activity.result.a_2) result;
+                androidx.activity.result.ActivityResult permissionResult = (androidx.activity.result.ActivityResult) result;
                 int initialIndex = ZalveVioLightFragment.initialIndex;
                 zalveVioLightFragment.mediaPickerLauncher.a("android.permission.RECORD_AUDIO");
                 return;
@@ -222,12 +219,12 @@ public final class ConsumerAdapter implements EmitterSubscriber, b_2, Consumer, 
     }
 
     @Override
-    public final w0_2 getChildFragmentManager() {
+    public final androidx.lifecycle.LifecycleOwner h() {
         int kind = this.kind;
         Object target = this.target;
         // Kind 0 means MenuListFragment, 7 means ZalveVioSelectPresetFragment, and any other kind
         // means WCGalleryFragment.
-        o_2 fragment = kind != 0 ? kind != 7 ? (WCGalleryFragment) target : (ZalveVioSelectPresetFragment) target : (MenuListFragment) target;
-        return fragment.A();
+        androidx.fragment.app.Fragment fragment = kind != 0 ? kind != 7 ? (WCGalleryFragment) target : (ZalveVioSelectPresetFragment) target : (MenuListFragment) target;
+        return fragment.getViewLifecycleOwner();
     }
 }

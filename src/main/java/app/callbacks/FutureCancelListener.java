@@ -1,27 +1,27 @@
 package app.callbacks;
 
-import coroutines.DeferredResult;
+import kotlinx.coroutines.Deferred;
 
-import functions.UiMapper;
+import kotlin.jvm.functions.Function1;
 
 import futures.Completer;
 import futures.SafeFuture;
 
 import java.util.concurrent.CancellationException;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Completes the completer's future from a deferred outcome. A null throwable means success, a
  * CancellationException cancels, and any other throwable becomes the future's exception.
  */
-public final class FutureCancelListener extends FunctionBase implements UiMapper {
+public final class FutureCancelListener extends Lambda implements Function1 {
     public final Completer<Object> completer;
-    public final DeferredResult<Object> continuation;
+    public final Deferred<Object> continuation;
 
-    public FutureCancelListener(Completer<Object> completer, DeferredResult<Object> continuation) {
+    public FutureCancelListener(Completer<Object> completer, Deferred<Object> continuation) {
         super(1);
         this.completer = completer;
         this.continuation = continuation;

@@ -7,9 +7,6 @@ import androidx.activity.b0_2;
 
 import app.ui.observers.ActionAddDeviceSearchToTriggerDevice;
 
-import app.rx.disposable.ActionDisposable;
-import app.rx.disposable.AtomicDisposable;
-import app.rx.disposable.Subscription;
 import app.rx2.RoomRx;
 import app.rx2.TableObserver;
 import app.rx2.TaggedRunnable;
@@ -49,7 +46,6 @@ import core.NullResultConverter;
 
 import credentials.CredentialsClientFactory;
 
-import database.InputContent;
 
 import handlers.LinkingHandler;
 import handlers.ResultHandler;
@@ -71,26 +67,17 @@ import logging.LogFailureListener;
 
 import metrics.DroppedEvent;
 
-import rxflowable.RxFlowableCreate;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
 
-import rxhelpers.DisposableUtil;
 
-import rxobservable.RxObservableCreate;
 
-import rxsingle.RxSingleCreate;
 
-import rxsource.ErrorCallback;
-import rxsource.ValueCallback;
 
 import signin.SignInHandlerBase;
 
 import smartlock.CredentialViewModel;
 import smartlock.LinkContinuation;
 
-import sync.SyncGuard;
 
 import transport.EventContext;
 
@@ -100,7 +87,7 @@ import upload.CacheOwner;
  * Kind selects the branch in execute, onSuccess and then, and owner and arg are cast to whatever
  * that branch expects, so a kind paired with the wrong objects fails with ClassCastException.
  */
-public final class TaskCallback implements OnFailureListener, Continuation, OnSuccessListener, SyncGuard.ClientConnectionCallbacks, ErrorCallback, ValueCallback, Consumer {
+public final class TaskCallback implements OnFailureListener, Continuation, OnSuccessListener, h4.b_2.a_2, io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -183,9 +170,9 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
      * Registers a TableObserver on the database's invalidation tracker. Disposing the emitter runs
      * a TaggedRunnable built from the database and that observer.
      */
-    public final void subscribe(RxFlowableCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.FlowableEmitter emitter) {
         String[] tableNames = (String[]) owner;
-        InputContent roomDatabase = (InputContent) arg;
+        androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) arg;
         Object lock = RoomRx.lock;
 
 
@@ -194,32 +181,12 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
 
         // Nothing is registered if the subscriber cancelled before subscribe ran.
         if (!emitter.isCancelled()) {
-            roomDatabase.invalidationTracker.addObserver(observer);
+            roomDatabase.getInvalidationTracker().addObserver(observer);
             TaggedRunnable disposeRunnable = new TaggedRunnable(0, roomDatabase, tableObserver);
-            AtomicDisposable<Action> actionDisposable = new ActionDisposable(disposeRunnable);
-            // Install the disposable on the emitter unless it has already been disposed.
-            while (true) {
-                Subscription old = (Subscription) emitter.disposableRef.get();
-                Subscription subscription = old;
-
-                // If the emitter was disposed concurrently, the new action is disposed at once, so
-                // the registration does not outlive the subscription.
-                if (subscription == DisposableUtil.DISPOSED) {
-                    actionDisposable.dispose();
-                    break;
-                }
-
-                AtomicReference atomicReference = emitter.disposableRef;
-                // Retries when another thread changed the reference between get and compareAndSet.
-                // A replaced disposable is disposed, so only one stays installed.
-                boolean success = atomicReference.compareAndSet(subscription, actionDisposable);
-                if (success) {
-                    if (subscription != null) {
-                        subscription.dispose();
-                    }
-                    break;
-                }
-            }
+            io.reactivex.rxjava3.disposables.Disposable actionDisposable = io.reactivex.rxjava3.disposables.Disposable.fromAction(disposeRunnable);
+            // Install the disposable on the emitter; if the emitter was disposed concurrently, the
+            // new action is disposed at once, so the registration does not outlive the subscription.
+            emitter.setDisposable(actionDisposable);
         }
 
         // One item is emitted right away so subscribers get a value before any table changes. The
@@ -249,7 +216,7 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
     }
 
     @Override
-    public final Object execute() {
+    public final Object d() {
         int kind = this.kind;
         Object arg = this.arg;
         Object owner = this.owner;
@@ -283,14 +250,14 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
     }
 
     @Override
-    public final void subscribe(RxObservableCreate.Emitter emitter) {
-        BannerManager.ensureDownloaded((BannerManager) owner,
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+        BannerManager.download((BannerManager) owner,
                 (BannerManager.BannerTarget) arg, emitter);
 
     }
 
     @Override
-    public final void subscribe(RxSingleCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         AccountManager manager = (AccountManager) this.owner;
         // The activity is held weakly and may already be collected. requireNonNull then throws,
         // and the catch routes that to emitter.onError instead of letting it escape.

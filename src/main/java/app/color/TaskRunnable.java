@@ -9,20 +9,19 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.SpecialEffectsController;
 
-import app.batch.DeviceListResponse;
-import app.batch.KeyRequest;
-import app.batch.SceneMarker;
-import app.ble.BleConnection;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
+import app.model.SceneMarker;
+import app.ble.gatt.BleConnection;
 import app.camera.task.CameraListener;
 import app.collection.ObserverSet;
 import app.concurrent.ExceptionWrapper;
 import app.concurrent.ThreadConfig;
 import app.dao.DeviceDao;
-import app.light.LightMode;
+import lighting.LightMode;
 import app.model.DeviceInfo;
 import app.model.KeyPad;
 import app.model.LightRecord;
@@ -62,17 +61,17 @@ public final class TaskRunnable implements Runnable {
         // branch.
         switch (this.kind) {
             case 0: {
-                FontRequestWorker.FontCallback callback = (FontRequestWorker.FontCallback) target;
+                androidx.core.provider.FontsContractCompat.FontRequestCallback callback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) target;
                 Typeface val = (Typeface) payload;
-                callback.onFontLoaded(val);
+                callback.onTypefaceRetrieved(val);
                 return;
             }
             case 1: {
-                DefaultSpecialEffectsController.SpecialEffectsInfo info = (DefaultSpecialEffectsController.TransitionInfo) target;
+                androidx.core.os.CancellationSignal info = (androidx.core.os.CancellationSignal) target;
                 SpecialEffectsController.Operation op = (SpecialEffectsController.Operation) payload;
                 // The effect is completed before logging, so a failure in logging cannot leave it
                 // incomplete.
-                info.completeSpecialEffect();
+                op.completeSpecialEffect(info);
                 if (FragmentManager.isLoggingEnabled(2))
                     Log.v("FragmentManager", "Transition for operation " + op + " has completed");
                 return;
@@ -241,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                 Context finTarget = (Context) target;
                 BroadcastReceiver finPayload = (BroadcastReceiver) payload;
                 // Reading the field makes sure BleConnection is initialized first.
-                HashMap pendingCallbacks = BleConnection.pending;
+                HashMap pendingCallbacks = BleConnection.serialExecutors;
                 // Only Bluetooth adapter state changes reach the receiver.
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");

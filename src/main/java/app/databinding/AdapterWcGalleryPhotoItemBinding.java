@@ -64,7 +64,7 @@ public abstract class AdapterWcGalleryPhotoItemBinding extends ViewDataBinding {
      * nothing for rebinding.
      */
     @Bindable
-    public PhotoGroupAdapter.Group2 photoModel;
+    public PhotoGroupAdapter.Group photoModel;
 
     @Bindable
     public PhotoGroupAdapter.GroupViewHolder photoActions;

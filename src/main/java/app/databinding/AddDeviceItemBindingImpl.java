@@ -24,10 +24,10 @@ import com.zennolia.projectx.ui.home.DeviceListAdapter;
 import com.zennolia.projectx.ui.home.DeviceListViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickListener;
-import i1.c0_2;
+import app.callback.ClickListener;
+import androidx.navigation.NavDirections;
 import java.util.Objects;
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding implements ClickListener.Listener {
 
@@ -102,17 +102,17 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
     }
 
     @Override
-    public final void onItemClick(View parent, int position) {
+    public final void _internalCallbackOnClick(int position, View parent) {
         // A null handler, or an adapter with no listener, makes the click do nothing.
         DeviceListAdapter.DeviceViewHolder clickHandler = this.clickHandler;
         boolean hasItem = clickHandler != null;
 
         if (hasItem) {
-            DeviceListAdapter adapter = clickHandler.adapter;
+            DeviceListAdapter adapter = ((DeviceListAdapter) clickHandler.getBindingAdapter());
 
             // Invoke listener
             if (adapter.listener != null) {
-                DeviceListAdapter.DeviceItem item = (DeviceListAdapter.DeviceItem) adapter.n(clickHandler.c());
+                DeviceListAdapter.DeviceItem item = (DeviceListAdapter.DeviceItem) adapter.getItem(clickHandler.getAdapterPosition());
 
                 // The listener holds the fragment that shows the list
                 ViewModelFragment target = (AddDeviceFragment) ((ImeCallbackAdapter) adapter.listener).target;
@@ -125,7 +125,7 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
                 DeviceType deviceType = item.deviceType;
                 int ordinal = deviceType.ordinal();
                 int homeId = vm.homeId;
-                c0_2 directions;
+                NavDirections directions;
                 // Ordinal 0 leads to wifi device selection and 1 to device selection, both
                 // carrying the type. Ordinal 2 leads to switch boxes with the home id only. Any
                 // other type returns without navigating, and reordering DeviceType changes these
@@ -175,7 +175,7 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
                 Context context = r.getContext();
                 Objects.requireNonNull(context, "context is null");
                 int iconRes = deviceType.iconRes;
-                icon = b_2.getDrawable(context, iconRes);
+                icon = ContextCompat.getDrawable(context, iconRes);
             }
         }
 

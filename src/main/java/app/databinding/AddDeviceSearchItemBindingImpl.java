@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.add_device.DeviceListAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 
-public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBinding implements ClickListener.ClickHandler {
+public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBinding implements ClickListener.Listener {
 
     public final ConstraintLayout root;
     public final TextView txtName;
@@ -88,15 +89,15 @@ public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBin
     }
 
     @Override
-    public final void handleClick(View viewSource, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View viewSource) {
         DeviceListAdapter.DeviceViewHolder deviceViewHolder = this.presenter;
         // A click before a presenter is set, or while the adapter has no listener, is dropped.
         if (deviceViewHolder != null) {
             DeviceListAdapter.DeviceItem deviceItem;
-            DeviceListAdapter deviceListAdapter = deviceViewHolder.this$0;
+            DeviceListAdapter deviceListAdapter = ((DeviceListAdapter) deviceViewHolder.getBindingAdapter());
             if (deviceListAdapter.listener != null) {
-                deviceItem = (DeviceListAdapter.DeviceItem) deviceListAdapter.n(deviceViewHolder.c());
-                deviceListAdapter.listener.onItemClick(deviceItem);
+                deviceItem = (DeviceListAdapter.DeviceItem) deviceListAdapter.getItem(deviceViewHolder.getAdapterPosition());
+                deviceListAdapter.listener.onDeviceSelected(deviceItem);
             }
         }
     }
@@ -121,7 +122,7 @@ public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBin
             displayName = deviceItem.displayName;
             // Devices with hasAddress get the paired drawable; the rest get a transparent color
             // resource.
-            drawable = z.b_2.getDrawable(this.r.getContext(),
+            drawable = ContextCompat.getDrawable(this.r.getContext(),
                     deviceItem.hasAddress ? R.drawable.drawable_paired_device : android.R.color.transparent);
         } else {
             selected = false;

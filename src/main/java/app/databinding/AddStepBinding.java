@@ -12,14 +12,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title and searchText to text views and writes input edits back. It selects one of three
  * labels from showLighting and showAccessories, and routes clicks through onAction.
  */
-public final class AddStepBinding extends FragmentSelectIconBinding implements ClickListener.ClickHandler {
+public final class AddStepBinding extends FragmentSelectIconBinding implements ClickListener.Listener {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(com.zennolia.projectx.R.id.background, 6);
@@ -135,7 +135,7 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
     // Only id 9 is accepted. Bit 0x10 lies inside every mask, so a new view model makes the next
     // pass reread everything.
     if (9 == variableId) {
-      this.mViewModel = (com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel) variable;
+      this.viewModel = (com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -180,25 +180,25 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
   }
 
   @Override
-  public final void onAction(View view, int callbackId) {
+  public final void _internalCallbackOnClick(int callbackId, View view) {
     // With no view model, a click does nothing. Id 1 passes (true, false), id 2 passes (false,
     // true) and id 3 passes (true, true).
     if (callbackId != 1) {
       if (callbackId != 2) {
         if (callbackId == 3) {
-          com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = mViewModel;
+          com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
           if (viewModel != null) {
             viewModel.setFilters(true, true);
           }
         }
       } else {
-        com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = mViewModel;
+        com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
         if (viewModel != null) {
           viewModel.setFilters(false, true);
         }
       }
     } else {
-      com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = mViewModel;
+      com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
       if (viewModel != null) {
         viewModel.setFilters(true, false);
       }
@@ -214,7 +214,7 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = mViewModel;
+    com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
     String viewModelTitleGet;
     String viewModelSearchTextGet;
     boolean viewModelShowLightingGetValue;
@@ -361,7 +361,7 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
     public final void onChange() {
       FragmentSelectIconBinding binding = AddStepBinding.this;
       String inputTextValue = TextViewBindingAdapter.getTextString(binding.inputText);
-      com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = binding.mViewModel;
+      com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = binding.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelSearchText = viewModel.searchText;
         if (viewModelSearchText != null) {

@@ -10,15 +10,15 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
-import com.zennolia.projectx.ui.home.AddSwitchBoxesAdapter;
+import com.zennolia.projectx.ui.home.DeviceStateAdapter;
 
 /**
  * Base for the switch box list item. clickListener and actionListener are public fields with no
  * setter here, so callers assign them directly.
  */
 public abstract class AddSwitchBoxItemBinding extends ViewDataBinding {
-   public AddSwitchBoxesAdapter.DeviceState2 clickListener;
-   public AddSwitchBoxesAdapter.DeviceStateViewHolder actionListener;
+   public DeviceStateAdapter.DeviceState2 clickListener;
+   public DeviceStateAdapter.DeviceStateViewHolder actionListener;
    public final ImageView imageView;
    public final TextView textView;
 

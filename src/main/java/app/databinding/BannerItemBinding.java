@@ -25,7 +25,7 @@ import java.io.File;
  * 0x2 for handler and 0x4 for initial bind.
  */
 public final class BannerItemBinding extends HomeBannerItemBinding
-  implements ClickListener.ClickHandler {
+  implements ClickListener.Listener {
   public long mDirtyFlags = -1L;
   
   public final ConstraintLayout mboundView10;
@@ -99,7 +99,7 @@ public final class BannerItemBinding extends HomeBannerItemBinding
   }
   
   @Override
-  public final void onClick(View paramView, int paramInt) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     // The handler is read at click time, so a new handler needs no view update. A null handler
     // makes the click do nothing.
     BannerAdapter.BannerViewHolder bannerViewHolder1 = this.mListener;
@@ -107,10 +107,10 @@ public final class BannerItemBinding extends HomeBannerItemBinding
     if (bannerViewHolder1 != null)
       bool1 = true; 
     if (bool1) {
-      BannerAdapter.OnBannerClickListener onBannerClickListener = bannerViewHolder1.this$0.listener;
+      BannerAdapter.OnBannerClickListener onBannerClickListener = ((BannerAdapter) bannerViewHolder1.getBindingAdapter()).listener;
       if (onBannerClickListener != null) {
         BannerItem bannerItem = ((HomeBannerItemBinding)bannerViewHolder1.binding).mBannerItem;
-        Fragment fragment = (HomeFragment)((FragmentCallback)onBannerClickListener).fragment;
+        Fragment fragment = (HomeFragment)((FragmentCallback)onBannerClickListener).target;
         int defaultValue = HomeFragment.DEFAULT_VALUE;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

@@ -20,14 +20,14 @@ public final class BindingAdapters {
    */
   public static void setLayoutBias(View view, Float bias) {
     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-    if (layoutParams instanceof ConstraintLayout.a_2) {
-      ConstraintLayout.a_2 constraintParams = (ConstraintLayout.a_2) layoutParams;
+    if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+      ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
       boolean changed = false;
       // The exact float compare means setLayoutParams, and the relayout it requests, run only when
       // the value really changes.
-      if (bias != null && constraintParams.F != bias.floatValue()) {
+      if (bias != null && constraintParams.horizontalBias != bias.floatValue()) {
         changed = true;
-        constraintParams.F = bias;
+        constraintParams.horizontalBias = bias;
       }
       if (changed) {
         view.setLayoutParams(constraintParams);

@@ -36,10 +36,10 @@ import app.headlight.HeadLightToFullScreenAction;
 import app.headlight.HeadLightToWcGalleryAction;
 import app.headlight.HeadLightToastRunnable;
 import app.headlight.ZalveVioStopNavigator;
-import app.observers.CallbackPair;
-import app.operators.ReactiveUtils;
-import app.reactive.Operation;
-import app.resources.DrawableResources;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Completable;
+import androidx.core.content.ContextCompat;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -54,7 +54,7 @@ import java.util.Objects;
  * This binds HeadLightViewModel LiveData to the camera control layout and routes eight clickable
  * views through onClick by index. Each observed LiveData owns one bit in mDirtyFlags.
  */
-public final class CameraControlBinding extends HeadLightFragmentBinding implements ClickListener.ClickHandler {
+public final class CameraControlBinding extends HeadLightFragmentBinding implements ClickListener.Listener {
     /**
      * This maps view ids to slots 17 to 35 of the view array built in the constructor. Ids must be
      * unique and slots must stay below the count of 36.
@@ -411,7 +411,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         context = this.thirdIcon.getContext();
                         drawableId = R.drawable.ic_rec;
                     }
-                    thirdIconDrawable = DrawableResources.getDrawable(context, drawableId);
+                    thirdIconDrawable = ContextCompat.getDrawable(context, drawableId);
                 } else {
                     thirdIconTint = 0;
                     thirdIconDrawable = null;
@@ -649,9 +649,9 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
             }
             if ((dirtyFlags & 0x800000L) != 0L) {
                 if (isBusy) {
-                    firstIconDrawable = DrawableResources.getDrawable(this.firstIcon.getContext(), R.drawable.ic_stop_rec);
+                    firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), R.drawable.ic_stop_rec);
                 } else {
-                    firstIconDrawable = DrawableResources.getDrawable(this.firstIcon.getContext(), R.drawable.ic_rec);
+                    firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), R.drawable.ic_rec);
                 }
             } else {
                 firstIconDrawable = null;
@@ -682,7 +682,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                 recordLabel = this.titleText.getResources().getString(R.string.label_snapshot_upper);
             }
             if (!isPowered) {
-                firstIconDrawable = DrawableResources.getDrawable(this.firstIcon.getContext(), R.drawable.ic_snapshot);
+                firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), R.drawable.ic_snapshot);
             }
             if (!isPowered) {
                 recordActive = false;
@@ -805,7 +805,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void _internalCallbackOnClick(int index, View view) {
         DeviceState connectedState = DeviceState.STATE_CONNECTED;
         HeadLightViewModel target;
         boolean state;
@@ -869,8 +869,8 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                             return;
                         }
                         // The mode change runs first and stopRecording only after it completes.
-                        Operation operation = device.changeState(mode).andThen(device.stopRecording()).doFinally(new ConnectionRunnable(token, 4));
-                        CallbackPair observer = new CallbackPair(new ActionTask(5, viewModel5, mode), new HeadLightErrorMapper(viewModel5, 1));
+                        Completable operation = device.changeState(mode).andThen(device.stopRecording()).doFinally(new ConnectionRunnable(token, 4));
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(new HeadLightErrorMapper(viewModel5, 1), new ActionTask(5, viewModel5, mode));
                         operation.subscribe(observer);
                         // The observer is subscribed first and then registered with the view
                         // model.
@@ -900,8 +900,8 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         boolean focus = busyValue;
                         // When busy, formatStorage runs before the mode change; otherwise the
                         // empty operation lets the mode change start at once.
-                        Operation operation2 = (focus ? device2.formatStorage() : ReactiveUtils.EMPTY).andThen(device2.changeState(mode2)).doFinally(new ConnectionRunnable(token2, 3));
-                        CallbackPair observer2 = new CallbackPair(new ModeTask(viewModel6, mode2, focus, 1), new HeadLightErrorMapper(viewModel6, 0));
+                        Completable operation2 = (focus ? device2.formatStorage() : Completable.complete()).andThen(device2.changeState(mode2)).doFinally(new ConnectionRunnable(token2, 3));
+                        CallbackCompletableObserver observer2 = new CallbackCompletableObserver(new HeadLightErrorMapper(viewModel6, 0), new ModeTask(viewModel6, mode2, focus, 1));
                         operation2.subscribe(observer2);
                         viewModel6.addDisposable(observer2);
                         return;
@@ -923,8 +923,8 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         boolean focus2 = busyValue;
                         // When connected, formatStorage runs only if busy, and the navigator is
                         // told which path was taken.
-                        Operation operation3 = (focus2 ? device3.formatStorage() : ReactiveUtils.EMPTY).doFinally(new ActionIndexRunnable(token3, 6));
-                        CallbackPair observer3 = new CallbackPair(new ZalveVioStopNavigator(viewModel7, focus2, 0), new HeadLightSwitchMapper(viewModel7, 0));
+                        Completable operation3 = (focus2 ? device3.formatStorage() : Completable.complete()).doFinally(new ActionIndexRunnable(token3, 6));
+                        CallbackCompletableObserver observer3 = new CallbackCompletableObserver(new HeadLightSwitchMapper(viewModel7, 0), new ZalveVioStopNavigator(viewModel7, focus2, 0));
                         operation3.subscribe(observer3);
                         viewModel7.addDisposable(observer3);
                         return;
@@ -949,7 +949,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         // isPowered and, on the powered path, busy must both hold values, or the
                         // click throws.
                         Objects.requireNonNull(poweredValue);
-                        Operation operation4;
+                        Completable operation4;
                         CompletionCallback onComplete;
                         ErrorCallback onError;
                         // Each branch has its own command and callbacks. Powered and busy runs
@@ -972,7 +972,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                             onComplete = new HeadLightToastRunnable(viewModel8, 0);
                             onError = new HeadLightEventConsumer(viewModel8, 1);
                         }
-                        CallbackPair observer4 = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer4 = new CallbackCompletableObserver(onError, onComplete);
                         operation4.subscribe(observer4);
                         viewModel8.addDisposable(observer4);
                         return;

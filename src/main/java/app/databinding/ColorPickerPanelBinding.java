@@ -62,9 +62,9 @@ public final class ColorPickerPanelBinding extends BackLightColorBinding {
             this.mTxtSelectColor = (TextView) bindings[3];
             this.mTxtSelectColor.setTag(null);
 
-            this.txtColor.setTag(null);
-            this.txtTitle.setTag(null);
-            this.imgColor.setTag(null);
+            this.firstText.setTag(null);
+            this.secondText.setTag(null);
+            this.secondImage.setTag(null);
         }
 
         view.setTag(R.id.dataBinding, this);
@@ -124,7 +124,7 @@ public final class ColorPickerPanelBinding extends BackLightColorBinding {
         int mViewModelColorLiveData;
         boolean refreshing;
         boolean mIsExisting;
-        NameStepViewModel mViewModelCurrent = this.viewModel;
+        NameStepViewModel mViewModelCurrent = this.colorPresenter;
         String mViewModelTitleLiveData = null;
 
         // 0x1f is all five bits. With none set, the locals take defaults and no setter below runs.
@@ -214,11 +214,11 @@ public final class ColorPickerPanelBinding extends BackLightColorBinding {
             BindingAdapters.setVisible(this.mTxtSelectColor, mIsExisting);
         }
         if ((j & 0x19L) != 0) {
-            BindingAdapters.setVisibleOrInvisible(this.txtColor, refreshing);
-            BindingAdapters.setVisibleOrInvisible(this.txtTitle, refreshing);
+            BindingAdapters.setVisibleOrInvisible(this.firstText, refreshing);
+            BindingAdapters.setVisibleOrInvisible(this.secondText, refreshing);
         }
         if ((j & 0x1cL) != 0) {
-            this.imgColor.setColorFilter(mViewModelColorLiveData);
+            this.secondImage.setColorFilter(mViewModelColorLiveData);
         }
     }
 
@@ -231,7 +231,7 @@ public final class ColorPickerPanelBinding extends BackLightColorBinding {
         // unchanged.
         if (9 == variableId) {
 
-            this.viewModel = (NameStepViewModel) value;
+            this.colorPresenter = (NameStepViewModel) value;
 
             synchronized (this) {
                 this.mDirtyFlags |= 8;

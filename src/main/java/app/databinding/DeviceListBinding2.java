@@ -16,13 +16,13 @@ import com.zennolia.projectx.ui.home.WifiScanViewModel;
 
 import java.util.Collections;
 
-import listeners.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Bits of dirtyFlags: 1 means a new view model was set, and 2 means the first pass still has to
  * install the refresh listener. No LiveData is observed, so E always returns false.
  */
-public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements ClickListener.ClickHandler {
+public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements ClickListener.Listener {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags = -1L;
    public final Group scanGroup;
@@ -47,8 +47,8 @@ public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements
       AppCompatImageView background = (AppCompatImageView)views[4];
       Button btnAdd = (Button)views[7];
       TextView txtInfo = (TextView)views[6];
-      this.btnRefresh.setTag(null);
-      this.btnCompanion.setTag(null);
+      this.secondButton.setTag(null);
+      this.firstButton.setTag(null);
       ((ConstraintLayout)views[0]).setTag(null);
       this.scanGroup = (Group)views[1];
       this.scanGroup.setTag(null);
@@ -77,7 +77,7 @@ public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements
    public final boolean K(int variableId, Object variable) {
       boolean handled = false;
       if (9 == variableId) {
-         this.viewModel = (WifiScanViewModel)variable;
+         this.presenter = (WifiScanViewModel)variable;
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
@@ -95,12 +95,12 @@ public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements
     * startScan. With no view model, the click does nothing.
     */
    @Override
-   public final void handleClick(View view, int id) {
-      WifiScanViewModel viewModel = this.viewModel;
-      if (viewModel != null) {
-         viewModel.stopScan();
-         viewModel.wifiItems.setValue(Collections.emptyList());
-         viewModel.startScan();
+   public final void _internalCallbackOnClick(int id, View view) {
+      WifiScanViewModel presenter = this.presenter;
+      if (presenter != null) {
+         presenter.stopScan();
+         presenter.wifiItems.setValue(Collections.emptyList());
+         presenter.startScan();
       }
    }
 
@@ -112,13 +112,13 @@ public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements
          this.dirtyFlags = 0L;
       }
 
-      WifiScanViewModel viewModel = this.viewModel;
+      WifiScanViewModel presenter = this.presenter;
       boolean supportsCompanion = false;
       // Mask 3 covers both bits, so the first pass also sets visibility.
       long viewModelChanged = 3L & dirtyFlags;
       boolean showScanGroup;
       if (viewModelChanged != 0L) {
-         if (viewModel != null) {
+         if (presenter != null) {
             // The flag is static but is read only when a view model is set. With none,
             // supportsCompanion stays false and showScanGroup is true. The two values are always
             // opposite when applied.
@@ -131,11 +131,11 @@ public final class DeviceListBinding2 extends SelectWifiDeviceBinding implements
       }
 
       if ((dirtyFlags & 2L) != 0L) {
-         this.btnRefresh.setOnClickListener(this.callback1);
+         this.secondButton.setOnClickListener(this.callback1);
       }
 
       if (viewModelChanged != 0L) {
-         BindingAdapters.setVisible(this.btnCompanion, supportsCompanion);
+         BindingAdapters.setVisible(this.firstButton, supportsCompanion);
          BindingAdapters.setVisible(this.scanGroup, showScanGroup);
       }
    }

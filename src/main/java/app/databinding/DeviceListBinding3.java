@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.home.ScanResultAdapter;
 import com.zennolia.projectx.ui.home.ScanViewModel;
@@ -18,11 +18,11 @@ import discovery.DiscoveredDevice;
 import entity.DeviceEntity;
 import events.DeviceEvents;
 import handlers.ResultHandler;
-import mainthread.MainThreadScheduler;
-import observers.CallbackPair;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import reactive.ObservableTask;
 import scanner.DeviceScanner;
-import schedulers.ComputationSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import settings.BoundCallback;
 import settings.DeferredCall;
 import tasks.ActionTask;
@@ -33,7 +33,7 @@ import java.util.Collections;
  * Device list screen binding. Both buttons route their clicks into onClick, which either restarts
  * the scan or adds the selected device.
  */
-public final class DeviceListBinding3 extends SelectDeviceBinding implements ClickListener.ClickHandler {
+public final class DeviceListBinding3 extends SelectDeviceBinding implements ClickListener.Listener {
 
     /**
      * Maps untagged view ids to their slots in the bound-view array. Slots 0 to 2 hold the tagged
@@ -127,7 +127,7 @@ public final class DeviceListBinding3 extends SelectDeviceBinding implements Cli
     public final ClickListener confirmClickListener;
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 ScanViewModel viewModel = this.viewModel;
@@ -181,11 +181,11 @@ public final class DeviceListBinding3 extends SelectDeviceBinding implements Cli
                             // The insert runs on the background scheduler, and its result arrives
                             // on the main thread.
                             ObservableTask task = new ActionTask(insert)
-                                    .subscribeOn(ComputationSchedulers.background)
-                                    .observeOn(MainThreadScheduler.get());
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
                             BoundCallback first = new BoundCallback(viewModel, 8);
                             ResultHandler second = new ResultHandler(viewModel, 28);
-                            CallbackPair observer = new CallbackPair(first, second);
+                            CallbackCompletableObserver observer = new CallbackCompletableObserver(second, first);
                             task.subscribe(observer);
                             // The observer is handed to the view model so the pending insert can
                             // be disposed with it.

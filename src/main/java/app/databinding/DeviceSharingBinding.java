@@ -19,13 +19,13 @@ import app.callback.ClickListener;
 import app.device.DeviceAdvertisement;
 import app.livedata.SingleLiveEvent;
 import app.navigation.ActionType;
-import app.observers.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.result.ChainedResult;
 import app.result.PendingResult;
 import app.rx2.TaggedCallback;
-import app.scheduler.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.sensors.BleScanner;
-import app.task.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 import app.ble.devices.ByteUtils;
 
 import com.zennolia.projectx.R;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * Flag bits: 0x1 hasSelection, 0x2 viewModel, 0x4 first pass. In onClick, id 1 is the cancel path
  * and id 2 the confirm path.
  */
-public final class DeviceSharingBinding extends FragmentSelectKeypadBinding implements ClickListener.ClickHandler {
+public final class DeviceSharingBinding extends FragmentSelectKeypadBinding implements ClickListener.Listener {
     public static final SparseIntArray viewIndexes;
     public final ClickListener cancelClickListener;
     public final ClickListener confirmClickListener;
@@ -129,7 +129,7 @@ public final class DeviceSharingBinding extends FragmentSelectKeypadBinding impl
     }
 
     @Override
-    public final void onClick(final View currentTarget, final int i) {
+    public final void _internalCallbackOnClick(final int i, final View currentTarget) {
         switch (i) {
             default: {
                 return;
@@ -159,7 +159,7 @@ public final class DeviceSharingBinding extends FragmentSelectKeypadBinding impl
                     } else if (currentSelected.flagged) {
                         event = viewModel.shareCodeEvent;
                     } else if (currentSelected.addressSet) {
-                        viewModel.occupiedEvent.emit(viewModel.deviceType);
+                        viewModel.occupiedEvent.post(viewModel.deviceType);
                         return;
                     } else {
                         // Bind Device
@@ -176,20 +176,20 @@ public final class DeviceSharingBinding extends FragmentSelectKeypadBinding impl
                         DeviceAdvertisement advertisement = currentSelected.broadcast;
                         String temp = advertisement.deviceMac;
                         PendingResult result = deviceManager.bindDevice(application, temp, listeners, null)
-                                .timeout(TimeUnit.SECONDS, MainThreadScheduler.get());
+                                .timeout(TimeUnit.SECONDS, AndroidSchedulers.mainThread());
                         MapOperator mapOp = new MapOperator(18);
-                        RequestTask y4 = new ChainedResult<>(result, mapOp).then(deviceManager.sendNodeCommand(temp, temp, bArr2))
+                        Completable y4 = new ChainedResult<>(result, mapOp).andThen(deviceManager.sendNodeCommand(temp, temp, bArr2))
                                 .toTask(new HisiliconAction(5, viewModel, listeners));
 
                         // message here is still the selected item, not a string.
                         DispatchRunnable runnable = new DispatchRunnable(4, viewModel, message, bArr2);
                         TaggedCallback tc = new TaggedCallback(viewModel, 25);
-                        CallbackPair pair = new CallbackPair(runnable, tc);
+                        CallbackCompletableObserver pair = new CallbackCompletableObserver(tc, runnable);
                         y4.subscribe(pair);
                         viewModel.addDisposable(pair);
                         return;
                     }
-                    event.emit(message);
+                    event.post(message);
                 }
                 return;
             }

@@ -26,7 +26,7 @@ import java.util.Collections;
  * viewLine shows while nothing is selected. Dirty bits: 0x1 hasSelection changed, 0x2 viewModel
  * set, 0x4 first bind.
  */
-public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceSearchBinding implements app.ui.click.ClickListener.ClickHandler {
+public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceSearchBinding implements app.callback.ClickListener.Listener {
 
     /**
      * Id-to-slot map for slots 4 to 12. Slot 1 is the button, 2 the title text, 3 the line and 0
@@ -45,8 +45,8 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
         sViewsWithIds.put(R.id.textView, 12);
     }
     public final View viewLine;
-    public final app.ui.click.ClickListener mCallback1;
-    public final app.ui.click.ClickListener mCallback2;
+    public final app.callback.ClickListener mCallback1;
+    public final app.callback.ClickListener mCallback2;
 
     public FragmentAddDeviceSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.D(root, 13, sViewsWithIds));
@@ -74,8 +74,8 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
         this.viewLine.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids reach onClick: 1 for button, 2 for titleText.
-        mCallback1 = new app.ui.click.ClickListener(this, 1);
-        mCallback2 = new app.ui.click.ClickListener(this, 2);
+        mCallback1 = new app.callback.ClickListener(this, 1);
+        mCallback2 = new app.callback.ClickListener(this, 2);
         synchronized(this) {
                 // The first-bind bit falls in both masks, so the first pass sets the click
                 // listeners and the line visibility.
@@ -189,7 +189,7 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
      * Both sources do nothing while viewModel is null.
      */
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         com.zennolia.projectx.ui.add_device.AddDeviceViewModel viewModel = this.viewModel;
         com.zennolia.projectx.model.DeviceType viewModelSelectedType = null;

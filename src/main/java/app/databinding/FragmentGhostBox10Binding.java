@@ -24,8 +24,8 @@ import relation.DeviceListResponse;
 
 /**
  * Binds the ten ghost buttons of fragment_ghost_box_10 to a GhostBoxViewModel and a button
- * listener, in the way the twelve-button binding does: key i shows on button i + 1, buttons 9 and
- * 10 follow channels 1 and 2, the others the box itself.
+ * listener, in the way the twelve-button binding does: keys 8 and 9 show on buttons 1 and 2 and
+ * follow channels 1 and 2, keys 0 to 7 show on buttons 3 to 10 and follow the box itself.
  */
 public final class FragmentGhostBox10Binding extends GhostBoxFragmentBinding {
 
@@ -152,7 +152,8 @@ public final class FragmentGhostBox10Binding extends GhostBoxFragmentBinding {
             DeviceListResponse device = deviceData != null ? deviceData.getValue() : null;
             List<LightState> keys = device != null ? device.lightStates : null;
             for (int i = 0; i < buttons.length; i++) {
-                buttons[i].setKeyPadKey(keys != null && i < keys.size() ? keys.get(i) : null);
+                int key = i < 2 ? 8 + i : i - 2;
+                buttons[i].setKeyPadKey(keys != null && key < keys.size() ? keys.get(key) : null);
             }
             BindingAdapters.setEnabled(mCheckBox, device != null && device.enabled);
         }
@@ -160,7 +161,7 @@ public final class FragmentGhostBox10Binding extends GhostBoxFragmentBinding {
             LiveData<DeviceState> stateData = model != null ? model.deviceState : null;
             L(1, stateData);
             DeviceState state = stateData != null ? stateData.getValue() : null;
-            for (int i = 0; i < 8; i++) {
+            for (int i = 2; i < buttons.length; i++) {
                 buttons[i].setDeviceState(state);
             }
         }
@@ -168,7 +169,7 @@ public final class FragmentGhostBox10Binding extends GhostBoxFragmentBinding {
             if ((flags & (all | (0x4L << channel))) != 0L) {
                 LiveData<DeviceState> channelData = model != null ? model.channelStates.get(channel) : null;
                 L(2 + channel, channelData);
-                buttons[8 + channel].setDeviceState(channelData != null ? channelData.getValue() : null);
+                buttons[channel].setDeviceState(channelData != null ? channelData.getValue() : null);
             }
         }
         if ((flags & (all | 0x10L)) != 0L) {

@@ -21,9 +21,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one gallery thumbnail item. It is also the ClickHandler for its own two listeners, which
  * report ids 1 and 2 to onClick.
  */
-public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBinding implements ClickListener.ClickHandler {
+public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBinding implements ClickListener.Listener {
 
-    // Bits: 0x1 value, 0x2 handler, 0x4 listeners
+    // Bits: 0x1 photo, 0x2 previewModel, 0x4 listeners
     public long dirtyFlags = -1L;
     // views
     public final ConstraintLayout rootLayout;
@@ -56,7 +56,7 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
         rootClickHandler = new ClickListener(this, 1);
         actionClickHandler = new ClickListener(this, 2);
         // Only the listener bit is set at first. Because the 0x5 masks include 0x4, the first pass
-        // also binds the value views, using a null value.
+        // also binds the photo views, using a null photo.
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
@@ -81,10 +81,10 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 8 is the value variable and 4 the handler. Any other id returns false and changes
+        // 8 is the photo variable and 4 the previewModel. Any other id returns false and changes
         // nothing.
         if (8 == variableId) {
-            this.value = (WCFile) variable;
+            this.photo = (WCFile) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
     }
 
     public final void setHandler(ThumbnailAdapter.ThumbnailViewHolder Handler) {
-        this.handler = Handler;
+        this.previewModel = Handler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,34 +110,34 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
     }
 
     @Override
-    public final void onClick(View sender, int id) {
-        // Id 1 is the root layout. A click there is forwarded only when value has a photo file
-        // type. A null value, a null type or a video is ignored.
+    public final void _internalCallbackOnClick(int id, View sender) {
+        // Id 1 is the root layout. A click there is forwarded only when photo has a photo file
+        // type. A null photo, a null type or a video is ignored.
         if (id == 1) {
-            WCFile value_ = this.value;
-            ThumbnailAdapter.ThumbnailViewHolder handler_ = this.handler;
+            WCFile value_ = this.photo;
+            ThumbnailAdapter.ThumbnailViewHolder handler_ = this.previewModel;
 
             boolean hasValue = (value_ != null) ? true : false;
 
             if (hasValue) {
                 // only photos open from the item itself
-                FileType valueFileType = value_.fileType;
+                FileType valueFileType = value_.type;
                 if (valueFileType != null && valueFileType.isPhoto()) {
                     if (handler_ != null) {
-                        handler_.onItemClick();
+                        handler_.onClick();
                     }
                 }
             }
         }
         else if (id == 2) {
             // Id 2 is the action button, which is shown only for videos. It forwards whenever a
-            // handler is set.
-            ThumbnailAdapter.ThumbnailViewHolder handler_ = this.handler;
+            // previewModel is set.
+            ThumbnailAdapter.ThumbnailViewHolder handler_ = this.previewModel;
 
             boolean hasHandler = (handler_ != null) ? true : false;
 
             if (hasHandler) {
-                handler_.onItemClick();
+                handler_.onClick();
             }
         }
     }
@@ -155,18 +155,18 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
         boolean valueIsVideo;
         java.io.File valueThumbnailFile;
         boolean valueThumbnailFileExists = false;
-        WCFile value_ = this.value;
+        WCFile value_ = this.photo;
         String valueThumbnailFileAbsolutePath = null;
 
-        // 0x5 is the value bit (0x1) or the listener bit (0x4).
+        // 0x5 is the photo bit (0x1) or the listener bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
                 FileType valueFileType;
                 if (value_ != null) {
-                    // read value.fileName
+                    // read photo.fileName
                     valueFileName = value_.fileName;
-                    // read value.fileType
-                    valueFileType = value_.fileType;
-                    // read value.getThumbnailFile(root context)
+                    // read photo.fileType
+                    valueFileType = value_.type;
+                    // read photo.getThumbnailFile(root context)
                     valueThumbnailFile = value_.getThumbnailFile(r.getContext());
                 }
                 else {
@@ -175,12 +175,12 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
                     valueFileType = null;
                 }
 
-                // read value.fileType.isVideo()
+                // read photo.fileType.isVideo()
                 valueIsVideo = (valueFileType != null) ? valueFileType.isVideo() : false;
 
-                // read value.getThumbnailFile(root context).exists()
+                // read photo.getThumbnailFile(root context).exists()
                 if (valueThumbnailFile != null) {
-                    // The file system is checked on every pass that touches value, so a thumbnail
+                    // The file system is checked on every pass that touches photo, so a thumbnail
                     // written later shows up on the next rebind.
                     valueThumbnailFileExists = valueThumbnailFile.exists();
                 }
@@ -200,14 +200,14 @@ public final class GalleryFileItemBindingImpl extends WcGalleryPreviewItemBindin
         }
         // The path is taken only when the thumbnail exists. Otherwise it stays null.
         if ((dirtyFlags & 0x10L) != 0 && valueThumbnailFile != null) {
-            // read value.getThumbnailFile(root context).getAbsolutePath()
+            // read photo.getThumbnailFile(root context).getAbsolutePath()
             valueThumbnailFileAbsolutePath = valueThumbnailFile.getAbsolutePath();
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A missing thumbnail passes a null path. The action button's visibility follows the
-            // video type, and is false for a null value.
+            // video type, and is false for a null photo.
             BindingAdapters.setImage(this.previewImage, (valueThumbnailFileExists) ? (valueThumbnailFileAbsolutePath) : null, ViewDataBinding.getColorFromResource(this.previewImage, com.zennolia.projectx.R.color.transparent));
-            ViewStateAdapter.setVisible(this.actionButton, valueIsVideo);
+            BindingAdapters.setVisible(this.actionButton, valueIsVideo);
             TextViewBindingAdapter.setText(this.indexText, valueFileName);
         }
         // Only the constructor sets 0x4, so the listeners are attached once, on the first pass.

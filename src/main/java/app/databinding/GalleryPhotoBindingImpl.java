@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * first full bind. Bits 0x10 and up are set on the local copy in w() to record which way a
  * condition went.
  */
-public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBinding implements ClickListener.ClickHandler {
+public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBinding implements ClickListener.Listener {
 
     // bindings
     public final ClickListener callback2;
@@ -102,7 +102,7 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
         } else if (8 == index) {
             // photoModel is assigned here directly, but it sets the same 0x2 flag as a setter
             // would.
-            photoModel = (PhotoGroupAdapter.Group2) object;
+            photoModel = (PhotoGroupAdapter.Group) object;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -139,16 +139,16 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
 
 
     @Override
-    public final void handleClick(View view, int index) {
+    public final void _internalCallbackOnClick(int index, View view) {
         switch (index) {
             case 1: {
                 PhotoGroupAdapter.GroupViewHolder photoActions = this.photoActions;
                 if (photoActions != null) {
                     // A null listener means the click is ignored. The group is fetched from the
                     // adapter when the click happens, not taken from photoModel.
-                    PhotoGroupAdapter adapter = photoActions.this$0;
+                    PhotoGroupAdapter adapter = ((PhotoGroupAdapter) photoActions.getBindingAdapter());
                     if (adapter.listener != null) {
-                        PhotoGroupAdapter.Group2 group = (PhotoGroupAdapter.Group2) adapter.getItem(photoActions.c());
+                        PhotoGroupAdapter.Group group = (PhotoGroupAdapter.Group) adapter.getItem(photoActions.getAdapterPosition());
                         adapter.listener.onItemsClick(group);
                     }
                 }
@@ -157,9 +157,9 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
             case 2: {
                 PhotoGroupAdapter.GroupViewHolder photoActions = this.photoActions;
                 if (photoActions != null) {
-                    PhotoGroupAdapter adapter = photoActions.this$0;
+                    PhotoGroupAdapter adapter = ((PhotoGroupAdapter) photoActions.getBindingAdapter());
                     if (adapter.listener != null) {
-                        PhotoGroupAdapter.Group2 group = (PhotoGroupAdapter.Group2) adapter.getItem(photoActions.c());
+                        PhotoGroupAdapter.Group group = (PhotoGroupAdapter.Group) adapter.getItem(photoActions.getAdapterPosition());
                         adapter.listener.onExtrasClick(group);
                     }
                 }
@@ -198,7 +198,7 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
 
         // class fields
         boolean selected = this.selected;
-        PhotoGroupAdapter.Group2 photoModel = this.photoModel;
+        PhotoGroupAdapter.Group photoModel = this.photoModel;
 
         // locals
         long modelFlags = dirtyFlags & 0xbL;

@@ -37,7 +37,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
     }
 
     /**
-     * Writes the first seek bar's progress back into channelLimit. It reads mStepViewModel on
+     * Writes the first seek bar's progress back into channelLimit. It reads stepViewModel on
      * every call, so it follows a view model set after the listener was attached. With no view
      * model or no channelLimit, the move is dropped.
      */
@@ -51,7 +51,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
             // stepViewModel != null
             boolean stepViewModelJavaLangObjectNull = false;
             // stepViewModel
-            ProgramStepViewModel stepViewModel = GhostBoxAddStepBinding.this.mStepViewModel;
+            ProgramStepViewModel stepViewModel = GhostBoxAddStepBinding.this.stepViewModel;
             // stepViewModel.channelLimit != null
             boolean stepViewModelChannelLimitJavaLangObjectNull = false;
             // stepViewModel.channelLimit
@@ -92,7 +92,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
             // stepViewModel != null
             boolean stepViewModelJavaLangObjectNull = false;
             // stepViewModel
-            ProgramStepViewModel stepViewModel = GhostBoxAddStepBinding.this.mStepViewModel;
+            ProgramStepViewModel stepViewModel = GhostBoxAddStepBinding.this.stepViewModel;
             // stepViewModel.channelCount != null
             boolean stepViewModelChannelCountJavaLangObjectNull = false;
             // stepViewModel.channelCount
@@ -182,7 +182,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
             GhostBoxChannel channel = (GhostBoxChannel) variable;
         }
         else if (9 == variableId) {
-            this.mStepViewModel = (ProgramStepViewModel) variable;
+            this.stepViewModel = (ProgramStepViewModel) variable;
             synchronized(this) {
                 // 0x100 is in every read mask, so all seven LiveData fields are re-read and
                 // re-registered against the new view model on the next pass.
@@ -308,7 +308,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
 
         // localize variables for thread safety
         // stepViewModel
-        ProgramStepViewModel stepViewModel = mStepViewModel;
+        ProgramStepViewModel stepViewModel = stepViewModel;
         // stepViewModel.programLabel.getValue()
         java.lang.String stepViewModelProgramLabelJavaLangStringNullStepViewModelProgramLabel = null;
         // stepViewModel.programLabel
@@ -492,7 +492,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
             LineSeekBarBindingAdapters.bindProgress(this.seekBarFirst, stepViewModelChannelLimitGetValue);
         }
         // Listeners are attached only on the first pass, and a later setVariable does not reattach
-        // them. That is why they look up mStepViewModel each time they are called.
+        // them. That is why they look up stepViewModel each time they are called.
         if ((dirtyFlags & 0x200L) != 0) {
 
             LineSeekBarBindingAdapters.bindListener(this.seekBarFirst, null, null, null, sliderOneListener);

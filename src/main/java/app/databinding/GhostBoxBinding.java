@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.ClickListener;
-import app.keypad.KeyPadKey;
-import app.model.DeviceInfo;
+import app.model.LightState;
+import relation.DeviceListResponse;
 
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
@@ -29,7 +29,7 @@ import java.util.List;
  * Binds twelve ghost buttons, three panels, a checkbox and a reset button to a GhostBoxViewModel
  * and a button listener.
  */
-public final class GhostBoxBinding extends FragmentGhostBox12Binding implements ClickListener.ClickHandler {
+public final class GhostBoxBinding extends FragmentGhostBox12Binding implements ClickListener.Listener {
    // Each bit marks one observed value (bits 0-16), a variable (bits 17-18) or the initial bind (bit 19)
    public long dirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
          GhostBoxViewModel model = binding.ghostBoxModel;
          // With no model, or a null checked value, the user's toggle is not stored anywhere.
          if (model != null) {
-            MutableLiveData<Boolean> checkedData = model.checked;
+            MutableLiveData<Boolean> checkedData = model.autoConnect;
             if (checkedData != null) {
                checkedData.setValue(checked);
             }
@@ -310,7 +310,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      GhostButton.GhostButtonListener listener = this.buttonListener;
+      GhostButton.GhostButtonListener listener = this.buttonModel;
       GhostBoxViewModel model = this.ghostBoxModel;
       // 0xa0000 is bits 17 and 19, so listeners are reapplied only for a new listener or the first
       // bind.
@@ -319,18 +319,18 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
       boolean isController = false;
       boolean notController = false;
       boolean checkBoxEnabled = false;
-      KeyPadKey key0 = null;
-      KeyPadKey key1 = null;
-      KeyPadKey key2 = null;
-      KeyPadKey key3 = null;
-      KeyPadKey key4 = null;
-      KeyPadKey key5 = null;
-      KeyPadKey key6 = null;
-      KeyPadKey key7 = null;
-      KeyPadKey key8 = null;
-      KeyPadKey key9 = null;
-      KeyPadKey key10 = null;
-      KeyPadKey key11 = null;
+      LightState key0 = null;
+      LightState key1 = null;
+      LightState key2 = null;
+      LightState key3 = null;
+      LightState key4 = null;
+      LightState key5 = null;
+      LightState key6 = null;
+      LightState key7 = null;
+      LightState key8 = null;
+      LightState key9 = null;
+      LightState key10 = null;
+      LightState key11 = null;
       boolean editMode = false;
       boolean deleteMode = false;
       boolean checked = false;
@@ -353,33 +353,33 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
          // Each read block also tests 0xc0000, bits 18 and 19. A new model or the first bind
          // therefore rereads every value.
          if ((flags & 0xc0001L) != 0L) {
-            LiveData<?> deviceData = model != null ? model.device : null;
+            LiveData<?> deviceData = model != null ? model.deviceInfo : null;
             // The registration id must equal the bit this block tests. E turns local field id 0
             // back into bit 0.
             this.updateLiveDataRegistration(0, deviceData);
-            DeviceInfo device = deviceData != null ? (DeviceInfo) deviceData.getValue() : null;
+            DeviceListResponse device = deviceData != null ? (DeviceListResponse) deviceData.getValue() : null;
             List<?> keys = null;
             DeviceType deviceType = null;
             if (device != null) {
-               keys = device.keys;
-               checkBoxEnabled = device.isEditable();
-               deviceType = device.deviceType;
+               keys = device.lightStates;
+               checkBoxEnabled = device.enabled;
+               deviceType = device.type;
             }
             // A non-null key list must hold at least 12 entries, or get throws
             // IndexOutOfBoundsException. A null list leaves every key null.
             if (keys != null) {
-               key9 = (KeyPadKey) keys.get(9);
-               key8 = (KeyPadKey) keys.get(8);
-               key0 = (KeyPadKey) keys.get(0);
-               key1 = (KeyPadKey) keys.get(1);
-               key2 = (KeyPadKey) keys.get(2);
-               key3 = (KeyPadKey) keys.get(3);
-               key4 = (KeyPadKey) keys.get(4);
-               key5 = (KeyPadKey) keys.get(5);
-               key10 = (KeyPadKey) keys.get(10);
-               key6 = (KeyPadKey) keys.get(6);
-               key11 = (KeyPadKey) keys.get(11);
-               key7 = (KeyPadKey) keys.get(7);
+               key9 = (LightState) keys.get(9);
+               key8 = (LightState) keys.get(8);
+               key0 = (LightState) keys.get(0);
+               key1 = (LightState) keys.get(1);
+               key2 = (LightState) keys.get(2);
+               key3 = (LightState) keys.get(3);
+               key4 = (LightState) keys.get(4);
+               key5 = (LightState) keys.get(5);
+               key10 = (LightState) keys.get(10);
+               key6 = (LightState) keys.get(6);
+               key11 = (LightState) keys.get(11);
+               key7 = (LightState) keys.get(7);
             }
             // With no device the type is null, which counts as not a controller.
             notController = deviceType != DeviceType.GHOST_BOX_CONTROLLER;
@@ -388,17 +388,17 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
          if ((flags & 0xc0002L) != 0L) {
             // Buttons 1-4 read keyStates 0-3, here index 1 for button 2. Each other button reads
             // deviceState under its own registration id.
-            LiveData<?> stateData = model != null ? model.keyStates.get(1) : null;
+            LiveData<?> stateData = model != null ? model.channelStates.get(1) : null;
             this.updateLiveDataRegistration(1, stateData);
             button2State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
          if ((flags & 0xc0004L) != 0L) {
-            LiveData<?> stateData = model != null ? model.keyStates.get(2) : null;
+            LiveData<?> stateData = model != null ? model.channelStates.get(2) : null;
             this.updateLiveDataRegistration(2, stateData);
             button3State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
          if ((flags & 0xc0008L) != 0L) {
-            LiveData<?> stateData = model != null ? model.keyStates.get(3) : null;
+            LiveData<?> stateData = model != null ? model.channelStates.get(3) : null;
             this.updateLiveDataRegistration(3, stateData);
             button4State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
@@ -408,7 +408,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
             button11State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
          if ((flags & 0xc0020L) != 0L) {
-            LiveData<?> editModeData = model != null ? model.editMode : null;
+            LiveData<?> editModeData = model != null ? model.busy : null;
             this.updateLiveDataRegistration(5, editModeData);
             // safeUnbox turns a missing value into false.
             editMode = ViewDataBinding.safeUnbox(editModeData != null ? (Boolean) editModeData.getValue() : null);
@@ -419,7 +419,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
             button7State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
          if ((flags & 0xc0080L) != 0L) {
-            LiveData<?> stateData = model != null ? model.keyStates.get(0) : null;
+            LiveData<?> stateData = model != null ? model.channelStates.get(0) : null;
             this.updateLiveDataRegistration(7, stateData);
             button1State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
@@ -434,12 +434,12 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
             button9State = stateData != null ? (DeviceState) stateData.getValue() : null;
          }
          if ((flags & 0xc0400L) != 0L) {
-            LiveData<?> deleteModeData = model != null ? model.deleteMode : null;
+            LiveData<?> deleteModeData = model != null ? model.syncing : null;
             this.updateLiveDataRegistration(10, deleteModeData);
             deleteMode = ViewDataBinding.safeUnbox(deleteModeData != null ? (Boolean) deleteModeData.getValue() : null);
          }
          if ((flags & 0xc0800L) != 0L) {
-            LiveData<?> checkedData = model != null ? model.checked : null;
+            LiveData<?> checkedData = model != null ? model.autoConnect : null;
             this.updateLiveDataRegistration(11, checkedData);
             checked = ViewDataBinding.safeUnbox(checkedData != null ? (Boolean) checkedData.getValue() : null);
          }
@@ -599,7 +599,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
    }
 
    @Override
-   public final void onClick(View view, int sourceId) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // sourceId is ignored, so every click routed here emits the same event.
       GhostBoxViewModel model = this.ghostBoxModel;
       boolean hasModel;
@@ -611,7 +611,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
 
       // Without a model the click is dropped.
       if (hasModel) {
-         model.showSyncDialogEvent.emit(Boolean.TRUE);
+         model.showSyncDialogEvent.post(Boolean.TRUE);
       }
 
    }
@@ -667,7 +667,7 @@ public final class GhostBoxBinding extends FragmentGhostBox12Binding implements 
 
    @Override
    public final void setButtonModel(GhostButton.GhostButtonListener listener) {
-      this.buttonListener = listener;
+      this.buttonModel = listener;
       synchronized (this) {
          // Bit 17 is tested only by listenerFlags, so the next pass reapplies just the listener.
          this.dirtyFlags |= 131072L;

@@ -11,9 +11,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.model.LightState;
-import app.network.DeviceListResponse;
+import relation.DeviceListResponse;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceState;
@@ -28,7 +28,7 @@ import java.util.List;
  * view. They are driven by GhostBoxViewModel2 LiveData and one shared button listener. Buttons 3
  * to 10 show keypad indices 0 to 7, and buttons 1 and 2 show indices 8 and 9.
  */
-public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding implements ClickListener.ClickHandler {
+public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding implements ClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Writes the check box state back into the view model
@@ -382,13 +382,13 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // view and id are ignored. Any click through this binding's listener sends TRUE to
         // showSyncDialogEvent, and with no view model the click does nothing.
         GhostBoxViewModel2 ghostBoxModel = this.ghostBoxModel;
         boolean validatedGBM = ghostBoxModel != null;
         if (validatedGBM) {
-            ghostBoxModel.showSyncDialogEvent.send(Boolean.TRUE);
+            ghostBoxModel.showSyncDialogEvent.post(Boolean.TRUE);
         }
 
     }
@@ -447,9 +447,9 @@ public final class GhostBoxBinding2 extends FragmentVirtualKeypad10Binding imple
                 List keypads;
                 DeviceType deviceType;
                 if (response != null) {
-                    keypads = response.keypadKeys;
-                    toggleEnabled = response.isToggleEnabled();
-                    deviceType = response.deviceType;
+                    keypads = response.lightStates;
+                    toggleEnabled = response.enabled;
+                    deviceType = response.type;
                 } else {
                     deviceType = null;
                     keypads = null;

@@ -17,10 +17,10 @@ import com.zennolia.projectx.ui.ghost_box.GhostBoxChannelViewModel;
 
 /**
  * Binding for the channel picker: three channel layouts plus the loading and paired images. Dirty
- * bits: 0x1 channel, 0x2 paired, 0x4 loading, 0x8 viewModel replaced, 0x10 first bind. Each group
+ * bits: 0x1 channel, 0x2 paired, 0x4 loading, 0x8 mViewModel replaced, 0x10 first bind. Each group
  * of views is redrawn when any bit in its mask is set.
  */
-public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding implements ClickListener.ClickHandler {
+public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding implements ClickListener.Listener {
     /**
      * Maps id-only views to slots 6 through 18 of the 19-slot views array. Slots 0–5 are the
      * tagged views the constructor picks up by position.
@@ -97,7 +97,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
         // and field 0 means the value changed. Returns true only when a bit was set.
         switch (index) {
             case 0 : {
-                // viewModel.channel changed
+                // mViewModel.channel changed
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -140,7 +140,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
         boolean variableSet = true;
         // Only id 9 is accepted; any other id returns false and leaves the flags untouched.
         if (9 == variableId) {
-            viewModel = (GhostBoxChannelViewModel) variable;
+            mViewModel = (GhostBoxChannelViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -172,7 +172,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
         Integer viewModelChannelGetValue = null;
         boolean channel1 = false;
         Boolean viewModelPairedGetValue = null;
-        GhostBoxChannelViewModel viewModel = this.viewModel;
+        GhostBoxChannelViewModel mViewModel = this.mViewModel;
         int viewModelChannelValueInt = 0;
         boolean viewModelPairedBooleanValueViewVISIBLEViewGONE = false;
 
@@ -180,40 +180,40 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
 
 
             if ((dirtyFlags & 0x19L) != 0) {
-                    if (viewModel != null) {
-                        // read viewModel.channel
-                        viewModelChannel = viewModel.channel;
+                    if (mViewModel != null) {
+                        // read mViewModel.channel
+                        viewModelChannel = mViewModel.channel;
                     }
-                    // Registration runs even with a null viewModel, so slot 0 follows whichever
+                    // Registration runs even with a null mViewModel, so slot 0 follows whichever
                     // LiveData is current. The slot number must match case 0 in E.
                     updateLiveDataRegistration(0, viewModelChannel);
 
 
-                    // A null viewModel, LiveData or value unboxes to 0, which selects none of the
+                    // A null mViewModel, LiveData or value unboxes to 0, which selects none of the
                     // three layouts. Value 3 selects the all-channel layout.
                     if (viewModelChannel != null) {
-                        // read viewModel.channel.getValue()
+                        // read mViewModel.channel.getValue()
                         viewModelChannelGetValue = viewModelChannel.getValue();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.channel.getValue())
+                    // read ViewDataBinding.safeUnbox(mViewModel.channel.getValue())
                     viewModelChannelValueInt = ViewDataBinding.safeUnbox(viewModelChannelGetValue);
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.channel.getValue()) == 2
+                    // read ViewDataBinding.safeUnbox(mViewModel.channel.getValue()) == 2
                     channel2 = (viewModelChannelValueInt) == (2);
-                    // read ViewDataBinding.safeUnbox(viewModel.channel.getValue()) == 3
+                    // read ViewDataBinding.safeUnbox(mViewModel.channel.getValue()) == 3
                     channelAll = (viewModelChannelValueInt) == (3);
-                    // read ViewDataBinding.safeUnbox(viewModel.channel.getValue()) == 1
+                    // read ViewDataBinding.safeUnbox(mViewModel.channel.getValue()) == 1
                     channel1 = (viewModelChannelValueInt) == (1);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
 
-                    if (viewModel != null) {
-                        // read viewModel.paired
-                        viewModelPaired = viewModel.paired;
+                    if (mViewModel != null) {
+                        // read mViewModel.paired
+                        viewModelPaired = mViewModel.paired;
                     }
                     // A null paired value unboxes to false, which is what bindShown then gets for
                     // pairedImage.
@@ -221,20 +221,20 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
 
 
                     if (viewModelPaired != null) {
-                        // read viewModel.paired.getValue()
+                        // read mViewModel.paired.getValue()
                         viewModelPairedGetValue = viewModelPaired.getValue();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.paired.getValue())
+                    // read ViewDataBinding.safeUnbox(mViewModel.paired.getValue())
                     viewModelPairedBooleanValueViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelPairedGetValue);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
 
-                    if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                    if (mViewModel != null) {
+                        // read mViewModel.loading
+                        viewModelLoading = mViewModel.loading;
                     }
                     // A null loading value unboxes to false, which is what bindShown then gets for
                     // loadingImage.
@@ -242,12 +242,12 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
 
 
                     if (viewModelLoading != null) {
-                        // read viewModel.loading.getValue()
+                        // read mViewModel.loading.getValue()
                         viewModelLoadingGetValue = viewModelLoading.getValue();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.loading.getValue())
+                    // read ViewDataBinding.safeUnbox(mViewModel.loading.getValue())
                     viewModelLoadingBooleanValueViewGONEViewVISIBLE = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
             }
         }
@@ -258,8 +258,8 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
         if ((dirtyFlags & 0x1aL) != 0) {
             BindingAdapters.setVisible(this.pairedImage, viewModelPairedBooleanValueViewVISIBLEViewGONE);
         }
-        // Click listeners attach on the first pass only. They read viewModel at click time, so a
-        // later viewModel swap needs no rebind.
+        // Click listeners attach on the first pass only. They read mViewModel at click time, so a
+        // later mViewModel swap needs no rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.channel1Layout.setOnClickListener(mCallback1);
             this.channel2Layout.setOnClickListener(mCallback2);
@@ -273,55 +273,55 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
-        // The viewModel field is read once into a local. With no viewModel set, every click is
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // The mViewModel field is read once into a local. With no mViewModel set, every click is
         // ignored.
         switch (sourceId) {
             case 3: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelNotNull = false;
-                // viewModel
-                GhostBoxChannelViewModel viewModel = this.viewModel;
+                // mViewModel
+                GhostBoxChannelViewModel mViewModel = this.mViewModel;
 
 
 
-                viewModelNotNull = (viewModel) != (null);
+                viewModelNotNull = (mViewModel) != (null);
                 if (viewModelNotNull) {
 
-                    viewModel.selectChannel(3);
+                    mViewModel.selectChannel(3);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelNotNull = false;
-                // viewModel
-                GhostBoxChannelViewModel viewModel = this.viewModel;
+                // mViewModel
+                GhostBoxChannelViewModel mViewModel = this.mViewModel;
 
 
 
-                viewModelNotNull = (viewModel) != (null);
+                viewModelNotNull = (mViewModel) != (null);
                 if (viewModelNotNull) {
 
-                    viewModel.selectChannel(2);
+                    mViewModel.selectChannel(2);
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelNotNull = false;
-                // viewModel
-                GhostBoxChannelViewModel viewModel = this.viewModel;
+                // mViewModel
+                GhostBoxChannelViewModel mViewModel = this.mViewModel;
 
 
 
-                viewModelNotNull = (viewModel) != (null);
+                viewModelNotNull = (mViewModel) != (null);
                 if (viewModelNotNull) {
 
-                    viewModel.selectChannel(1);
+                    mViewModel.selectChannel(1);
                 }
                 break;
             }

@@ -19,11 +19,11 @@ import java.util.Objects;
  * Binds one row of the icon picker. Icon, label and selected state come from viewModel, and a
  * click on the row goes through handler. Dirty bits: 0x1 viewModel, 0x2 handler, 0x4 first bind.
  */
-public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding implements app.ui.click.ClickListener.ClickHandler {
+public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding implements app.callback.ClickListener.Listener {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
-    public final app.ui.click.ClickListener clickListener;
+    public final app.callback.ClickListener clickListener;
 
     public GhostBoxIconItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.D(root, 3, null));
@@ -44,7 +44,7 @@ public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding impl
         root.setTag(R.id.dataBinding, this);
         // Source id 1 comes back to onClick, which ignores it because this row has a single click
         // source.
-        clickListener = new app.ui.click.ClickListener(this, 1);
+        clickListener = new app.callback.ClickListener(this, 1);
         // Only the first-bind bit is set, so the first pass both paints the row (mask 0x5) and
         // attaches the click listener (mask 0x4).
         synchronized(this) {
@@ -173,7 +173,7 @@ public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding impl
      * listener must be a TaggedCallback whose target is a SelectIconFragment, or the casts throw.
      */
     @Override
-    public final void onClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // iconItem
         com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter.IconViewHolder iconItem = handler;
         // iconItem != null
@@ -183,16 +183,16 @@ public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding impl
 
         iconItemJavaLangObjectNull = (iconItem) != (null);
         if (iconItemJavaLangObjectNull) {
-            com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter adapter = iconItem.adapter;
+            com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter adapter = ((com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter) iconItem.getBindingAdapter());
             if (adapter.listener != null) {
                 com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter.IconItem item =
-                        (com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter.IconItem) adapter.getItem(iconItem.getPosition());
+                        (com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter.IconItem) adapter.getItem(iconItem.getAdapterPosition());
                 ViewModelFragment fragment = (SelectIconFragment) ((TaggedCallback) adapter.listener).target;
                 IconPickerViewModel pickerViewModel = (IconPickerViewModel) fragment.getViewModel();
                 // A null item throws NullPointerException with the message "item is null" before
                 // selectIcon runs.
                 Objects.requireNonNull(item, "item is null");
-                pickerViewModel.selectIcon(item.icon);
+                pickerViewModel.updateIconList(item.icon);
             }
         }
     }

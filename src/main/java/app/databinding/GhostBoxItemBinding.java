@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ClickListener;
-import app.ghostbox.GhostBoxData;
+import relation.DeviceListResponse;
 import app.model.LightState;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
@@ -347,12 +347,12 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
     }
 
     @Override
-    public final void onClick(View callbackArg, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // backgroundImage carries the only click callback, so sourceId is not checked.
         GhostBoxViewModel2 viewModel = this.viewModel;
         boolean viewModelBoolean = viewModel != null;
         if (viewModelBoolean) {
-            viewModel.syncDialogEvent.emit(Boolean.TRUE);
+            viewModel.showSyncDialogEvent.post(Boolean.TRUE);
         }
     }
 
@@ -403,18 +403,18 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
                     keypadInfo = null;
                 }
                 updateLiveDataRegistration(0, keypadInfo);
-                GhostBoxData ghostBoxData;
+                DeviceListResponse ghostBoxData;
                 if (keypadInfo != null) {
-                    ghostBoxData = (GhostBoxData) keypadInfo.getValue();
+                    ghostBoxData = (DeviceListResponse) keypadInfo.getValue();
                 } else {
                     ghostBoxData = null;
                 }
                 List keys;
                 DeviceType deviceType;
                 if (ghostBoxData != null) {
-                    keys = ghostBoxData.keys;
-                    showCheckBox = ghostBoxData.hasCheckBox();
-                    deviceType = ghostBoxData.deviceType;
+                    keys = ghostBoxData.lightStates;
+                    showCheckBox = ghostBoxData.enabled;
+                    deviceType = ghostBoxData.type;
                 } else {
                     deviceType = null;
                     keys = null;
@@ -443,7 +443,7 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
                 }
                 DeviceType type = DeviceType.GHOST_BOX_CONTROLLER;
                 // These two are always opposites. A null device type, including a missing
-                // GhostBoxData, shows backgroundImage and hides backgroundView.
+                // DeviceListResponse, shows backgroundImage and hides backgroundView.
                 showBackgroundImage = deviceType != type;
                 isController = deviceType == type;
             } else {
@@ -480,7 +480,7 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
             if ((dirtyFlags & 0xc004L) != 0L) {
                 LiveData editModeData;
                 if (viewModel != null) {
-                    editModeData = viewModel.editMode;
+                    editModeData = viewModel.isLoading;
                 } else {
                     editModeData = null;
                 }
@@ -541,7 +541,7 @@ public final class GhostBoxItemBinding extends VirtualKeypadBinding2 implements 
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData deleteModeData;
                 if (viewModel != null) {
-                    deleteModeData = viewModel.deleteMode;
+                    deleteModeData = viewModel.isConnecting;
                 } else {
                     deleteModeData = null;
                 }

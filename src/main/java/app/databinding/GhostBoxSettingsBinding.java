@@ -33,16 +33,16 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
    */
   public static final SparseIntArray sViewIds = new SparseIntArray();
 
-  // two-way binding: checkbox state -> viewModel.power
+  // two-way binding: checkbox state -> viewModel.dirty
   public final InverseBindingListener checkedListener = new InverseBindingListener() {
       @Override
       public final void onChange() {
             boolean viewModelPowerChecked = enableCheckBox.isChecked();
-            ChildDeviceViewModel viewModel = mViewModel;
+            ChildDeviceViewModel viewModel = viewModel;
             // With no view model set, the user's change is dropped and the view keeps its own
             // state.
             if (viewModel != null) {
-                MutableLiveData<Boolean> viewModelPower = viewModel.power;
+                MutableLiveData<Boolean> viewModelPower = viewModel.dirty;
                 if (viewModelPower != null) {
                     viewModelPower.setValue(viewModelPowerChecked);
                 }
@@ -50,14 +50,14 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
       }
   };
 
-  // two-way binding: name input text -> viewModel.name
+  // two-way binding: name input text -> viewModel.stagingName
   public final InverseBindingListener textListener = new InverseBindingListener() {
       @Override
       public final void onChange() {
             String nameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nameInput);
-            ChildDeviceViewModel viewModel = mViewModel;
+            ChildDeviceViewModel viewModel = viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelName = viewModel.name;
+                MutableLiveData<String> viewModelName = viewModel.stagingName;
                 if (viewModelName != null) {
                     viewModelName.setValue(nameInputandroidTextAttrChanged);
                 }
@@ -68,10 +68,10 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
   // dirty flag
   public long mDirtyFlags = -1L;
   /* flag mapping
-      flag 0 (0x1L): viewModel.visibility
-      flag 1 (0x2L): viewModel.power
+      flag 0 (0x1L): viewModel.loading
+      flag 1 (0x2L): viewModel.dirty
       flag 2 (0x4L): viewModel.status
-      flag 3 (0x8L): viewModel.name
+      flag 3 (0x8L): viewModel.stagingName
       flag 5 (0x20L): viewModel
       flag 6 (0x40L): initial binding
     flag mapping end*/
@@ -158,7 +158,7 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
         if (9 != variableId) {
             return false;
         }
-        this.mViewModel = (ChildDeviceViewModel) variable;
+        this.viewModel = (ChildDeviceViewModel) variable;
         synchronized(this) {
             // 0x20 is part of every mask in executeBindings, so a new view model re-reads and
             // re-registers all four LiveData.
@@ -205,7 +205,7 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
         dirtyFlags = this.mDirtyFlags;
         this.mDirtyFlags = 0;
     }
-    ChildDeviceViewModel viewModel = mViewModel;
+    ChildDeviceViewModel viewModel = viewModel;
     // Starts as false because it is assigned only under mask 0x62. The checkbox is also set only
     // under that mask.
     boolean safeUnboxViewModelPower = false;
@@ -219,29 +219,29 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
     if ((dirtyFlags & 0x6fL) != 0) {
         // 0x61 is visibility (0x1) plus the view-model and initial-binding flags.
         if ((dirtyFlags & 0x61L) != 0) {
-                // read viewModel.visibility
-                LiveData<Boolean> viewModelVisibility = viewModel != null ? viewModel.visibility : null;
+                // read viewModel.loading
+                LiveData<Boolean> viewModelVisibility = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(0, viewModelVisibility);
 
-                // read safeUnbox(viewModel.visibility.getValue())
+                // read safeUnbox(viewModel.loading.getValue())
                 safeUnboxViewModelVisibility = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.getValue() : null);
-                // read safeUnbox(!safeUnbox(viewModel.visibility.getValue()))
+                // read safeUnbox(!safeUnbox(viewModel.loading.getValue()))
                 safeUnboxViewModelVisibilityInverse = ViewDataBinding.safeUnbox(!safeUnboxViewModelVisibility);
         } else {
                 safeUnboxViewModelVisibility = false;
                 safeUnboxViewModelVisibilityInverse = false;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                // read viewModel.power
-                MutableLiveData<Boolean> viewModelPower = viewModel != null ? viewModel.power : null;
+                // read viewModel.dirty
+                MutableLiveData<Boolean> viewModelPower = viewModel != null ? viewModel.dirty : null;
                 updateLiveDataRegistration(1, viewModelPower);
 
-                // read safeUnbox(viewModel.power.getValue())
+                // read safeUnbox(viewModel.dirty.getValue())
                 safeUnboxViewModelPower = ViewDataBinding.safeUnbox(viewModelPower != null ? viewModelPower.getValue() : null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.status
-                LiveData<String> viewModelStatus = viewModel != null ? viewModel.status : null;
+                LiveData<String> viewModelStatus = viewModel != null ? viewModel.statusText : null;
                 updateLiveDataRegistration(2, viewModelStatus);
 
                 // read viewModel.status.getValue()
@@ -250,11 +250,11 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
                 viewModelStatusValue = null;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-                // read viewModel.name
-                MutableLiveData<String> viewModelName = viewModel != null ? viewModel.name : null;
+                // read viewModel.stagingName
+                MutableLiveData<String> viewModelName = viewModel != null ? viewModel.stagingName : null;
                 updateLiveDataRegistration(3, viewModelName);
 
-                // read viewModel.name.getValue()
+                // read viewModel.stagingName.getValue()
                 viewModelNameValue = viewModelName != null ? viewModelName.getValue() : null;
         } else {
                 viewModelNameValue = null;
@@ -279,7 +279,7 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
     }
     if ((dirtyFlags & 0x40L) != 0) {
         // Listeners are attached only on the initial pass, never again for a new view model. The
-        // listeners read mViewModel when they fire.
+        // listeners read viewModel when they fire.
         CompoundButtonBindingAdapter.setListeners(this.enableCheckBox, checkedListener);
         TextViewBindingAdapter.setTextWatcher(this.nameInput, textListener);
     }

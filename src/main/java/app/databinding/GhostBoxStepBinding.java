@@ -65,12 +65,12 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
                 }
             }
         };
-        // Same as above for recoverySeekBar and channelCount, which w() binds back under mask
+        // Same as above for seekBar and channelCount, which w() binds back under mask
         // 0xE0.
         this.levelListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final int progress = GhostBoxStepBinding.this.recoverySeekBar.getProgress();
+                final int progress = GhostBoxStepBinding.this.seekBar.getProgress();
                 final ChannelStepViewModel viewModel = GhostBoxStepBinding.this.viewModel;
                 boolean b = false;
                 if (viewModel != null) {
@@ -98,9 +98,9 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
         (this.lowVoltageTimeoutText = (TextView)bindings[8]).setTag((Object)null);
         (this.hintText = (TextView)bindings[9]).setTag((Object)null);
         this.lowVoltageSeekBar.setTag((Object)null);
-        this.recoverySeekBar.setTag((Object)null);
+        this.seekBar.setTag((Object)null);
         this.valueText.setTag((Object)null);
-        this.labelText.setTag((Object)null);
+        this.valueText.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
             // 0x80 is part of every mask in w(). The first pass therefore refreshes every view and
@@ -411,14 +411,14 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
         // when the model changes.
         if ((dirtyFlags & 0x80L) != 0L) {
             LineSeekBarBindingAdapters.bindListener(this.lowVoltageSeekBar, null, null, null, this.progressListener);
-            LineSeekBarBindingAdapters.bindListener(this.recoverySeekBar, null, null, null, this.levelListener);
+            LineSeekBarBindingAdapters.bindListener(this.seekBar, null, null, null, this.levelListener);
         }
         if ((dirtyFlags & 0xE0L) != 0L) {
-            LineSeekBarBindingAdapters.bindProgress(this.recoverySeekBar, n4);
+            LineSeekBarBindingAdapters.bindProgress(this.seekBar, n4);
         }
         if ((dirtyFlags & 0xC8L) != 0L) {
             BindingAdapters.setVisible(this.valueText, b);
-            BindingAdapters.setVisible(this.labelText, b);
+            BindingAdapters.setVisible(this.valueText, b);
         }
     }
 

@@ -34,13 +34,14 @@ import app.model.DeviceInfo;
 
 import java.util.Objects;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Row binding for a HomeDeviceAdapter.DeviceItem. Dirty bits: 0x1 connected, 0x2 item, 0x4 online,
  * 0x8 selected, 0x10 state listener, 0x20 first bind. Each group of views updates when its own bit
  * or 0x20 is set.
  */
-public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implements ClickListener.ClickHandler {
+public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implements ClickListener.Listener {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
@@ -129,7 +130,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
         // setConnectedState, isSelected from setOnlineState, and isConnected from
         // setSelectedState.
         boolean connectedState = this.isOnline;
-        HomeDeviceAdapter.DeviceItem homeDeviceListItem = this.deviceListener;
+        HomeDeviceAdapter.DeviceItem homeDeviceListItem = this.mDeviceItem;
         boolean onlineState = this.isSelected;
         boolean selectedState = this.isConnected;
         // Example: setVariable(8, item) alone gives 0x2. Then 0x22 & 0x2 is non-zero while 0x24,
@@ -167,7 +168,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 context = rootLayout.getContext();
                 drawableRes = R.drawable.btn_secondary_dark;
             }
-            rootBackground = g.a_2.a(context, drawableRes);
+            rootBackground = AppCompatResources.getDrawable(context, drawableRes);
         } else {
             rootBackground = null;
             homeDeviceListItemTitle = null;
@@ -185,8 +186,8 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
             }
             // When selected, removeButton's background is ic_rename_device; otherwise it is
             // shape_rename.
-            renameBackground = selectedState ? g.a_2.a(removeButton.getContext(), R.drawable.ic_rename_device)
-                    : g.a_2.a(removeButton.getContext(), R.drawable.shape_rename);
+            renameBackground = selectedState ? AppCompatResources.getDrawable(removeButton.getContext(), R.drawable.ic_rename_device)
+                    : AppCompatResources.getDrawable(removeButton.getContext(), R.drawable.shape_rename);
             notSelectedState = !selectedState;
         } else {
             renameBackground = null;
@@ -252,7 +253,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
             setConnectedState((Boolean) variable);
         }
         else if (8 == variableId) {
-            this.deviceListener = (HomeDeviceAdapter.DeviceItem) variable;
+            this.mDeviceItem = (HomeDeviceAdapter.DeviceItem) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -305,10 +306,10 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
     }
 
     /**
-     * Bit 0x10 gates no view update; onClick reads stateListener when each click arrives.
+     * Bit 0x10 gates no view update; onClick reads mViewHolder when each click arrives.
      */
     public final void setStateListener(@Nullable HomeDeviceAdapter.DeviceViewHolder StateListener) {
-        this.stateListener = StateListener;
+        this.mViewHolder = StateListener;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -322,19 +323,19 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int callbackArg_1) {
-        HomeDeviceAdapter.DeviceViewHolder stateListener = this.stateListener;
+    public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
+        HomeDeviceAdapter.DeviceViewHolder mViewHolder = this.mViewHolder;
         // Id 1 does nothing in edit mode. A null editMode or a null item throws
         // NullPointerException.
         if (callbackArg_1 == 1) {
-            if (stateListener != null) {
-                HomeDeviceAdapter adapter = stateListener.this$0;
+            if (mViewHolder != null) {
+                HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 if (adapter.listener != null) {
-                    HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(stateListener.c());
+                    HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(mViewHolder.getAdapterPosition());
                     HomeFragment.DeviceCallback callback = (HomeFragment.DeviceCallback) adapter.listener;
                     // makes sure HomeFragment is initialized
                     int classInit = HomeFragment.CLASS_INIT;
-                    HomeViewModel viewModel = (HomeViewModel) callback.this$0.getViewModel();
+                    HomeViewModel viewModel = (HomeViewModel) ((HomeFragment) callback.getBindingAdapter()).getViewModel();
                     Objects.requireNonNull(item, "item is null");
                     Boolean editMode = viewModel.editMode.getValue();
                     Objects.requireNonNull(editMode);
@@ -345,7 +346,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                         if (item.isDevice) {
                             DeviceInfo device = item.device;
                             DeviceType type = device.type;
-                            i1.c0_2 direction;
+                            androidx.navigation.NavDirections direction;
                             if (type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
                                 direction = new ActionHomeToVirtualKeypad(viewModel.sourceId, device.address);
                             } else if (type == DeviceType.GHOST_BOX_CONTROLLER) {
@@ -368,15 +369,15 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
             }
         }
         else if (callbackArg_1 == 2) {
-            if (stateListener != null) {
-                int position = stateListener.c();
-                HomeDeviceAdapter adapter = stateListener.this$0;
+            if (mViewHolder != null) {
+                int position = mViewHolder.getAdapterPosition();
+                HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(position);
                 // The clicked view must carry a Boolean under is_renaming. A missing tag throws
                 // NullPointerException on unboxing.
                 boolean isRenaming = (Boolean) callbackArg_0.getTag(R.id.is_renaming);
                 RecyclerView.f_2 observable = adapter.a;
-                ViewDataBinding binding = stateListener.binding;
+                ViewDataBinding binding = mViewHolder.binding;
                 // Leaving rename: the touch and focus listeners are detached and renamingPosition
                 // is reset to -1 before this row's refresh. The text is then saved only if a
                 // listener is set.
@@ -393,7 +394,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                         HomeFragment.DeviceCallback callback = (HomeFragment.DeviceCallback) listener;
                         // makes sure HomeFragment is initialized
                         int classInit = HomeFragment.CLASS_INIT;
-                        HomeViewModel viewModel = (HomeViewModel) callback.this$0.getViewModel();
+                        HomeViewModel viewModel = (HomeViewModel) ((HomeFragment) callback.getBindingAdapter()).getViewModel();
                         Objects.requireNonNull(item, "item is null");
                         Objects.requireNonNull(text, "text is null");
                         // Only the exact empty string is rejected: the old name stays and a
@@ -415,45 +416,45 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                     adapter.renamingPosition = position;
                     observable.d("PAYLOAD_REFRESH", position, 1);
                     HomeDeviceItemBinding itemBinding = (HomeDeviceItemBinding) binding;
-                    itemBinding.nameEdit.setOnTouchListener(new PressTouchListener(stateListener));
-                    o6.c_2 focusChangeListener = new o6.c_2(stateListener, 1);
+                    itemBinding.nameEdit.setOnTouchListener(new PressTouchListener(mViewHolder));
+                    o6.c_2 focusChangeListener = new o6.c_2(mViewHolder, 1);
                     EditText editText = itemBinding.nameEdit;
                     editText.setOnFocusChangeListener(focusChangeListener);
                     editText.setText(item.title);
-                    editText.post(new androidx.activity.n_2(stateListener, 14));
+                    editText.post(new androidx.activity.n_2(mViewHolder, 14));
                 }
             }
         }
         else if (callbackArg_1 == 3) {
-            if (stateListener != null) {
-                int position = stateListener.c();
-                HomeDeviceAdapter adapter = stateListener.this$0;
+            if (mViewHolder != null) {
+                int position = mViewHolder.getAdapterPosition();
+                HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 // Ids 3 to 5 pass start 0 and adapter.b() rather than this row's position alone.
                 adapter.pressedPosition = position;
                 adapter.e("PAYLOAD_REFRESH", 0, adapter.b());
             }
         }
         else if (callbackArg_1 == 4) {
-            if (stateListener != null) {
-                HomeDeviceAdapter adapter = stateListener.this$0;
+            if (mViewHolder != null) {
+                HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 adapter.pressedPosition = -1;
                 adapter.e("PAYLOAD_REFRESH", 0, adapter.b());
             }
         }
         else if (callbackArg_1 == 5) {
-            if (stateListener != null) {
-                HomeDeviceAdapter adapter = stateListener.this$0;
+            if (mViewHolder != null) {
+                HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 adapter.pressedPosition = -1;
                 // The item is read before the refresh. deleteDevice runs only when a listener is
                 // set, but the press is cleared either way.
-                HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(stateListener.c());
+                HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(mViewHolder.getAdapterPosition());
                 adapter.e("PAYLOAD_REFRESH", 0, adapter.b());
                 HomeDeviceAdapter.HomeCallback listener = adapter.listener;
                 if (listener != null) {
                     HomeFragment.DeviceCallback callback = (HomeFragment.DeviceCallback) listener;
                     // makes sure HomeFragment is initialized
                     int classInit = HomeFragment.CLASS_INIT;
-                    ((HomeViewModel) callback.this$0.getViewModel()).deleteDevice(item);
+                    ((HomeViewModel) ((HomeFragment) callback.getBindingAdapter()).getViewModel()).deleteDevice(item);
                 }
             }
         }

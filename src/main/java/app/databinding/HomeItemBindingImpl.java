@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one row of the device scan list. A click makes the clicked device the only selected row.
  */
-public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding implements ClickListener.ClickHandler {
+public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding implements ClickListener.Listener {
 
     // dirty flag bits: 0x1 item, 0x2 holder, 0x4 click listener
     public long mDirtyFlags = -1L;
@@ -100,12 +100,12 @@ public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding im
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ScanResultAdapter.ScanViewHolder viewHolder = holder;
         if (viewHolder != null) {
-            ScanResultAdapter adapter = viewHolder.adapter;
+            ScanResultAdapter adapter = ((ScanResultAdapter) viewHolder.getBindingAdapter());
             if (adapter.listener != null) {
-                ScanResultAdapter.ScanItem selectedItem = (ScanResultAdapter.ScanItem) adapter.getItem(viewHolder.c());
+                ScanResultAdapter.ScanItem selectedItem = (ScanResultAdapter.ScanItem) adapter.getItem(viewHolder.getAdapterPosition());
                 ViewModelFragment fragment = (SelectDeviceFragment) ((TaggedCallback) adapter.listener).target;
                 ScanViewModel scanViewModel = (ScanViewModel) fragment.getViewModel();
                 Objects.requireNonNull(selectedItem, "item is null");

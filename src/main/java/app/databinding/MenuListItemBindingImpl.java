@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.actionmenu.ActionMenuHost;
+import app.actionmenu.ActionMenuListToSelectIconAction;
 import app.callback.ClickListener;
 import app.devicesetup.MultiCallback;
 import app.ui.ViewModelFragment;
@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 /**
  * Binds one menu row. dirtyFlags bits: 0x1 item, 0x2 clickHandler, 0x4 first bind.
  */
-public final class MenuListItemBindingImpl extends MenuListItemBinding implements ClickListener.ClickHandler {
+public final class MenuListItemBindingImpl extends MenuListItemBinding implements ClickListener.Listener {
 
     // bindings
     public final ClickListener clickListener;
@@ -100,21 +100,21 @@ public final class MenuListItemBindingImpl extends MenuListItemBinding implement
 
 
     @Override
-    public final void handleClick(View view, int index) {
+    public final void _internalCallbackOnClick(int index, View view) {
         // A null handler or null adapter listener means the click is ignored. The item is looked
         // up when the click happens.
         MenuListAdapter.MenuItemViewHolder clickHandler = this.clickHandler;
         // clickHandler != null
         boolean handlerNotNull = clickHandler != null;
         if (handlerNotNull) {
-            MenuListAdapter adapter = clickHandler.this$0;
+            MenuListAdapter adapter = ((MenuListAdapter) clickHandler.getBindingAdapter());
             if (adapter.listener != null) {
-                MenuListItem item = (MenuListItem) adapter.getItem(clickHandler.c());
+                MenuListItem item = (MenuListItem) adapter.getItem(clickHandler.getAdapterPosition());
                 // The listener must be a MultiCallback whose fragment is a MenuListFragment, or
                 // the casts throw ClassCastException.
-                ViewModelFragment fragment = (MenuListFragment) ((MultiCallback) adapter.listener).fragment;
-                int flags = MenuListFragment.FLAGS;
-                ActionMenuHost host = (ActionMenuHost) fragment.requireMenuHost();
+                ViewModelFragment fragment = (MenuListFragment) ((MultiCallback) adapter.listener).target;
+                int flags = MenuListFragment.requestCode;
+                ActionMenuListToSelectIconAction host = (ActionMenuListToSelectIconAction) fragment.getViewModel();
                 androidx.activity.b0_2.a(host, item.target);
             }
         }

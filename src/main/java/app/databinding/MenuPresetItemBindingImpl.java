@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one preset list row. It is its own ClickHandler for the single listener, which has id 1.
  */
-public final class MenuPresetItemBindingImpl extends PresetItemBinding implements ClickListener.ClickHandler {
+public final class MenuPresetItemBindingImpl extends PresetItemBinding implements ClickListener.Listener {
 
     /**
      * Only imageView gets an id slot, number 2. Slot 0 is the root and slot 1 the title. The image
@@ -30,8 +30,9 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zennolia.projectx.R.id.imageView, 2);
     }
-    // Bits: 0x1 item, 0x2 handler, 0x4 listeners
+    // Bits: 0x1 item, 0x2 presetCallback, 0x4 listeners
     public long dirtyFlags = -1L;
+    public PresetAdapter.PresetItem item;
     // views
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -78,7 +79,7 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 8 is the item variable and 4 the handler. Other ids return false.
+        // 8 is the item variable and 4 the presetCallback. Other ids return false.
         if (8 == variableId) {
             this.item = (PresetAdapter.PresetItem) variable;
             synchronized(this) {
@@ -97,7 +98,7 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
     }
 
     public final void setItemHandler(PresetAdapter.PresetViewHolder Handler) {
-        this.handler = Handler;
+        this.presetCallback = Handler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,26 +107,26 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
     }
 
     @Override
-    public final void onClick(View sender, int id) {
+    public final void _internalCallbackOnClick(int id, View sender) {
         // The id is not checked because this binding creates only one listener.
-        PresetAdapter.PresetViewHolder handler = this.handler;
+        PresetAdapter.PresetViewHolder presetCallback = this.presetCallback;
 
-        boolean hasHandler = (handler != null) ? true : false;
+        boolean hasHandler = (presetCallback != null) ? true : false;
 
         if (hasHandler) {
             // this$0 is the adapter that owns the view holder. A null adapter listener makes the
             // click do nothing.
-            PresetAdapter adapter = handler.this$0;
+            PresetAdapter adapter = ((PresetAdapter) presetCallback.getBindingAdapter());
             if (adapter.listener != null) {
-                PresetAdapter.PresetItem clickedItem = (PresetAdapter.PresetItem) adapter.getItem(handler.getAdapterPosition());
+                PresetAdapter.PresetItem clickedItem = (PresetAdapter.PresetItem) adapter.getItem(presetCallback.getAdapterPosition());
                 // The casts require the listener to be a FragmentCallback whose fragment is a
                 // MenuSelectPresetFragment with a PresetViewModel. Anything else throws
                 // ClassCastException.
-                ViewModelFragment fragment = (MenuSelectPresetFragment) ((FragmentCallback) adapter.listener).fragment;
-                int selectMode = MenuSelectPresetFragment.SELECT_MODE;
+                ViewModelFragment fragment = (MenuSelectPresetFragment) ((FragmentCallback) adapter.listener).target;
+                int selectMode = MenuSelectPresetFragment.selectedIndex;
                 PresetViewModel viewModel = (PresetViewModel) fragment.getViewModel();
                 String message = viewModel.getString(com.zennolia.projectx.R.string.msg_to_be_implemented);
-                viewModel.message.post(message);
+                viewModel.messageEvent.post(message);
             }
         }
     }
@@ -155,7 +156,7 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
         }
         // A null item unselects the row and clears the title.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewStateAdapter.setSelected(this.rootLayout, itemSelected);
+            BindingAdapters.setSelected(this.rootLayout, itemSelected);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }

@@ -34,12 +34,12 @@ import app.headlight.HeadLightStatusConsumer;
 import app.headlight.HeadLightThrowableConsumer;
 import app.headlight.PhotoModeSwitcher;
 import app.headlight.RecordingStopNavigator;
-import app.reactive.RequestTask;
-import app.reactive.functions.Action;
-import app.reactive.functions.Consumer;
-import app.reactive.observers.CallbackPair;
-import app.reactive.operators.ReactiveUtils;
-import app.resources.ContextCompatHelper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import androidx.core.content.ContextCompat;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.camera.WCVideoView;
@@ -54,7 +54,7 @@ import java.util.Objects;
  * a dirty bit, and each view is rebound only when a bit it depends on is set.
  */
 public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBinding 
-  implements ClickListener.ClickHandler
+  implements ClickListener.Listener
 {
 
   public final Group connectingGroup;
@@ -330,10 +330,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
             eventColor = ViewDataBinding.getColorFromResource(view, R.color.red);
           }
           if (eventRecording) {
-            eventDrawable = ContextCompatHelper.getDrawable(this.lightIconCenter.getContext(), R.drawable.ic_event);
+            eventDrawable = ContextCompat.getDrawable(this.lightIconCenter.getContext(), R.drawable.ic_event);
           }
           else {
-            eventDrawable = ContextCompatHelper.getDrawable(this.lightIconCenter.getContext(), R.drawable.ic_rec);
+            eventDrawable = ContextCompat.getDrawable(this.lightIconCenter.getContext(), R.drawable.ic_rec);
           }
         }
         else {
@@ -549,10 +549,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
       // In video mode the left icon is a stop icon while busy and ic_rec otherwise.
       if ((dirtyFlags & 0x4000L) != 0L) {
         if (busy) {
-          captureDrawable = ContextCompatHelper.getDrawable(this.lightIconLeft.getContext(), R.drawable.ic_stop_video_horizontal);
+          captureDrawable = ContextCompat.getDrawable(this.lightIconLeft.getContext(), R.drawable.ic_stop_video_horizontal);
         }
         else {
-          captureDrawable = ContextCompatHelper.getDrawable(this.lightIconLeft.getContext(), R.drawable.ic_rec);
+          captureDrawable = ContextCompat.getDrawable(this.lightIconLeft.getContext(), R.drawable.ic_rec);
         }
       }
       else {
@@ -574,7 +574,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         recordReady = false;
       }
       if (!videoMode) {
-        captureDrawable = ContextCompatHelper.getDrawable(this.lightIconLeft.getContext(), R.drawable.ic_snapshot);
+        captureDrawable = ContextCompat.getDrawable(this.lightIconLeft.getContext(), R.drawable.ic_snapshot);
       }
       if (captureFlags != 0L) {
         dirtyFlags |= recordReady ? 4194304L : 2097152L;
@@ -779,7 +779,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
   }
 
   @Override
-  public final void onClick(final View view, final int sourceId) {
+  public final void _internalCallbackOnClick(final int sourceId, final View view) {
     final DeviceState connectedState = DeviceState.STATE_CONNECTED;
     switch (sourceId) {
       default:
@@ -808,10 +808,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                   if (connection == null) {
                     break;
                   }
-                  final RequestTask requestTask = device.setStreamEnabled(enable).then(new ActionRunnable(connection, 1));
+                  final Completable requestTask = device.setStreamEnabled(enable).andThen(new ActionRunnable(connection, 1));
                   final MultiFormatRunnable onComplete = new MultiFormatRunnable(3);
                   final HeadLightFailureConsumer onError = new HeadLightFailureConsumer(headLightViewModel, 0);
-                  final CallbackPair callbackPair = new CallbackPair(onComplete, onError);
+                  final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
                   // Every subscription is handed to the view model with addDisposable, so its
                   // lifetime follows the view model rather than this binding.
                   requestTask.subscribe(callbackPair);
@@ -850,11 +850,11 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                 final boolean busy = busyValue;
                 // formatStorage() is added to the chain only while the camera is busy. The same
                 // busy value is passed to PhotoModeSwitcher.
-                final RequestTask requestTask = (busy ? camera.formatStorage() : ReactiveUtils.EMPTY).after(camera.changeState(mode))
+                final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(camera.changeState(mode))
                     .then(new ActionSlotRunnable(connection, 5));
                 final PhotoModeSwitcher onComplete = new PhotoModeSwitcher(headLightViewModel2, busy);
                 final HeadLightStatusConsumer onError = new HeadLightStatusConsumer(headLightViewModel2, 0);
-                final CallbackPair callbackPair = new CallbackPair(onComplete, onError);
+                final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
                 requestTask.subscribe(callbackPair);
                 headLightViewModel2.addDisposable(callbackPair);
               }
@@ -871,10 +871,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                 break;
               }
               // Switching to video chains changeState with stopRecording.
-              final RequestTask requestTask = camera.changeState(mode).after(camera.stopRecording()).then(new ActionIndexRunnable(connection, 2));
+              final Completable requestTask = camera.changeState(mode).andThen(camera.stopRecording()).andThen(new ActionIndexRunnable(connection, 2));
               final HisiliconAction onComplete = new HisiliconAction(4, headLightViewModel2, mode);
               final HeadLightErrorLogger onError = new HeadLightErrorLogger(headLightViewModel2, 0);
-              final CallbackPair callbackPair = new CallbackPair(onComplete, onError);
+              final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
               requestTask.subscribe(callbackPair);
               headLightViewModel2.addDisposable(callbackPair);
             }
@@ -895,29 +895,29 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
             }
             final Boolean videoMode = headLightViewModel3.videoMode.getValue();
             Objects.requireNonNull(videoMode);
-            RequestTask requestTask;
+            Completable requestTask;
             Action onComplete;
             Consumer onError;
             if (videoMode) {
               final Boolean busy = camera.busy.getValue();
               Objects.requireNonNull(busy);
               if (busy) {
-                requestTask = camera.formatStorage().then(new ActionIndexRunnable(connection, 3));
+                requestTask = camera.formatStorage().andThen(new ActionIndexRunnable(connection, 3));
                 onComplete = new MainThreadRunnable(headLightViewModel3, 8);
                 onError = new HeadLightElapsedTimeConsumer(headLightViewModel3, 0);
               }
               else {
-                requestTask = camera.stopRecording().then(new ActionIndexRunnable(connection, 3));
+                requestTask = camera.stopRecording().andThen(new ActionIndexRunnable(connection, 3));
                 onComplete = new DispatchTask(headLightViewModel3, 6);
                 onError = new HeadLightErrorLogger(headLightViewModel3, 1);
               }
             }
             else {
-              requestTask = camera.reboot().then(new ConnectionRunnable(connection, 2));
+              requestTask = camera.reboot().andThen(new ConnectionRunnable(connection, 2));
               onComplete = new DispatchRunnable(headLightViewModel3, 6);
               onError = new HeadLightThrowableConsumer(headLightViewModel3, 1);
             }
-            final CallbackPair callbackPair = new CallbackPair(onComplete, onError);
+            final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
             requestTask.subscribe(callbackPair);
             headLightViewModel3.addDisposable(callbackPair);
           }
@@ -939,10 +939,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
             final Boolean busyValue = camera.busy.getValue();
             Objects.requireNonNull(busyValue);
             final boolean busy = busyValue;
-            final RequestTask requestTask = (busy ? camera.formatStorage() : ReactiveUtils.EMPTY).then(new ActionRunnable(connection, 2));
+            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(new ActionRunnable(connection, 2));
             final HeadLightFullScreenNavigator onComplete = new HeadLightFullScreenNavigator(headLightViewModel4, busy);
             final HeadLightFailureConsumer onError = new HeadLightFailureConsumer(headLightViewModel4, 1);
-            final CallbackPair callbackPair = new CallbackPair(onComplete, onError);
+            final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
             requestTask.subscribe(callbackPair);
             headLightViewModel4.addDisposable(callbackPair);
             break;
@@ -968,10 +968,10 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
             final Boolean busyValue = camera.busy.getValue();
             Objects.requireNonNull(busyValue);
             final boolean busy = busyValue;
-            final RequestTask requestTask = (busy ? camera.formatStorage() : ReactiveUtils.EMPTY).then(new ConnectionRunnable(connection, 1));
+            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(new ConnectionRunnable(connection, 1));
             final RecordingStopNavigator onComplete = new RecordingStopNavigator(headLightViewModel5, busy, 0);
             final HeadLightThrowableConsumer onError = new HeadLightThrowableConsumer(headLightViewModel5, 0);
-            final CallbackPair callbackPair = new CallbackPair(onComplete, onError);
+            final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
             requestTask.subscribe(callbackPair);
             headLightViewModel5.addDisposable(callbackPair);
           }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ClickListener;
-import app.data.DeviceListResponse;
+import relation.DeviceListResponse;
 import app.model.LightState;
 
 import com.zennolia.projectx.model.DeviceState;
@@ -32,7 +32,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
  * bit 18 is keypadModel and bit 19 is the one-time setup pass. w() touches only the views whose
  * bits are set.
  */
-public final class PresetItemBindingImpl extends VirtualKeypadBinding implements ClickListener.ClickHandler {
+public final class PresetItemBindingImpl extends VirtualKeypadBinding implements ClickListener.Listener {
    public static final SparseIntArray sViewsWithIds;
    public final InverseBindingListener checkedListener;
    public long dirtyFlags;
@@ -354,7 +354,7 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
    }
 
    @Override
-   public final void onClick(View view, int sourceId) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       GhostBoxViewModel2 model = this.keypadModel;
       boolean notify = false;
       boolean hasModel;
@@ -369,7 +369,7 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
       }
 
       if (notify) {
-         model.showSyncDialogEvent.send(Boolean.TRUE);
+         model.showSyncDialogEvent.post(Boolean.TRUE);
       }
    }
 
@@ -480,9 +480,9 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
             // With no keypad info, deviceType is null. notController then becomes true and
             // isController false, and checkBoxEnabled stays false.
             if (keypadInfo != null) {
-               keys = keypadInfo.keys;
-               checkBoxEnabled = keypadInfo.isCheckable();
-               deviceType = keypadInfo.deviceType;
+               keys = keypadInfo.lightStates;
+               checkBoxEnabled = keypadInfo.enabled;
+               deviceType = keypadInfo.type;
             } else {
                deviceType = null;
                keys = null;
@@ -618,7 +618,7 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
          if ((flags & 786464L) != 0L) {
             LiveData editModeData;
             if (model != null) {
-               editModeData = model.editMode;
+               editModeData = model.isLoading;
             } else {
                editModeData = null;
             }
@@ -705,7 +705,7 @@ public final class PresetItemBindingImpl extends VirtualKeypadBinding implements
          if ((flags & 787456L) != 0L) {
             LiveData deleteModeData;
             if (model != null) {
-               deleteModeData = model.deleteMode;
+               deleteModeData = model.isConnecting;
             } else {
                deleteModeData = null;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.MediaItem;
 import com.zennolia.projectx.ui.rock_light.ZalveVioMediaAdapter;
@@ -17,7 +17,7 @@ import app.devicesetup.MultiCallback2;
 import java.util.ArrayList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding implements ClickListener.ClickHandler {
+public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding implements ClickListener.Listener {
 
     public final ConstraintLayout root;
     public final TextView txtName;
@@ -92,13 +92,13 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
 
     // Stores the clicked item and marks every item of the same type as selected.
     @Override
-    public final void handleClick(View viewSource, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View viewSource) {
         ZalveVioMediaAdapter.MediaViewHolder mediaViewHolder = this.handler;
         // A click before a view holder is set, or while the adapter has no listener, does nothing.
         if (mediaViewHolder != null) {
-            ZalveVioMediaAdapter zalveVioMediaAdapter = mediaViewHolder.this$0;
+            ZalveVioMediaAdapter zalveVioMediaAdapter = ((ZalveVioMediaAdapter) mediaViewHolder.getBindingAdapter());
             if (zalveVioMediaAdapter.listener != null) {
-                ZalveVioMediaAdapter.SelectableMediaItem selectableMediaItem = (ZalveVioMediaAdapter.SelectableMediaItem) zalveVioMediaAdapter.n(mediaViewHolder.c());
+                ZalveVioMediaAdapter.SelectableMediaItem selectableMediaItem = (ZalveVioMediaAdapter.SelectableMediaItem) zalveVioMediaAdapter.getItem(mediaViewHolder.getAdapterPosition());
                 // The listener must be a MultiCallback2 whose target is a SelectMusicFragment;
                 // otherwise the casts throw ClassCastException.
                 SelectMusicFragment fragment = (SelectMusicFragment) ((MultiCallback2) zalveVioMediaAdapter.listener).target;
@@ -108,10 +108,10 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
                 // Every entry is rebuilt so that selected is true exactly when its type matches.
                 // For example, clicking a type-2 item selects all type-2 items and clears the
                 // rest.
-                for (ZalveVioMediaAdapter.SelectableMediaItem currentItem : fragment.mediaAdapter.d.f) {
+                for (ZalveVioMediaAdapter.SelectableMediaItem currentItem : fragment.mediaAdapter.getCurrentList()) {
                     arrayList.add(new ZalveVioMediaAdapter.SelectableMediaItem(currentItem, currentItem.item.type == type));
                 }
-                fragment.mediaAdapter.o(arrayList);
+                fragment.mediaAdapter.submitList(arrayList);
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.vehicle.VehicleListAdapter;
+import com.zennolia.projectx.ui.vehicle.VehicleAdapter;
 
 public abstract class SelectVehicleItemBinding extends ViewDataBinding {
 
@@ -21,8 +21,8 @@ public abstract class SelectVehicleItemBinding extends ViewDataBinding {
     public final Button buttonThird;
     public final ImageView imageView;
     public final ConstraintLayout layout;
-    public VehicleListAdapter.VehicleItem device;
-    public VehicleListAdapter.VehicleViewHolder presenter;
+    public VehicleAdapter.VehicleItem device;
+    public VehicleAdapter.VehicleViewHolder presenter;
     public final TextView txtName;
     /**
      * active and selected are plain fields. The concrete binding decides how they are applied

@@ -16,12 +16,12 @@ import app.callback.ClickListener;
 import app.errors.ErrorHandler;
 import app.handlers.CompletionHandler;
 import app.handlers.SuccessHandler;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.model.VehicleProfile;
 import app.observers.CallbackObserver;
 import app.reactive.Task;
-import app.resources.Drawables;
-import app.schedulers.SchedulerPool;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.vehicle.callback.VehicleErrorCallback;
 import app.vehicle.callback.VehicleEvent;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
  * first pass. Bits 0x20, 0x40, 0x80 and 0x100 are only set on the local copy inside w().
  */
 public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
-        implements ClickListener.ClickHandler {
+        implements ClickListener.Listener {
 
     public final ClickListener layoutClickListener;
     public final ClickListener secondClickListener;
@@ -198,7 +198,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
 
     // 1: layout, 2: third button, 3: fourth button, 4: first button, 5: second button
     @Override
-    public final void onClick(View sender, int clickId) {
+    public final void _internalCallbackOnClick(int clickId, View sender) {
         VehicleAdapter.VehicleViewHolder presenter;
         VehicleAdapter adapter;
         switch (clickId) {
@@ -208,10 +208,10 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 // background pool and the result is handled on the main thread.
                 presenter = this.presenter;
                 if (presenter != null) {
-                    adapter = presenter.adapter;
+                    adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     if (adapter.listener != null) {
                         VehicleAdapter.VehicleItem item =
-                                (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getPosition());
+                                (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getAdapterPosition());
                         // The adapter listener must be a SelectVehicleFragment.VehicleListener, or
                         // this cast throws ClassCastException.
                         SelectVehicleFragment.VehicleListener listener =
@@ -230,8 +230,8 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                                 androidx.activity.b0_2.a(viewModel, new VehicleEvent(-1, false));
                             } else {
                                 Task task = viewModel.database.selectionDao().setSelectedId(vehicle.id)
-                                        .subscribeOn(SchedulerPool.background)
-                                        .observeOn(MainScheduler.get());
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread());
                                 CompletionHandler onComplete = new CompletionHandler(viewModel, 10);
                                 VehicleErrorCallback onError = new VehicleErrorCallback(viewModel, 0);
                                 CallbackObserver observer = new CallbackObserver(onComplete, onError);
@@ -247,8 +247,8 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 // does nothing.
                 presenter = this.presenter;
                 if (presenter != null) {
-                    int pos = presenter.getPosition();
-                    adapter = presenter.adapter;
+                    int pos = presenter.getAdapterPosition();
+                    adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     VehicleAdapter.VehicleItem item = (VehicleAdapter.VehicleItem) adapter.getItem(pos);
                     VehicleAdapter.ItemListener itemListener = adapter.listener;
                     if (itemListener != null) {
@@ -272,8 +272,8 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 // PAYLOAD_REFRESH.
                 presenter = this.presenter;
                 if (presenter != null) {
-                    int pos = presenter.getPosition();
-                    adapter = presenter.adapter;
+                    int pos = presenter.getAdapterPosition();
+                    adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     adapter.selectedPosition = pos;
                     adapter.notifyPayloadChanged("PAYLOAD_REFRESH", 0, adapter.getItemCount());
                 }
@@ -282,7 +282,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 // First button: sets the selection to -1 and refreshes every row.
                 presenter = this.presenter;
                 if (presenter != null) {
-                    adapter = presenter.adapter;
+                    adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     adapter.selectedPosition = -1;
                     adapter.notifyPayloadChanged("PAYLOAD_REFRESH", 0, adapter.getItemCount());
                 }
@@ -292,10 +292,10 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 // the delete completes is the selected id reset to -1.
                 presenter = this.presenter;
                 if (presenter != null) {
-                    adapter = presenter.adapter;
+                    adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     adapter.selectedPosition = -1;
                     VehicleAdapter.VehicleItem item =
-                            (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getPosition());
+                            (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getAdapterPosition());
                     adapter.notifyPayloadChanged("PAYLOAD_REFRESH", 0, adapter.getItemCount());
                     VehicleAdapter.ItemListener itemListener = adapter.listener;
                     if (itemListener != null) {
@@ -308,8 +308,8 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                         AppDatabase database = viewModel.database;
                         Task task = database.deviceDao().delete(item.vehicle)
                                 .andThen(database.selectionDao().setSelectedId(-1))
-                                .subscribeOn(SchedulerPool.background)
-                                .observeOn(MainScheduler.get());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                         SuccessHandler onSuccess = new SuccessHandler(viewModel, 11);
                         ErrorHandler onError = new ErrorHandler(10);
                         CallbackObserver observer = new CallbackObserver(onSuccess, onError);
@@ -370,7 +370,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 image = null;
             }
             layoutBackground = notPlaceholder
-                    ? Drawables.get(layout.getContext(),
+                    ? ContextCompat.getDrawable(layout.getContext(),
                     R.drawable.selector_transparent_h_transparent_stroke_light) : null;
             hasImage = image != null;
             if ((dirtyFlags & 0x12L) != 0L) {

@@ -76,7 +76,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
         loginGroup = (Group) bindings[1];
         loginGroup.setTag(null);
         scrollView.setTag(null);
-        txtLogin.setTag(null);
+        titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Flag bits: 1 means connectionState changed, 2 means the view model was set, 4 means
@@ -99,7 +99,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
         if (9 != i) {
             return false;
         }
-        this.viewModel = (HomeActionsViewModel) obj;
+        this.mViewModel = (HomeActionsViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -115,7 +115,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeActionsViewModel homeActionsViewModel = this.viewModel;
+        HomeActionsViewModel homeActionsViewModel = this.mViewModel;
         boolean loggedIn = false;
         String loginText = null;
         // Mask 7 covers all three bits, so any of them triggers a full rebind of both views.
@@ -135,13 +135,13 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
             }
             // True gives the logout label and false gives the login label. A null view model or
             // LiveData takes the false path.
-            loginText = txtLogin.getResources()
+            loginText = titleText.getResources()
                     .getString(loggedIn ? R.string.label_logout_upper : R.string.label_login_upper);
         }
         if ((dirty & 7) != 0) {
             // The group is visible only in the true state.
             BindingAdapters.setVisible(loginGroup, loggedIn);
-            TextViewBindingAdapter.setText(txtLogin, loginText);
+            TextViewBindingAdapter.setText(titleText, loginText);
         }
     }
 

@@ -14,8 +14,8 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.home.BroadcastListAdapter;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickListener;
-import resources.ContextCompatHelper;
+import app.callback.ClickListener;
+import androidx.core.content.ContextCompat;
 
 public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBinding implements ClickListener.Listener {
 
@@ -34,7 +34,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
 
     private SharedDeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2]);
-        this.icon.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -71,7 +71,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
         // Bit 1 means selectedItem (id 8) changed and bit 2 means clickHandler (id 4) changed. Any
         // other id returns false.
         if (8 == variableId) {
-            this.selectedItem = (BroadcastListAdapter.BroadcastItem) obj;
+            this.listenerOne = (BroadcastListAdapter.BroadcastItem) obj;
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -88,9 +88,9 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
         return variableSet;
     }
 
-    // Variable 'clickHandler'
+    // Variable 'listenerTwo'
     public final void setItem(BroadcastListAdapter.BroadcastViewHolder item) {
-        this.clickHandler = item;
+        this.listenerTwo = item;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -99,19 +99,19 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
     }
 
     @Override
-    public final void onItemClick(View parent, int position) {
+    public final void _internalCallbackOnClick(int position, View parent) {
         // The handler is read at click time, so a null handler makes the click do nothing, as does
         // an adapter with no listener.
-        BroadcastListAdapter.BroadcastViewHolder clickHandler = this.clickHandler;
-        boolean hasItem = clickHandler != null;
+        BroadcastListAdapter.BroadcastViewHolder listenerTwo = this.listenerTwo;
+        boolean hasItem = listenerTwo != null;
 
         if (hasItem) {
-            BroadcastListAdapter adapter = clickHandler.adapter;
+            BroadcastListAdapter adapter = ((BroadcastListAdapter) listenerTwo.getBindingAdapter());
 
             // Invoke listener
             if (adapter.listener != null) {
-                BroadcastListAdapter.BroadcastItem item = (BroadcastListAdapter.BroadcastItem) adapter.n(clickHandler.c());
-                adapter.listener.onClick(item);
+                BroadcastListAdapter.BroadcastItem item = (BroadcastListAdapter.BroadcastItem) adapter.getItem(listenerTwo.getAdapterPosition());
+                adapter.listener.onSelected(item);
             }
         }
     }
@@ -126,7 +126,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
             mDirtyFlags = 0L;
         }
 
-        final BroadcastListAdapter.BroadcastItem item = this.selectedItem;
+        final BroadcastListAdapter.BroadcastItem item = this.listenerOne;
 
         Drawable icon = null;
         String title = null;
@@ -151,16 +151,16 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
                 dirtyFlags |= flagged ? 16L : 8L;
             }
 
-            Context context = this.icon.getContext();
+            Context context = this.imageView.getContext();
             // Example: 4 after construction plus 1 from setting an item gives 5, so both blocks
             // below run. A later item change gives 1, so only the views update.
             int iconResId = flagged ? R.drawable.ic_shared_device : R.drawable.ic_paired_device;
-            icon = ContextCompatHelper.getDrawable(context, iconResId);
+            icon = ContextCompat.getDrawable(context, iconResId);
         }
 
         if ((dirtyFlags & 5L) != 0) {
-            BindingAdapters.setSelected(this.icon, addressSet);
-            BindingAdapters.setImage(this.icon, icon, null);
+            BindingAdapters.setSelected(this.imageView, addressSet);
+            BindingAdapters.setImage(this.imageView, icon, null);
             BindingAdapters.setEnabled(this.rootLayout, connected);
 
             TextViewBindingAdapter.setText(this.titleText, title);

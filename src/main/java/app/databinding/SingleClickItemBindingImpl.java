@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickListener;
-import app.zalvevio.ItemSelection;
 import app.zalvevio.ZalveVioEmptyBinding;
 
 import com.zennolia.projectx.R;
@@ -17,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one row with a title and a clickable root. Dirty bits: 1 is set by variable id 8, 2 by the
  * view model, and 4 marks the first pass.
  */
-public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBinding implements ClickListener.ClickHandler {
+public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBinding implements ClickListener.Listener {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -65,7 +64,7 @@ public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBindin
     @Override // androidx.databinding.ViewDataBinding
     public final boolean K(int variableId, Object variable) {
         if (8 == variableId) {
-            ItemSelection itemSelection = (ItemSelection) variable;
+            Object itemSelection = variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -93,8 +92,8 @@ public final class SingleClickItemBindingImpl extends ZalveVioEditModeItemBindin
         super.G();
     }
 
-    @Override // app.callback.ClickListener.ClickHandler
-    public final void handleClick(View view, int sourceId) {
+    @Override // app.callback.ClickListener.Listener
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ZalveVioEmptyBinding zalveVioEmptyBinding = this.viewModel;
         if (zalveVioEmptyBinding != null) {
             zalveVioEmptyBinding.getClass();

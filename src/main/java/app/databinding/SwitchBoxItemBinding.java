@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
-import app.compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import app.devicesetup.AddSwitchBoxesToKeypadAction;
 import app.devicesetup.ResultMapper;
 import app.handlers.SuccessHandler;
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.observers.CallbackObserver;
 import app.reactive.Task;
-import app.schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.state.FragmentCallback;
 import app.streams.StreamSingle;
 import app.streams.SubscribedStream;
@@ -37,7 +37,7 @@ import java.util.Objects;
 /**
  * Binds one switch box row. Dirty bits: 0x1 item, 0x2 handler, 0x4 first pass.
  */
-public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implements ClickListener.ClickHandler {
+public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implements ClickListener.Listener {
 
     public final ClickListener rowClickListener;
 
@@ -122,16 +122,16 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
     }
 
     @Override
-    public final void onClick(View sender, int clickId) {
+    public final void _internalCallbackOnClick(int clickId, View sender) {
         // Row tap. It does nothing without a handler or without an adapter listener.
         DeviceStateAdapter.DeviceStateViewHolder handler = this.actionListener;
 
         if (handler != null) {
-            DeviceStateAdapter adapter = handler.adapter;
+            DeviceStateAdapter adapter = ((DeviceStateAdapter) handler.getBindingAdapter());
 
             if (adapter.listener != null) {
                 DeviceStateAdapter.DeviceState2 item =
-                        (DeviceStateAdapter.DeviceState2) adapter.getItem(handler.getPosition());
+                        (DeviceStateAdapter.DeviceState2) adapter.getItem(handler.getAdapterPosition());
                 // adapter.listener must be a FragmentCallback whose target is an
                 // AddSwitchBoxesFragment, or a cast throws ClassCastException.
                 ViewModelFragment fragment =
@@ -150,12 +150,12 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
                     if (ordinal == 5) {
                         SubscribedStream children = viewModel.database.deviceDao()
                                 .findByParent(keypadId, DeviceType.GHOST_BOX_CONTROLLER)
-                                .subscribeOn(SchedulerPool.background);
+                                .subscribeOn(Schedulers.io());
                         StreamSingle first = new StreamSingle<>(children);
                         ResultMapper mapper = new ResultMapper(viewModel, 0);
                         // The query runs on the background pool, and its result is handled on the
                         // main thread.
-                        Task task = new FlatMapTask<>(first, mapper).observeOn(MainScheduler.get());
+                        Task task = new FlatMapTask<>(first, mapper).observeOn(AndroidSchedulers.mainThread());
                         SuccessHandler onSuccess = new SuccessHandler(viewModel, 7);
                         FragmentCallback onError = new FragmentCallback(viewModel, 25);
                         CallbackObserver observer = new CallbackObserver(onSuccess, onError);
@@ -197,7 +197,7 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
                 Context context = r.getContext();
                 // Throws NullPointerException when the context is null.
                 Objects.requireNonNull(context, "context is null");
-                drawable = ContextResources.getDrawable(context, deviceType.iconRes);
+                drawable = ContextCompat.getDrawable(context, deviceType.iconRes);
             } else {
                 label = null;
             }

@@ -24,17 +24,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.MainThreadRunnable;
-import app.content.DrawableResources;
+import androidx.core.content.ContextCompat;
 import app.functions.ErrorCallback;
 import app.functions.ResultCallback;
-import app.mainthread.MainThreadScheduler;
-import app.observers.CallbackPair;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.operators.CreateOperator;
 import app.operators.SingleOnErrorChain;
 import app.operators.SubscribeOnOperator;
 import app.reactive.ReactiveSource;
-import app.resources.ContextCompatHelper;
-import app.schedulers.ComputationSchedulers;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.vehicle.callback.CarMakerLoader;
 import app.vehicle.callback.ErrorHandler;
 import app.vehicle.callback.SaveVehicleError;
@@ -52,7 +52,7 @@ import java.util.Objects;
  * Binds VehicleViewModel to the vehicle form. Changes are recorded as bits in mDirtyFlags and
  * written to the views in w(). Form clicks come back through onClick with a type code.
  */
-public final class VehicleFormBindingImpl extends VehicleProfileBinding implements ClickListener.ClickHandler {
+public final class VehicleFormBindingImpl extends VehicleProfileBinding implements ClickListener.Listener {
 
     /**
      * Slots 19 to 24 are looked up by id only. Of these, only slot 19 is passed to the superclass,
@@ -419,7 +419,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
     }
 
     @Override
-    public final void onClick(View v, int type) {
+    public final void _internalCallbackOnClick(int type, View v) {
         VehicleViewModel carInfo;
         VehicleType vehicleType;
         switch (type) {
@@ -450,7 +450,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                     Objects.requireNonNull(valueA);
                     if (valueA.equals("")) {
                         String string = viewModel3.getString2(R.string.msg_select_model_without_make);
-                        viewModel3.messageEvent.send(string);
+                        viewModel3.messageEvent.post(string);
                         return;
                     }
                     viewModel3.step.setValue(VehicleViewModel.Step.MODEL);
@@ -472,17 +472,17 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                     // an empty make and an empty model would report only the make.
                     if (valueA.equals("") && valueB.equals("")) {
                         message = vehicleViewModel4.getString2(R.string.msg_select_year_without_make_model);
-                        vehicleViewModel4.messageEvent.send(message);
+                        vehicleViewModel4.messageEvent.post(message);
                         return;
                     }
                     if (valueA.equals("")) {
                         message = vehicleViewModel4.getString2(R.string.msg_select_year_without_make);
-                        vehicleViewModel4.messageEvent.send(message);
+                        vehicleViewModel4.messageEvent.post(message);
                         return;
                     }
                     if (valueB.equals("")) {
                         message = vehicleViewModel4.getString2(R.string.msg_select_model_without_model);
-                        vehicleViewModel4.messageEvent.send(message);
+                        vehicleViewModel4.messageEvent.post(message);
                         return;
                     }
                     vehicleViewModel4.step.setValue(VehicleViewModel.Step.YEAR);
@@ -533,20 +533,20 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                                 SaveVehicleTask saveVehicleTask = new SaveVehicleTask(viewModel5, uri, context, selectedType, nickname, makeName, modelName, yearName);
                                 // The task runs on the computation scheduler, and its results are
                                 // delivered on the main thread.
-                                SubscribeOnOperator consumer = new CreateOperator<>(saveVehicleTask).subscribeOn(ComputationSchedulers.computation);
+                                SubscribeOnOperator consumer = new CreateOperator<>(saveVehicleTask).subscribeOn(Schedulers.io());
                                 SaveVehicleError saveVehicleError = new SaveVehicleError(viewModel5, 0);
-                                disposable = new SingleOnErrorChain<>(consumer, saveVehicleError).observeOn(MainThreadScheduler.get());
+                                disposable = new SingleOnErrorChain<>(consumer, saveVehicleError).observeOn(AndroidSchedulers.mainThread());
                                 onSuccess = new DispatchRunnable(viewModel5, 11);
                                 onError = new CarMakerLoader(viewModel5);
                             } else {
                                 UpdateVehicleTask updateVehicleTask = new UpdateVehicleTask(viewModel5, uri, context, selectedType, nickname, makeName, modelName, yearName);
-                                SubscribeOnOperator rx = new CreateOperator<>(updateVehicleTask).subscribeOn(ComputationSchedulers.computation);
+                                SubscribeOnOperator rx = new CreateOperator<>(updateVehicleTask).subscribeOn(Schedulers.io());
                                 UpdateVehicleError updateVehicleError = new UpdateVehicleError(viewModel5, 0);
-                                disposable = new SingleOnErrorChain<>(rx, updateVehicleError).observeOn(MainThreadScheduler.get());
+                                disposable = new SingleOnErrorChain<>(rx, updateVehicleError).observeOn(AndroidSchedulers.mainThread());
                                 onSuccess = new MainThreadRunnable(viewModel5, 10);
                                 onError = new ErrorHandler(viewModel5, 0);
                             }
-                            CallbackPair callbacks = new CallbackPair(onSuccess, onError);
+                            CallbackCompletableObserver callbacks = new CallbackCompletableObserver(onError, onSuccess);
                             // The callbacks are subscribed first and then handed to the view model
                             // through addDisposable.
                             disposable.subscribe(callbacks);
@@ -556,7 +556,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                         messageRes = R.string.msg_save_vehicle_without_year;
                     }
                     String message = viewModel5.getString2(messageRes);
-                    viewModel5.messageEvent.send(message);
+                    viewModel5.messageEvent.post(message);
                 }
                 return;
             }
@@ -667,7 +667,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                         : ViewDataBinding.y(mEditThird, R.color.testClearWhite);
                 if (!isVehicleStepLive) {
                     Context mEditThirdContext = mEditThird.getContext();
-                    vehicleDrawer = ContextCompatHelper.getDrawable(mEditThirdContext, R.drawable.ic_arrow);
+                    vehicleDrawer = ContextCompat.getDrawable(mEditThirdContext, R.drawable.ic_arrow);
                 } else {
                     vehicleDrawer = null;
                 }
@@ -724,7 +724,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                         : R.color.testClearWhite);
                 if (!isModelStepLiveB) {
                     Context mEditFirstContext = mEditFirst.getContext();
-                    modelDrawer = ContextCompatHelper.getDrawable(mEditFirstContext, R.drawable.ic_arrow);
+                    modelDrawer = ContextCompat.getDrawable(mEditFirstContext, R.drawable.ic_arrow);
                 } else {
                     modelDrawer = null;
                 }
@@ -764,7 +764,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                     yearDrawer = null;
                 } else {
                     Context mEditSecondContext = mEditSecond.getContext();
-                    yearDrawer = ContextCompatHelper.getDrawable(mEditSecondContext, R.drawable.ic_arrow);
+                    yearDrawer = ContextCompat.getDrawable(mEditSecondContext, R.drawable.ic_arrow);
                 }
             } else {
                 yearDrawer = null;
@@ -779,7 +779,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                 if (typeValue != null) {
                     Context context = r.getContext();
                     Objects.requireNonNull(context, "context is null");
-                    typeDrawable = DrawableResources.getDrawable(context, typeValue.iconRes);
+                    typeDrawable = ContextCompat.getDrawable(context, typeValue.iconRes);
                 } else {
                     typeDrawable = null;
                 }
@@ -842,7 +842,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         }
         if ((dirtyFlagsCopy & 3080) != 0L) {
             BindingAdapters.setVisible(mIconButton7, hasCoverExtra);
-            Drawable coverUriDrawable = ContextCompatHelper.getDrawable(mIconButton9.getContext(), R.drawable.ic_uploadimage);
+            Drawable coverUriDrawable = ContextCompat.getDrawable(mIconButton9.getContext(), R.drawable.ic_uploadimage);
             // mIconButton9 gets both the cover uri and the ic_uploadimage drawable.
             BindingAdapters.setImage(mIconButton9, fileUri, coverUriDrawable);
         }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Row binding for a VehicleAdapter.OptionItem. Dirty bits: 0x1 is the item, 0x2 the handler, and
  * 0x4 the first bind.
  */
-public final class VehicleItemBinding extends VehicleSearchListBinding implements ClickListener.ClickHandler {
+public final class VehicleItemBinding extends VehicleSearchListBinding implements ClickListener.Listener {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -120,12 +120,12 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
         VehicleAdapter.VehicleViewHolder vehicleHandler = this.vehicleHandler;
         if (vehicleHandler != null) {
-            VehicleAdapter vehicleHandlerAdapter = vehicleHandler.this$0;
+            VehicleAdapter vehicleHandlerAdapter = ((VehicleAdapter) vehicleHandler.getBindingAdapter());
             if (vehicleHandlerAdapter.viewModel != null) {
-                VehicleAdapter.OptionItem item = (VehicleAdapter.OptionItem) vehicleHandlerAdapter.getItem(vehicleHandler.c());
+                VehicleAdapter.OptionItem item = (VehicleAdapter.OptionItem) vehicleHandlerAdapter.getItem(vehicleHandler.getAdapterPosition());
                 vehicleHandlerAdapter.viewModel.onItemClick(item);
             }
         }

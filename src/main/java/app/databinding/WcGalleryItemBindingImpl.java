@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * side and, when dualSide, a second side, plus four selection checkboxes. Dirty bits: 1 group, 2
  * isSelected, 4 thumbnailHandler, 8 first pass.
  */
-public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding implements ClickListener.ClickHandler {
+public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding implements ClickListener.Listener {
     public long dirtyFlags;
 
     public final ClickListener onClickListenerH;
@@ -105,7 +105,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
     @Override // androidx.databinding.ViewDataBinding
     public final boolean K(int variableId, Object variable) {
         if (8 == variableId) {
-            this.videoHandler = (MediaGroupAdapter.Group2) variable;
+            this.videoHandler = (MediaGroupAdapter.Group) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -150,16 +150,16 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
      * If the holder or the adapter listener is null, the click is dropped. The item is looked up
      * when the click happens, not at bind time.
      */
-    @Override // app.callback.ClickListener.ClickHandler
-    public final void handleClick(View view, int sourceId) {
+    @Override // app.callback.ClickListener.Listener
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         MediaGroupAdapter.GroupViewHolder groupViewHolder;
         switch (sourceId) {
             case 1:
                 groupViewHolder = this.thumbnailHandler;
                 if (groupViewHolder != null ? true : false) {
-                    MediaGroupAdapter adapter = groupViewHolder.adapter;
+                    MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
-                        MediaGroupAdapter.Group2 item = adapter.n(groupViewHolder.c());
+                        MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
                         adapter.listener.onEventClick(item);
                         return;
                     }
@@ -169,9 +169,9 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             case 2:
                 groupViewHolder = this.thumbnailHandler;
                 if (groupViewHolder != null ? true : false) {
-                    MediaGroupAdapter adapter = groupViewHolder.adapter;
+                    MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
-                        MediaGroupAdapter.Group2 item = adapter.n(groupViewHolder.c());
+                        MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
                         adapter.listener.onVideoClick(item);
                         return;
                     }
@@ -181,9 +181,9 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             case 3:
                 groupViewHolder = this.thumbnailHandler;
                 if (groupViewHolder != null ? true : false) {
-                    MediaGroupAdapter adapter = groupViewHolder.adapter;
+                    MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
-                        MediaGroupAdapter.Group2 item = adapter.n(groupViewHolder.c());
+                        MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
                         adapter.listener.onSecondEventClick(item);
                         return;
                     }
@@ -193,9 +193,9 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             case 4:
                 groupViewHolder = this.thumbnailHandler;
                 if (groupViewHolder != null ? true : false) {
-                    MediaGroupAdapter adapter = groupViewHolder.adapter;
+                    MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
-                        MediaGroupAdapter.Group2 item = adapter.n(groupViewHolder.c());
+                        MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
                         adapter.listener.onSecondVideoClick(item);
                         return;
                     }
@@ -242,7 +242,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MediaGroupAdapter.Group2 group = this.videoHandler;
+        MediaGroupAdapter.Group group = this.videoHandler;
         boolean selectionMode = this.isSelected;
         boolean dualSide;
         boolean hasVideos;

@@ -68,7 +68,7 @@ public final class WcGalleryItemBindingImpl2 extends WcGalleryPhotoPlayerBinding
         boolean variableSet = true;
         // Only variable id 9 is accepted; any other id returns false.
         if (9 == variableId) {
-            viewModel = (WCFilePathViewModel) variable;
+            mViewModel = (WCFilePathViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -90,14 +90,14 @@ public final class WcGalleryItemBindingImpl2 extends WcGalleryPhotoPlayerBinding
         }
         LiveData<String> viewModelFilePath = null;
         String viewModelFilePathGetValue = null;
-        WCFilePathViewModel viewModel = this.viewModel;
+        WCFilePathViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.filePath
-                    viewModelFilePath = viewModel.filePath;
+                    viewModelFilePath = viewModel.path;
                 }
                 // Slot 0 must match case 0 in E, which turns filePath changes into bit 0x1.
                 updateLiveDataRegistration(0, viewModelFilePath);

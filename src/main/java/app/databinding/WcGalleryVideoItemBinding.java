@@ -29,7 +29,7 @@ public abstract class WcGalleryVideoItemBinding extends ViewDataBinding {
     public final TextView labelText7;
     public final TextView labelText8;
     public final TextView labelText9;
-    public MediaGroupAdapter.Group2 videoHandler;
+    public MediaGroupAdapter.Group videoHandler;
     public MediaGroupAdapter.GroupViewHolder thumbnailHandler;
     public boolean isSelected;
     /**

@@ -17,14 +17,14 @@ import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 import app.state.FragmentCallback;
 import app.action.MultiFormatRunnable;
 import app.gallery.ErrorConsumer;
-import app.callback.ListAdapterBinding;
+import app.callback.ClickListener;
 import app.async.Task;
 import app.tasks.CallableTask;
-import app.schedulers.BackgroundSchedulers;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.observers.CallbackObserver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * model variable, 0x200 the first bind. Each LiveData bit equals 1 << its dataId in E, which is
  * also the first argument passed to L in w().
  */
-public final class WcGalleryViewBinding extends FragmentWcGalleryBinding implements ListAdapterBinding.ClickHandler {
+public final class WcGalleryViewBinding extends FragmentWcGalleryBinding implements ClickListener.Listener {
 
     /**
      * Slots 14 to 19 hold views with no bound expression. They follow slots 0 to 13 read in the
@@ -65,8 +65,8 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
     public final TextView textTertiary;
     public final TextView textQuaternary;
 
-    public final ListAdapterBinding leftClickCallback;
-    public final ListAdapterBinding rightClickCallback;
+    public final ClickListener leftClickCallback;
+    public final ClickListener rightClickCallback;
 
     public WcGalleryViewBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         this(component, root, ViewDataBinding.D(root, 20, sViewIds));
@@ -110,8 +110,8 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
         root.setTag(R.id.dataBinding, this);
 
         // 2 is the handleClick case that leaves selection mode; 1 is the case that enters it.
-        leftClickCallback = new ListAdapterBinding(this, 2);
-        rightClickCallback = new ListAdapterBinding(this, 1);
+        leftClickCallback = new ClickListener(this, 2);
+        rightClickCallback = new ClickListener(this, 1);
 
         synchronized (this) {
             // Only the first-bind bit is pending, so the next w() pass computes every view and
@@ -294,7 +294,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
     }
 
     @Override
-    public final void handleClick(View view, int clickId) {
+    public final void _internalCallbackOnClick(int clickId, View view) {
         switch (clickId) {
             case 1: {
                 final WCGalleryViewModel vm = this.galleryViewModel;
@@ -321,8 +321,8 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
                             // The work runs on the io scheduler and its result is delivered on the
                             // main thread.
                             final Task queue = new CallableTask(callback)
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadScheduler.get());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                             final MultiFormatRunnable producers = new MultiFormatRunnable(6);
                             final ErrorConsumer consumer = new ErrorConsumer(vm, 0);
                             final CallbackObserver observer = new CallbackObserver(producers, consumer);
@@ -451,7 +451,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
                 }
                 if ((dirty & 0x302L) != 0L) {
                     // tab1 backs emptyView in selection mode; tab2 is used otherwise.
-                    drawable = DrawableLoader.getDrawable(this.emptyView.getContext(),
+                    drawable = ContextCompat.getDrawable(this.emptyView.getContext(),
                             selectFlag ? R.drawable.tab1 : R.drawable.tab2);
                     firstTabColor = selectFlag ? ViewDataBinding.y(this.photoCountText, R.color.black)
                             : ViewDataBinding.y(this.photoCountText, R.color.light);

@@ -21,14 +21,14 @@ import app.devicesetup.MultiCallback3;
 import app.action.DismissClickListener;
 import app.action.DismissDialogClickListener;
 import app.nav.args.ActionWcSettingCategoryListToWcSettingList;
-import app.callback.ListAdapterBinding;
+import app.callback.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one settings-category row. Bits: 0x1 is the category (variable 8), 0x2 the view holder
  * (variable 4), 0x4 the first bind. No LiveData is observed, so E always returns false.
  */
-public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategoryListItemBinding implements ListAdapterBinding.ClickHandler {
+public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategoryListItemBinding implements ClickListener.Listener {
 
     /**
      * Slots 3 and 4 follow slots 0 to 2 read in the constructor and must stay below the 5 passed
@@ -47,7 +47,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
 
     public final ConstraintLayout rootLayout;
     public final TextView textView;
-    public final ListAdapterBinding clickCallback;
+    public final ClickListener clickCallback;
 
     public WcSettingCategoryItemBinding(final androidx.databinding.DataBindingComponent component, final View root) {
         this(component, root, ViewDataBinding.D(root, 5, sViewIds));
@@ -56,7 +56,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
     private WcSettingCategoryItemBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (ImageView) bindings[1]);
 
-        this.iconView.setTag(null);
+        this.iconImage.setTag(null);
 
         final ConstraintLayout cl = (ConstraintLayout) bindings[0];
         rootLayout = cl;
@@ -66,7 +66,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
 
         root.setTag(R.id.dataBinding, this);
 
-        clickCallback = new ListAdapterBinding(this, 1);
+        clickCallback = new ClickListener(this, 1);
 
         synchronized (this) {
             // Only the first-bind bit is pending, so the next w() pass sets the row's icon, text
@@ -133,15 +133,15 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
     }
 
     @Override
-    public final void handleClick(View view, int clickId) {
+    public final void _internalCallbackOnClick(int clickId, View view) {
         final WCSettingCategoryAdapter.WCSettingCategoryViewHolder vm = this.viewModel;
         final boolean productExist = vm != null;
         if (productExist) {
-            final WCSettingCategoryAdapter adapter = vm.this$0;
+            final WCSettingCategoryAdapter adapter = ((WCSettingCategoryAdapter) vm.getBindingAdapter());
             if (adapter.clickListener != null) {
-                final WCSettingCategory category = (WCSettingCategory) adapter.n(vm.c());
+                final WCSettingCategory category = (WCSettingCategory) adapter.getItem(vm.getAdapterPosition());
                 final WCSettingCategoryListFragment fragment =
-                        (WCSettingCategoryListFragment) ((MultiCallback3) adapter.clickListener).fragment;
+                        (WCSettingCategoryListFragment) ((MultiCallback3) adapter.clickListener).target;
                 final CameraDevice device =
                         ((WCSettingCategoryListViewModel) fragment.getViewModel()).device.getValue();
                 CaptureMode mode;
@@ -220,7 +220,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
             value = null;
         }
         if (number != 0L) {
-            BindingAdapters.setImage(this.iconView, n, null);
+            BindingAdapters.setImage(this.iconImage, n, null);
             TextViewBindingAdapter.setText(this.textView, value);
         }
         // The listener is attached once, since only the constructor sets 0x4.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ViewModelFragment;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import callbacks.CompletionCallback;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -25,10 +25,10 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import connection.ConnectionManager;
 import errors.ErrorCallback;
 import app.zalvevio.SwitchingCallback;
-import mainthread.MainThreadScheduler;
-import observers.CallbackPair;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import reactive.ObservableTask;
-import schedulers.ComputationSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.camera.task.SettingKey;
 import app.camera.task.ValueKey;
 import steps.SessionAction;
@@ -38,7 +38,7 @@ import tasks.EmitterTask;
  * One option row in a camera setting list. It shows the option text with a checked state and
  * applies the option when the row is clicked.
  */
-public final class WcSettingItemBinding extends WcSettingOptionItemBinding implements ClickListener.ClickHandler {
+public final class WcSettingItemBinding extends WcSettingOptionItemBinding implements ClickListener.Listener {
 
     /**
      * item_divider is the only untagged view, in slot 3 of the 4-slot array. Slots 0 to 2 are the
@@ -68,7 +68,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
         clickListener = new ClickListener(this, 1);
 
         synchronized (this) {
-            // Dirty bits: 0x1 means optionModel changed, 0x2 means optionListener changed, and 0x4
+            // Dirty bits: 0x1 means optionItem changed, 0x2 means optionListener changed, and 0x4
             // is the initial bind, which also sets the click listener.
             dirtyFlags = 0x4L;
         }
@@ -88,7 +88,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
         // Variable id 8 sets the option model and id 4 the view holder used on click. Other ids
         // return false.
         if (8 == variableId) {
-            this.optionModel = (WCSettingItem) variable;
+            this.optionItem = (WCSettingItem) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -125,7 +125,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WCSettingItem model = this.optionModel;
+        WCSettingItem model = this.optionItem;
         boolean checked = false;
         ValueKey setting = null;
         String optionText = null;
@@ -138,7 +138,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                 setting = model.setting;
             }
             if (setting != null) {
-                optionText = setting.describe(mRoot.getContext(), true);
+                optionText = setting.describe(r.getContext(), true);
             }
         }
 
@@ -154,7 +154,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         WCSettingItemViewHolder option = this.optionListener;
         // Nothing happens without a view holder or when the adapter has no listener.
         if ((option != null ? 1 : 0) != 0) {
@@ -195,17 +195,17 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                             ActionRunnable action = new ActionRunnable(3, localSetting, setting);
                             RunnableSubscriber subscriber = new RunnableSubscriber(action, 1);
                             task = new EmitterTask(subscriber)
-                                    .subscribeOn(ComputationSchedulers.background)
-                                    .observeOn(MainThreadScheduler.get());
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
                         } else {
                             task = camera.applySetting(key, setting);
                         }
                         // The apply task is followed by a SessionAction on the same session.
                         // Completion reaches onDone, and errors go to the list view model.
-                        ObservableTask chained = task.then(new SessionAction(session, 10));
+                        ObservableTask chained = task.andThen(new SessionAction(session, 10));
                         CompletionCallback onComplete = new CompletionCallback(8, onDone);
                         ErrorCallback onError = new ErrorCallback(listViewModel, 15);
-                        CallbackPair observer = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         chained.subscribe(observer);
                         // Registered with the list view model so the chain can be disposed with
                         // it.

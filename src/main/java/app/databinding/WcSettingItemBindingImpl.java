@@ -22,11 +22,11 @@ import com.zennolia.projectx.camera.WCSettingType;
 import com.zennolia.projectx.ui.wc_setting.WCSettingAdapter;
 
 /**
- * Binding for one setting row. Dirty bits: 0x1 options, 0x2 value, 0x4 valueText, 0x8 viewModel,
+ * Binding for one setting row. Dirty bits: 0x1 options, 0x2 value, 0x4 valueText, 0x8 mViewModel,
  * 0x10 item listener, 0x20 first bind. Bits from 0x40 up are set only inside executeBindings, to
  * gate later reads in the same pass.
  */
-public final class WcSettingItemBindingImpl extends WcSettingListItemBinding implements ClickListener.ClickHandler {
+public final class WcSettingItemBindingImpl extends WcSettingListItemBinding implements ClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.barrier, 9);
@@ -92,7 +92,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
         // means the value changed, and the method returns true only when a bit was set.
         switch (index) {
             case 0 : {
-                // viewModel.options changed
+                // mViewModel.options changed
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -133,9 +133,9 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 8 sets viewModel and id 4 sets the listener; any other id returns false.
+        // Id 8 sets mViewModel and id 4 sets the listener; any other id returns false.
         if (8 == variableId) {
-            viewModel = (SettingKey) variable;
+            mViewModel = (SettingKey) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -152,7 +152,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
     }
 
     public final void setItemListener(WCSettingAdapter.WCSettingViewHolder ItemListener) {
-        settingItem = ItemListener;
+        mSettingItem = ItemListener;
         synchronized (this) {
             // No mask in executeBindings includes 0x10. The listener is read only at click time,
             // so changing it redraws nothing.
@@ -171,7 +171,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingKey viewModel = this.viewModel;
+        SettingKey mViewModel = this.mViewModel;
         ValueKey[] viewModelOptionsGetValue = null;
         boolean hasSecondOption = false;
         boolean hasFirstOption = false;
@@ -191,20 +191,20 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
 
             if ((dirtyFlags & 0x29L) != 0) {
                     LiveData<ValueKey[]> viewModelOptions = null;
-                    if (viewModel != null) {
-                        // read viewModel.options
-                        viewModelOptions = viewModel.getLiveOptions();
+                    if (mViewModel != null) {
+                        // read mViewModel.options
+                        viewModelOptions = mViewModel.getLiveOptions();
                     }
                     updateLiveDataRegistration(0, viewModelOptions);
 
 
                     if (viewModelOptions != null) {
-                        // read viewModel.options.getValue()
+                        // read mViewModel.options.getValue()
                         viewModelOptionsGetValue = viewModelOptions.getValue();
                     }
 
 
-                    // read viewModel.options.getValue().length
+                    // read mViewModel.options.getValue().length
                     int viewModelOptionsGetValueLength = 0;
                     if (viewModelOptionsGetValue != null) {
                         viewModelOptionsGetValueLength = viewModelOptionsGetValue.length;
@@ -233,9 +233,9 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
 
 
                     LiveData<Integer> viewModelValue = null;
-                    if (viewModel != null) {
-                        // read viewModel.value
-                        viewModelValue = viewModel.getLiveValue();
+                    if (mViewModel != null) {
+                        // read mViewModel.value
+                        viewModelValue = mViewModel.getLiveValue();
                     }
                     // Slot 1 must match case 1 in E.
                     updateLiveDataRegistration(1, viewModelValue);
@@ -245,48 +245,48 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                     // statusText.
                     Integer viewModelValueValue = null;
                     if (viewModelValue != null) {
-                        // read viewModel.value.getValue()
+                        // read mViewModel.value.getValue()
                         viewModelValueValue = viewModelValue.getValue();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.value.getValue())
+                    // read ViewDataBinding.safeUnbox(mViewModel.value.getValue())
                     int viewModelValueValueInt = ViewDataBinding.safeUnbox(viewModelValueValue);
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.value.getValue()) == 0
+                    // read ViewDataBinding.safeUnbox(mViewModel.value.getValue()) == 0
                     viewModelValueValueInt0 = (viewModelValueValueInt) == (0);
-                    // read ViewDataBinding.safeUnbox(viewModel.value.getValue()) == 1
+                    // read ViewDataBinding.safeUnbox(mViewModel.value.getValue()) == 1
                     viewModelValueValueInt1 = (viewModelValueValueInt) == (1);
             }
-            // Icon, title and type are plain fields, so they are redrawn only on a new viewModel
+            // Icon, title and type are plain fields, so they are redrawn only on a new mViewModel
             // or on the first bind (0x28).
             if ((dirtyFlags & 0x28L) != 0) {
 
 
                     WCSettingType viewModelSettingType = null;
-                    if (viewModel != null) {
-                        // read viewModel.iconRes
-                        viewModelIconRes = viewModel.iconRes;
-                        // read getString(viewModel.titleRes)
-                        viewModelTitle = r.getContext().getString(viewModel.titleRes);
-                        // read viewModel.settingType
-                        viewModelSettingType = viewModel.settingType;
+                    if (mViewModel != null) {
+                        // read mViewModel.iconRes
+                        viewModelIconRes = mViewModel.iconRes;
+                        // read getString(mViewModel.titleRes)
+                        viewModelTitle = r.getContext().getString(mViewModel.titleRes);
+                        // read mViewModel.settingType
+                        viewModelSettingType = mViewModel.settingType;
                     }
 
 
-                    // read viewModel.settingType.value
+                    // read mViewModel.settingType.value
                     if (viewModelSettingType != null) {
                         // With no settingType the type stays 0, which hides the left icon, the
                         // detail, the selection group and labelText.
                         viewModelTypeValueInt = viewModelSettingType.value;
                     }
 
-                    // read viewModel.settingType.value == 2
+                    // read mViewModel.settingType.value == 2
                     viewModelTypeValueType2 = (viewModelTypeValueInt) == (2);
-                    // read viewModel.settingType.value == 5
+                    // read mViewModel.settingType.value == 5
                     viewModelTypeValueType5 = (viewModelTypeValueInt) == (5);
-                    // read viewModel.settingType.value == 4
+                    // read mViewModel.settingType.value == 4
                     viewModelTypeValueTyp4 = (viewModelTypeValueInt) == (4);
 
                     // mark which type checks have to be made below
@@ -305,15 +305,15 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                     LiveData<String> viewModelValueText = null;
                     // getLiveValueText is called on every matching pass, and the LiveData it
                     // returns is registered again in slot 2.
-                    if (viewModel != null) {
-                        // read viewModel.getLiveValueText(context)
-                        viewModelValueText = viewModel.getLiveValueText(r.getContext());
+                    if (mViewModel != null) {
+                        // read mViewModel.getLiveValueText(context)
+                        viewModelValueText = mViewModel.getLiveValueText(r.getContext());
                     }
                     updateLiveDataRegistration(2, viewModelValueText);
 
 
                     if (viewModelValueText != null) {
-                        // read viewModel.getLiveValueText(context).getValue()
+                        // read mViewModel.getLiveValueText(context).getValue()
                         viewModelValueTextGetValue = viewModelValueText.getValue();
                     }
             }
@@ -376,7 +376,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
             BindingAdapters.setVisible(this.detailText, detailVisible);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // Listeners attach on the first pass only. Each one reads viewModel and the listener
+            // Listeners attach on the first pass only. Each one reads mViewModel and the listener
             // afresh at click time.
             this.mRoot.setOnClickListener(mCallback1);
             this.labelText.setOnClickListener(mCallback4);
@@ -398,83 +398,83 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the fields to locals first. A missing listener makes the click a no-op.
         switch (sourceId) {
             case 4: {
                 // localize variables for thread safety
-                // settingItem
-                WCSettingAdapter.WCSettingViewHolder settingItem = this.settingItem;
+                // mSettingItem
+                WCSettingAdapter.WCSettingViewHolder mSettingItem = this.mSettingItem;
 
 
 
-                if((settingItem) != (null)) {
-                    // settingItem.showConfirmDialog()
-                    settingItem.showConfirmDialog();
+                if((mSettingItem) != (null)) {
+                    // mSettingItem.showConfirmDialog()
+                    mSettingItem.showConfirmDialog();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                // settingItem
-                WCSettingAdapter.WCSettingViewHolder settingItem = this.settingItem;
+                // mSettingItem
+                WCSettingAdapter.WCSettingViewHolder mSettingItem = this.mSettingItem;
 
 
 
-                if((settingItem) != (null)) {
-                    // settingItem.showSettingDialog()
-                    settingItem.showSettingDialog();
+                if((mSettingItem) != (null)) {
+                    // mSettingItem.showSettingDialog()
+                    mSettingItem.showSettingDialog();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // viewModel
-                SettingKey viewModel = this.viewModel;
-                // settingItem
-                WCSettingAdapter.WCSettingViewHolder settingItem = this.settingItem;
+                // mViewModel
+                SettingKey mViewModel = this.mViewModel;
+                // mSettingItem
+                WCSettingAdapter.WCSettingViewHolder mSettingItem = this.mSettingItem;
 
-                // An option click is dropped when the listener, the viewModel, the options
+                // An option click is dropped when the listener, the mViewModel, the options
                 // LiveData or its array is missing.
-                if (settingItem == null || viewModel == null) {
+                if (mSettingItem == null || mViewModel == null) {
                     break;
                 }
-                // read viewModel.options
-                LiveData<ValueKey[]> viewModelOptions = viewModel.getLiveOptions();
+                // read mViewModel.options
+                LiveData<ValueKey[]> viewModelOptions = mViewModel.getLiveOptions();
                 if (viewModelOptions == null) {
                     break;
                 }
-                // read viewModel.options.getValue()
+                // read mViewModel.options.getValue()
                 ValueKey[] viewModelOptionsGetValue = viewModelOptions.getValue();
                 if (viewModelOptionsGetValue == null) {
                     break;
                 }
-                // settingItem.applySetting(ViewDataBinding.z(0, viewModel.options.getValue()))
-                settingItem.applySetting((ValueKey) ViewDataBinding.z(0, viewModelOptionsGetValue));
+                // mSettingItem.applySetting(ViewDataBinding.z(0, mViewModel.options.getValue()))
+                mSettingItem.applySetting((ValueKey) ViewDataBinding.z(0, viewModelOptionsGetValue));
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // viewModel
-                SettingKey viewModel = this.viewModel;
-                // settingItem
-                WCSettingAdapter.WCSettingViewHolder settingItem = this.settingItem;
+                // mViewModel
+                SettingKey mViewModel = this.mViewModel;
+                // mSettingItem
+                WCSettingAdapter.WCSettingViewHolder mSettingItem = this.mSettingItem;
 
-                if (settingItem == null || viewModel == null) {
+                if (mSettingItem == null || mViewModel == null) {
                     break;
                 }
-                // read viewModel.options
-                LiveData<ValueKey[]> viewModelOptions = viewModel.getLiveOptions();
+                // read mViewModel.options
+                LiveData<ValueKey[]> viewModelOptions = mViewModel.getLiveOptions();
                 if (viewModelOptions == null) {
                     break;
                 }
-                // read viewModel.options.getValue()
+                // read mViewModel.options.getValue()
                 ValueKey[] viewModelOptionsGetValue = viewModelOptions.getValue();
                 if (viewModelOptionsGetValue == null) {
                     break;
                 }
-                // settingItem.applySetting(ViewDataBinding.z(1, viewModel.options.getValue()))
-                settingItem.applySetting((ValueKey) ViewDataBinding.z(1, viewModelOptionsGetValue));
+                // mSettingItem.applySetting(ViewDataBinding.z(1, mViewModel.options.getValue()))
+                mSettingItem.applySetting((ValueKey) ViewDataBinding.z(1, viewModelOptionsGetValue));
                 break;
             }
         }

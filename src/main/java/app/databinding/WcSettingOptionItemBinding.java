@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.wc_setting.WCSettingOptionAdapter;
+import com.zennolia.projectx.ui.wc_setting.WCSettingItemAdapter;
 
 /**
  * Binding for one setting option row. optionItem and optionListener are public and stay null until
@@ -20,8 +20,8 @@ public abstract class WcSettingOptionItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView title;
-    public WCSettingOptionAdapter.WCSettingItem optionItem;
-    public WCSettingOptionAdapter.WCSettingItemViewHolder optionListener;
+    public WCSettingItemAdapter.WCSettingItem optionItem;
+    public WCSettingItemAdapter.WCSettingItemViewHolder optionListener;
 
     public WcSettingOptionItemBinding(Object obj, View view, ImageView imageView, TextView textView) {
         super(0, view, obj);

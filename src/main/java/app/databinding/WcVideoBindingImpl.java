@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ClickListener;
-import app.callback.ProgressChangeListener;
-import app.callback.SeekStopListener;
+import callback.ProgressChangeListener;
+import callback.SeekStopListener;
 import app.event.SingleLiveEvent;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.WCVideoView;
@@ -26,13 +26,14 @@ import com.zennolia.projectx.widget.LineSeekBar;
 
 import java.util.Objects;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the gallery video player layout to a VideoPlayerViewModel. It is its own handler for the
  * three listeners created in the constructor, so seek, seek-stop and click events all arrive back
  * here.
  */
-public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBinding implements ProgressChangeListener.ProgressChangeHandler, SeekStopListener.SwitchHandler, ClickListener.ClickHandler {
+public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBinding implements ProgressChangeListener.Listener, SeekStopListener.Listener, ClickListener.Listener {
 
     /**
      * Maps the player view id to slot 5 of the bindings array, so D() puts that view at index 5
@@ -194,30 +195,30 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
     }
 
     @Override
-    public final void seekTo(int sourceId) {
+    public final void _internalCallbackOnStopTrackingTouch(int sourceId, LineSeekBar seekBar) {
         VideoPlayerViewModel model = viewModel;
         if (model != null) {
             Integer value = model.progress.getValue();
             Objects.requireNonNull(value);
             // progress is in seconds, the seek event takes milliseconds
             Long position = value.longValue() * 1000L;
-            model.seekEvent.emit(position);
+            model.seekEvent.post(position);
             model.playing.setValue(Boolean.TRUE);
-            model.playEvent.emit(null);
+            model.playEvent.post(null);
         }
     }
 
     @Override
-    public final void pauseForSeek() {
+    public final void _internalCallbackOnStartTrackingTouch(int sourceId, LineSeekBar seekBar) {
         VideoPlayerViewModel model = viewModel;
         if (model != null) {
             model.playing.setValue(Boolean.FALSE);
-            model.pauseEvent.emit(null);
+            model.pauseEvent.post(null);
         }
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         VideoPlayerViewModel model = viewModel;
         if (model != null) {
             MutableLiveData<Boolean> playing = model.playing;
@@ -231,7 +232,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
                 playing.setValue(Boolean.TRUE);
                 event = model.playEvent;
             }
-            event.emit(null);
+            event.post(null);
         }
     }
 
@@ -307,7 +308,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
                     context = thumbnail.getContext();
                     drawableId = R.drawable.ic_play_video;
                 }
-                playDrawable = g.a_2.a(context, drawableId);
+                playDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 playDrawable = null;
             }

@@ -15,7 +15,7 @@ import com.zennolia.projectx.ui.home.WifiScanViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rx2.TaggedCallback;
 import app.ui.ViewModelFragment;
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * One row of the Wi-Fi device list. It shows the item's name and selected state, and a click marks
  * that item as selected.
  */
-public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding implements ClickListener.ClickHandler {
+public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding implements ClickListener.Listener {
 
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -107,7 +107,7 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
 
     // marks the clicked item as selected in the view model's item list
     @Override
-    public final void onItemClick(View event, final int selection) {
+    public final void _internalCallbackOnClick(final int selection, View event) {
         final WifiAdapter.ViewHolder handler = mHandler;
         final boolean isNullable = handler != null;
 
@@ -115,7 +115,7 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
         if (!isNullable) {
             return;
         }
-        final WifiAdapter adapter = handler.adapter;
+        final WifiAdapter adapter = ((WifiAdapter) handler.getBindingAdapter());
         final boolean isNullable1 = adapter.listener != null;
 
         // do not proceed if null listener
@@ -123,7 +123,7 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
             return;
         }
         // get the item using position
-        WifiAdapter.WifiItem item = (WifiAdapter.WifiItem) adapter.n(handler.c());
+        WifiAdapter.WifiItem item = (WifiAdapter.WifiItem) adapter.getItem(handler.getAdapterPosition());
 
         ViewModelFragment fragment = (SelectWifiDeviceFragment) ((TaggedCallback) adapter.listener).target;
         WifiScanViewModel viewModel = (WifiScanViewModel) fragment.getViewModel();

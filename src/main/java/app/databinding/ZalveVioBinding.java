@@ -20,18 +20,18 @@ import app.action.ActionSlotRunnable;
 import app.action.ConnectionRunnable;
 import app.action.DeferredActionRunnable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.camera.task.CaptureMode;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.DispatchTask;
-import app.click.ClickListener;
+import app.callback.ClickListener;
 import app.connection.ConnectionManager;
-import app.function.Action;
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.headlight.RecordingStopNavigator;
 import app.key.KeyRequest;
 import app.model.ZalveVioState;
-import app.request.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 import app.zalvevio.ActionZalveVioFullScreenToZalveVioSettingCategoryList;
 import app.zalvevio.ActionZalveVioFullScreenToWcGallery;
 import app.zalvevio.RecordingStopRunnable;
@@ -41,8 +41,8 @@ import app.zalvevio.ZalveVioErrorHandler3;
 import app.zalvevio.ZalveVioSnackbarRunnable;
 import app.zalvevio.ZalveVioStatusHandler;
 import app.zalvevio.ZalveVioWifiHandler;
-import app.rx.ReactiveUtils;
-import app.util.ContextCompatHelper;
+import io.reactivex.rxjava3.core.Completable;
+import androidx.core.content.ContextCompat;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -56,7 +56,7 @@ import com.zennolia.projectx.widget.ZalveVioGroupButton.ZalveVioGroupButtonListe
 import java.util.List;
 import java.util.Objects;
 
-public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding implements ClickListener.ClickHandler {
+public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding implements ClickListener.Listener {
    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
    public final View dimOverlay;
    public final AppCompatImageView snapshotButton;
@@ -247,7 +247,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
    public final boolean K(int variableId, Object variable) {
       boolean variableSet = true;
       if (9 == variableId) {
-         this.mViewModel = (ZalveVioViewModel)variable;
+         this.viewModel = (ZalveVioViewModel)variable;
          synchronized (this) {
             this.dirtyFlags |= 1024L;
          }
@@ -361,7 +361,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
    }
 
    @Override
-   public final void handleClick(View sender, int actionId) {
+   public final void _internalCallbackOnClick(int actionId, View sender) {
       // Actions that talk to the camera run only when a camera is present and connectionState
       // holds exactly this value.
       DeviceState state = DeviceState.STATE_CONNECTED;
@@ -370,7 +370,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
       CameraDevice camera;
       switch (actionId) {
          case 1:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -385,7 +385,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             }
             break;
          case 2:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -402,7 +402,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             }
             break;
          case 3:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -422,17 +422,17 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                   Boolean busyValue = camera.busy.getValue();
                   Objects.requireNonNull(busyValue);
                   boolean busy = busyValue;
-                  RequestTask task;
+                  Completable task;
                   // When busy, recording is stopped first. Otherwise the empty task lets the same
                   // callbacks run, and busy is passed on to tell them which case occurred.
                   if (busy) {
                      task = camera.stopRecording();
                   } else {
-                     task = ReactiveUtils.EMPTY;
+                     task = Completable.complete();
                   }
 
-                  RequestTask mapped = task.map(new ConnectionRunnable(connectionState, 7));
-                  CallbackPair observer = new CallbackPair(new RecordingStopNavigator(viewModel, busy, 1), new ZalveVioWifiHandler(viewModel, 0));
+                  Completable mapped = task.map(new ConnectionRunnable(connectionState, 7));
+                  CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioWifiHandler(viewModel, 0), new RecordingStopNavigator(viewModel, busy, 1));
                   mapped.subscribe(observer);
                   // The observer is handed to the view model right after subscribing, joining its
                   // disposables.
@@ -448,7 +448,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             }
             break;
          case 4:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -467,7 +467,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                   // A null readyState or busy value throws here rather than being treated as
                   // false.
                   Objects.requireNonNull(ready);
-                  RequestTask task;
+                  Completable task;
                   Action onComplete;
                   Consumer onError;
                   // Not ready triggers a reboot. When ready, busy chooses between stopRecording
@@ -490,14 +490,14 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      onError = new ZalveVioDeviceHandler(viewModel, 0);
                   }
 
-                  CallbackPair observer = new CallbackPair(onComplete, onError);
+                  CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                   task.subscribe(observer);
                   viewModel.addDisposable(observer);
                }
             }
             break;
          case 5:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -538,17 +538,17 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                         Boolean busyValue = camera.busy.getValue();
                         Objects.requireNonNull(busyValue);
                         boolean busy = busyValue;
-                        RequestTask task;
+                        Completable task;
                         if (busy) {
                            task = camera.stopRecording();
                         } else {
-                           task = ReactiveUtils.EMPTY;
+                           task = Completable.complete();
                         }
 
                         // andThen keeps the order, so the stop completes before the mode change is
                         // requested.
-                        RequestTask mapped = task.andThen(camera.changeState(mode)).map(new ActionIndexRunnable(connectionState, 9));
-                        CallbackPair observer = new CallbackPair(new RecordingStopRunnable(viewModel, busy, 1), new ZalveVioConsumer(viewModel, 0));
+                        Completable mapped = task.andThen(camera.changeState(mode)).map(new ActionIndexRunnable(connectionState, 9));
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioConsumer(viewModel, 0), new RecordingStopRunnable(viewModel, busy, 1));
                         mapped.subscribe(observer);
                         viewModel.addDisposable(observer);
                      }
@@ -568,8 +568,8 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      }
 
                      // The mode change completes before recording starts.
-                     RequestTask task = camera.changeState(mode).andThen(camera.startRecording()).map(new ActionIndexRunnable(connectionState, 11));
-                     CallbackPair observer = new CallbackPair(new HisiliconAction(7, viewModel, mode), new ZalveVioErrorHandler3(viewModel, 1));
+                     Completable task = camera.changeState(mode).andThen(camera.startRecording()).map(new ActionIndexRunnable(connectionState, 11));
+                     CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorHandler3(viewModel, 1), new HisiliconAction(7, viewModel, mode));
                      task.subscribe(observer);
                      viewModel.addDisposable(observer);
                   }
@@ -577,7 +577,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             }
             break;
          case 6:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -592,15 +592,15 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      break;
                   }
 
-                  RequestTask task = camera.takePicture().map(new ActionIndexRunnable(connectionState, 10));
-                  CallbackPair observer = new CallbackPair(new DispatchTask(viewModel, 9), new ZalveVioErrorHandler3(viewModel, 0));
+                  Completable task = camera.takePicture().map(new ActionIndexRunnable(connectionState, 10));
+                  CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorHandler3(viewModel, 0), new DispatchTask(viewModel, 9));
                   task.subscribe(observer);
                   viewModel.addDisposable(observer);
                }
             }
             break;
          case 7:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -614,7 +614,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             }
             break;
          case 8:
-            viewModel = this.mViewModel;
+            viewModel = this.viewModel;
             if (viewModel != null) {
                hasViewModel = true;
             } else {
@@ -641,7 +641,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
          this.dirtyFlags = 0L;
       }
 
-      ZalveVioViewModel viewModel = this.mViewModel;
+      ZalveVioViewModel viewModel = this.viewModel;
       long notBusyFlag = 67108864L;
       boolean disconnected;
       boolean ready;
@@ -714,7 +714,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                   // A connected camera gives the transparent tint and ic_event; otherwise the tint
                   // is red and the drawable ic_rec. Both are applied together when 0xc11 matches.
                   eventColor = ViewDataBinding.y(this.eventIcon, cameraConnected ? R.color.transparent : R.color.red);
-                  eventDrawable = ContextCompatHelper.getDrawable(
+                  eventDrawable = ContextCompat.getDrawable(
                      this.eventIcon.getContext(), cameraConnected ? R.drawable.ic_event : R.drawable.ic_rec
                   );
                } else {
@@ -1012,9 +1012,9 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
 
          if ((dirtyFlags & 0x800000L) != 0L) {
             if (busy) {
-               captureDrawable = ContextCompatHelper.getDrawable(this.captureIcon.getContext(), R.drawable.ic_stop_video_horizontal);
+               captureDrawable = ContextCompat.getDrawable(this.captureIcon.getContext(), R.drawable.ic_stop_video_horizontal);
             } else {
-               captureDrawable = ContextCompatHelper.getDrawable(this.captureIcon.getContext(), R.drawable.ic_rec);
+               captureDrawable = ContextCompat.getDrawable(this.captureIcon.getContext(), R.drawable.ic_rec);
             }
          } else {
             captureDrawable = null;
@@ -1046,7 +1046,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
          }
 
          if (!ready) {
-            captureDrawable = ContextCompatHelper.getDrawable(this.captureIcon.getContext(), R.drawable.ic_snapshot);
+            captureDrawable = ContextCompat.getDrawable(this.captureIcon.getContext(), R.drawable.ic_snapshot);
          }
 
          if (captureMask != 0L) {

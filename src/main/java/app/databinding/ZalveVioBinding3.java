@@ -25,23 +25,23 @@ import app.action.FallbackErrorHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.disposable.DisposableUtil;
 import app.lighting.LightMode;
-import app.listener.ClickListener;
-import app.listener.ProgressChangeListener;
-import app.listener.SeekProgressListener;
-import app.listener.SeekStopListener;
+import app.callback.ClickListener;
+import callback.ProgressChangeListener;
+import callback.SeekProgressListener;
+import callback.SeekStopListener;
 import app.observer.CallbackObserver;
-import app.observer.CallbackPair;
-import app.resources.ContextCompatHelper;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import androidx.core.content.ContextCompat;
 import app.zalvevio.ActionZalveVioToZalveVioColorDirections;
 import app.zalvevio.ZalveVioCompleteAction;
 import app.zalvevio.ZalveVioResultAction;
-import app.task.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.MediaItem;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
 
-public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickListener.ClickHandler, ProgressChangeListener.ProgressChangeHandler, SeekStopListener.SwitchHandler, SeekProgressListener.BoolHandler {
+public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickListener.Listener, ProgressChangeListener.Listener, SeekStopListener.Listener, SeekProgressListener.Listener {
     public static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     /**
@@ -423,7 +423,23 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
     }
 
     @Override
-    public final void onSeekStop(int id) {
+    public final void _internalCallbackOnProgressChanged(int id, int progress, boolean fromUser) {
+        // While the user drags, brightness (13) and speed (15) go to the light through the queue,
+        // which keeps only the newest value; the final value is sent when the drag stops. The
+        // position bar (19) only moves its text through the inverse listener.
+        ZalveVioPlayViewModel viewModel = this.viewModel;
+        if (!fromUser || viewModel == null) {
+            return;
+        }
+        if (id == 13) {
+            viewModel.setBrightness(progress, true);
+        } else if (id == 15) {
+            viewModel.setSpeed(progress, true);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnStopTrackingTouch(int id, LineSeekBar seekBar) {
         // Seek bars commit their value only when the drag stops. The id selects the bar: 14
         // brightness, 16 speed, 21 position. The committed value is whatever the inverse listener
         // last wrote into the LiveData.
@@ -471,7 +487,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
     }
 
     @Override
-    public final void onSeekStart() {
+    public final void _internalCallbackOnStartTrackingTouch(int sourceId, LineSeekBar seekBar) {
         // seeking stays true from the start of a drag on the position bar until onSeekStop with id
         // 21 clears it.
         ZalveVioPlayViewModel viewModel = this.viewModel;
@@ -489,7 +505,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void _internalCallbackOnClick(int id, View view) {
         LightMode mode;
         ZalveVioPlayViewModel viewModel;
         switch (id) {
@@ -502,7 +518,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 String address = viewModel.address;
-                RequestTask task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, address, false, false);
+                Completable task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, address, false, false);
                 CallbackObserver observer = new CallbackObserver(new ErrorHandler(5), new ZalveVioCompleteAction(viewModel, 2));
                 task.subscribe(observer);
                 viewModel.addDisposable(observer);
@@ -513,7 +529,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                RequestTask task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, viewModel.address, true, false);
+                Completable task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, viewModel.address, true, false);
                 CallbackObserver observer = new CallbackObserver(new ErrorHandler(6), new ZalveVioCompleteAction(viewModel, 3));
                 task.subscribe(observer);
                 viewModel.addDisposable(observer);
@@ -524,7 +540,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                RequestTask task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, viewModel.address, false, true);
+                Completable task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, viewModel.address, false, true);
                 // Unlike power and the primary option, this command reports through
                 // FallbackErrorHandler and ZalveVioResultAction.
                 CallbackObserver observer = new CallbackObserver(new FallbackErrorHandler(8), new ZalveVioResultAction(viewModel, 0));
@@ -634,7 +650,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 // is paused. The playing flag flips to false only when a media player exists, so
                 // with no player the state stays playing.
                 if (isPlaying) {
-                    CallbackPair subscription = viewModel.progressSubscription;
+                    CallbackCompletableObserver subscription = viewModel.progressSubscription;
                     if (subscription != null) {
                         DisposableUtil.dispose(subscription);
                         viewModel.progressSubscription = null;
@@ -952,7 +968,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     context = imgPlayPause.getContext();
                     drawableId = R.drawable.ic_musicplay;
                 }
-                playPauseDrawable = ContextCompatHelper.getDrawable(context, drawableId);
+                playPauseDrawable = ContextCompat.getDrawable(context, drawableId);
             } else {
                 playPauseDrawable = null;
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
 
-import listeners.ClickListener;
+import app.callback.ClickListener;
 import model.LightMode;
 
 /**
@@ -20,7 +20,7 @@ import model.LightMode;
  * LiveData changed, 2 means a new view model was set, and 4 means the first pass still has to
  * install the click listeners. Bits 8 and up are added only to the local copy inside w().
  */
-public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements ClickListener.ClickHandler {
+public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements ClickListener.Listener {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags = -1L;
    public final ClickListener callback9;
@@ -159,7 +159,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
     * current CYCLE_2 with id 7 gives CYCLE_7.
     */
    @Override
-   public final void handleClick(View view, int id) {
+   public final void _internalCallbackOnClick(int id, View view) {
       LightMode newMode;
       ZalveVioModeViewModel viewModel;
       switch (id) {

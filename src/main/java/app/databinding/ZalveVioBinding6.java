@@ -27,11 +27,11 @@ import app.callback.ErrorCallback;
 import app.camera.task.CaptureMode;
 import app.camera.task.UiTask;
 import app.connection.ConnectionManager;
-import app.content.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import app.headlight.ZalveVioStopNavigator;
-import app.listener.ClickListener;
-import app.observer.CallbackPair;
-import app.reactive.ReactiveUtils;
+import app.callback.ClickListener;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
 import app.zalvevio.ActionZalveVioToWcGallery;
 import app.zalvevio.RecordingStopRunnable;
 import app.zalvevio.ZalveVioErrorConsumer;
@@ -40,7 +40,7 @@ import app.zalvevio.ZalveVioStateConsumer;
 import app.zalvevio.ZalveVioThrowableConsumer;
 import app.zalvevio.ZalveVioToastRunnable;
 import app.rx2.TaggedCallback;
-import app.task.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -51,7 +51,7 @@ import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 
 import java.util.Objects;
 
-public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickListener.ClickHandler {
+public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickListener.Listener {
 
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray viewIndexById;
@@ -357,7 +357,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
      * also require a camera and STATE_CONNECTED.
      */
     @Override
-    public final void handleClick(View view, int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         DeviceState connectedState = DeviceState.STATE_CONNECTED;
         switch (i) {
             case 1: {
@@ -392,11 +392,11 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         if (connection == null) {
                             break;
                         }
-                        RequestTask task = camera.setMode(mode).then(camera.startRecording())
+                        Completable task = camera.setMode(mode).andThen(camera.startRecording())
                                 .compose(new ConnectionRunnable(connection, 8));
                         HisiliconAction onComplete = new HisiliconAction(6, model, mode);
                         ZalveVioErrorHandler onError = new ZalveVioErrorHandler(model, 0);
-                        CallbackPair observer = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         task.subscribe(observer);
                         model.addDisposable(observer);
                     }
@@ -421,12 +421,12 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         Boolean busyValue = camera.busy.getValue();
                         Objects.requireNonNull(busyValue);
                         boolean busy = busyValue;
-                        RequestTask task = (busy ? camera.stopRecording() : ReactiveUtils.EMPTY)
+                        Completable task = (busy ? camera.stopRecording() : Completable.complete())
                                 .then(camera.setMode(mode))
                                 .compose(new ConnectionRunnable(connection, 7));
                         RecordingStopRunnable onComplete = new RecordingStopRunnable(model, busy, 0);
                         ZalveVioThrowableConsumer onError = new ZalveVioThrowableConsumer(model, 0);
-                        CallbackPair observer = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         task.subscribe(observer);
                         model.addDisposable(observer);
                     }
@@ -446,11 +446,11 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         Objects.requireNonNull(busyValue);
                         boolean busy = busyValue;
                         // Stop recording only if busy, then hand busy to the completion callback.
-                        RequestTask task = (busy ? camera.stopRecording() : ReactiveUtils.EMPTY)
+                        Completable task = (busy ? camera.stopRecording() : Completable.complete())
                                 .compose(new ConnectionRunnable(connection, 9));
                         ZalveVioStopNavigator onComplete = new ZalveVioStopNavigator(model, busy, 1);
                         ZalveVioErrorHandler onError = new ZalveVioErrorHandler(model, 1);
-                        CallbackPair observer = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         task.subscribe(observer);
                         model.addDisposable(observer);
                         break;
@@ -474,10 +474,10 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                             break;
                         }
                         // No mode check: an event capture is sent whenever connected.
-                        RequestTask task = camera.captureEvent().compose(new ActionRunnable(connection, 6));
+                        Completable task = camera.captureEvent().compose(new ActionRunnable(connection, 6));
                         ZalveVioToastRunnable onComplete = new ZalveVioToastRunnable(model, 1);
                         ZalveVioErrorConsumer onError = new ZalveVioErrorConsumer(model, 1);
-                        CallbackPair observer = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         task.subscribe(observer);
                         model.addDisposable(observer);
                     }
@@ -498,7 +498,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         // throws.
                         Boolean readyValue = model.readyState.getValue();
                         Objects.requireNonNull(readyValue);
-                        RequestTask task;
+                        Completable task;
                         CompleteCallback onComplete;
                         ErrorCallback onError;
                         if (readyValue) {
@@ -518,7 +518,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                             onComplete = new DeferredActionRunnable(model, 8);
                             onError = new ZalveVioStateConsumer(model, 0);
                         }
-                        CallbackPair observer = new CallbackPair(onComplete, onError);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         task.subscribe(observer);
                         model.addDisposable(observer);
                     }
@@ -597,7 +597,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                     }
                     Context context = eventIcon.getContext();
                     int drawableId = cameraConnected ? R.drawable.ic_event : R.drawable.ic_rec;
-                    eventDrawable = ContextCompatHelper.getDrawable(context, drawableId);
+                    eventDrawable = ContextCompat.getDrawable(context, drawableId);
                 } else {
                     eventDrawable = null;
                     eventColor = 0;
@@ -824,9 +824,9 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
             }
             if ((dirtyFlags & 0x400000L) != 0L) {
                 if (busy) {
-                    captureDrawable = ContextCompatHelper.getDrawable(captureIcon.getContext(), R.drawable.ic_stop_rec);
+                    captureDrawable = ContextCompat.getDrawable(captureIcon.getContext(), R.drawable.ic_stop_rec);
                 } else {
-                    captureDrawable = ContextCompatHelper.getDrawable(captureIcon.getContext(), R.drawable.ic_rec);
+                    captureDrawable = ContextCompat.getDrawable(captureIcon.getContext(), R.drawable.ic_rec);
                 }
             } else {
                 captureDrawable = null;
@@ -850,7 +850,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 captureText = captureLabel.getResources().getString(R.string.label_snapshot_upper);
             }
             if (!ready) {
-                captureDrawable = ContextCompatHelper.getDrawable(captureIcon.getContext(), R.drawable.ic_snapshot);
+                captureDrawable = ContextCompat.getDrawable(captureIcon.getContext(), R.drawable.ic_snapshot);
             }
             if (!ready) {
                 highlightCapture = false;

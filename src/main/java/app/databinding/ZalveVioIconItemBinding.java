@@ -18,7 +18,7 @@ import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ViewModelFragment;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.devicesetup.MultiCallback2;
 
 import java.util.Objects;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * otherwise, and a click selects that icon in the fragment's view model. Dirty bits are 1 for the
  * item, 2 for the holder and 4 for the first pass.
  */
-public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBinding implements ClickListener.ClickHandler {
+public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBinding implements ClickListener.Listener {
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
     public final ClickListener clickListener;
@@ -98,22 +98,22 @@ public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBind
     }
 
     @Override
-    public final void onClick(View v, int bindingId) {
+    public final void _internalCallbackOnClick(int bindingId, View v) {
         // Resolved on each click, not at bind time. Nothing happens without a holder or a
         // selectListener. The listener must be a MultiCallback2 whose target is a
         // ZalveVioSelectIconFragment, or the casts throw.
         IconViewHolder model = this.itemModel;
         boolean modelNotNull = model != null;
         if (modelNotNull) {
-            ZalveVioIconAdapter adapter = model.adapter;
+            ZalveVioIconAdapter adapter = (ZalveVioIconAdapter) model.getBindingAdapter();
             if (adapter.selectListener != null) {
-                IconItem item = (IconItem) adapter.getItem(model.getPosition());
+                IconItem item = (IconItem) adapter.getItem(model.getAdapterPosition());
                 ViewModelFragment fragment = (ZalveVioSelectIconFragment) ((MultiCallback2) adapter.selectListener).target;
                 ZalveVioSelectIconViewModel viewModel = (ZalveVioSelectIconViewModel) fragment.getViewModel();
                 // Throws NullPointerException with this message if the adapter returns no item for
                 // that position.
                 Objects.requireNonNull(item, "item is null");
-                viewModel.selectIcon(item.icon);
+                viewModel.setSelectedIcon(item.icon);
             }
         }
 
@@ -173,7 +173,7 @@ public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBind
 
             if (itemIcon != null) {
                 itemIconSelectedIconRes = itemIcon.selectedIconRes;
-                girlStatusString = itemIcon.getLabel(this.mRoot.getContext());
+                girlStatusString = itemIcon.getLabel(r.getContext());
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingViewModel;
 import zalvevio.nav.ActionZalveVioToMenuLowVoltage;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a ZalveVioSettingViewModel to the settings menu. Dirty bits: 0x1 intLiveData, 0x2 a new
  * view model, 0x4 the first pass. Mask 0x7 covers all three.
  */
-public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBinding implements ClickListener.ClickHandler {
+public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBinding implements ClickListener.Listener {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -88,7 +88,7 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
         boolean variableSet = true;
         // Only variable 9 is accepted; any other id returns false and leaves the flags unchanged.
         if (9 == variableId) {
-            this.mMenuViewModel = (ZalveVioSettingViewModel) variable;
+            this.menuViewModel = (ZalveVioSettingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -130,7 +130,7 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
         // menuViewModel.intLiveData.getValue()
         java.lang.Integer menuViewModelIntLiveDataGetValue = null;
         // menuViewModel
-        ZalveVioSettingViewModel menuViewModel = mMenuViewModel;
+        ZalveVioSettingViewModel menuViewModel = menuViewModel;
         // menuViewModel.intLiveData
         androidx.lifecycle.MutableLiveData<java.lang.Integer> menuViewModelIntLiveData = null;
         // localize variables for thread safety
@@ -160,7 +160,7 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
                     intLiveDataToString = (menuViewModelIntLiveDataGetValue).toString();
                 }
         }
-        // The click listener is attached once, on the first pass. The handler reads mMenuViewModel
+        // The click listener is attached once, on the first pass. The handler reads menuViewModel
         // at click time, so a later view model still applies.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -172,12 +172,12 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
         }
     }
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // menuViewModel != null
         boolean menuViewModelJavaLangObjectNull = false;
         // menuViewModel
-        ZalveVioSettingViewModel menuViewModel = mMenuViewModel;
+        ZalveVioSettingViewModel menuViewModel = menuViewModel;
 
 
 

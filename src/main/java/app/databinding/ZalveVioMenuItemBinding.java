@@ -133,7 +133,7 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
     }
 
     @Override
-    public final void onClick(View callbackArg, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         ZalveVioSettingCategoryViewModel viewModel;
         switch (sourceId) {
             // Source 1 is clickCallback on subtitleText. It does nothing while no view model is
@@ -171,7 +171,7 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
                             viewModel.addDisposable(observer);
                         }
                     } else {
-                        viewModel.missingCameraEvent.emit(null);
+                        viewModel.missingCameraEvent.post(null);
                     }
                 }
                 break;

@@ -15,16 +15,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.action.DismissDialogClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.BindingClickListener;
+import app.callback.ClickListener;
 import app.model.LightRecord;
 import app.zalvevio.ButtonClickListener;
 import app.zalvevio.ZalveVioSelectPresetDirections;
 import app.ui.common.ImmersiveDialogBuilder;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.rock_light.PresetAdapter;
-import com.zennolia.projectx.ui.rock_light.PresetAdapter.PresetItem;
-import com.zennolia.projectx.ui.rock_light.PresetAdapter.PresetViewHolder;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter.Item;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter.PresetViewHolder;
 import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
 
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Binding for one preset row. It is also the click handler for its three listeners, which are told
  * apart by callback id.
  */
-public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBinding implements BindingClickListener.ClickHandler {
+public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBinding implements ClickListener.Listener {
 
     /**
      * Maps the icon id to slot 4. The constructor reads slots 0 to 4, so the slot numbers here and
@@ -46,9 +46,9 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
     public long dirtyFlags;
     public final ConstraintLayout layoutRoot;
     public final TextView txtTitle;
-    public final BindingClickListener deleteListener;
-    public final BindingClickListener applyListener;
-    public final BindingClickListener selectListener;
+    public final ClickListener deleteListener;
+    public final ClickListener applyListener;
+    public final ClickListener selectListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -78,9 +78,9 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
         view.setTag(R.id.dataBinding, this);
         // Callback ids: 1 is select (root click), 2 is apply, 3 is delete. They must match the
         // branches in onPresetAction.
-        this.deleteListener = new BindingClickListener(this, 3);
-        this.selectListener = new BindingClickListener(this, 1);
-        this.applyListener = new BindingClickListener(this, 2);
+        this.deleteListener = new ClickListener(this, 3);
+        this.selectListener = new ClickListener(this, 1);
+        this.applyListener = new ClickListener(this, 2);
         synchronized (this) {
             // Flag bits: 1 means the item changed, 2 means the handler changed, 4 means listeners
             // still need attaching. Starting at 4 makes the first pass attach the click listeners.
@@ -118,7 +118,7 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
      * Sets bit 2, which w() never tests. The handler is instead read again on every click.
      */
     public final void setPresetHandler(PresetViewHolder handler) {
-        this.presetHandler = handler;
+        this.mPresetListener = handler;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -127,14 +127,14 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
     }
 
     @Override
-    public final void onPresetAction(View view, int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
-                PresetViewHolder presetViewHolder = this.presetHandler;
+                PresetViewHolder presetViewHolder = this.mPresetListener;
                 if (presetViewHolder != null) {
-                    PresetAdapter presetAdapter = presetViewHolder.adapter;
+                    ZalveVioPresetAdapter presetAdapter = presetViewHolder.adapter;
                     if (presetAdapter.listener != null) {
-                        PresetItem presetItem2 = (PresetItem) presetAdapter.n(presetViewHolder.c());
+                        PresetItem presetItem2 = (PresetItem) presetAdapter.getItem(presetViewHolder.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter.listener;
                         int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                         PresetListViewModel viewModel2 = (PresetListViewModel) presetListener.fragment.getViewModel2();
@@ -147,11 +147,11 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                     }
                 }
             } else if (callbackId == 3) {
-                PresetViewHolder presetViewHolder2 = this.presetHandler;
+                PresetViewHolder presetViewHolder2 = this.mPresetListener;
                 if (presetViewHolder2 != null) {
-                    PresetAdapter presetAdapter2 = presetViewHolder2.adapter;
+                    ZalveVioPresetAdapter presetAdapter2 = presetViewHolder2.adapter;
                     if (presetAdapter2.listener != null) {
-                        PresetItem presetItem3 = (PresetItem) presetAdapter2.n(presetViewHolder2.c());
+                        PresetItem presetItem3 = (PresetItem) presetAdapter2.getItem(presetViewHolder2.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener2 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter2.listener;
                         int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                         ZalveVioSelectPresetFragment fragment = presetListener2.fragment;
@@ -177,11 +177,11 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                 }
             }
         } else {
-            PresetViewHolder presetViewHolder3 = this.presetHandler;
+            PresetViewHolder presetViewHolder3 = this.mPresetListener;
             if (presetViewHolder3 != null) {
-                PresetAdapter presetAdapter3 = presetViewHolder3.adapter;
+                ZalveVioPresetAdapter presetAdapter3 = presetViewHolder3.adapter;
                 if (presetAdapter3.listener != null) {
-                    PresetItem presetItem4 = (PresetItem) presetAdapter3.n(presetViewHolder3.c());
+                    PresetItem presetItem4 = (PresetItem) presetAdapter3.getItem(presetViewHolder3.getAdapterPosition());
                     ZalveVioSelectPresetFragment.PresetActionListener presetListener3 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter3.listener;
                     int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                     PresetListViewModel viewModel22 = (PresetListViewModel) presetListener3.fragment.getViewModel2();

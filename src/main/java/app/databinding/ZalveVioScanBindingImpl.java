@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
 import lighting.LightMode;
 
@@ -17,7 +17,7 @@ import lighting.LightMode;
  * Binds ZalveVioStatusViewModel.modeData to the selected state of eighteen scan-mode controls,
  * sixteen buttons and two layouts. Clicks on those controls are sent to setMode.
  */
-public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implements ClickListener.ClickHandler {
+public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implements ClickListener.Listener {
 
     /**
      * Maps layout view ids to slots 19 to 27 of the bindings array. Slots 0 to 18 are the tagged
@@ -195,7 +195,7 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
 
     // Maps each click source id to the light mode it selects
     @Override
-    public final void onCallbackClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ZalveVioStatusViewModel viewModel;
         LightMode mode;
         // A click with no view model set, or with an id outside 1 to 18, returns without calling

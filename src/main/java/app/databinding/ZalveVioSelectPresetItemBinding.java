@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.rock_light.PresetAdapter;
+import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
 
 /**
  * Base binding for the preset item layout. It holds the preset image and its check mark.
@@ -24,9 +24,9 @@ public abstract class ZalveVioSelectPresetItemBinding extends ViewDataBinding {
     /**
      * These are public and mutable, and nothing in this class assigns them, so both start null.
      */
-    public PresetAdapter.PresetItem mPresetViewModel ;
+    public ZalveVioPresetAdapter.Item mPresetViewModel ;
 
-    public PresetAdapter.PresetViewHolder mPresetListener ;
+    public ZalveVioPresetAdapter.PresetViewHolder mPresetListener ;
 
     public final AppCompatImageView presetImage;
     public final AppCompatImageView presetCheck;

@@ -7,7 +7,6 @@ import androidx.activity.i_2;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w0_2;
 
 import app.action.ActionClickListener;
 import app.ble.cascade.BleDevice;
@@ -41,7 +40,6 @@ import connection.ConnectionManager;
 import errors.ResponseException;
 import loader.LoaderManager;
 import loader.LoaderManagerImpl;
-import providers.FragmentManagerProvider;
 import reactive.ErrorCallback;
 import io.reactivex.rxjava3.core.Completable;
 import reactive.TaskConverter;
@@ -53,7 +51,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class MultiCallback implements FragmentManagerProvider, ActivityResultCallback, MenuListAdapter.ItemClickListener, Consumer, Function, ConnectionManager.StatusListener, ListItemHolder.ItemListener, ErrorCallback {
+public final class MultiCallback implements ta.e_2, ActivityResultCallback, MenuListAdapter.ItemClickListener, Consumer, Function, ConnectionManager.StatusListener, ListItemHolder.ItemListener, ErrorCallback {
     public final int kind;
     public final Object target;
 
@@ -168,7 +166,7 @@ public final class MultiCallback implements FragmentManagerProvider, ActivityRes
     }
 
     @Override
-    public final w0_2 getFragmentManager() {
+    public final androidx.lifecycle.LifecycleOwner h() {
         int kind = this.kind;
         Object target = this.target;
         Fragment fragment;

@@ -1,11 +1,12 @@
 package app.devicesetup;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.bluetooth.BluetoothGatt;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.w0_2;
 
 import actions.ActionType;
 import app.action.ActionClickListener;
@@ -13,7 +14,6 @@ import app.ble.cascade.BleDevice;
 import app.ble.devices.ByteUtils;
 import app.dao.DeviceDao;
 import app.model.DeviceInfo;
-import app.model2.Checks;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx2.TaggedCallback;
 import app.sensors.BleScanner;
@@ -191,7 +191,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 ZalveVioViewModel2 host8 = (ZalveVioViewModel2) target;
                 Throwable e8 = (Throwable) t;
                 host8.getClass();
-                Checks.forKey(ZalveVioFragment.SELECT_INDEX_KEY)
+                LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY)
                         .setValues(new String[]{"", "", ""});
                 host8.messageEvent.post(e8.getMessage());
                 return;
@@ -244,7 +244,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 SelectWifiDeviceFragment host = (SelectWifiDeviceFragment) target;
                 ActivityResult result = (ActivityResult) t;
                 int initialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
-                if (((WifiScanViewModel) host.getViewModel()).scanner.wifiManager.isWifiEnabled()) {
+                if (((WifiScanViewModel) host.getViewModel()).scanner.manager.isWifiEnabled()) {
                     if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
                         host.getViewModel().startCompanionPairing(host.requireActivity());
                     } else {
@@ -295,8 +295,8 @@ public final class MultiCallback2 implements Function, Consumer,
     }
 
     @Override
-    public w0_2 getChildFragmentManager() {
-        return ((WCGalleryFragment) target).A();
+    public androidx.lifecycle.LifecycleOwner h() {
+        return ((WCGalleryFragment) target).getViewLifecycleOwner();
     }
 
     @Override

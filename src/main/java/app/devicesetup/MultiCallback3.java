@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 // Shared callback implementation; kind selects the target type and the handler that runs.
-public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity.result.b_2, Function, WCSettingCategoryAdapter.ItemClickListener, SingleOnSubscribe, Predicate {
+public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity.result.ActivityResultCallback, Function, WCSettingCategoryAdapter.ItemClickListener, SingleOnSubscribe, Predicate {
    public final int kind;
    public final Object target;
 
@@ -67,7 +67,7 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
     * own case before it reaches this method.
     */
    @Override
-   public final void b(Object o){
+   public final void accept(Object o){
       switch(kind){
          case 1:
             {
@@ -107,9 +107,9 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
                   code = p.g_2.d(((CameraException) t).reason);
                }
                if (code == 2) {
-                  a.a_2.x(vm.getApplication(), R.string.msg_event_recording).show();
+                  app.util.Toasts.make(vm.getApplication(), R.string.msg_event_recording).show();
                } else if (code == 3) {
-                  a.a_2.x(vm.getApplication(), R.string.msg_please_insert_sd_card).show();
+                  app.util.Toasts.make(vm.getApplication(), R.string.msg_please_insert_sd_card).show();
                } else {
                   vm.messageEvent.post(t.getMessage());
                }
@@ -120,6 +120,32 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
                ZalveVioSettingViewModel vm = (ZalveVioSettingViewModel)target;
                Throwable t = (Throwable)o;
                vm.messageEvent.post(t.getMessage());
+               break;
+            }
+         case 36:
+            {
+               // The add-switch-boxes list: the keypad system, and the app-only controller,
+               // marked when this vehicle already has one.
+               com.zennolia.projectx.ui.home.GhostBoxViewModel vm = (com.zennolia.projectx.ui.home.GhostBoxViewModel)target;
+               List<DeviceInfo> controllers = (List<DeviceInfo>)o;
+               List<com.zennolia.projectx.ui.home.DeviceStateAdapter.DeviceState2> states = new ArrayList<>();
+               states.add(new com.zennolia.projectx.ui.home.DeviceStateAdapter.DeviceState2(DeviceType.KEYPAD_WITH_GHOST_BOX, false));
+               states.add(new com.zennolia.projectx.ui.home.DeviceStateAdapter.DeviceState2(DeviceType.GHOST_BOX_CONTROLLER, !controllers.isEmpty()));
+               vm.deviceStates.setValue(states);
+               break;
+            }
+         case 37:
+            {
+               // The stored vehicles in order, then the placeholder tile that stays last and
+               // cannot be dragged.
+               SelectVehicleViewModel vm = (SelectVehicleViewModel)target;
+               List<app.model.VehicleProfile> profiles = (List<app.model.VehicleProfile>)o;
+               List<com.zennolia.projectx.ui.vehicle.VehicleAdapter.VehicleItem> items = new ArrayList<>();
+               for (app.model.VehicleProfile profile : profiles) {
+                  items.add(new com.zennolia.projectx.ui.vehicle.VehicleAdapter.VehicleItem(profile));
+               }
+               items.add(new com.zennolia.projectx.ui.vehicle.VehicleAdapter.VehicleItem());
+               vm.vehicles.setValue(items);
                break;
             }
          case 9:
@@ -158,6 +184,12 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
             return ((ZalveVioSelectIconFragment)target).getViewLifecycleOwner();
          case 10:
             return ((VehicleProfileFragment)target).getViewLifecycleOwner();
+         case 30:
+            return ((com.zennolia.projectx.ui.home.AddDeviceFragment)target).getViewLifecycleOwner();
+         case 33:
+            return ((com.zennolia.projectx.ui.vehicle.SelectVehicleFragment)target).getViewLifecycleOwner();
+         case 34:
+            return ((com.zennolia.projectx.ui.ghost_box.add_step.SelectIconFragment)target).getViewLifecycleOwner();
          default:
             return ((WCGalleryPreviewFragment)target).getViewLifecycleOwner();
       }
@@ -167,7 +199,7 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
     * The argument is ignored; the result depends only on the scan callback's running flag.
     */
    @Override
-   public final boolean f(Object channel){
+   public final boolean test(Object channel){
       BleScanner.ScanCallback cb = (BleScanner.ScanCallback)target;
       return cb.running;
    }
@@ -178,12 +210,12 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
    }
 
    @Override
-   public final void c(Object result){
+   public final void onActivityResult(Object result){
       ViewModelFragment fragment = (SelectWifiDeviceFragment)target;
-      androidx.activity.result.a_2 event = (androidx.activity.result.a_2)result;
+      androidx.activity.result.ActivityResult event = (androidx.activity.result.ActivityResult)result;
       // -1 is Activity.RESULT_OK. A cancelled or empty result does nothing.
-      if (event.a == -1 && event.b != null) {
-         ScanResult scanResult = (ScanResult)event.b.getExtras().get("android.companion.extra.DEVICE");
+      if (event.getResultCode() == -1 && event.getData() != null) {
+         ScanResult scanResult = (ScanResult)event.getData().getExtras().get("android.companion.extra.DEVICE");
          WifiScanViewModel wvm = ((WifiScanViewModel)fragment.getViewModel());
          String bssid = scanResult.BSSID;
          String ssid = scanResult.SSID;
@@ -196,11 +228,11 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
             DeviceDao dao = wvm.database.deviceDao();
             DeviceInfo[] devices = {device};
             DeferredActionRunnable action = new DeferredActionRunnable(2, dao, devices);
-            Completable completable = new db.i_2(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            CallbackDispatcher onError = new CallbackDispatcher(wvm, 6);
+            Completable completable = Completable.fromAction(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            CallbackDispatcher onError = new app.action.DeferredActionRunnable(wvm, 6);
             ActionDispatcher onComplete = new ActionDispatcher(wvm, 29);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-            completable.b(observer);
+            completable.subscribe(observer);
             // Registered with the view model so the save is disposed together with it.
             wvm.addDisposable(observer);
          }
@@ -208,7 +240,7 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
    }
 
    @Override
-   public final void g(ib.a_2.a_3 emitter){
+   public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter){
       DeviceGroup g = (DeviceGroup)target;
       ArrayList groups = new ArrayList();
       g.collectGroups(groups, DeviceGroup.DEFAULT_FILTER);

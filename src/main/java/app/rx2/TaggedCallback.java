@@ -44,9 +44,9 @@ import app.intent.IntentHandler;
 import app.model.DeviceInfo;
 import app.model.LightState;
 import app.model.VehicleProfile;
-import app.model.device.DeviceListResponse;
-import app.model.device.SceneMarker;
-import app.model.state.PairState;
+import relation.DeviceListResponse;
+import app.model.SceneMarker;
+import types.PairState;
 import app.ui.ViewModelFragment;
 import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.listeners.ConfirmDialogClickListener;
@@ -54,7 +54,7 @@ import app.ui.listeners.DialogActionClickListener;
 
 import g3.i_2;
 
-import app.horizon.async.p_2;
+import app.horizon.async.MultiTaskHandler;
 import app.horizon.async.q_2;
 
 import java.io.File;
@@ -71,22 +71,22 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import nd.b0_2;
+import retrofit2.Response;
 
 import o7.e0_2;
 import o7.n0_2;
 
 import ta.e_2;
 
-import va.j_2;
-import va.v_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour runs against {@code target}.
  */
 public final class TaggedCallback
-        implements ya.c_2, OnSuccessListener, Continuation, h4.b_2.a_2, q_2.a_2, k0.d_2, n7.b_2,
-        SuccessContinuation, ya.b_2, v_2, HisiliconDownloadTask.FileDownloader, androidx.activity.result.b_2,
+        implements io.reactivex.rxjava3.functions.Function, OnSuccessListener, Continuation, h4.b_2.a_2, q_2.a_2, n7.b_2,
+        SuccessContinuation, io.reactivex.rxjava3.functions.Consumer, SingleOnSubscribe, HisiliconDownloadTask.FileDownloader, androidx.activity.result.ActivityResultCallback,
         IconListAdapter.IconClickListener, e_2, ScanResultAdapter.ScanListener,
         BroadcastListAdapter.BroadcastListener, WifiAdapter.ItemListener {
     /**
@@ -127,7 +127,7 @@ public final class TaggedCallback
         // same object. RoomRx relies on this to turn each table change into its callable.
         switch (kind) {
             case 0:
-                return (j_2) value;
+                return (Maybe) value;
             // Groups cursor rows by the id in column 0, creating a set the first time an id is
             // seen. For example, rows (5,a,b) and (5,c,d) end up in one set under key 5. An empty
             // cursor leaves the map unchanged, and the result reaches callers only through that
@@ -165,7 +165,7 @@ public final class TaggedCallback
      * CameraViewModel.
      */
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         PairState paired = PairState.STATE_PAIRED;
         int kind = this.kind;
         Object value = this.target;
@@ -178,7 +178,7 @@ public final class TaggedCallback
                 return;
             }
             case 14: {
-                WifiConnector.Connection connection = (WifiConnector.Connection) value;
+                WifiConnector.WifiConnection connection = (WifiConnector.WifiConnection) value;
                 Throwable th = (Throwable) obj;
                 connection.setState(DeviceState.STATE_DISCONNECTED, th);
                 return;
@@ -194,7 +194,7 @@ public final class TaggedCallback
                 savedDevices.clear();
                 HashSet knownAddresses = addDeviceViewModel.knownAddresses;
                 knownAddresses.clear();
-                for (LightState next : (ArrayList<LightState>) deviceListResponse.lights) {
+                for (LightState next : (ArrayList<LightState>) deviceListResponse.lightStates) {
                     if (next.pairState == paired && next.ghostName != null) {
                         savedDevices.add(next);
                         knownAddresses.add(next.ghostName);
@@ -217,11 +217,11 @@ public final class TaggedCallback
             case 19: {
                 PresetDetailViewModel presetDetailViewModel = (PresetDetailViewModel) value;
                 DeviceListResponse deviceListResponse = (DeviceListResponse) obj;
-                presetDetailViewModel.disposable = deviceListResponse;
+                presetDetailViewModel.preset = deviceListResponse;
                 DeviceType type = deviceListResponse.type;
                 ArrayList items = presetDetailViewModel.items;
                 items.clear();
-                for (LightState lightState : (ArrayList<LightState>) deviceListResponse.lights) {
+                for (LightState lightState : (ArrayList<LightState>) deviceListResponse.lightStates) {
                     if (lightState.pairState == paired && lightState.ghostName != null) {
                         items.add(lightState);
                     }
@@ -254,7 +254,7 @@ public final class TaggedCallback
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         Object value = this.target;
         switch (kind) {
@@ -263,8 +263,8 @@ public final class TaggedCallback
             case 15: {
                 StartupActivity startupActivity = (StartupActivity) value;
                 Map map = (Map) obj;
-                String[] permissions = StartupActivity.PERMISSIONS;
-                List listAsList = Arrays.asList(StartupActivity.REQUIRED_PERMISSIONS);
+                String[] permissions = StartupActivity.requestablePermissions;
+                List listAsList = Arrays.asList(StartupActivity.requiredPermissions);
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     String key = (String) entry.getKey();
                     if ((Boolean) entry.getValue() || !listAsList.contains(key)) {
@@ -275,7 +275,7 @@ public final class TaggedCallback
                     immersiveDialogBuilder.setMessage(com.zennolia.projectx.R.string.msg_require_permissions);
                     // The dialog is built non-cancelable, so it can only be left through its two
                     // buttons.
-                    immersiveDialogBuilder.a.m = false;
+                    immersiveDialogBuilder.setCancelable(false);
                     immersiveDialogBuilder.setPositiveButton(com.zennolia.projectx.R.string.label_confirm_upper,
                             new ConfirmDialogClickListener(startupActivity, 0));
                     immersiveDialogBuilder.setNegativeButton(com.zennolia.projectx.R.string.label_setting_upper,
@@ -284,31 +284,31 @@ public final class TaggedCallback
                     return;
                 }
                 // Startup continues only when every required permission was granted. It runs
-                // UiTask after a 2000 ms delay, observed on ua.c_2.a().
-                va.a_2 timer = va.a_2.u(2000L, TimeUnit.MILLISECONDS).o(ua.c_2.a());
+                // UiTask after a 2000 ms delay, observed on the main thread.
+                io.reactivex.rxjava3.core.Completable timer = io.reactivex.rxjava3.core.Completable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 UiTask uiTask = new UiTask(startupActivity, 1);
                 f3.d_2 errorHandler = new f3.d_2(12);
-                cb.d_2 observer = new cb.d_2(uiTask, errorHandler);
-                timer.b(observer);
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, uiTask);
+                timer.subscribe(observer);
                 // The subscription is handed to startupActivity.disposables, which is the only
                 // reference kept to it.
-                startupActivity.disposables.c(observer);
+                startupActivity.disposables.add(observer);
                 return;
             }
             // A result whose b is -1 is ignored here. Any other value fails the pending sign-in.
             default: {
                 ViewModelFragment loginFragment = (LoginFragment) value;
                 g3.b_2 resultWrapper = (g3.b_2) obj;
-                int initialValue = LoginFragment.INITIAL_VALUE;
+                int initialValue = LoginFragment.requestCode;
                 LoginViewModel loginViewModel = (LoginViewModel) loginFragment.getViewModel();
                 Objects.requireNonNull(resultWrapper, "result is null");
-                AccountManager accountManager = loginViewModel.accountManager;
+                AccountManager accountManager = loginViewModel.deviceManager;
                 if (resultWrapper.b.intValue() != -1) {
-                    AtomicReference<va.n_2<Intent>> atomicReference = accountManager.pendingSignIn;
+                    AtomicReference<app.reactive.Relay<Intent>> atomicReference = accountManager.pendingSignIn;
                     Exception error = null;
                     // getAndSet(null) clears the pending request, so it is failed at most once. If
                     // nothing is pending, this branch has no effect.
-                    va.n_2<Intent> andSet = atomicReference.getAndSet(null);
+                    app.reactive.Relay<Intent> andSet = atomicReference.getAndSet(null);
                     if (andSet != null) {
                         f3.j_2 response = resultWrapper.a;
                         if (response != null) {
@@ -317,7 +317,7 @@ public final class TaggedCallback
                         // Used only when the response carries no error of its own, so the pending
                         // request always receives a non-null Throwable.
                         IllegalStateException fallback = new IllegalStateException("login failed");
-                        andSet.b(error == null ? fallback : error);
+                        andSet.onError(error == null ? fallback : error);
                     }
                 }
                 return;
@@ -335,16 +335,16 @@ public final class TaggedCallback
     public final void onSelected(BroadcastListAdapter.BroadcastItem broadcastItem) {
         ViewModelFragment selectKeypadFragment = (SelectKeypadFragment) target;
         int initialValue = SelectKeypadFragment.INITIAL_VALUE;
-        ((DeviceListViewModel2) selectKeypadFragment.getViewModel()).select(broadcastItem);
+        ((DeviceListViewModel2) selectKeypadFragment.getViewModel()).selectDevice(broadcastItem);
     }
 
     @Override
-    public final b0_2 download(HisiliconFile hisiliconFile, String str) {
+    public final Response download(HisiliconFile hisiliconFile, String str) {
         return HisiliconCamera.downloadFile((HisiliconCamera) target, hisiliconFile, str);
     }
 
     @Override
-    public final void g(ib.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         int kind = this.kind;
         Object value = this.target;
         switch (kind) {
@@ -356,7 +356,7 @@ public final class TaggedCallback
                     emitter.onSuccess(callable.call());
                 } catch (Exception e) {
                     Throwable cause = e.getCause();
-                    emitter.b(cause != null ? cause : e);
+                    emitter.onError(cause != null ? cause : e);
                 }
                 return;
             }
@@ -392,9 +392,9 @@ public final class TaggedCallback
                     }
                     if (allExist) {
                         // Remote items that failed the file check are still passed to
-                        // prepareBanners before the cached set is emitted.
+                        // cacheBanners before the cached set is emitted.
                         if (remoteItems != null) {
-                            bannerManager.prepareBanners(remoteItems, remoteJson);
+                            bannerManager.cacheBanners(remoteItems, remoteJson);
                         }
                         emitter.onSuccess(cachedItems);
                         return;
@@ -438,9 +438,9 @@ public final class TaggedCallback
                 // Remote items take precedence over cached ones. Neither is prepared when both
                 // failed to parse.
                 if (remoteItems != null) {
-                    bannerManager.prepareBanners(remoteItems, remoteJson);
+                    bannerManager.cacheBanners(remoteItems, remoteJson);
                 } else if (cachedItems != null) {
-                    bannerManager.prepareBanners(cachedItems, cachedJson);
+                    bannerManager.cacheBanners(cachedItems, cachedJson);
                 }
                 emitter.onSuccess(defaultItems);
                 return;
@@ -475,7 +475,7 @@ public final class TaggedCallback
         // whenAllComplete finishes once both tasks finish, even if either one failed. The
         // continuation runs on config.c and receives both original tasks.
         Task allTask = Tasks.whenAllComplete(firstTask, secondTask);
-        p_2 continuation = new p_2(2, config, firstTask, secondTask);
+        MultiTaskHandler continuation = new MultiTaskHandler(2, config, firstTask, secondTask);
         return allTask.continueWithTask(config.c, continuation);
     }
 
@@ -496,13 +496,13 @@ public final class TaggedCallback
                 boolean enqueued;
                 if (task.isSuccessful()) {
                     e0_2 reportResult = (e0_2) task.getResult();
-                    a.a_2 logger = a.a_2.q;
-                    logger.r("Crashlytics report successfully enqueued to DataTransport: " + reportResult.c());
+                    app.util.Toasts logger = app.util.Toasts.instance;
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + reportResult.c());
                     File file = reportResult.b();
                     if (file.delete()) {
-                        logger.r("Deleted report file: " + file.getPath());
+                        logger.debug("Deleted report file: " + file.getPath());
                     } else {
-                        logger.G("Crashlytics could not delete report file: " + file.getPath(), null);
+                        logger.warn("Crashlytics could not delete report file: " + file.getPath(), null);
                     }
                     enqueued = true;
                 } else {

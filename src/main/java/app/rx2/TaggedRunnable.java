@@ -1,16 +1,16 @@
 package app.rx2;
 
 import app.camera.task.RecordingJob;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.model.DeviceInfo;
 import app.model.LightState;
-import app.model.device.DeviceListResponse;
-import app.model.device.KeyRequest;
-import app.model.state.LightMode;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
+import lighting.LightMode;
 
 import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.camera.hisilicon.HisiliconCamera;
-import com.zennolia.projectx.manager.DeviceStateManager;
+import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel2;
 import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
@@ -65,7 +65,7 @@ public final class TaggedRunnable implements Action {
                 return;
             }
             case 2:
-                HisiliconCamera.prepareWorkMode((HisiliconCamera) obj2, (String) obj);
+                HisiliconCamera.setWorkMode((HisiliconCamera) obj2, (String) obj);
                 return;
             // The save is subscribed on Schedulers.io() and tracked by the view model. updateSyncData
             // runs at once and does not wait for the save to finish.
@@ -85,23 +85,23 @@ public final class TaggedRunnable implements Action {
                 ghostBoxViewModel.deviceManager.disconnect(ghostBoxViewModel.deviceAddress);
                 ghostBoxViewModel.reconnectPending = true;
                 ghostBoxViewModel.reconnectNode0();
-                connectionState.complete();
+                connectionState.release();
                 return;
             }
             case 5:
-                ((GhostBoxViewModel2) obj2).push((LightState) obj);
+                ((GhostBoxViewModel2) obj2).sendDeviceCommand((LightState) obj);
                 return;
             case 6: {
                 PresetDetailViewModel presetDetailViewModel = (PresetDetailViewModel) obj2;
-                DeviceStateManager.DeviceStateListener[] deviceStateListeners =
-                        (DeviceStateManager.DeviceStateListener[]) obj;
+                DeviceManager.DeviceStateListener[] deviceStateListeners =
+                        (DeviceManager.DeviceStateListener[]) obj;
                 // Only the first element is removed, so the array must hold at least one listener.
-                DeviceStateManager.DeviceStateListener deviceStateListener = deviceStateListeners[0];
+                DeviceManager.DeviceStateListener deviceStateListener = deviceStateListeners[0];
                 presetDetailViewModel.presetStore.removeListener(deviceStateListener);
                 return;
             }
             case 7:
-                ((ZalveVioPlayViewModel) obj2).onLightMode((LightMode) obj);
+                ((ZalveVioPlayViewModel) obj2).openModeSettings((LightMode) obj);
                 return;
             // Follows the same save-then-apply pattern as kind 3, with setPayload in place of
             // updateSyncData.

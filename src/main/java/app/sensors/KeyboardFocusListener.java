@@ -33,7 +33,7 @@ public final class KeyboardFocusListener implements FocusTapHelper.FocusListener
             editText.setOnFocusChangeListener(oldListener);
             if (!self.touching) {
                 // Hide the soft keyboard when focus was lost without an ongoing touch
-                final BaseActivity activity = (BaseActivity) ((ConsumerAdapter) self.keyboardHost).owner;
+                final BaseActivity activity = (BaseActivity) ((ConsumerAdapter) self.keyboardHost).target;
                 final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 final View contentView = activity.getContentView();
                 if (imm.isActive()) {

@@ -17,13 +17,13 @@ public final class OrientationFragmentCallbacks extends FragmentManager.Fragment
     }
 
     @Override
-    public final void a(Fragment f) {
+    public final void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
         if (f instanceof OrientationLockController.OrientationLockable)
             ((OrientationLockController.OrientationLockable)f).releaseOrientation();
     }
 
     @Override
-    public final void b(Fragment f, Bundle outState) {
+    public final void onFragmentSaveInstanceState(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Bundle outState) {
         if (f instanceof OrientationLockController.OrientationLockable) {
             final OrientationLockController self = controller;
             final int fId = f.hashCode();
@@ -36,12 +36,12 @@ public final class OrientationFragmentCallbacks extends FragmentManager.Fragment
     }
 
     @Override
-    public final void c(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+    public final void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
         if (f instanceof OrientationLockController.OrientationLockable) {
             Integer orientation = ((OrientationLockController.OrientationLockable)f).getOrientationOverride();
             final OrientationLockController self = controller;
             final int fId = f.hashCode();
-            // Restores a lock saved in b onto the new instance's hashCode.
+            // Restores a lock saved in onFragmentSaveInstanceState onto the new instance's hashCode.
             if (savedInstanceState != null) {
                 if (savedInstanceState.getBoolean("TEMP_LANDSCAPE_TAG", false)) {
                     self.landscapeFragmentId = fId;
@@ -77,7 +77,7 @@ public final class OrientationFragmentCallbacks extends FragmentManager.Fragment
     }
 
     @Override
-    public final void d(Fragment f) {
+    public final void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
         if (f instanceof OrientationLockController.OrientationLockable) {
             final OrientationLockController self = controller;
             final int fId = f.hashCode();

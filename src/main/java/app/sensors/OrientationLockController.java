@@ -121,11 +121,11 @@ public final class OrientationLockController {
     }
 
     public final void releaseFragments(FragmentManager fm) {
-        for (Fragment fr : fm.I()) {
+        for (Fragment fr : fm.getFragments()) {
             if (fr instanceof OrientationLockable)
                 ((OrientationLockable)fr).releaseOrientation();
             // The recursion visits every fragment, lockable or not.
-            releaseFragments(fr.t());
+            releaseFragments(fr.getChildFragmentManager());
         }
     }
 }

@@ -16,8 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ExceptionHelper;
-import app.widget.CardLayout;
+import androidx.cardview.widget.CardView;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,7 +50,7 @@ public final class ViewScaler {
      */
     public ViewScaler(Context context, int designWidth, int designHeight, int designDpi) {
         Objects.requireNonNull(context, "context is null");
-        ExceptionHelper.require(1, "scaleMode is null");
+        Objects.requireNonNull(1, "scaleMode is null");
         final Resources res = context.getResources();
         // Layout previews get no scaling.
         if (new View(context).isInEditMode()) {
@@ -109,31 +108,31 @@ public final class ViewScaler {
                 if (hasConstraintLayout && (pam instanceof ConstraintLayout.LayoutParams)) {
                     final ConstraintLayout.LayoutParams pcm = (ConstraintLayout.LayoutParams)pam;
                     // Integer.MIN_VALUE is skipped so that value is kept exactly.
-                    if (pcm.w != Integer.MIN_VALUE)
-                        pcm.w = roundScale(pcm.w * scaleFactor);
-                    if (pcm.x != Integer.MIN_VALUE)
-                        pcm.x = roundScale(pcm.x * scaleFactor);
-                    if (pcm.y != Integer.MIN_VALUE)
-                        pcm.y = roundScale(pcm.y * scaleFactor);
-                    if (pcm.z != Integer.MIN_VALUE)
-                        pcm.z = roundScale(pcm.z * scaleFactor);
-                    if (pcm.A != Integer.MIN_VALUE)
-                        pcm.A = roundScale(pcm.A * scaleFactor);
-                    if (pcm.B != Integer.MIN_VALUE)
-                        pcm.B = roundScale(pcm.B * scaleFactor);
-                    if (pcm.a != Integer.MIN_VALUE)
-                        pcm.a = roundScale(pcm.a * scaleFactor);
-                    if (pcm.b != Integer.MIN_VALUE)
-                        pcm.b = roundScale(pcm.b * scaleFactor);
+                    if (pcm.goneLeftMargin != Integer.MIN_VALUE)
+                        pcm.goneLeftMargin = roundScale(pcm.goneLeftMargin * scaleFactor);
+                    if (pcm.goneTopMargin != Integer.MIN_VALUE)
+                        pcm.goneTopMargin = roundScale(pcm.goneTopMargin * scaleFactor);
+                    if (pcm.goneRightMargin != Integer.MIN_VALUE)
+                        pcm.goneRightMargin = roundScale(pcm.goneRightMargin * scaleFactor);
+                    if (pcm.goneBottomMargin != Integer.MIN_VALUE)
+                        pcm.goneBottomMargin = roundScale(pcm.goneBottomMargin * scaleFactor);
+                    if (pcm.goneStartMargin != Integer.MIN_VALUE)
+                        pcm.goneStartMargin = roundScale(pcm.goneStartMargin * scaleFactor);
+                    if (pcm.goneEndMargin != Integer.MIN_VALUE)
+                        pcm.goneEndMargin = roundScale(pcm.goneEndMargin * scaleFactor);
+                    if (pcm.guideBegin != Integer.MIN_VALUE)
+                        pcm.guideBegin = roundScale(pcm.guideBegin * scaleFactor);
+                    if (pcm.guideEnd != Integer.MIN_VALUE)
+                        pcm.guideEnd = roundScale(pcm.guideEnd * scaleFactor);
                     // These four are scaled only when positive.
-                    if (pcm.N > 0)
-                        pcm.N = roundScale(pcm.N * scaleFactor);
-                    if (pcm.O > 0)
-                        pcm.O = roundScale(pcm.O * scaleFactor);
-                    if (pcm.P > 0)
-                        pcm.P = roundScale(pcm.P * scaleFactor);
-                    if (pcm.Q > 0)
-                        pcm.Q = roundScale(pcm.Q * scaleFactor);
+                    if (pcm.matchConstraintMinWidth > 0)
+                        pcm.matchConstraintMinWidth = roundScale(pcm.matchConstraintMinWidth * scaleFactor);
+                    if (pcm.matchConstraintMinHeight > 0)
+                        pcm.matchConstraintMinHeight = roundScale(pcm.matchConstraintMinHeight * scaleFactor);
+                    if (pcm.matchConstraintMaxWidth > 0)
+                        pcm.matchConstraintMaxWidth = roundScale(pcm.matchConstraintMaxWidth * scaleFactor);
+                    if (pcm.matchConstraintMaxHeight > 0)
+                        pcm.matchConstraintMaxHeight = roundScale(pcm.matchConstraintMaxHeight * scaleFactor);
                     if (view instanceof Barrier) {
                         final Barrier barrier = (Barrier)view;
                         barrier.setMargin(roundScale(barrier.getMargin()));
@@ -161,13 +160,13 @@ public final class ViewScaler {
             // getTextSize is in pixels, so the new size is set in pixels; a density-based unit
             // would apply density a second time.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundScale(textView.getTextSize() * scaleFactor));
-        } else if (hasCardView && (view instanceof CardLayout)) {
-            final CardLayout cardView = (CardLayout)view;
+        } else if (hasCardView && (view instanceof CardView)) {
+            final CardView cardView = (CardView)view;
             cardView.getContentPaddingLeft();
             cardView.getContentPaddingTop();
             cardView.getContentPaddingRight();
             cardView.getContentPaddingBottom();
-            cardView.getPaddingState();
+            cardView.getUseCompatPadding();
             cardView.setRadius(roundScale(cardView.getRadius() * scaleFactor));
             cardView.setCardElevation(roundScale(cardView.getCardElevation() * scaleFactor));
             cardView.setMaxCardElevation(roundScale(cardView.getMaxCardElevation() * scaleFactor));

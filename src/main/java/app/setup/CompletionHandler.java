@@ -5,8 +5,9 @@ import com.google.android.gms.tasks.Task;
 
 import com.zennolia.projectx.manager.AccountManager;
 
-import app.async.Subscription;
-import app.status.StatusResult;
+import g3.h_2;
+
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import java.util.Objects;
 
@@ -34,19 +35,19 @@ public final class CompletionHandler implements OnCompleteListener {
                 String serviceToken = (String) second;
                 // On success the status carries the token held in second, not the task's own
                 // result.
-                StatusResult statusResult = task.isSuccessful()
-                        ? StatusResult.success(serviceToken)
-                        : StatusResult.failure(task.getException());
-                stringViewModel.postResult(statusResult);
+                h_2<String> statusResult = task.isSuccessful()
+                        ? h_2.c(serviceToken)
+                        : h_2.a(task.getException());
+                stringViewModel.k(statusResult);
                 return;
             default:
                 AccountManager accountManager = (AccountManager) first;
-                Subscription subscription = (Subscription) second;
+                CompletableEmitter subscription = (CompletableEmitter) second;
                 if (task.isSuccessful()) {
                     // The login type is reset only on success, and before the subscription is
                     // told.
                     accountManager.persistLoginType(AccountManager.LoginType.NONE);
-                    subscription.onSuccess();
+                    subscription.onComplete();
                     return;
                 }
                 Exception error = task.getException();

@@ -3,16 +3,15 @@ package app.setup;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.auth.firebase.AuthCredential;
-import app.auth.firebase.SignInCredential;
-import app.status.StatusResult;
+import g7.d_2;
+import g3.h_2;
 
 public final class ResultCompleteListener implements OnCompleteListener {
 
     public final SessionViewModel owner;
-    public final AuthCredential result;
+    public final d_2 result;
 
-    public ResultCompleteListener(final SessionViewModel owner, final SignInCredential result) {
+    public ResultCompleteListener(final SessionViewModel owner, final d_2 result) {
         this.owner = owner;
         this.result = result;
     }
@@ -23,10 +22,10 @@ public final class ResultCompleteListener implements OnCompleteListener {
         // On success this posts the credential given at construction, not the task's result. On
         // failure it posts the task's exception as a status.
         if (task.isSuccessful()) {
-            owner.postCredential(result);
+            owner.k(h_2.c(result));
             return;
         }
         Exception error = task.getException();
-        owner.postResult(StatusResult.failure(error));
+        owner.k(h_2.a(error));
     }
 }

@@ -20,6 +20,10 @@ import java.nio.charset.StandardCharsets;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
+import app.dao.DeviceDao;
+import app.model.LightState;
 
 /**
  * Shared callback; {@code kind} selects what it does with {@code target}. As a list listener it
@@ -29,7 +33,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class FragmentCallback implements BannerAdapter.OnBannerClickListener,
         DeviceStateAdapter.OnDeviceStateClickListener, PresetAdapter.PresetListener,
         MenuListAdapter.ItemClickListener, DeviceListAdapter.DeviceSelectionListener,
-        SingleOnSubscribe, Consumer, ta.e_2 {
+        SingleOnSubscribe, Consumer, Function, ta.e_2 {
     public final int kind;
     public final Object target;
 
@@ -71,5 +75,11 @@ public final class FragmentCallback implements BannerAdapter.OnBannerClickListen
         } catch (Exception e) {
             emitter.onError(e);
         }
+    }
+
+    /** Kind 13: stores the keys a ghost box report changed (DeferredActionRunnable). */
+    @Override
+    public final Object apply(Object keys) {
+        return ((DeviceDao) target).updateKeys((LightState[]) keys);
     }
 }

@@ -77,6 +77,10 @@ public abstract class AppViewModel extends AndroidViewModel implements Lifecycle
         disposables.add(disposable);
     }
 
+    public final String getString(int resId) {
+        return getApplication().getString(resId);
+    }
+
     public final String getString2(int resId) {
         return getApplication().getString(resId);
     }

@@ -8,16 +8,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ble.BleConnection;
-import ble.NotificationRequest;
-import ble.NotificationResult;
+import app.ble.gatt.BleConnection;
+import app.ble.gatt.CharacteristicNotifier;
+import app.ble.gatt.NotificationValueMapper;
 
-import cache.ScanCache;
+import app.sensors.BleScanner;
 
 import camera.IgnoringObserver;
 
 import com.zennolia.projectx.manager.DeviceManager;
-import com.zennolia.projectx.manager.DeviceManager$ConnectionListener;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.ui.rock_light.ModeViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
@@ -40,31 +39,33 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingCategoryListFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingItemAdapter;
 import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment;
 
-import data.RockLightData;
+import relation.KeyRequest;
 
 import app.ble.cascade.BleDevice;
 
-import emitters.CreatedSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import logging.DebugLog;
+import androidx.lifecycle.LifecycleOwner;
 
-import observables.ConcatenatedObservable;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.operators.mixed.ObservableConcatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
 
-import reactive.ValueCallback;
-import reactive.ValueSupplier;
+import ta.e_2;
+import java.util.concurrent.Callable;
 
 import types.DeviceGroup;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import singles.DeferredSingle;
-import singles.ScheduledSingle;
 
-import sources.OnSubscribe;
 
 
 import java.util.List;
@@ -76,8 +77,8 @@ import java.util.UUID;
  * One class serves many callback interfaces. kind picks the branch and fixes the type the target
  * must have, so a kind paired with the wrong target throws ClassCastException.
  */
-public final class SwitchingCallback implements Consumer, Function, ActivityResultCallback, OnSubscribe,
-        VehicleAdapter2.ItemClickListener, WCSettingItemAdapter.WCSettingItemListener, ValueCallback, Predicate {
+public final class SwitchingCallback implements Consumer, Function, ActivityResultCallback, SingleOnSubscribe,
+        VehicleAdapter2.ItemClickListener, WCSettingItemAdapter.WCSettingItemListener, e_2, Predicate {
     public final int kind;
     public final Object target;
 
@@ -108,8 +109,8 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                 return;
             }
             case 9: {
-                RockLightData data = (RockLightData) object;
-                ((ZalveVioSettingViewModel) this.target).intLiveData.setValue(data.settings.settingType);
+                KeyRequest data = (KeyRequest) object;
+                ((ZalveVioSettingViewModel) this.target).intLiveData.setValue(data.zalveVioConfig.mode);
                 return;
             }
             case 11: {
@@ -128,36 +129,36 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                     List connected = (List) lists.get(1);
                     List removed = (List) lists.get(2);
                     if (connected.size() > 0) {
-                        DeviceManager$ConnectionListener listener = (DeviceManager$ConnectionListener) group.listener;
+                        DeviceManager.ConnectionListener listener = (DeviceManager.ConnectionListener) group.listener;
                         Objects.toString(connected);
-                        DebugLog.log();
+                        e5.a_2.W();
                         for (String address : (List<String>) connected) {
                             // Each connected address is reported separately with STATE_CONNECTED.
                             DeviceManager.notifyListeners(listener.outer, listener.hubAddress, address, DeviceState.STATE_CONNECTED);
                         }
                     }
                     if (removed.size() > 0) {
-                        ((DeviceManager$ConnectionListener) group.listener).onDevicesRemoved(removed);
+                        group.listener.onAddresses(removed);
                     }
                     if (ignored != null) {
                         Objects.toString(ignored);
-                        DebugLog.log();
+                        e5.a_2.W();
                     }
                 }
                 return;
             }
             default: {
-                ScanCache.Snapshot snapshot = (ScanCache.Snapshot) this.target;
+                BleScanner.ScanCallback snapshot = (BleScanner.ScanCallback) this.target;
                 // Pruning and resetting seenKeys happen as one step under the lock on entries.
-                synchronized (snapshot.entries) {
+                synchronized (snapshot.results) {
                     // Drop every cached entry that was not seen since the last tick
-                    if (snapshot.entries.keySet().retainAll(snapshot.seenKeys)) {
+                    if (snapshot.results.keySet().retainAll(snapshot.addresses)) {
                         // changed is only ever set to true here, never cleared.
                         snapshot.changed = true;
                     }
                     // Clearing after the prune means the next tick starts with no seen keys. Any
                     // entry not marked seen again before then is dropped.
-                    snapshot.seenKeys.clear();
+                    snapshot.addresses.clear();
                     return;
                 }
             }
@@ -171,7 +172,7 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                 ZalveVioFragment fragment = (ZalveVioFragment) this.target;
                 // The dialog appears only if the permission is still not granted once the result
                 // comes back.
-                if (!((ZalveVioViewModel2) fragment.getViewModel()).permissionChecker.isGranted()) {
+                if (!((ZalveVioViewModel2) fragment.getViewModel()).permissionChecker.isEnabled()) {
                     fragment.showBluetoothDisabledDialog();
                 }
                 return;
@@ -213,20 +214,20 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
         // A null characteristic throws here, before any request is built.
         Objects.requireNonNull(characteristic, "characteristic is null");
         UUID uuid = characteristic.getUuid();
-        NotificationRequest request = new NotificationRequest(bluetoothLeConnection, enable, characteristic, uuid);
-        ScheduledSingle single = new DeferredSingle<>(request).subscribeOn(WorkerSchedulers.BACKGROUND);
-        NotificationResult result = new NotificationResult(bluetoothLeConnection);
-        Checks.verifyPositive(2, "capacityHint");
-        return new ConcatenatedObservable<>(single, result);
+        CharacteristicNotifier request = new CharacteristicNotifier(bluetoothLeConnection, enable, characteristic, uuid);
+        Observable single = new ObservableCreate<>(request).subscribeOn(Schedulers.io());
+        NotificationValueMapper result = new NotificationValueMapper(bluetoothLeConnection);
+        ObjectHelper.verifyPositive(2, "capacityHint");
+        return new ObservableConcatMapCompletable<>(single, result, ErrorMode.IMMEDIATE, 2);
     }
 
     @Override
     public final void onItemClick(VehicleAdapter2.OptionItem optionItem) {
         VehicleViewModel viewModel = (VehicleViewModel) ((VehicleProfileFragment) this.target).getViewModel();
         String title = optionItem.title;
-        viewModel.make.setValue(title);
-        viewModel.loadModels();
-        viewModel.pickerState.setValue(VehicleViewModel.PickerState.NONE);
+        viewModel.makeName.setValue(title);
+        viewModel.onMakeChanged();
+        viewModel.step.setValue(VehicleViewModel.Step.NONE);
     }
 
     @Override
@@ -244,7 +245,7 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
     }
 
     @Override
-    public final void subscribe(CreatedSingle.Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 17: {
                 LiveData data = (LiveData) this.target;
@@ -259,7 +260,7 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                 return;
             }
             default: {
-                ValueSupplier supplier = (ValueSupplier) this.target;
+                Callable supplier = (Callable) this.target;
                 // Any exception from the supplier becomes onError rather than being thrown to the
                 // caller.
                 try {
@@ -273,7 +274,7 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
     }
 
     @Override
-    public final FragmentManager getChildFragmentManager() {
+    public final LifecycleOwner h() {
         Fragment fragment;
         // Kinds 10, 13 and 14 map to their own fragments; every other kind expects a
         // WCSettingListFragment.
@@ -291,6 +292,6 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                 fragment = (WCSettingListFragment) this.target;
                 break;
         }
-        return fragment.getChildFragmentManager();
+        return fragment.getViewLifecycleOwner();
     }
 }

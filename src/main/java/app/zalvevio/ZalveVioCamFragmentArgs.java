@@ -14,7 +14,7 @@ public final class ZalveVioCamFragmentArgs {
     public static ZalveVioCamFragmentArgs fromBundle(Bundle bundle) {
         ZalveVioCamFragmentArgs __result = new ZalveVioCamFragmentArgs();
         // vehicleId is checked first, so a Bundle missing both keys reports vehicleId.
-        if (a4.g_2.m(ZalveVioCamFragmentArgs.class, bundle, "vehicleId")) {
+        if (args.BundleArgs.hasArgument(ZalveVioCamFragmentArgs.class, bundle, "vehicleId")) {
             if (androidx.activity.i_2.i(bundle.getInt("vehicleId"), __result.arguments, "vehicleId", bundle, "zalveVioAddress")) {
                 String zalveVioAddress = bundle.getString("zalveVioAddress");
                 // A key that is present but holds null is also rejected, not only a missing key.

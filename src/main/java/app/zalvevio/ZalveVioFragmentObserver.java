@@ -41,7 +41,7 @@ public final class ZalveVioFragmentObserver implements Observer {
         break;
       }
       default:  {
-        tmp.onEvent();
+        tmp.showWifiDisabledDialog();
         break;
       }
     }

@@ -46,8 +46,8 @@ public final class ZalveVioObserver implements Observer {
             default: {
                 // The value must be a String or the cast throws.
                 String msg = (String) t;
-                Snackbar snackbar = Snackbar.h(fragment.requireView(), msg);
-                snackbar.i();
+                Snackbar snackbar = Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT);
+                snackbar.show();
             }
         }
     }

@@ -28,28 +28,28 @@ public final class ZalveVioObserver2 implements Observer {
                 CameraDevice camera = (CameraDevice) obj;
                 if (camera != null) {
                     // Release the previously attached camera before attaching the new one.
-                    androidx.fragment.app.z0_2 cleanup = fragment.cameraCleanup;
+                    androidx.fragment.app.z0_2 cleanup = fragment.pendingAction;
                     if (cleanup != null) {
                         cleanup.run();
                     }
                     // The cleanup is stored before attaching, so the next change or a null value
                     // can release this camera.
-                    fragment.cameraCleanup = new androidx.fragment.app.z0_2(8, fragment, camera);
-                    camera.attach(fragment);
+                    fragment.pendingAction = new androidx.fragment.app.z0_2(8, fragment, camera);
+                    camera.addListener(fragment);
                 } else {
                     // A null camera clears the view only if a camera was attached before.
                     // Otherwise nothing happens.
-                    androidx.fragment.app.z0_2 cleanup = fragment.cameraCleanup;
+                    androidx.fragment.app.z0_2 cleanup = fragment.pendingAction;
                     if (cleanup != null) {
                         cleanup.run();
-                        fragment.cameraCleanup = null;
-                        ((ZalveVioCamBinding) fragment.getBinding()).cameraView.setCamera(null, true);
+                        fragment.pendingAction = null;
+                        ((ZalveVioCamBinding) fragment.getBinding()).cameraView.runWhenPrepared(null, true);
                     }
                 }
                 break;
             }
             default:
-                fragment.onEventReceived();
+                fragment.showWifiDialog();
                 break;
         }
     }

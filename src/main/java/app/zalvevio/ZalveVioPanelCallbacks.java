@@ -1,6 +1,6 @@
 package app.zalvevio;
 
-import app.callback.ViewModelAction;
+import app.camera.task.UiTask;
 import app.databinding.ZalveVioFragmentBinding;
 import relation.KeyRequest;
 import app.ui.common.GroupEditAdapter;
@@ -96,7 +96,7 @@ public final class ZalveVioPanelCallbacks
             String s2 = viewmodel.zalveVioAddress;
             Objects.requireNonNull(s2, "zalveVioAddress is null");
             Completable padTask = DeviceManager.execute(new KeyPadTask(devicemanager, s2, zalveVioId, groupValue, ai));
-            ViewModelAction viewModelAction = new ViewModelAction(viewmodel, 8);
+            UiTask viewModelAction = new UiTask(viewmodel, 8);
             ZalveVioStateHandler stateHandler = new ZalveVioStateHandler(viewmodel, 1);
             CallbackCompletableObserver padCallbacks = new CallbackCompletableObserver(stateHandler, viewModelAction);
             padTask.subscribe(padCallbacks);

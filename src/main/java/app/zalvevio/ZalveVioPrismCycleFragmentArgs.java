@@ -15,7 +15,7 @@ public final class ZalveVioPrismCycleFragmentArgs {
         ZalveVioPrismCycleFragmentArgs __result = new ZalveVioPrismCycleFragmentArgs();
         // vehicleId is checked before the address, so it is the one reported when both keys are
         // missing.
-        if (a4.g_2.m(ZalveVioPrismCycleFragmentArgs.class, bundle, "vehicleId")) {
+        if (args.BundleArgs.hasArgument(ZalveVioPrismCycleFragmentArgs.class, bundle, "vehicleId")) {
             if (androidx.activity.i_2.i(bundle.getInt("vehicleId"), __result.arguments, "vehicleId", bundle, "zalveVioAddress")) {
                 String zalveVioAddress = bundle.getString("zalveVioAddress");
                 // Having the key is not enough: a stored null also throws.

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.color.TaskRunnable;
 
-import ble.BleConnection;
+import app.ble.gatt.BleConnection;
 import ble.BleStateReceiver;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -44,16 +44,16 @@ public final class ConnectAndSignInHandler implements OnSuccessListener, Complet
         Context context = (Context) this.context;
         try {
             BleStateReceiver receiver = new BleStateReceiver(bleConnection);
-            AtomicReference<Disposable> atomicReference = bleConnection.receiverDisposable;
+            AtomicReference<Disposable> atomicReference = bleConnection.disposable;
             if (atomicReference.get() == null) {
                 atomicReference.getAndSet(Completable.fromRunnable(new TaskRunnable(11, context, receiver))
                         .doOnDispose(new HisiliconAction(9, context, receiver)).subscribe());
             }
-            bleConnection.setState(1);
-            bleConnection.connectEmitter = emitter;
+            bleConnection.updateConnectionState(1);
+            bleConnection.pendingConnect = emitter;
             int sdkInt = Build.VERSION.SDK_INT;
             boolean autoConnect = this.flag;
-            BleConnection.GattCallback callback = bleConnection.gattCallback;
+            BleConnection.GattCallback callback = bleConnection.callback;
             BluetoothDevice bluetoothDevice = bleConnection.device;
             bleConnection.gatt = sdkInt >= 23
                     ? bluetoothDevice.connectGatt(context, autoConnect, callback, BluetoothDevice.TRANSPORT_LE)

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import storage.TokenResponse;
-import util.Toasts;
+import app.util.Toasts;
 
 public final class TokenValidator {
     /**

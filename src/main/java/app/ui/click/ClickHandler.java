@@ -43,15 +43,15 @@ import app.devicesetup.MultiCallback2;
 import app.menu.MessageViewModel;
 import app.zalvevio.ActionZalveVioToZalveVioSelectPreset;
 import app.zalvevio.ZalveVioPanelCallbacks;
-import app.LightMode;
+import lighting.LightMode;
 
-import app.observer.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import java.util.Objects;
 
 import app.search.SearchFragment;
 
-import app.async.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
 
 // Shared click listener; action selects which screen's handler runs
 public final class ClickHandler implements View.OnClickListener {
@@ -116,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) target;
                 int savePresetIndex = MenuSavePresetFragment.selectedIndex;
                 MessageViewModel messageViewModel = (MessageViewModel) menuSavePresetFragment.getViewModel();
-                messageViewModel.messageEvent.post(messageViewModel.getString(R.string.msg_to_be_implemented));
+                messageViewModel.messageEvent.post(messageViewModel.getString2(R.string.msg_to_be_implemented));
                 return;
 
             case 7:
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                         R.layout.dialog_custom_2_button, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(
                         homeSettingFragment.requireContext());
-                immersiveDialogBuilder.setCustomView(inflate);
+                immersiveDialogBuilder.setView(inflate);
                 immersiveDialogBuilder.setCancelable(false);
                 // The dialog is created before the buttons get their listeners, because both
                 // listeners are given this dialog.
@@ -157,10 +157,10 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 9:
                 LoginFragment loginFragment = (LoginFragment) target;
-                int launcher = LoginFragment.signInLauncher;
+                int launcher = LoginFragment.requestCode;
                 // Sign-in uses the APPLE login type. The first argument comes from the fragment's
                 // b0().
-                loginFragment.getViewModel().signIn(loginFragment.requireActivity(), AccountManager.LoginType.APPLE);
+                loginFragment.getViewModel().login(loginFragment.requireActivity(), AccountManager.LoginType.APPLE);
                 return;
 
             case 10:
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Navigates to preset selection, carrying the view model's current presetId and
                 // address.
                 androidx.activity.b0_2.a(zalveVioPlayViewModel, new ActionZalveVioToZalveVioSelectPreset(
-                        zalveVioPlayViewModel.presetId, zalveVioPlayViewModel.address));
+                        zalveVioPlayViewModel.deviceId, zalveVioPlayViewModel.zalveVioAddress));
                 return;
 
             case 11:
@@ -180,30 +180,30 @@ public final class ClickHandler implements View.OnClickListener {
                 androidx.activity.l_2 onStopped = new androidx.activity.l_2(
                         zalveVioPrismCycleFragment, 14);
                 // The pending mode is only sent again when it differs from the current one
-                if (zalveVioModeViewModel.pendingMode != null) {
+                if (zalveVioModeViewModel.previousMode != null) {
                     // Pending changes are cleared before the comparison, whichever way it goes.
-                    zalveVioModeViewModel.pendingChanges.clear();
+                    zalveVioModeViewModel.modeQueue.clear();
                     LightMode currentMode = zalveVioModeViewModel.mode.getValue();
                     // The current mode must be set; a null value throws NullPointerException here.
                     Objects.requireNonNull(currentMode);
-                    if (Objects.equals(zalveVioModeViewModel.pendingMode, currentMode)) {
+                    if (Objects.equals(zalveVioModeViewModel.previousMode, currentMode)) {
                         // The pending mode is already current, so no request is sent and onStopped
                         // runs right away.
                         onStopped.run();
                     } else {
-                        LightMode pendingMode = zalveVioModeViewModel.pendingMode;
+                        LightMode pendingMode = zalveVioModeViewModel.previousMode;
                         // The pending mode is applied to the stored device address and index, with
                         // true as the last argument.
-                        RequestTask requestTask = zalveVioModeViewModel.repository.applyMode(
-                                zalveVioModeViewModel.deviceAddress, pendingMode, zalveVioModeViewModel.deviceIndex, true);
+                        Completable requestTask = zalveVioModeViewModel.deviceManager.setMode(
+                                zalveVioModeViewModel.zalveVioAddress, pendingMode, zalveVioModeViewModel.deviceId, true);
                         DelegatingRunnable delegatingRunnable = new DelegatingRunnable(3, onStopped);
                         MultiCallback2 multiCallback2 = new MultiCallback2(zalveVioModeViewModel, 6);
-                        CallbackPair callbackPair = new CallbackPair(delegatingRunnable, multiCallback2);
+                        CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(multiCallback2, delegatingRunnable);
                         // The callbacks are subscribed to the request and also handed to the view
                         // model through addSubscription. onStopped runs via the
                         // DelegatingRunnable.
                         requestTask.subscribe(callbackPair);
-                        zalveVioModeViewModel.addSubscription(callbackPair);
+                        zalveVioModeViewModel.addDisposable(callbackPair);
                     }
                 }
                 return;
@@ -230,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
                         R.layout.dialog_custom_2_button, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(
                         zalveVioSettingListFragment.requireContext());
-                immersiveDialogBuilder2.setCustomView(inflate2);
+                immersiveDialogBuilder2.setView(inflate2);
                 immersiveDialogBuilder2.setCancelable(false);
                 final AlertDialog create2 = immersiveDialogBuilder2.create();
 

@@ -31,7 +31,7 @@ import app.devicesetup.HomeClickListener;
 import app.events.ListenerNotifier;
 import app.ime.ImeCallbackAdapter;
 import app.lighting.LightColor;
-import app.lighting.LightMode;
+import lighting.LightMode;
 import app.listeners.ZalveVioStateConsumer;
 import app.zalvevio.ZalveVioPanelCallbacks;
 import app.zalvevio.SwitchingCallback;
@@ -45,7 +45,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.manager.AccountManager;
 import com.zennolia.projectx.manager.ChildUpdateTask;
-import com.zennolia.projectx.manager.DeviceController;
+import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.manager.KeyConfigTask2;
 import com.zennolia.projectx.manager.KeyGroupUpdateTask;
 import com.zennolia.projectx.model.GhostBoxChannel;
@@ -154,14 +154,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     int stepValue = (channelCount.intValue() + 2) * 6;
                     int channelGhostBoxId = channelStepViewModel.ghostBoxId;
                     int channelChannelNumber = channelStepViewModel.channelNumber;
-                    DeviceController channelController = channelStepViewModel.preferences;
+                    DeviceManager channelController = channelStepViewModel.preferences;
                     String channelNode0Address = channelStepViewModel.ghostBoxName;
                     // Both addresses must be present before the task is built. If either is null,
                     // the click fails here with the named message instead of inside the task.
                     Objects.requireNonNull(channelNode0Address, "node0Address is null");
                     String channelKeyPadAddress = channelStepViewModel.channelName;
                     Objects.requireNonNull(channelKeyPadAddress, "keyPadAddress is null");
-                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceController.toCompletable(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
+                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceManager.toCompletable(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver lowVoltageObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate(1, lowVoltageDone), new TaskCallback(channelStepViewModel, 17));
                     lowVoltageRequest.b(lowVoltageObserver);
                     // The observer is handed to the view model so its subscription shares the view
@@ -188,12 +188,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     int programCountValue = programCount;
                     int programGhostBoxId = programStepViewModel.ghostBoxId;
                     int programChannelNumber = programStepViewModel.channelNumber;
-                    DeviceController programController = programStepViewModel.preferences;
+                    DeviceManager programController = programStepViewModel.preferences;
                     String programNode0Address = programStepViewModel.ghostBoxName;
                     Objects.requireNonNull(programNode0Address, "node0Address is null");
                     String programKeyPadAddress = programStepViewModel.channelName;
                     Objects.requireNonNull(programKeyPadAddress, "keyPadAddress is null");
-                    io.reactivex.rxjava3.core.Completable programRequest = DeviceController.toCompletable(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
+                    io.reactivex.rxjava3.core.Completable programRequest = DeviceManager.toCompletable(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver programObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableAdapter(0, listenerNotifier), new AddStepProgressConsumer(programStepViewModel, 1));
                     programRequest.b(programObserver);
                     programStepViewModel.addDisposable(programObserver);
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(existing);
                     boolean existingValue = existing;
                     boolean notBuiltIn = !iconPickerViewModel.selectedIcon.builtIn;
-                    DeviceController deviceController = iconPickerViewModel.preferences;
+                    DeviceManager deviceController = iconPickerViewModel.preferences;
                     int ghostBoxId = iconPickerViewModel.ghostBoxId;
                     String ghostBoxName = iconPickerViewModel.ghostBoxName;
                     String channelName = iconPickerViewModel.channelName;
@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // are both true only for an icon that is not built in.
                     io.reactivex.rxjava3.core.Completable configRequest = deviceController.updateChannelConfig(ghostBoxId, iconPickerViewModel.channelNumber, 1, 10, 1, ghostBoxName, channelName, isNew, channel != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
                             channel != GhostBoxChannel.GHOST_BOX_CHANNEL_1, false, notBuiltIn, notBuiltIn);
-                    DeviceController iconController = iconPickerViewModel.preferences;
+                    DeviceManager iconController = iconPickerViewModel.preferences;
                     int iconGhostBoxId = iconPickerViewModel.ghostBoxId;
                     String iconGhostBoxName = iconPickerViewModel.ghostBoxName;
                     String iconChannelName = iconPickerViewModel.channelName;
@@ -247,12 +247,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (existingValue) {
                         int groupChannelNumber = iconPickerViewModel.channelNumber;
                         int groupGhostBoxId = iconPickerViewModel.ghostBoxId;
-                        DeviceController groupController = iconPickerViewModel.preferences;
+                        DeviceManager groupController = iconPickerViewModel.preferences;
                         String groupNode0Address = iconPickerViewModel.ghostBoxName;
                         Objects.requireNonNull(groupNode0Address, "node0Address is null");
                         String groupKeyPadAddress = iconPickerViewModel.channelName;
                         Objects.requireNonNull(groupKeyPadAddress, "keyPadAddress is null");
-                        groupRequest = DeviceController.toCompletable(new KeyGroupUpdateTask(groupController, groupGhostBoxId, groupKeyPadAddress, groupChannelNumber, groupNode0Address, 0));
+                        groupRequest = DeviceManager.toCompletable(new KeyGroupUpdateTask(groupController, groupGhostBoxId, groupKeyPadAddress, groupChannelNumber, groupNode0Address, 0));
                     } else {
                         groupRequest = db.g_2.a;
                     }
@@ -404,7 +404,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             List thirdItems = (List) colorItems.getValue();
                             Objects.requireNonNull(thirdItems);
                             ZalveVioEditViewModel.ColorSettings colorSettings3 = (ZalveVioEditViewModel.ColorSettings) thirdItems.get(2);
-                            DeviceController deviceManager = zalveVioEditViewModel.deviceManager;
+                            DeviceManager deviceManager = zalveVioEditViewModel.deviceManager;
                             int deviceId = zalveVioEditViewModel.deviceId;
                             String deviceName = zalveVioEditViewModel.deviceName;
                             String deviceMac = zalveVioEditViewModel.deviceMac;
@@ -468,7 +468,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // listener field is cast to ZalveVioPanelCallbacks.
                 groupEditAdapter.mode = 1;
                 ((ZalveVioPanelCallbacks) groupEditAdapter.listener).onItemChosen(1);
-                groupEditAdapter.a.d(null, 1, 1);
+                groupEditAdapter.notifyItemRangeChanged(1, 1, null);
                 return;
             default:
                 // Only the second group label ends up selected. The other two are cleared on every

@@ -52,11 +52,11 @@ import app.action.ActionIndexRunnable;
 import app.action.DateFormatInitRunnable;
 import app.action.DismissDialogClickListener2;
 import app.action.GhostBoxErrorConsumer;
-import app.callback.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.camera.task.RecordEventType;
-import app.connection.ConnectionManager;
-import app.request.RequestTask;
-import app.response.DeviceListResponse;
+import connection.ConnectionManager;
+import io.reactivex.rxjava3.core.Completable;
+import relation.DeviceListResponse;
 import app.result.StatusResult;
 import app.sensors.BleScanner;
 import app.sensors.ViewScaler;
@@ -121,7 +121,7 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 Context context = selectChannelFragment.requireContext();
-                Context contextThemeWrapper = new ContextThemeWrapper(context, AlertDialog.g(context, AlertDialog.g(context, 0)));
+                Context contextThemeWrapper = new ContextThemeWrapper(context, ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                 contextThemeWrapper.getSystemService("layout_inflater");
                 ScreenSize screenSize = ScreenSize.getInstance(contextThemeWrapper);
                 new ViewScaler(contextThemeWrapper, screenSize.width, screenSize.height, screenSize.densityDpi);
@@ -150,12 +150,12 @@ public final class ChangeObserver implements Observer {
                     ghostBoxViewModel.isBluetoothEnabled.setValue(isEnabled.booleanValue() ? false : true);
                     return;
                 } else {
-                    RequestTask task = ghostBoxViewModel.deviceManager.setEnabled(ghostBoxViewModel.keypadId, ghostBoxViewModel.connectedAddress, ghostBoxViewModel.keypadAddress, isEnabled.booleanValue()).then(new ActionIndexRunnable(connectionState, 2));
-                    CallbackPair callbackPair = new CallbackPair(new DateFormatInitRunnable(3), new GhostBoxErrorConsumer(ghostBoxViewModel, 1));
+                    Completable task = ghostBoxViewModel.deviceManager.setEnabled(ghostBoxViewModel.keypadId, ghostBoxViewModel.connectedAddress, ghostBoxViewModel.keypadAddress, isEnabled.booleanValue()).andThen(new ActionIndexRunnable(connectionState, 2));
+                    CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(new GhostBoxErrorConsumer(ghostBoxViewModel, 1), new DateFormatInitRunnable(3));
                     task.subscribe(callbackPair);
-                    // The same CallbackPair passed to subscribe is registered with the view model.
+                    // The same CallbackCompletableObserver passed to subscribe is registered with the view model.
                     // Both the success and error handlers are therefore tied to this view model.
-                    ghostBoxViewModel.addSubscription(callbackPair);
+                    ghostBoxViewModel.addDisposable(callbackPair);
                     return;
                 }
             case 3:
@@ -165,7 +165,7 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 Context context2 = editFunctionFragment.requireContext();
-                Context contextThemeWrapper2 = new ContextThemeWrapper(context2, AlertDialog.g(context2, AlertDialog.g(context2, 0)));
+                Context contextThemeWrapper2 = new ContextThemeWrapper(context2, ImmersiveDialogBuilder.resolveDialogTheme(context2, ImmersiveDialogBuilder.resolveDialogTheme(context2, 0)));
                 contextThemeWrapper2.getSystemService("layout_inflater");
                 ScreenSize screenSize2 = ScreenSize.getInstance(contextThemeWrapper2);
                 new ViewScaler(contextThemeWrapper2, screenSize2.width, screenSize2.height, screenSize2.densityDpi);
@@ -227,7 +227,7 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 Context context3 = menuDimmerForKeypadFragment.requireContext();
-                Context contextThemeWrapper3 = new ContextThemeWrapper(context3, AlertDialog.g(context3, AlertDialog.g(context3, 0)));
+                Context contextThemeWrapper3 = new ContextThemeWrapper(context3, ImmersiveDialogBuilder.resolveDialogTheme(context3, ImmersiveDialogBuilder.resolveDialogTheme(context3, 0)));
                 contextThemeWrapper3.getSystemService("layout_inflater");
                 ScreenSize screenSize3 = ScreenSize.getInstance(contextThemeWrapper3);
                 new ViewScaler(contextThemeWrapper3, screenSize3.width, screenSize3.height, screenSize3.densityDpi);
@@ -278,7 +278,7 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 Context context4 = menuShareCodeFragment.requireContext();
-                Context contextThemeWrapper4 = new ContextThemeWrapper(context4, AlertDialog.g(context4, AlertDialog.g(context4, 0)));
+                Context contextThemeWrapper4 = new ContextThemeWrapper(context4, ImmersiveDialogBuilder.resolveDialogTheme(context4, ImmersiveDialogBuilder.resolveDialogTheme(context4, 0)));
                 contextThemeWrapper4.getSystemService("layout_inflater");
                 ScreenSize screenSize4 = ScreenSize.getInstance(contextThemeWrapper4);
                 new ViewScaler(contextThemeWrapper4, screenSize4.width, screenSize4.height, screenSize4.densityDpi);
@@ -467,7 +467,7 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 Context context6 = wCSettingDeviceInfoFragment.requireContext();
-                Context contextThemeWrapper5 = new ContextThemeWrapper(context6, AlertDialog.g(context6, AlertDialog.g(context6, 0)));
+                Context contextThemeWrapper5 = new ContextThemeWrapper(context6, ImmersiveDialogBuilder.resolveDialogTheme(context6, ImmersiveDialogBuilder.resolveDialogTheme(context6, 0)));
                 contextThemeWrapper5.getSystemService("layout_inflater");
                 ScreenSize screenSize5 = ScreenSize.getInstance(contextThemeWrapper5);
                 new ViewScaler(contextThemeWrapper5, screenSize5.width, screenSize5.height, screenSize5.densityDpi);
@@ -518,7 +518,7 @@ public final class ChangeObserver implements Observer {
                     return;
                 }
                 Context context7 = wCSettingOptionListFragment.requireContext();
-                Context contextThemeWrapper6 = new ContextThemeWrapper(context7, AlertDialog.g(context7, AlertDialog.g(context7, 0)));
+                Context contextThemeWrapper6 = new ContextThemeWrapper(context7, ImmersiveDialogBuilder.resolveDialogTheme(context7, ImmersiveDialogBuilder.resolveDialogTheme(context7, 0)));
                 contextThemeWrapper6.getSystemService("layout_inflater");
                 ScreenSize screenSize6 = ScreenSize.getInstance(contextThemeWrapper6);
                 new ViewScaler(contextThemeWrapper6, screenSize6.width, screenSize6.height, screenSize6.densityDpi);

@@ -43,7 +43,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioColorFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioScanFragment;
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
 import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
@@ -67,11 +67,11 @@ import app.listeners.SettingsUpdateHandler;
 import app.menu.ConnectConsumer;
 import app.menu.ErrorConsumer;
 import app.menu.StateConsumer;
-import app.model.light.LightMode;
-import app.model.light.RgbColor;
+import lighting.LightMode;
+import lighting.RgbColor;
 import app.notify.ListenerNotifier;
-import app.reactive.RequestTask;
-import app.reactive.observer.CallbackPair;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.reactive.util.ReactiveUtils;
 import app.zalvevio.ZalveVioScanErrorConsumer;
 import app.zalvevio.ZalveVioToSavePresetDirections;
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel.node0Address, "node0Address is null");
                         Objects.requireNonNull(viewModel.keyPadAddress, "keyPadAddress is null");
                         // the packed color is split into its red, green and blue bytes
-                        RequestTask task = DeviceManager.fromTask(new KeyConfigTask(viewModel.preferences,
+                        Completable task = DeviceManager.fromTask(new KeyConfigTask(viewModel.preferences,
                                         true,
                                         ghostBoxId,
                                         viewModel.keyPadAddress,
@@ -212,10 +212,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         selectedIndex >> 16 & 255,
                                         selectedIndex >> 8 & 255,
                                         selectedIndex & 255))
-                                .andThen(ReactiveUtils.EMPTY)
+                                .andThen(Completable.complete())
                                 .doOnSubscribe(new StatusCallback(viewModel, 0))
                                 .doFinally(new UiTask(viewModel, 3));
-                        CallbackPair callback = new CallbackPair(new RunnableDelegate2(3, listener), new ViewModelCallback(viewModel, 20));
+                        CallbackCompletableObserver callback = new CallbackCompletableObserver(new ViewModelCallback(viewModel, 20), new RunnableDelegate2(3, listener));
                         task.subscribe(callback);
                         // The subscription is handed to the view model after subscribe, when the
                         // request is already running.
@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int newPrimary = (100 + viewModel.primaryValue.getValue());
                             int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
                             Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
-                            RequestTask task = DeviceManager.fromTask(new KeyParamsUpdateTask(viewModel.settingsManager,
+                            Completable task = DeviceManager.fromTask(new KeyParamsUpdateTask(viewModel.settingsManager,
                                             viewModel.deviceName,
                                             viewModel.deviceName,
                                             newPrimary + 8,
@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             viewModel.deviceId))
                                     .doOnSubscribe(new ConnectConsumer(viewModel, 1))
                                     .doFinally(new DispatchRunnable(viewModel, 5));
-                            CallbackPair callback = new CallbackPair(new RunnableDelegate(2, runnable), new ErrorConsumer(viewModel, 1));
+                            CallbackCompletableObserver callback = new CallbackCompletableObserver(new ErrorConsumer(viewModel, 1), new RunnableDelegate(2, runnable));
                             task.subscribe(callback);
                             viewModel.addDisposable(callback);
                         }
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int newPrimary = (100 + viewModel.primaryValue.getValue());
                             int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
                             Objects.requireNonNull(viewModel.deviceName, "zalveVioAddress is null");
-                            RequestTask task = DeviceManager.fromTask(new PositionUpdateTask(viewModel.settingsManager,
+                            Completable task = DeviceManager.fromTask(new PositionUpdateTask(viewModel.settingsManager,
                                             viewModel.deviceName,
                                             newPrimary + 8,
                                             newPrimary,
@@ -277,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             viewModel.deviceId))
                                     .doOnSubscribe(new ViewModelCallback(viewModel, 24))
                                     .doFinally(new DeferredActionRunnable(viewModel, 1));
-                            CallbackPair callback = new CallbackPair(new ConditionalRunnable(1, runnable), new StateConsumer(viewModel, 1));
+                            CallbackCompletableObserver callback = new CallbackCompletableObserver(new StateConsumer(viewModel, 1), new ConditionalRunnable(1, runnable));
                             task.subscribe(callback);
                             viewModel.addDisposable(callback);
                         }
@@ -308,11 +308,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(viewModel.deviceAddress, "zalveVioAddress is null");
                     // A null colour from fromValue throws here and never reaches DeleteSlotTask.
                     Objects.requireNonNull(color, "color is null");
-                    RequestTask task = DeviceManager.fromTask(new DeleteSlotTask(viewModel.commandManager,
+                    Completable task = DeviceManager.fromTask(new DeleteSlotTask(viewModel.commandManager,
                             viewModel.deviceAddress,
                             viewModel.deviceType,
                                     color));
-                    CallbackPair callback = new CallbackPair(new DelegatingRunnable(2, runnable), new MultiCallback2(viewModel, 4));
+                    CallbackCompletableObserver callback = new CallbackCompletableObserver(new MultiCallback2(viewModel, 4), new DelegatingRunnable(2, runnable));
                     task.subscribe(callback);
                     viewModel.addDisposable(callback);
                     return;
@@ -328,13 +328,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ZalveVioScanFragment fragment = (ZalveVioScanFragment) host;
                     n_2 runnable = new n_2(fragment, 15);
-                    ZalveVioStatusViewModel viewModel = fragment.getViewModel();
+                    ZalveVioEffectViewModel viewModel = fragment.getViewModel();
                     // The mode queue is emptied first; a null mode then throws before anything is
                     // sent.
                     viewModel.modeQueue.clear();
                     LightMode mode = viewModel.modeData.getValue();
                     Objects.requireNonNull(mode);
-                    CallbackPair callback = new CallbackPair(new DelegatingRunnable(5, runnable), new ZalveVioScanErrorConsumer(viewModel, 1));
+                    CallbackCompletableObserver callback = new CallbackCompletableObserver(new ZalveVioScanErrorConsumer(viewModel, 1), new DelegatingRunnable(5, runnable));
                     // The subscription is made inline and only then handed to the view model.
                     viewModel.zalveVioManager.sendModeCommand(viewModel.presetId,
                                     mode,
@@ -363,10 +363,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             searchText = null;
                         }
                         boolean customName = viewModel.isEditable.getValue();
-                        RequestTask single;
+                        Completable single;
                         // When editable, the chain is LED command, then icon command, then
                         // ConfigUpdateTask, run in that order through andThen. Otherwise
-                        // ReactiveUtils.EMPTY stands in, and only the icon command does work.
+                        // Completable.complete() stands in, and only the icon command does work.
                         if (customName) {
                             single = viewModel.deviceManager.sendLedCommand(
                                     viewModel.roomId,
@@ -396,11 +396,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     false,
                                             RgbColor.COLOR_0);
                         } else {
-                            single = ReactiveUtils.EMPTY;
+                            single = Completable.complete();
                         }
                         // The last argument, !customName, is true exactly when the LED and config
                         // steps are skipped.
-                        RequestTask withIcon = single.andThen(viewModel.deviceManager.sendIconCommand(
+                        Completable withIcon = single.andThen(viewModel.deviceManager.sendIconCommand(
                                 viewModel.roomId,
                                         viewModel.groupId,
                                         viewModel.selectedIcon,
@@ -408,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         viewModel.deviceMac,
                                         searchText,
                                 !customName));
-                        RequestTask associate;
+                        Completable associate;
                         if (customName) {
                             // The two names are checked only on the editable path, because only
                             // ConfigUpdateTask uses them.
@@ -421,11 +421,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     viewModel.deviceName,
                                     1));
                         } else {
-                            associate = ReactiveUtils.EMPTY;
+                            associate = Completable.complete();
                         }
                         // A single callback pair covers the whole chain, so a failure in any step
                         // reaches SettingsUpdateHandler.
-                        CallbackPair callback = new CallbackPair(new RunnableAdapter(4, doOnSuccess),new SettingsUpdateHandler(viewModel, 1));
+                        CallbackCompletableObserver callback = new CallbackCompletableObserver(new SettingsUpdateHandler(viewModel, 1), new RunnableAdapter(4, doOnSuccess));
                         withIcon.andThen(associate)
                                 .doOnSubscribe(new MultiCallback2(viewModel, 11))
                                 .doFinally(new DispatchTask(viewModel, 10))

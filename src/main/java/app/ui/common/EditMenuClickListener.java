@@ -21,7 +21,7 @@ public final class EditMenuClickListener implements View.OnClickListener {
             case 0:
                 adapter.mode = GroupEditAdapter.MOVE_MODE;
                 ((ZalveVioPanelCallbacks) adapter.listener).onItemChosen(0);
-                adapter.a.d(null, 1, 1);
+                adapter.notifyItemRangeChanged(1, 1, null);
                 break;
             case 1:
             default:

@@ -3,6 +3,7 @@ package app.ui.common;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,26 +52,26 @@ public final class GroupEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int b() {
-        // Fixed count. With the even/odd rule in d, this gives one menu row and one sub-menu row.
+    public int getItemCount() {
+        // Fixed count. With the even/odd rule in getItemViewType, this gives one menu row and one sub-menu row.
         return 2;
     }
 
     // Even positions show the menu (type 0), odd positions the sub-menu (type 1)
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return (position % 2 == 0) ? 0 : 1;
     }
 
     @Override
-    public void f(@NonNull RecyclerView recyclerView) {
-        // Kept so setCurrentName can reach bound rows. It is cleared again in j.
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        // Kept so setCurrentName can reach bound rows. It is cleared again in onDetachedFromRecyclerView.
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void g(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        if (viewHolder.f == 0) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder.getItemViewType() == 0) {
             onBindMenuViewHolder((MenuViewHolder) viewHolder);
         } else {
             switch (mode) {
@@ -90,7 +91,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder i(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 gets the menu layout. Any other type gets the sub-menu layout.
         if (viewType == 0) {
             return new MenuViewHolder(inflater.inflate(R.layout.adapter_rock_light_edit_menu, parent, false));
@@ -100,7 +101,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void j(@NonNull RecyclerView parent) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView parent) {
         // After this, setCurrentName only stores the name for the next bind.
         recyclerView = null;
     }
@@ -191,7 +192,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (recyclerView != null) {
             for (int i = 0, childCount = this.recyclerView.getChildCount(); i < childCount; i++) {
                 View child = this.recyclerView.getChildAt(i);
-                RecyclerView.ViewHolder viewHolder = this.recyclerView.L(child);
+                RecyclerView.ViewHolder viewHolder = this.recyclerView.getChildViewHolder(child);
 
                 // Every attached sub-menu row gets the name, even when its rename group is hidden.
                 if (viewHolder instanceof SubMenuViewHolder) {

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.camera.task.UiTask;
 import app.functional.EmptyFunctions;
-import app.rx.CallbackPair;
-import app.rx.MainThreadScheduler;
-import app.rx.RequestTask;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,25 +20,25 @@ import java.util.concurrent.atomic.AtomicReference;
  * disposes the pending timer.
  */
 public final class ToolbarTouchListener implements View.OnTouchListener {
-    public final AtomicReference<Subscription> subscriptionRef;
-    public final Toolbar.h_2 toolbarListener;
+    public final AtomicReference<Disposable> subscriptionRef;
+    public final Toolbar.OnMenuItemClickListener toolbarListener;
 
-    public ToolbarTouchListener(AtomicReference<Subscription> subscriptionRef, Toolbar.h_2 toolbarListener) {
+    public ToolbarTouchListener(AtomicReference<Disposable> subscriptionRef, Toolbar.OnMenuItemClickListener toolbarListener) {
         this.subscriptionRef = subscriptionRef;
         this.toolbarListener = toolbarListener;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        final AtomicReference<Subscription> subscriptionRef = this.subscriptionRef;
+        final AtomicReference<Disposable> subscriptionRef = this.subscriptionRef;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Start a ten-second hold timer unless one is already running
                 if (subscriptionRef.get() == null) {
-                    RequestTask request = RequestTask.timer(10L, TimeUnit.SECONDS)
-                            .observeOn(MainThreadScheduler.get());
-                    CallbackPair callbackPair = new CallbackPair(new UiTask(toolbarListener, 9),
-                            EmptyFunctions.errorConsumer);
+                    Completable request = Completable.timer(10L, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread());
+                    CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(EmptyFunctions.ERROR_CONSUMER,
+                            new UiTask(toolbarListener, 9));
                     request.subscribe(callbackPair);
 
                     // Stored after subscribing so UP or CANCEL can dispose it. The ref stays set
@@ -50,7 +50,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Clearing the ref here is what lets the next ACTION_DOWN start a fresh timer.
-                Subscription subscription = subscriptionRef.getAndSet(null);
+                Disposable subscription = subscriptionRef.getAndSet(null);
                 if (subscription != null) {
                     subscription.dispose();
                 }

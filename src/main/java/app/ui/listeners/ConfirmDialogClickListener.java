@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.activity.b0_2;
 import androidx.core.content.FileProvider;
 
-import app.actions.ActionType;
+import actions.ActionType;
 
 import com.zennolia.projectx.ui.StartupActivity;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxChannelViewModel;
@@ -58,7 +58,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 0:
                 StartupActivity act0 = (StartupActivity) target;
                 String[] perms0 = StartupActivity.requestablePermissions;
-                act0.permissionLauncher.a(StartupActivity.requestablePermissions);
+                act0.permissionLauncher.launch(StartupActivity.requestablePermissions);
                 return;
             case 1:
                 SelectChannelFragment frag1 = (SelectChannelFragment) target;
@@ -143,8 +143,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     frag7.photoUri = Uri.fromFile(outFile);
                     // The authority is the package name plus ".fileprovider", and it must match a
                     // FileProvider declared for the app.
-                    Uri fileProviderUri = FileProvider.a(frag7.requireContext(), frag7.requireContext().getPackageName() + ".fileprovider").b(outFile);
-                    frag7.takePictureLauncher.a(fileProviderUri);
+                    Uri fileProviderUri = FileProvider.getUriForFile(frag7.requireContext(), frag7.requireContext().getPackageName() + ".fileprovider", outFile);
+                    frag7.takePictureLauncher.launch(fileProviderUri);
                 }
                 return;
             case 8:
@@ -152,13 +152,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 int d8 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 VideoPlayerViewModel vm8 = (VideoPlayerViewModel) frag8.getViewModel();
                 // Cases 8 and default pass the view model's targetId instead of an action type.
-                b0_2.b(vm8, vm8.targetId);
+                b0_2.b(vm8, vm8.popupHomeAction);
                 return;
             default:
                 WCSettingDeviceInfoFragment frag9 = (WCSettingDeviceInfoFragment) target;
                 int d9 = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                 WCSettingDeviceInfoViewModel vm9 = (WCSettingDeviceInfoViewModel) frag9.getViewModel();
-                b0_2.b(vm9, vm9.targetId);
+                b0_2.b(vm9, vm9.popupHomeAction);
                 return;
         }
     }

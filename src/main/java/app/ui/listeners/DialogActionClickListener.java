@@ -3,10 +3,11 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.b0_2;
 
-import app.actions.ActionType;
+import actions.ActionType;
 
 import com.zennolia.projectx.ui.StartupActivity;
 import com.zennolia.projectx.ui.add_device.AddDeviceSearchFragment;
@@ -32,7 +33,7 @@ import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioScanFragment;
 import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
 import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingListFragment;
@@ -51,7 +52,7 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
  * Runs the positive action for one of 21 screens. The target must be the type its case casts to,
  * or onClick throws ClassCastException.
  */
-public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+public final class DialogActionClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final int actionType;
     public final Object target;
 
@@ -62,6 +63,15 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
     public DialogActionClickListener(Object activity, int callbackId) {
         this.actionType = callbackId;
         this.target = activity;
+    }
+
+    /**
+     * The same actions as view clicks (ZalveVioLightFragment 11, ZalveVioScanFragment 12 set it on
+     * their buttons); there is no dialog then.
+     */
+    @Override
+    public final void onClick(View view) {
+        onClick(null, 0);
     }
 
     @Override
@@ -77,7 +87,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // The settings screen needs a "package:" URI to open this app's details page
                 // rather than a generic list.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + act0.getPackageName()));
-                act0.intentLauncher.a(intent);
+                act0.intentLauncher.launch(intent);
                 return;
             case 1:
                 AddDeviceSearchFragment frag1 = (AddDeviceSearchFragment) target;
@@ -159,12 +169,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 ZalveVioLightFragment frag11 = (ZalveVioLightFragment) target;
                 int d11 = ZalveVioLightFragment.initialIndex;
                 // The launcher takes a permission string, not a view model action.
-                frag11.mediaPickerLauncher.a("android.permission.RECORD_AUDIO");
+                frag11.mediaPickerLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
             case 12:
                 ZalveVioScanFragment frag12 = (ZalveVioScanFragment) target;
                 int d12 = ZalveVioScanFragment.initialIndex;
-                ZalveVioStatusViewModel vm12 = (ZalveVioStatusViewModel) frag12.getViewModel();
+                ZalveVioEffectViewModel vm12 = (ZalveVioEffectViewModel) frag12.getViewModel();
                 vm12.getClass();
                 // Cases 12 and 15 send the rock light action.
                 b0_2.a(vm12, ActionType.zalveVioAction());
@@ -190,7 +200,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 b0_2.a(vm15, ActionType.zalveVioAction());
                 return;
             case 16:
-                ((VehicleProfileFragment) target).pickImageLauncher.a("image/*");
+                ((VehicleProfileFragment) target).pickImageLauncher.launch("image/*");
                 return;
             case 17:
                 WCGalleryFragment frag17 = (WCGalleryFragment) target;
@@ -204,7 +214,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 int d18 = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 WCFileDownloadViewModel vm18 = (WCFileDownloadViewModel) frag18.getViewModel();
                 // The preview passes the download view model's targetId.
-                b0_2.b(vm18, vm18.targetId);
+                b0_2.b(vm18, vm18.popupHomeAction);
                 return;
             case 19:
                 WCSettingListFragment frag19 = (WCSettingListFragment) target;

@@ -43,7 +43,7 @@ public final class ActionAddDeviceSearchToTriggerDevice implements NavDirections
 
 	//Used to convert the pairs inside hash map into bundles
 	@Override
-	public final Bundle a() {
+	public final Bundle getArguments() {
 		Bundle bundle = new Bundle();
 		HashMap hashMap = this.arguments;
 		if (hashMap.containsKey("vehicleId")) {
@@ -75,7 +75,7 @@ public final class ActionAddDeviceSearchToTriggerDevice implements NavDirections
 	}
 
 	@Override
-	public final int b() {
+	public final int getActionId() {
 		// This id is also mixed into hashCode, so actions with equal arguments but different ids
 		// would hash differently.
 		return R.id.action_add_device_search_to_trigger_device;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.util.BundleArgs;
+import args.BundleArgs;
 
 /**
  * Arguments of the add-device search screen.

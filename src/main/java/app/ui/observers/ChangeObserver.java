@@ -64,15 +64,15 @@ import app.action.ZalveVioConnectionStep;
 import app.action.ZalveVioErrorHandler;
 import app.action.SwitchErrorHandler;
 import app.appbar.AppBar;
-import app.async.AsyncOperation;
+import io.reactivex.rxjava3.core.Completable;
 import app.callbacks.SwitchStateAction;
 import app.callbacks.ViewModelAction;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.devicesetup.KeypadClickListener;
 import app.model.status.GhostBoxStatus;
 import app.model.status.RockLightStatus;
 import app.model.zone.RockLightZone;
-import app.observer.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.zalvevio.ZalveVioUpdateAction;
 import app.rx.CompletionAction;
 import app.rx.ErrorConsumer;
@@ -151,13 +151,13 @@ public final class ChangeObserver implements Observer {
                             // The switch command runs first, then the connection step. The switch
                             // value is not set here; it is left to the completion action once the
                             // chain finishes.
-                            AsyncOperation operation = deviceManager.setGhostBoxSwitch(deviceIndex, address, address, requested)
-                                    .then(new ConnectionStep(connection, 0));
+                            Completable operation = deviceManager.setGhostBoxSwitch(deviceIndex, address, address, requested)
+                                    .andThen(new ConnectionStep(connection, 0));
                             SwitchErrorHandler errorHandler = new SwitchErrorHandler(0);
                             ViewModelAction completionAction = new ViewModelAction(viewModel, 16);
-                            CallbackObserver observer = new CallbackObserver(errorHandler, completionAction);
+                            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completionAction);
                             operation.subscribe(observer);
-                            viewModel.addSubscription(observer);
+                            viewModel.addDisposable(observer);
                             // Returning here skips the powerSwitch update below.
                             return;
                         }
@@ -191,7 +191,7 @@ public final class ChangeObserver implements Observer {
                         String address = viewModel.address;
                         DeviceManager deviceManager = viewModel.deviceManager;
                         DeviceType deviceType = viewModel.deviceType;
-                        AsyncOperation operation;
+                        Completable operation;
                         ErrorConsumer errorConsumer;
                         CompletionAction completionAction;
                         // Ghost box children use the child power task and the child connection
@@ -203,7 +203,7 @@ public final class ChangeObserver implements Observer {
                             // built.
                             Objects.requireNonNull(address, "childAddress is null");
                             operation = DeviceManager.toCompletable(new ChildPowerTask(deviceManager, address, requested))
-                                    .then(new ChildConnectionStep(connection, 0));
+                                    .andThen(new ChildConnectionStep(connection, 0));
                             errorConsumer = new ChildSwitchErrorHandler(1);
                             completionAction = new SwitchStateAction(5, viewModel, enabled);
                         } else {
@@ -215,13 +215,13 @@ public final class ChangeObserver implements Observer {
                             boolean requested = enabled;
                             Objects.requireNonNull(address, "zalveVioAddress is null");
                             operation = DeviceManager.toCompletable(new ZalveVioPowerTask(deviceManager, address, requested, 0))
-                                    .then(new ConnectionStep(connection, 2));
+                                    .andThen(new ConnectionStep(connection, 2));
                             errorConsumer = new SwitchErrorHandler(1);
                             completionAction = new androidx.fragment.app.g_2(12, viewModel, enabled);
                         }
-                        CallbackObserver observer = new CallbackObserver(errorConsumer, completionAction);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completionAction);
                         operation.subscribe(observer);
-                        viewModel.addSubscription(observer);
+                        viewModel.addDisposable(observer);
                     }
                 }
                 return;
@@ -258,7 +258,7 @@ public final class ChangeObserver implements Observer {
                 if (loading) {
                     Dialog dialog = fragment.loadingDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogFactory.show(fragment.requireContext());
+                        fragment.loadingDialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
                         return;
                     }
                 }
@@ -279,7 +279,7 @@ public final class ChangeObserver implements Observer {
                     // The dialog theme is resolved from the fragment's context and wrapped around
                     // it before the builder is created.
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -298,7 +298,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -317,7 +317,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -342,7 +342,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -361,7 +361,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -381,7 +381,7 @@ public final class ChangeObserver implements Observer {
                 if (loading) {
                     Dialog dialog = fragment.loadingDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogFactory.show(fragment.requireContext());
+                        fragment.loadingDialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
                         return;
                     }
                 }
@@ -515,7 +515,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -534,7 +534,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -570,7 +570,7 @@ public final class ChangeObserver implements Observer {
                 if (o == disconnected) {
                     Context context = fragment.requireContext();
                     context = new ContextThemeWrapper(context,
-                            AlertDialog.resolveDialogTheme(context, AlertDialog.resolveDialogTheme(context, 0)));
+                            ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(context);
                     new ViewScaler(context, screenSize.width, screenSize.height, screenSize.density);
@@ -620,14 +620,14 @@ public final class ChangeObserver implements Observer {
                     int channel = viewModel.channel;
                     // One zones task runs for this address and channel, followed by the rock light
                     // connection step.
-                    AsyncOperation operation = DeviceManager.toCompletable(
+                    Completable operation = DeviceManager.toCompletable(
                             new ZalveVioZonesTask(deviceManager, address, channel, requestedState))
-                            .then(new ZalveVioConnectionStep(connection, 11));
+                            .andThen(new ZalveVioConnectionStep(connection, 11));
                     ZalveVioErrorHandler errorHandler = new ZalveVioErrorHandler(10);
                     ZalveVioUpdateAction updateAction = new ZalveVioUpdateAction(viewModel, 2);
-                    CallbackObserver observer = new CallbackObserver(errorHandler, updateAction);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, updateAction);
                     operation.subscribe(observer);
-                    viewModel.addSubscription(observer);
+                    viewModel.addDisposable(observer);
                     return;
                 }
                 return;

@@ -5,8 +5,8 @@ import android.webkit.MimeTypeMap;
 
 import androidx.activity.b0_2;
 
-import app.actionmenu.ActionMenuListDirections;
-import app.navigation.ActionType;
+import app.actionmenu.ActionMenuListToSelectIconAction;
+import actions.ActionType;
 import app.zalvevio.ActionZalveVioToSelectMusicPreset;
 import app.ui.BaseFragment;
 import app.ui.DataBindingFragment;
@@ -91,8 +91,8 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 4 : {
                 ViewModelFragment stateViewModel = (MenuListFragment) this.target;
-                int defaultValue = MenuListFragment.DEFAULT_VALUE;
-                ActionMenuListDirections actionMenuListDirections = (ActionMenuListDirections) stateViewModel.getViewModel();
+                int defaultValue = MenuListFragment.requestCode;
+                ActionMenuListToSelectIconAction actionMenuListDirections = (ActionMenuListToSelectIconAction) stateViewModel.getViewModel();
                 actionMenuListDirections.getClass();
                 b0_2.a(actionMenuListDirections, ActionType.alternateAction());
                 return;
@@ -133,7 +133,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 				ViewModelFragment stateViewModel = (WCSettingCategoryListFragment) this.target;
 				int defaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
 				WCSettingCategoryListViewModel wCSettingCategoryListViewModel = (WCSettingCategoryListViewModel) stateViewModel.getViewModel();
-				b0_2.b(wCSettingCategoryListViewModel, wCSettingCategoryListViewModel.settings);
+				b0_2.b(wCSettingCategoryListViewModel, wCSettingCategoryListViewModel.popupHomeAction);
 				return;
 			}
         }

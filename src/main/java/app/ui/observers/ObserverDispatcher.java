@@ -17,7 +17,7 @@ import app.action.DismissClickListener;
 import app.action.DismissDialogClickListener2;
 import app.action.FragmentActionListener;
 import app.camera.task.RecordEventType;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.gallery.GalleryClickListener;
 import app.headlight.ButtonEnablingTextWatcher;
 import app.headlight.HeadLightClickListener;
@@ -162,7 +162,7 @@ public final class ObserverDispatcher implements Observer {
           int mode = TriggerDeviceFragment.MODE;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
-            int theme = b_2.g(ctx, b_2.g(ctx, 0));
+            int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
                 (LayoutInflater) wrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -172,7 +172,7 @@ public final class ObserverDispatcher implements Observer {
                     screen.width,
                     screen.height,
                     screen.density);
-            b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
+            AlertDialog.Builder builder = new ImmersiveDialogBuilder(wrapper);
             builder.setCancelable(false);
             builder.setTitle(R.string.label_keypad_disconnected);
             builder.setMessage(R.string.msg_keypad_disconnected);
@@ -193,7 +193,7 @@ public final class ObserverDispatcher implements Observer {
           int defaultIndex = BackLightColorFragment.DEFAULT_INDEX;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
-            int theme = b_2.g(ctx, b_2.g(ctx, 0));
+            int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
                 (LayoutInflater) wrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -203,7 +203,7 @@ public final class ObserverDispatcher implements Observer {
                     screen.width,
                     screen.height,
                     screen.density);
-            b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
+            AlertDialog.Builder builder = new ImmersiveDialogBuilder(wrapper);
             builder.setCancelable(false);
             builder.setTitle(R.string.label_keypad_disconnected);
             builder.setMessage(R.string.msg_keypad_disconnected);
@@ -303,7 +303,7 @@ public final class ObserverDispatcher implements Observer {
           int index = MenuLowVoltageFragment.selectedIndex;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
-            int theme = b_2.g(ctx, b_2.g(ctx, 0));
+            int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
                 (LayoutInflater) wrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -313,7 +313,7 @@ public final class ObserverDispatcher implements Observer {
                     screen.width,
                     screen.height,
                     screen.density);
-            b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
+            AlertDialog.Builder builder = new ImmersiveDialogBuilder(wrapper);
             builder.setCancelable(false);
             builder.setTitle(R.string.label_rock_light_disconnected);
             builder.setMessage(R.string.msg_rock_light_disconnected);
@@ -334,7 +334,7 @@ public final class ObserverDispatcher implements Observer {
           int index = MenuShareCodeFragment.selectedIndex;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
-            int theme = b_2.g(ctx, b_2.g(ctx, 0));
+            int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
                 (LayoutInflater) wrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -344,7 +344,7 @@ public final class ObserverDispatcher implements Observer {
                     screen.width,
                     screen.height,
                     screen.density);
-            b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
+            AlertDialog.Builder builder = new ImmersiveDialogBuilder(wrapper);
             builder.setCancelable(false);
             builder.setTitle(R.string.label_keypad_disconnected);
             builder.setMessage(R.string.msg_keypad_disconnected);
@@ -369,7 +369,7 @@ public final class ObserverDispatcher implements Observer {
           // and nothing is shown.
           if (Objects.equals(err, "ERROR_AUTHENTICATING")) {
 
-            LayoutInflater inflater = fragment.v();
+            LayoutInflater inflater = fragment.getLayoutInflater();
             View view = inflater.inflate(R.layout.dialog_change_wifi_password, null, false);
             Context ctx = fragment.requireContext();
 
@@ -401,7 +401,7 @@ public final class ObserverDispatcher implements Observer {
 
           } else if (Objects.equals(err, "ERROR_CONTROL_BY_SYSTEM")) {
 
-            LayoutInflater inflater = fragment.v();
+            LayoutInflater inflater = fragment.getLayoutInflater();
             int id = R.layout.dialog_custom_2_button;
             View view = inflater.inflate(id, null);
 
@@ -462,7 +462,7 @@ public final class ObserverDispatcher implements Observer {
         {
           WifiScanViewModel vm = (WifiScanViewModel) target;
           Boolean status = (Boolean) value;
-          Pattern pattern = WifiScanViewModel.PATTERN;
+          Pattern pattern = WifiScanViewModel.NAME_PATTERN;
           vm.getClass();
           boolean enabled = false;
           if (status) {
@@ -482,7 +482,7 @@ public final class ObserverDispatcher implements Observer {
         {
           LoginFragment fragment = (LoginFragment) target;
           Void space = (Void) value;
-          int defaultValue = LoginFragment.DEFAULT_VALUE;
+          int defaultValue = LoginFragment.requestCode;
           LoginViewModel vm = (LoginViewModel) ((ViewModelFragment) fragment).getViewModel();
           b0_2.b(vm, vm.mode);
           break;
@@ -539,7 +539,7 @@ public final class ObserverDispatcher implements Observer {
           int defaultIndex = ZalveVioSelectIconFragment.DEFAULT_INDEX;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
-            int theme = b_2.g(ctx, b_2.g(ctx, 0));
+            int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
                 (LayoutInflater) wrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -549,7 +549,7 @@ public final class ObserverDispatcher implements Observer {
                     screen.width,
                     screen.height,
                     screen.density);
-            b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
+            AlertDialog.Builder builder = new ImmersiveDialogBuilder(wrapper);
             builder.setCancelable(false);
             builder.setTitle(R.string.label_keypad_disconnected);
             builder.setMessage(R.string.msg_keypad_disconnected);
@@ -571,7 +571,7 @@ public final class ObserverDispatcher implements Observer {
           int initialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
-            int theme = b_2.g(ctx, b_2.g(ctx, 0));
+            int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
             Context wrapper = new ContextThemeWrapper(ctx, theme);
             LayoutInflater inflater =
                 (LayoutInflater) wrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -581,7 +581,7 @@ public final class ObserverDispatcher implements Observer {
                     screen.width,
                     screen.height,
                     screen.density);
-            b_2.a_2 builder = new ImmersiveDialogBuilder(wrapper);
+            AlertDialog.Builder builder = new ImmersiveDialogBuilder(wrapper);
             builder.setCancelable(false);
             builder.setTitle(R.string.label_rock_light_disconnected);
             builder.setMessage(R.string.msg_rock_light_disconnected);
@@ -666,7 +666,7 @@ public final class ObserverDispatcher implements Observer {
             }
 
             int id = R.layout.dialog_custom_1_button;
-            LayoutInflater inflater = fragment.v();
+            LayoutInflater inflater = fragment.getLayoutInflater();
             View view = inflater.inflate(id, null);
             Context ctx = fragment.requireContext();
             ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(ctx);
@@ -734,10 +734,10 @@ public final class ObserverDispatcher implements Observer {
                 progress2.attachView(dialog);
               }
               dialog.progress = progress2;
-              dialog.a.m = false;
+              dialog.setCancelable(false);
               // Kept in confirmDialog so the showing check above and the failure path can find and
               // dismiss it.
-              fragment.confirmDialog = dialog.h();
+              fragment.confirmDialog = dialog.show();
             }
           }
           break;

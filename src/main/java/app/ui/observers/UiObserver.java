@@ -23,7 +23,6 @@ import app.ble.devices.ByteUtils;
 import app.camera.task.DispatchTask;
 import app.databinding.FragmentZalveVioFullScreenBinding;
 import app.model.LightState;
-import app.model2.Checks;
 import app.sensors.ViewScaler;
 import app.state.ResultHandler;
 import app.ui.ScreenSize;
@@ -70,14 +69,13 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
 
-import callback.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import connection.ConnectionManager;
-import light.LightMode;
-import reactive.RequestTask;
-import request.KeyRequest;
+import lighting.LightMode;
+import io.reactivex.rxjava3.core.Completable;
+import relation.KeyRequest;
 import runnable.ResetRunnable;
-import stream.ListSource;
-import stream.MappedFlowable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -193,7 +191,7 @@ public final class UiObserver implements Observer {
                 // including null, shows nothing.
                 if (data == DeviceState.STATE_DISCONNECTED) {
                     Context context1 = triggerDeviceFragment.requireContext();
-                    int themeResId = AlertDialog.g(context1, AlertDialog.g(context1, 0));
+                    int themeResId = ImmersiveDialogBuilder.resolveDialogTheme(context1, ImmersiveDialogBuilder.resolveDialogTheme(context1, 0));
                     Context contextThemeWrapper = new ContextThemeWrapper(context1, themeResId);
                     LayoutInflater from = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     ScreenSize screenSize = ScreenSize.getInstance(contextThemeWrapper);
@@ -285,7 +283,7 @@ public final class UiObserver implements Observer {
                                 Boolean valueOf2 = Boolean.valueOf(false);
                                 lightLiveData.setValue(valueOf2);
                                 motorLiveData.setValue(valueOf2);
-                                String string = iconStepViewModel.getString(R.string.msg_at_lease_one_function_on);
+                                String string = iconStepViewModel.getString2(R.string.msg_at_lease_one_function_on);
                                 iconStepViewModel.messageEvent.post(string);
                                 return;
                             }
@@ -334,7 +332,7 @@ public final class UiObserver implements Observer {
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
                     Context context2 = menuLowVoltageFragment.requireContext();
-                    int themeResId1 = AlertDialog.g(context2, AlertDialog.g(context2, 0));
+                    int themeResId1 = ImmersiveDialogBuilder.resolveDialogTheme(context2, ImmersiveDialogBuilder.resolveDialogTheme(context2, 0));
                     Context contextThemeWrapper1 = new ContextThemeWrapper(context2, themeResId1);
                     LayoutInflater from1 = (LayoutInflater) contextThemeWrapper1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     ScreenSize screenSize1 = ScreenSize.getInstance(contextThemeWrapper1);
@@ -391,17 +389,17 @@ public final class UiObserver implements Observer {
                     items.add(lightState.ghostName);
                 }
                 final byte[] finalPasswordBytes = passwordBytes;
-                int streamDefault = va.g_2.a;
-                ListSource<String> source = new ListSource<>(items);
+                int streamDefault = Flowable.bufferSize();
+                Flowable<String> source = Flowable.fromIterable(items);
                 TaskCallbackDispatcher mapper = new TaskCallbackDispatcher(15, mainViewModel, finalPasswordBytes);
-                Checks.requireValue(Integer.MAX_VALUE, "maxConcurrency");
-                RequestTask deviceRequests = new MappedFlowable<>(source, mapper).toRequest(new DispatchTask(mainViewModel, 5));
+                io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+                Completable deviceRequests = source.map(mapper).flatMapCompletable(new DispatchTask(mainViewModel, 5));
                 DispatchRunnable successAction = new DispatchRunnable(3, mainViewModel, finalPasswordBytes, dispatchRunnable);
                 ResultHandler errorAction = new ResultHandler(16);
                 // The same success and error pair is given to execute and then to subscribe.
-                CallbackPair processor = new CallbackPair(successAction, errorAction);
-                deviceRequests.execute(processor);
-                mainViewModel.subscribe(processor);
+                CallbackCompletableObserver processor = new CallbackCompletableObserver(errorAction, successAction);
+                deviceRequests.subscribe(processor);
+                mainViewModel.addDisposable(processor);
                 return;
             case 14:
                 HeadLightFragment headLightFragment = (HeadLightFragment) target;
@@ -493,7 +491,7 @@ public final class UiObserver implements Observer {
                 imgClose1.setOnClickListener(new DismissClickListener(dialog8, 6));
                 return;
             case 22:
-                ((androidx.activity.result.c_2) target).a((Intent) data);
+                ((androidx.activity.result.ActivityResultLauncher) target).launch((Intent) data);
                 break;
             case 23:
                 LoginViewModel loginViewModel = (LoginViewModel) target;
@@ -505,7 +503,7 @@ public final class UiObserver implements Observer {
                     // finds null and does not call d() again.
                     io.reactivex.rxjava3.disposables.Disposable disposable = loginViewModel.disposable.getAndSet(null);
                     if (disposable != null) {
-                        disposable.d();
+                        disposable.dispose();
                     }
                     loginViewModel.loginSuccessEvent.post(null);
                 } else {
@@ -545,7 +543,7 @@ public final class UiObserver implements Observer {
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
                     Context context6 = zalveVioPrismCycleFragment.requireContext();
-                    int themeResId2 = AlertDialog.g(context6, AlertDialog.g(context6, 0));
+                    int themeResId2 = ImmersiveDialogBuilder.resolveDialogTheme(context6, ImmersiveDialogBuilder.resolveDialogTheme(context6, 0));
                     Context contextThemeWrapper2 = new ContextThemeWrapper(context6, themeResId2);
                     LayoutInflater from2 = (LayoutInflater) contextThemeWrapper2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     ScreenSize screenSize2 = ScreenSize.getInstance(contextThemeWrapper2);
@@ -567,7 +565,7 @@ public final class UiObserver implements Observer {
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
                     Context context7 = zalveVioSavePresetFragment.requireContext();
-                    int themeResId3 = AlertDialog.g(context7, AlertDialog.g(context7, 0));
+                    int themeResId3 = ImmersiveDialogBuilder.resolveDialogTheme(context7, ImmersiveDialogBuilder.resolveDialogTheme(context7, 0));
                     Context contextThemeWrapper3 = new ContextThemeWrapper(context7, themeResId3);
                     LayoutInflater from3 = (LayoutInflater) contextThemeWrapper3.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     ScreenSize screenSize3 = ScreenSize.getInstance(contextThemeWrapper3);
@@ -592,7 +590,7 @@ public final class UiObserver implements Observer {
                 KeyRequest request = zalveVioViewModel2.deviceInfo.getValue();
                 // A null deviceInfo value and MUSIC mode both skip the disconnect and fall through
                 // to starting ForegroundService.
-                if (request != null && request.getConfig().mode != LightMode.MUSIC) {
+                if (request != null && request.getCurrentState().pattern != LightMode.MUSIC) {
                     // sendEnabled is cleared before disconnectDevice runs, so it is already false
                     // during the disconnect.
                     zalveVioViewModel2.sendEnabled = false;
@@ -608,7 +606,7 @@ public final class UiObserver implements Observer {
                 // startService is limited for background apps from API 26. Only older versions
                 // call it directly here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    com.google.android.gms.internal.firebase_auth_api.a_2.i(app, intent);
+                    app.startForegroundService(intent);
                     return;
                 } else {
                     app.startService(intent);
@@ -623,7 +621,7 @@ public final class UiObserver implements Observer {
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
                     Context context8 = selectMusicFragment.requireContext();
-                    int themeResId4 = AlertDialog.g(context8, AlertDialog.g(context8, 0));
+                    int themeResId4 = ImmersiveDialogBuilder.resolveDialogTheme(context8, ImmersiveDialogBuilder.resolveDialogTheme(context8, 0));
                     Context contextThemeWrapper4 = new ContextThemeWrapper(context8, themeResId4);
                     LayoutInflater from4 = (LayoutInflater) contextThemeWrapper4.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     ScreenSize screenSize4 = ScreenSize.getInstance(contextThemeWrapper4);

@@ -15,7 +15,7 @@ public final class AddStepProgressConsumer implements io.reactivex.rxjava3.funct
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (kind) {
             case 0:
                 LightState lightState = (LightState) obj;

@@ -11,7 +11,7 @@ import com.zennolia.projectx.model.GhostBoxChannel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.util.BundleArgs;
+import args.BundleArgs;
 
 /**
  * This holds the navigation arguments as boxed values in one map. The int and boolean getters

@@ -1,6 +1,6 @@
 package app.ui.support;
 
-import callback.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Adapts a Runnable to Action. Every variant makes the same call and differs only in null
@@ -16,7 +16,7 @@ public final class DelegatingRunnable implements Action {
         this.runnable = runnable;
     }
 
-    @Override // callback.Action
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         switch (this.variant) {
             // Cases 0 to 7 call the runnable without a null check, so a null runnable throws

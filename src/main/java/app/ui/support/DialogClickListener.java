@@ -33,9 +33,9 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingListViewModel;
 import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
-import app.actionmenu.ActionMenuListDirections;
-import app.audio.AudioVisualizer;
-import app.navigation.ActionType;
+import app.actionmenu.ActionMenuListToSelectIconAction;
+import audio.AudioVisualizer;
+import actions.ActionType;
 import app.zalvevio.ZalveVioStreamCallbacks;
 import app.ui.DataBindingFragment;
 
@@ -79,8 +79,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                int _VtReceiver_ = MenuListFragment.DEFAULT_VALUE;
-                ActionMenuListDirections directions = (ActionMenuListDirections) ((MenuListFragment) fragment).getViewModel();
+                int _VtReceiver_ = MenuListFragment.requestCode;
+                ActionMenuListToSelectIconAction directions = (ActionMenuListToSelectIconAction) ((MenuListFragment) fragment).getViewModel();
                 directions.getClass();
                 b0_2.a(directions, ActionType.defaultAction());
                 return;
@@ -93,7 +93,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AudioVisualizer visualizer = new AudioVisualizer();
                 visualizer.callback = new ZalveVioStreamCallbacks(viewModel_);
                 // records from the microphone only when the permission is granted
-                if (z.b_2.checkSelfPermission(viewModel_.getApplication(),
+                if (androidx.core.content.ContextCompat.checkSelfPermission(viewModel_.getApplication(),
                         Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     // The recording uses 8000 Hz mono 16-bit PCM with a 512-byte buffer. That is
                     // 256 samples, or 32 ms of audio.
@@ -101,22 +101,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             (MediaRecorder.AudioSource.MIC, 8000,
                                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
                                     512);
-                    visualizer.record = NewInstanceSelectProductFragment;
-                    visualizer.state = 0;
-                    visualizer.minLevel = 0.0;
-                    visualizer.maxLevel = 100.0;
-                    visualizer.offset = 0.0;
-                    visualizer.gain = 0.0;
+                    visualizer.audioRecord = NewInstanceSelectProductFragment;
+                    visualizer.frameCount = 0;
+                    visualizer.levelSum = 0.0;
+                    visualizer.minLevel = 100.0;
+                    visualizer.maxLevel = 0.0;
+                    visualizer.averageLevel = 0.0;
                     // Recording starts before the work that uses this AudioRecord is built and
                     // scheduled.
                     NewInstanceSelectProductFragment.startRecording();
                     HisiliconAction UiEventSceneSetupWired = new HisiliconAction(8, visualizer, NewInstanceSelectProductFragment);
-                    new db.i_2(UiEventSceneSetupWired).s(sb.a_2.c).q();
+                    new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(UiEventSceneSetupWired).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 }
                 viewModel_.audioVisualizer = visualizer;
-                viewModel_.titleData.setValue(viewModel_.getString(R.string.msg_phone_microphone_listening));
-                viewModel_.recordingData.setValue(Boolean.TRUE);
-                viewModel_.updateVisualizer();
+                viewModel_.title.setValue(viewModel_.getString2(R.string.msg_phone_microphone_listening));
+                viewModel_.microphoneOn.setValue(Boolean.TRUE);
+                viewModel_.updateIdleTimer();
                 return;
             }
             case 4: {
@@ -136,19 +136,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 WCFileDownloadViewModel viewModel___ = (WCFileDownloadViewModel) ((WCGalleryPreviewFragment) fragment).getViewModel();
                 // The index field is read when the button is clicked, not when the dialog was
                 // built, so it reflects the view model's current state.
-                b0_2.b(viewModel___, viewModel___.fileIndex);
+                b0_2.b(viewModel___, viewModel___.popupHomeAction);
                 return;
             }
             case 7: {
                 int VtReceiver_____ = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 VideoPlayerViewModel viewModel____ = (VideoPlayerViewModel) ((WCGalleryVideoPlayerFragment) fragment).getViewModel();
-                b0_2.b(viewModel____, viewModel____.currentIndex);
+                b0_2.b(viewModel____, viewModel____.popupHomeAction);
                 return;
             }
             case 8: {
                 int VtReceiver______ = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                 WCSettingDeviceInfoViewModel viewModel_____ = (WCSettingDeviceInfoViewModel) ((WCSettingDeviceInfoFragment) fragment).getViewModel();
-                b0_2.b(viewModel_____, viewModel_____.infoIndex);
+                b0_2.b(viewModel_____, viewModel_____.popupHomeAction);
                 return;
             }
             case 9: {

@@ -45,7 +45,7 @@ public final class MessageObserver implements Observer {
                 String str = (String) obj;
                 int i = BackLightColorFragment.DEFAULT_INDEX;
                 View view = fragment.requireView();
-                Snackbar snackbar = Snackbar.h(view, str);
+                Snackbar snackbar = Snackbar.make(view, str, Snackbar.LENGTH_SHORT);
                 snackbar.show();
                 return;
             default:
@@ -58,8 +58,8 @@ public final class MessageObserver implements Observer {
                     // The dialog theme is resolved from the fragment's context and wrapped around
                     // it, so the inflater and screen size below are looked up with that theme
                     // applied.
-                    int theme_ = AlertDialog.resolveDialogTheme(NewInstanceSelectProductFragment,
-                            AlertDialog.resolveDialogTheme(NewInstanceSelectProductFragment, 0));
+                    int theme_ = ImmersiveDialogBuilder.resolveDialogTheme(NewInstanceSelectProductFragment,
+                            ImmersiveDialogBuilder.resolveDialogTheme(NewInstanceSelectProductFragment, 0));
                     Context ctx = new ContextThemeWrapper(NewInstanceSelectProductFragment, theme_);
                     LayoutInflater UiEventSceneSetupWired = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     ScreenSize UiEventSceneSetupWired_ = ScreenSize.getInstance(ctx);

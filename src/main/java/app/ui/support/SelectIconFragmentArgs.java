@@ -1,5 +1,7 @@
 package app.ui.support;
 
+import args.BundleArgs;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -22,7 +24,7 @@ public final class SelectIconFragmentArgs {
      */
     public static SelectIconFragmentArgs fromBundle(Bundle bundle) {
         SelectIconFragmentArgs selectIconFragmentArgs = new SelectIconFragmentArgs();
-        if (a4.g_2.m(SelectIconFragmentArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(SelectIconFragmentArgs.class, bundle, "vehicleId")) {
             // A false result here is reported as a missing node0Address.
             if (androidx.activity.i_2.i(bundle.getInt("vehicleId"), selectIconFragmentArgs.values, "vehicleId", bundle, "node0Address")) {
                 String string = bundle.getString("node0Address");

@@ -32,7 +32,7 @@ public final class SelectIconObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                fragment.iconAdapter.o((List) obj);
+                fragment.iconAdapter.submitList((List) obj);
                 return;
             default:
                 SelectIconFragment selectIconFragment = fragment;

@@ -18,7 +18,7 @@ public final class StepStateConsumer implements Consumer {
         this.viewModel = iconStepViewModel;
     }
 
-    @Override // callback.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:

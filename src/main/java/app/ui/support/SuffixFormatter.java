@@ -13,7 +13,7 @@ public final class SuffixFormatter implements Function1 {
         this.variant = variant;
     }
 
-    @Override // mapper.UiMapper
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -9,7 +9,7 @@ import com.zennolia.projectx.model.GhostBoxChannel;
 import com.zennolia.projectx.ui.ghost_box.add_step.ChannelStepViewModel;
 import com.zennolia.projectx.ui.ghost_box.add_step.ProgramStepViewModel;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
-import com.zennolia.projectx.ui.home.DeviceListAdapter;
+import com.zennolia.projectx.ui.home.BroadcastListAdapter;
 import com.zennolia.projectx.ui.home.DeviceListViewModel2;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleAdapter2;
@@ -17,8 +17,8 @@ import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
 import app.camera.task.CaptureMode;
 import app.model.ZalveVioState;
-import na.LightMode;
-import na.RgbColor;
+import lighting.LightMode;
+import lighting.RgbColor;
 import app.viewmodel.AppViewModel;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Each kind expects a different target and argument type. A mismatch fails with ClassCastException
  * at the cast of that case.
  */
-public final class UiFunctionAdapter implements hc.l_2 {
+public final class UiFunctionAdapter implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final AppViewModel target;
@@ -82,10 +82,10 @@ public final class UiFunctionAdapter implements hc.l_2 {
                 return ordinal3 != 0 ? ordinal3 != 1 ? Boolean.valueOf(viewModel3.mediaType == CaptureMode.VIDEO) : Boolean.FALSE : Boolean.TRUE;
             case 3:
                 DeviceListViewModel2 viewModel4 = (DeviceListViewModel2) target;
-                DeviceListAdapter.BroadcastItem broadcastItem = (DeviceListAdapter.BroadcastItem) p;
+                BroadcastListAdapter.BroadcastItem broadcastItem = (BroadcastListAdapter.BroadcastItem) p;
                 // TRUE only when the broadcast key is not yet in keyCache, addressSet is true and
                 // flagged is false.
-                return Boolean.valueOf((viewModel4.keyCache.containsKey(broadcastItem.broadcast.key) || !broadcastItem.addressSet || broadcastItem.flagged) ? false : true);
+                return Boolean.valueOf((viewModel4.keyCache.containsKey(broadcastItem.broadcast.deviceMac) || !broadcastItem.addressSet || broadcastItem.flagged) ? false : true);
             case 4:
                 AndroidViewModel viewModel5 = (ZalveVioPlayViewModel) target;
                 ZalveVioState zalveVioState = (ZalveVioState) p;
@@ -93,10 +93,10 @@ public final class UiFunctionAdapter implements hc.l_2 {
                 if (zalveVioState != null) {
                     int color;
                     if (!zalveVioState.hasEnabledLed()) {
-                        color = z.b_2.getColor(viewModel5.getApplication(), R.color.dark4);
+                        color = androidx.core.content.ContextCompat.getColor(viewModel5.getApplication(), R.color.dark4);
                     } else {
                         // No tint while a mode draws its own colors
-                        if (zalveVioState.altPattern != null || zalveVioState.pattern.isMultiColor() || zalveVioState.pattern.isColorCycling()) {
+                        if (zalveVioState.altPattern != null || zalveVioState.pattern.isPrism() || zalveVioState.pattern.isCycle()) {
                             return null;
                         }
                         RgbColor rgbColor;
@@ -112,7 +112,7 @@ public final class UiFunctionAdapter implements hc.l_2 {
                             if (zalveVioState.pattern == LightMode.MUSIC && zalveVioState.sync) {
                                 return null;
                             }
-                            rgbColor = zalveVioState.led0.icon;
+                            rgbColor = zalveVioState.led0.color;
                         }
                         color = rgbColor.toColorInt();
                     }

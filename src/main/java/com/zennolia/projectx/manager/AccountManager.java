@@ -5,16 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthUser;
 import app.auth.ProviderInfo;
-import app.reactive.Relay;
-import app.reactive.schedulers.AppScheduler;
-import app.reactive.task.ActionTask;
-import app.reactive.task.EmitterTask;
-import app.reactive.task.ObservedTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.tasks.IndexedTask;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class AccountManager
 {
     public static AccountManager    instance;
-    public final   AtomicReference <Relay <Intent>> pendingSignIn= new AtomicReference <> ();
+    public final   AtomicReference <ObservableEmitter <Intent>> pendingSignIn= new AtomicReference <> ();
     public final   MutableLiveData <LoginType>      loginType;
     public final   SharedPreferences                prefs;
     
@@ -97,11 +95,11 @@ public final class AccountManager
             persistLoginType (curr!=null ? curr : LoginType.NONE);
             // getAndSet(null) hands a pending sign-in to exactly one callback, so its result is
             // delivered at most once.
-            Relay <Intent> relay=pendingSignIn.getAndSet (null);
+            ObservableEmitter <Intent> relay=pendingSignIn.getAndSet (null);
             if (relay!=null)
             {
                 if (curr!=null)
-                    relay.onSuccess ();
+                    relay.onComplete ();
                 else
                     relay.onError (new IllegalStateException ("unknown providerId: " + idp));
             }
@@ -118,24 +116,24 @@ public final class AccountManager
     }
     
     public final
-    ObservedTask reauthenticate (v_2 activity)
+    Completable reauthenticate (FragmentActivity activity)
     {
         // The task holds the activity only weakly, so a pending reauthentication does not keep it
         // alive.
-        WeakReference <v_2> activityRef=new WeakReference <> (activity);
-        return new EmitterTask (new IndexedTask (10,this,activityRef))
-                .subscribeOn (AppScheduler.get ())
-                .observeOn (AppScheduler.get ());
+        WeakReference <FragmentActivity> activityRef=new WeakReference <> (activity);
+        return Completable.create (new IndexedTask (10,this,activityRef))
+                .subscribeOn (AndroidSchedulers.mainThread ())
+                .observeOn (AndroidSchedulers.mainThread ());
     }
     
     /**
-     * Fire-and-forget: the write runs on AppScheduler and callers get no completion or error.
+     * Fire-and-forget: the write runs on the main thread and callers get no completion or error.
      */
     public final void
     persistLoginType (final LoginType loginType)
     {
-        new ActionTask (new HisiliconAction (1,this,loginType))
-                .subscribeOn (AppScheduler.get ())
+        Completable.fromAction (new HisiliconAction (1,this,loginType))
+                .subscribeOn (AndroidSchedulers.mainThread ())
                 .subscribe ();
     }
     

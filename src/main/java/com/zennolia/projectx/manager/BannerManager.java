@@ -16,6 +16,35 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.ime.ImeCallbackAdapter;
+import app.rx2.TaggedCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.rxjava3.internal.operators.mixed.ObservableConcatMapSingle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCollectSingle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorComplete;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +54,7 @@ public final class BannerManager {
      */
     public static final String[][] DEFAULT_BANNERS = {new String[]{"homebanner_01.jpg", "image", "https://store.example/products/connected-headlight-camera"}, new String[]{"homebanner_02.jpg", "image", "https://store.example/collections/rock-lights"}, new String[]{"homebanner_03.jpg", "image", "https://store.example/collections/switch-boxes"}, new String[]{"homebanner_04.jpg", "image", "https://store.example/collections/accessories"}};
     public static BannerManager instance;
-    public cb.h_2 cacheSubscription;
+    public Disposable cacheSubscription;
     public final BannerApi api;
     public final AssetManager assets;
     public final File bannerDir;
@@ -38,9 +67,9 @@ public final class BannerManager {
     public String homeBanner;
 
     public interface BannerApi {
-        @pd.f_2
-        @pd.w_2
-        va.s_2<bd.c0_2> fetchBanner(@pd.y_2 String str);
+        @GET
+        @Streaming
+        Single<ResponseBody> fetchBanner(@Url String str);
     }
 
     public static final class BannerTarget {
@@ -65,26 +94,24 @@ public final class BannerManager {
         this.currentBanners = null;
         this.preferences = application.getSharedPreferences("banner", 0);
         this.assets = application.getAssets();
-        nd.c0_2.b_2 builder = new nd.c0_2.b_2();
-        builder.b("https://empty/");
-        builder.a(new od.h_2());
-        this.api = builder.c().b(BannerApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://empty/");
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+        this.api = builder.build().create(BannerApi.class);
         this.bannerDir = new File(application.getFilesDir(), "banner");
         this.homeBanner = this.preferences.getString("HOME_BANNER", null);
     }
 
     public final void fetchBanners() {
-        u1.a_2 onSubscribe = new u1.a_2(this, 13);
-        ib.o_2 subscribed = new ib.a_2<>(onSubscribe).f(sb.a_2.c);
-        va.r_2 mainScheduler = ua.c_2.a();
-        ib.l_2 observed = new ib.l_2<>(subscribed, mainScheduler);
+        TaggedCallback onSubscribe = new TaggedCallback(this, 13);
+        Single subscribed = new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        SingleObserveOn observed = new SingleObserveOn<>(subscribed, mainScheduler);
         h3.a_2 callback = new h3.a_2(this, 13);
-        ib.d_2 withCallback = new ib.d_2<>(observed, callback);
+        SingleDoOnSuccess withCallback = new SingleDoOnSuccess<>(observed, callback);
         g4.j_2 mapper = new g4.j_2(16);
-        va.j_2 chain = new ib.m_2<>(withCallback, mapper);
-        ab.a_2.b_2 firstHandler = ab.a_2.c;
-        ab.a_2.f_2 secondHandler = ab.a_2.d;
-        chain.a(new fb.b_2<>(firstHandler, secondHandler));
+        Maybe chain = new SingleOnErrorComplete<>(withCallback, mapper);
+        chain.subscribe();
     }
 
     /**
@@ -125,37 +152,37 @@ public final class BannerManager {
         }
         this.currentBanners = bannerItems;
         File file = new File(this.bannerDir, "cache");
-        cb.h_2 subscription = this.cacheSubscription;
+        Disposable subscription = this.cacheSubscription;
         // Any earlier cache run is disposed before a new one starts, so two runs never work on the
         // cache directory at once.
         if (subscription != null) {
-            za.a_2.b(subscription);
+            subscription.dispose();
         }
         androidx.fragment.app.g_2 source = new androidx.fragment.app.g_2(7, file, bannerItems);
-        hb.w_2 subscribed = new hb.d_2<>(source).i(sb.a_2.c);
+        Observable subscribed = new ObservableCreate<>(source).subscribeOn(Schedulers.io());
         ResetOnErrorFunction resetOnError = new ResetOnErrorFunction(this);
-        x6.b_2.X(2, "bufferSize");
-        gb.f_2 flatMapped = new gb.f_2<>(subscribed, resetOnError);
+        ObjectHelper.verifyPositive(2, "bufferSize");
+        ObservableConcatMapSingle flatMapped = new ObservableConcatMapSingle<>(subscribed, resetOnError, ErrorMode.IMMEDIATE, 2);
         ResetRunnable resetRunnable = new ResetRunnable();
         f3.b_2 handler = new f3.b_2(12);
-        hb.c_2 collected = new hb.c_2<>(flatMapped, resetRunnable, handler);
+        ObservableCollectSingle collected = new ObservableCollectSingle<>(flatMapped, resetRunnable, handler);
         h3.k_2 mapper = new h3.k_2(12, this, file);
-        db.q_2 completable = new ib.h_2<>(collected, mapper).o(ua.c_2.a())
-                .g(new com.zennolia.projectx.camera.hisilicon.g_2(2, this, str));
+        Completable completable = new SingleFlatMapCompletable<>(collected, mapper).observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new com.zennolia.projectx.camera.hisilicon.HisiliconAction(2, this, str));
         ResetOnErrorFunction resetOnError2 = new ResetOnErrorFunction(this);
-        this.cacheSubscription = (cb.h_2) new db.p_2(completable, resetOnError2).q();
+        this.cacheSubscription = (Disposable) new CompletableOnErrorComplete(completable, resetOnError2).subscribe();
     }
 
     // Downloads the banner into a temp file and moves it into place unless it already exists
-    public static void download(BannerManager manager, BannerTarget bannerTarget, ib.a_2.a_3 emitter) {
+    public static void download(BannerManager manager, BannerTarget bannerTarget, SingleEmitter emitter) {
         try {
             File file = bannerTarget.tempFile;
             File file2 = bannerTarget.file;
             // A file that already exists is reused without downloading again.
             if (!file2.exists()) {
-                ib.o_2 response = manager.api.fetchBanner(bannerTarget.url).f(sb.a_2.b);
-                m0.e_2 writer = new m0.e_2(file, 15);
-                new ib.h_2<>(response, writer).f();
+                Single response = manager.api.fetchBanner(bannerTarget.url).subscribeOn(Schedulers.computation());
+                ImeCallbackAdapter writer = new ImeCallbackAdapter(file, 15);
+                new SingleFlatMapCompletable<>(response, writer).blockingAwait();
                 // renameTo reports failure by returning false. This turns that into an exception,
                 // which then goes to the emitter.
                 if (!file.renameTo(file2)) {
@@ -164,7 +191,7 @@ public final class BannerManager {
             }
             emitter.onSuccess(bannerTarget);
         } catch (Exception exception) {
-            emitter.b(exception);
+            emitter.onError(exception);
         }
     }
 

@@ -37,7 +37,7 @@ public final class BrightnessQueueTask implements Action {
                 continue;
             }
             KeyRequest request = manager.database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
-            LedSelector selector = new LedSelector(request);
+            LedStateManager selector = new LedStateManager(request);
             selector.applyAll(new BrightnessUpdater(brightness));
             DeviceSettings settings = selector.buildFullPacket();
             // A beat is sent without waiting for the light's reply, so the next one is not held

@@ -7,7 +7,7 @@ import app.model.ZalveVioState;
  * Sets one brightness value on each light and never changes LED channels. It returns true only
  * when a field really changed.
  */
-public final class BrightnessUpdater implements LedSelector.LedFilter {
+public final class BrightnessUpdater implements LedStateManager.ItemVisitor {
     public final int brightness;
 
     public BrightnessUpdater(final int brightness) {

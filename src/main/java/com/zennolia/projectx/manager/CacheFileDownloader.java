@@ -1,5 +1,11 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -11,7 +17,7 @@ import java.util.Objects;
 /**
  * Downloads url into a ".cache" side file, then moves it over the target and emits the target.
  */
-public final class CacheFileDownloader implements va.v_2 {
+public final class CacheFileDownloader implements SingleOnSubscribe {
     public final RemoteFileClient client;
     public final File targetFile;
     public final File cacheFile;
@@ -29,7 +35,7 @@ public final class CacheFileDownloader implements va.v_2 {
     }
 
     @Override
-    public void g(ib.a_2.a_3 observableEmitter) {
+    public void subscribe(SingleEmitter observableEmitter) {
         try {
             RemoteFileClient.ensureParentDirs(targetFile);
             RemoteFileClient.ensureParentDirs(cacheFile);
@@ -40,24 +46,24 @@ public final class CacheFileDownloader implements va.v_2 {
                 range = "bytes=" + cacheFile.length() + "-";
             }
 
-            nd.b0_2 call = (nd.b0_2) client.service.fetchRange(url, range).c();
+            Response call = (Response) client.service.fetchRange(url, range).blockingGet();
             // A response that is not successful becomes an error and is emitted below.
-            if (!call.a()) {
-                throw new nd.j_2(call);
+            if (!call.isSuccessful()) {
+                throw new HttpException(call);
             }
 
             // a Content-Range header means the body continues the cached part
-            boolean append = call.a.l.c("Content-Range") != null;
-            bd.c0_2 body = (bd.c0_2) call.b;
+            boolean append = call.headers().get("Content-Range") != null;
+            ResponseBody body = (ResponseBody) call.body();
 
             Objects.requireNonNull(body);
 
-            try (InputStream inStream = new BufferedInputStream(body.k().u0());
+            try (InputStream inStream = new BufferedInputStream(body.source().inputStream());
                  OutputStream outStream = new BufferedOutputStream(new FileOutputStream(cacheFile, append))) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = inStream.read(buffer)) > 0) {
-                    if (observableEmitter.a()) {
+                    if (observableEmitter.isDisposed()) {
                         // disposed: stop without emitting
                         return;
                     }
@@ -73,7 +79,7 @@ public final class CacheFileDownloader implements va.v_2 {
         } catch (Exception e) {
             // The wrapped cause, when there is one, is emitted instead of the wrapper.
             Throwable cause = e.getCause();
-            observableEmitter.b(cause != null ? cause : e);
+            observableEmitter.onError(cause != null ? cause : e);
         }
     }
 }

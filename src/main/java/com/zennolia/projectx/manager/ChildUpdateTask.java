@@ -10,13 +10,13 @@ import app.device.DeviceSettings;
 import app.device.DeviceStatus;
 import relation.DeviceListResponse;
 import result.Result;
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class ChildUpdateTask implements a_2 {
+public final class ChildUpdateTask implements Action {
     public final DeviceManager owner;
     public final boolean multi;
     public final int slot;
@@ -50,8 +50,8 @@ public final class ChildUpdateTask implements a_2 {
         List<LightState> allStates = new ArrayList<>();
         AppDatabase db = owner.database;
         if (multi) {
-            DeviceListResponse response = db.deviceDao().observeKeypadChannel(this.slot, this.address).d();
-            LightState state = response.ledStates.get(this.keyIndex);
+            DeviceListResponse response = (DeviceListResponse) db.deviceDao().observeKeypadChannel(this.slot, this.address).blockingFirst();
+            LightState state = response.lightStates.get(this.keyIndex);
             String childAddress = Objects.requireNonNull(state.ghostName, "keyIndex "  + this.keyIndex + " childAddress is null");
             List<DeviceStatus> statuses = new ArrayList<>();
             for (LightState childState : response.findChildren(childAddress, this.keyIndex, false)) {
@@ -108,12 +108,12 @@ public final class ChildUpdateTask implements a_2 {
             }
             // Rows are reread after the device write, so the child address comes from the fresh
             // row and fails if its ghostName is now null.
-            response = db.deviceDao().observeKeypadChannel(this.slot, this.address).d();
-            state = response.ledStates.get(this.keyIndex);
+            response = (DeviceListResponse) db.deviceDao().observeKeypadChannel(this.slot, this.address).blockingFirst();
+            state = response.lightStates.get(this.keyIndex);
             childAddress = Objects.requireNonNull(state.ghostName, "keyIndex "  + this.keyIndex + " childAddress is null");
             allStates.addAll(response.findChildren(childAddress, this.keyIndex, true));
         } else {
-            LightState state = db.deviceDao().observeChannelState(this.slot, this.keyIndex, this.address).d();
+            LightState state = (LightState) db.deviceDao().observeChannelState(this.slot, this.keyIndex, this.address).blockingFirst();
             allStates.add(state);
         }
         // The same four values overwrite red, green, blue and white on every collected row, in
@@ -126,6 +126,6 @@ public final class ChildUpdateTask implements a_2 {
         }
         LightState[] updates = new LightState[allStates.size()];
         allStates.toArray(updates);
-        db.deviceDao().updateKeypadChannels(updates).f();
+        db.deviceDao().updateKeypadChannels(updates).blockingAwait();
     }
 }

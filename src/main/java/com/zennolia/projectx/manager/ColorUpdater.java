@@ -8,7 +8,7 @@ import lighting.RgbColor;
  * Sets one color on every LED channel and leaves lights untouched. It returns true only when a
  * channel's color changed.
  */
-public final class ColorUpdater implements LedSelector.LedFilter {
+public final class ColorUpdater implements LedStateManager.ItemVisitor {
     public final RgbColor color;
 
     public ColorUpdater(final RgbColor color) {

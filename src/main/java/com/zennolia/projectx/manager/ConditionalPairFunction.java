@@ -1,9 +1,12 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * TRUE passes through unchanged. FALSE runs PairStateTask in mode 1.
  */
-public final class ConditionalPairFunction implements ya.c_2
+public final class ConditionalPairFunction implements Function
 {
     public final DeviceManager manager;
     public final int deviceId;
@@ -25,7 +28,7 @@ public final class ConditionalPairFunction implements ya.c_2
         final DeviceManager manager = this.manager;
         if ((Boolean) it)
         {
-            return va.s_2.d(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         else
         {

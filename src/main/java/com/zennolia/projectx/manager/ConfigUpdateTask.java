@@ -4,9 +4,9 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import app.model.KeyPad;
 import app.device.EngineConfig;
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class ConfigUpdateTask implements a_2 {
+public final class ConfigUpdateTask implements Action {
     public final DeviceManager owner;
     public final int slot;
     public final String address;
@@ -44,13 +44,13 @@ public final class ConfigUpdateTask implements a_2 {
             throw error;
         }
         AppDatabase db = owner.database;
-        KeyPad keyGroup = db.deviceDao().observeZalveVioGroup(this.slot, this.address).d();
+        KeyPad keyGroup = (KeyPad) db.deviceDao().observeZalveVioGroup(this.slot, this.address).blockingFirst();
         // Stored field names do not match the config names: brightness goes to colorG, speed to
         // colorB, mode to colorW, and color to brightness.
         keyGroup.colorG = this.brightness;
         keyGroup.colorB = this.speed;
         keyGroup.colorW = this.mode;
         keyGroup.brightness = this.color;
-        db.deviceDao().updateKeypads(keyGroup).f();
+        db.deviceDao().updateKeypads(keyGroup).blockingAwait();
     }
 }

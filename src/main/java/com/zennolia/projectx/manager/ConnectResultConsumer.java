@@ -1,8 +1,12 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 
 import com.zennolia.projectx.model.DeviceState;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.ble.cascade.CascadeBleDevice;
 import app.auth.callback.TaskCallbackDispatcher;
@@ -11,7 +15,7 @@ import app.camera.task.StreamStateTask;
 /**
  * Handles the Boolean connect result for one address.
  */
-public final class ConnectResultConsumer implements ya.b_2
+public final class ConnectResultConsumer implements Consumer
 {
     public final ScanResultHandler callback;
     public final CascadeBleDevice connection;
@@ -33,7 +37,7 @@ public final class ConnectResultConsumer implements ya.b_2
     }
 
     @Override
-    public final void b(final Object it)
+    public final void accept(final Object it)
     {
         final Context context = this.context;
         final String address = this.address;
@@ -45,8 +49,8 @@ public final class ConnectResultConsumer implements ya.b_2
             final CascadeBleDevice value = connection;
             // The manager, stream task and listener are attached before any reconnect action runs
             // on this device.
-            value.manager = manager;
-            value.streamTask = new StreamStateTask(callback, reconnect, address, value);
+            value.handle = manager;
+            value.config = new StreamStateTask(callback, reconnect, address, value);
             value.listener = manager;
 
             // On a reconnect, action 13 runs, and its errors go to ErrorRetryConsumer, which
@@ -54,7 +58,7 @@ public final class ConnectResultConsumer implements ya.b_2
             if (reconnect)
             {
                 final TaskCallbackDispatcher action = new TaskCallbackDispatcher(13, value, address);
-                new db.c_2(action).o(sb.a_2.c).i(new ErrorRetryConsumer(callback, value, context, address, payload)).q();
+                Completable.create(action).observeOn(Schedulers.io()).doOnError(new ErrorRetryConsumer(callback, value, context, address, payload)).subscribe();
             }
             else
             {

@@ -1,9 +1,9 @@
 package com.zennolia.projectx.manager;
 
-import callbacks.ErrorCallback;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.model.DeviceState;
-import db.RxSingleCreate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import app.auth.callback.TaskCallback;
 import app.camera.task.CameraStateHandler;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Creates a camera and connects it. The camera is published to owner only when the emitter is
  * still live.
  */
-public final class ConnectTask implements ErrorCallback {
+public final class ConnectTask implements SingleOnSubscribe {
 
     public final WifiConnector.WifiConnection owner;
     public final String address;
@@ -26,7 +26,7 @@ public final class ConnectTask implements ErrorCallback {
     }
 
     @Override
-    public void onConnect(RxSingleCreate.Emitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         String address = this.address;
         AtomicReference cameraRef = this.cameraRef;
 

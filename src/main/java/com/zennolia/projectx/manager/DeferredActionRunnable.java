@@ -12,7 +12,12 @@ import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceConfig;
 import app.dao.DeviceDao;
 import app.state.FragmentCallback;
-import util.ActionType;
+import encoding.ActionType;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * kind 0 rescans the address with reconnect set. Any other kind expects target to be a
@@ -54,7 +59,7 @@ public final class DeferredActionRunnable implements Runnable
             default:
                 // Wrong argument types fail here with a ClassCastException.
                 final BleDevice device = (CascadeBleDevice) target;
-                final CascadeBleDevice.Listener listener = (CascadeBleDevice.Listener) extra;
+                final CascadeBleDevice.Callback listener = (CascadeBleDevice.Callback) extra;
                 final DeviceConfig config = (DeviceConfig) extra2;
                 final byte[] DEFAULT_ADDRESS = CascadeBleDevice.DEFAULT_ADDRESS;
                 // The listener must be the DeviceManager itself, because its database and blocked
@@ -72,15 +77,15 @@ public final class DeferredActionRunnable implements Runnable
                     // Finds the keypads with ghost box and the ghost box controllers, maps them
                     // with this address and config, and writes the result back through
                     // FragmentCallback(13). Nothing runs until q() is called.
-                    final eb.z_2 query = dao
-                        .findByTypes(DeviceType.KEYPAD_WITH_GHOST_BOX, DeviceType.GHOST_BOX_CONTROLLER)
-                        .n(sb.a_2.c);
-                    final eb.h_2 source = new eb.h_2<>(query);
+                    final Flowable query = dao
+                        .observeDevices(DeviceType.KEYPAD_WITH_GHOST_BOX, DeviceType.GHOST_BOX_CONTROLLER)
+                        .subscribeOn(Schedulers.io());
+                    final FlowableElementAtMaybe source = new FlowableElementAtMaybe<>(query, 0);
                     final androidx.fragment.app.g_2 mapper = new androidx.fragment.app.g_2(9, address, config);
-                    final fb.f_2 mapped = new fb.f_2<>(source, mapper);
+                    final MaybeMap mapped = new MaybeMap<>(source, mapper);
                     final DeviceDao updateDao = database.deviceDao();
                     final FragmentCallback callback = new FragmentCallback(updateDao, 13);
-                    new fb.c_2<>(mapped, callback).q();
+                    new MaybeFlatMapCompletable<>(mapped, callback).subscribe();
                 }
                 break;
         }

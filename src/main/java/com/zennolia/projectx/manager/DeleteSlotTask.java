@@ -7,9 +7,9 @@ import lighting.LightMode;
 import lighting.RgbColor;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class DeleteSlotTask implements a_2 {
+public final class DeleteSlotTask implements Action {
     public final DeviceManager owner;
     public final String address;
     public final int slot;
@@ -31,9 +31,9 @@ public final class DeleteSlotTask implements a_2 {
     public void run() throws Exception {
         CascadeBleDevice device = owner.findDevice(address, address);
         AppDatabase db = owner.database;
-        KeyRequest request = db.deviceDao().observeNameById(this.slot, this.address).d();
+        KeyRequest request = (KeyRequest) db.deviceDao().observeNameById(this.slot, this.address).blockingFirst();
         LedStateManager manager = new LedStateManager(request);
-        LightMode pattern = request.zalveVioState().altPattern;
+        LightMode pattern = request.getCurrentState().altPattern;
         // Without an alt pattern the color goes to the channels; with one it goes to the items
         // themselves.
         manager.applyAll(pattern == null ? new ValueAssigner(value) : new OverlayAssigner(value));
@@ -48,7 +48,7 @@ public final class DeleteSlotTask implements a_2 {
                     throw error;
                 }
             }
-            db.deviceDao().updateKeypadSettings(changes).f();
+            db.deviceDao().updateKeypadSettings(changes).blockingAwait();
         } else if (this.notify && device != null) {
             DeviceSettings settings = manager.buildFullPacket();
             Exception error = (Exception) device.writeFullStatus(this.address, true, settings).error;

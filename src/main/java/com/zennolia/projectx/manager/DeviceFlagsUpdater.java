@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import app.device.EngineConfig;
 import app.model.KeyPad;
@@ -8,7 +9,7 @@ import result.Result;
 /**
  * Writes the engine off setting to the device and stores it in the database.
  */
-public final class DeviceFlagsUpdater implements ya.a_2
+public final class DeviceFlagsUpdater implements Action
 {
     public final DeviceManager manager;
     public final String node0Address;
@@ -59,15 +60,15 @@ public final class DeviceFlagsUpdater implements ya.a_2
             throw error;
         }
 
-        final KeyPad keyPadEntity = manager.database.deviceDao()
+        final KeyPad keyPadEntity = (KeyPad) manager.database.deviceDao()
             .observeZalveVioGroup(deviceId, keyPadAddress)
-            .d();
+            .blockingFirst();
         // The engine-off values are stored in backlightOn and colorR. PairStateTask compares these
         // same fields, so both places must change together.
         keyPadEntity.backlightOn = enabled;
         keyPadEntity.colorR = level;
         manager.database.deviceDao()
             .updateKeypads(keyPadEntity)
-            .f();
+            .blockingAwait();
     }
 }

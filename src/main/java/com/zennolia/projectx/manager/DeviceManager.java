@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
@@ -87,6 +87,27 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
 
     public interface DeviceStateListener {
         void onDeviceStateChanged(String address, DeviceState state);
+    }
+
+    /** Hears which members left the cascade of hubAddress and reports them disconnected. */
+    public static final class ConnectionListener implements DeviceGroup.AddressListener {
+        public final DeviceManager outer;
+        public final String hubAddress;
+
+        public ConnectionListener(DeviceManager outer, String hubAddress) {
+            this.outer = outer;
+            this.hubAddress = hubAddress;
+        }
+
+        @Override
+        public final void onAddresses(List<String> addresses) {
+            Objects.toString(addresses);
+            ActionType.trace();
+            for (String memberAddress : addresses) {
+                DeviceState disconnected = DeviceState.STATE_DISCONNECTED;
+                notifyListeners(outer, hubAddress, memberAddress, disconnected);
+            }
+        }
     }
 
     public final AppDatabase database;
@@ -353,17 +374,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                     }
                     if (refresh && !groupsByAddress.containsKey(address)) {
                         DeviceGroup deviceGroup = new DeviceGroup();
-                        deviceGroup.listener = new DeviceGroup.AddressListener() {
-                            @Override
-                            public final void onAddresses(List<String> addresses) {
-                                Objects.toString(addresses);
-                                ActionType.trace();
-                                for (String memberAddress : addresses) {
-                                    DeviceState disconnected = DeviceState.STATE_DISCONNECTED;
-                                    notifyListeners(DeviceManager.this, address, memberAddress, disconnected);
-                                }
-                            }
-                        };
+                        deviceGroup.listener = new ConnectionListener(this, address);
 
                         groupsByAddress.put(address, deviceGroup);
                     }
@@ -512,7 +523,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         Objects.requireNonNull(address, "address is null");
         BindDeviceTask bindDeviceTask = new BindDeviceTask(this, context,
                 address, listeners, data);
-        return new ObservableCreate<>(bindDeviceTask).observeOn(AndroidSchedulers.mainThread());
+        return new ObservableCreate<>(bindDeviceTask).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public final void allowReconnect(String address) {
@@ -580,7 +591,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         Scheduler scheduler = Schedulers.io();
         Flowable subscribeOn = keypadChannel.subscribeOn(scheduler);
 
-        Maybe flatMapped = new MaybeFlatten<>(
+        Maybe flatMapped = new MaybeFlatMapSingle<>(
                 new FlowableElementAtMaybe<>(subscribeOn, 0),
                 new KeyPadTaskBuilder(this, node0Address, keyPadAddress, refresh)
         ).observeOn(scheduler);

@@ -1,7 +1,7 @@
 package com.zennolia.projectx.manager;
 
 import app.model.LightRecord;
-import app.reactive.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.db.AppDatabase;
 
 /**
@@ -31,8 +31,8 @@ public final class DeviceRenameTask
     void run ()
     {
         AppDatabase database=service.database;
-        LightRecord light=   database.deviceDao ().getLightRecord(id).getBlocking();
+        LightRecord light= (LightRecord) database.deviceDao ().getPreset(id).blockingFirst();
         light.settings=name;
-        database.deviceDao ().updateLightRecord(light).awaitBlocking();
+        database.deviceDao ().upsert(light).blockingAwait();
     }
 }

@@ -9,7 +9,7 @@ import lighting.Key;
 import types.PairState;
 import app.model.LightState;
 import app.model.ZalveVioState;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.device.DeviceSettings;
 import app.device.DeviceStatus;
 import app.device.EngineConfig;
@@ -84,13 +84,13 @@ public final class DeviceSyncTask implements Action {
 
                     PointMap pointMap = (PointMap)payload;
                     // Iterates over a copy of the points map. Every point id must have a state in
-                    // deviceList.states, or the task fails.
+                    // deviceList.zalveVioStates, or the task fails.
                     for (Map.Entry pointEntry : new HashMap<>(pointMap.points).entrySet()) {
                         int pointId = (Integer)pointEntry.getKey();
 
                         PointF pointF = (PointF)pointEntry.getValue();
 
-                        ZalveVioState zalveVioState = (ZalveVioState)deviceList.states.get(pointId);
+                        ZalveVioState zalveVioState = (ZalveVioState)deviceList.zalveVioStates.get(pointId);
                         zalveVioState.rateA = pointF.x;
                         zalveVioState.rateB = pointF.y;
                         lightStates.add(zalveVioState);
@@ -124,7 +124,7 @@ public final class DeviceSyncTask implements Action {
                         // database contents.
                         KeyRequest deviceList = (KeyRequest)database.deviceDao().getKeyRequest(deviceId, masterAddress).blockingGet();
 
-                        LedSelector pdCommander = new LedSelector(deviceList);
+                        LedStateManager pdCommander = new LedStateManager(deviceList);
                         pdCommander.applyAll(new LevelFilter(pointGroupId));
                         DeviceSettings deviceSettings = pdCommander.buildFullPacket();
 
@@ -169,7 +169,7 @@ public final class DeviceSyncTask implements Action {
                         deviceStatus.pairStateRefresh = true;
                         deviceStatus.lowVProtectionRefresh = true;
                         deviceStatus.lowVStateRefresh = true;
-                        deviceStatus.overCurrentProtectionRefresh = true;
+                        deviceStatus.overCProtectionRefresh = true;
                         deviceStatus.backlightRefresh = true;
                         deviceStatus.currentStateRefresh = true;
                         deviceStatus.defaultModeRefresh = true;
@@ -209,7 +209,7 @@ public final class DeviceSyncTask implements Action {
                     if (deviceInfo.length >= 19 * 8 + 1 && deviceInfo[infoCursor++] == 2) {
                         for (int deviceIndex = 0; deviceIndex <= 7; ++deviceIndex) {
                             int brightness = deviceInfo[infoCursor++] & 255;
-                            LightState _item = (LightState)deviceList.lights.get(deviceIndex);
+                            LightState _item = (LightState)deviceList.lightStates.get(deviceIndex);
 
                             // Lights that are unpaired or whose brightness differs skip the
                             // remaining 18 bytes, which keeps the cursor on the next record.
@@ -237,10 +237,10 @@ public final class DeviceSyncTask implements Action {
                         }
                     }
 
-                    database.deviceDao().updateDevice(deviceList.info).blockingAwait();
+                    database.deviceDao().updateKeyPad(deviceList.keyPad).blockingAwait();
 
-                    // lights must hold at least 9 entries, or subList throws.
-                    List<LightState> lightList = deviceList.lights.subList(0, 9);
+                    // lightStates must hold at least 9 entries, or subList throws.
+                    List<LightState> lightList = deviceList.lightStates.subList(0, 9);
 
                     database.deviceDao().updateLightStates(lightList.toArray(new LightState[0])).blockingAwait();
 

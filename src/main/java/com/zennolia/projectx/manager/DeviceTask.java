@@ -5,8 +5,8 @@ import app.device.DeviceStatus;
 import app.device.EngineConfig;
 import app.model.KeyPad;
 import app.model.LightState;
-import app.reactive.functions.Action;
-import app.relation.KeypadWithLights;
+import io.reactivex.rxjava3.functions.Action;
+import relation.DeviceListResponse;
 import types.DeviceGroup;
 import types.PairState;
 
@@ -56,8 +56,8 @@ public final class DeviceTask
     {
         
         // Blocks until the keypad and its lights are loaded, so this must run off the main thread.
-        KeypadWithLights     model = service.database.deviceDao ().getKeypad (slot,address).getBlocking ();
-        KeyPad        local =model.keypad;
+        DeviceListResponse     model = service.database.deviceDao ().getKeypad (slot,address).blockingGet ();
+        KeyPad        local =model.keyPad;
         // Each keypad column feeds one engine field as listed. The refresh flags and unset=false
         // mark which sections the device should take.
         EngineConfig engine=new EngineConfig ();
@@ -72,7 +72,7 @@ public final class DeviceTask
         engine.backlightBrightness=local.maxBrightness;
         engine.unset=false;
         engine.backlightRefresh=true;
-        DeviceStatus[] status= DeviceManager.toStatusArray (model, model.lights);
+        DeviceStatus[] status= DeviceManager.toStatusArray (model, model.lightStates);
     
         byte[] state= DeviceManager.encodeNodeStates (model);
     
@@ -98,17 +98,17 @@ public final class DeviceTask
             throws Throwable
     {
         /* remove dangling group entries */
-        KeypadWithLights   model = service.database.deviceDao ().getKeypad (slot,address).getBlocking ();
+        DeviceListResponse   model = service.database.deviceDao ().getKeypad (slot,address).blockingGet ();
         // Only paired lights that have an address count as valid members.
         List<String> valid =new ArrayList<> ();
         DeviceGroup groups;
-        for (LightState item : model.lights)
+        for (LightState item : model.lightStates)
         {
             if (item.pairState==PairState.STATE_PAIRED)
             {
-                if (item.address != null)
+                if (item.ghostName != null)
                 {
-                    valid.add(item.address);
+                    valid.add(item.ghostName);
                 }
             }
         }
@@ -117,7 +117,7 @@ public final class DeviceTask
         // With no group for this key there is nothing to prune.
         groups = service.groupsByAddress.get(key);
         if (groups != null) {
-            for (String device: new ArrayList <> (groups.members.keySet()))
+            for (String device: new ArrayList <> (groups.nodes.keySet()))
             {
                 // The keypad's own address is always kept, even though it is not among its lights.
                 if (!device.equals(address) && !valid.contains(device)) {
@@ -127,7 +127,7 @@ public final class DeviceTask
         }
         // Removals run one at a time, each waiting for the previous one.
         for (String device: dangling)
-            service.removeFromGroup( key, device).awaitBlocking();
+            service.removeFromGroup( key, device).blockingAwait();
         
     }
 }

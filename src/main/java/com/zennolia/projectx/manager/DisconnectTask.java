@@ -7,9 +7,9 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import com.zennolia.projectx.model.DeviceState;
-import common.ActionType;
-import app.rx.disposable.Subscription;
-import functions.Action;
+import encoding.ActionType;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,7 +43,7 @@ public final class DisconnectTask implements Action {
 
         // Cleared before disposing, so a concurrent or repeated run sees null and does nothing
         // here.
-        Subscription subscription = (Subscription)session.getAndSet(null);
+        Disposable subscription = (Disposable)session.getAndSet(null);
         if (subscription != null)
             subscription.dispose();
 
@@ -56,7 +56,7 @@ public final class DisconnectTask implements Action {
         if (network != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Objects.equals(owner.connector.connectivityManager.getBoundNetworkForProcess(), network))
-                    android.support.v4.media.b_2.i(owner.connector.connectivityManager);
+                    owner.connector.connectivityManager.bindProcessToNetwork(null);
             } else {
                 @SuppressWarnings("deprecation")
                 Network processDefaultNetwork = ConnectivityManager.getProcessDefaultNetwork();
@@ -82,9 +82,9 @@ public final class DisconnectTask implements Action {
                 if (wifiManager.removeNetwork(id))
                     wifiManager.saveConfiguration();
                 else
-                    ActionType.logFailure();
+                    ActionType.warn();
             } else {
-                ActionType.logFailure();
+                ActionType.warn();
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -15,6 +16,8 @@ import com.zennolia.projectx.ui.wc_gallery.ThumbnailAdapter;
 
 import app.device.DeviceSettings;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.HashMap;
@@ -26,7 +29,7 @@ import java.util.Objects;
  * Runs one of several deferred actions chosen by kind. The types of target, first and second
  * depend on kind, so a mismatched pairing fails with ClassCastException inside run.
  */
-public final class DispatchRunnable implements ya.a_2 {
+public final class DispatchRunnable implements Action {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -55,13 +58,13 @@ public final class DispatchRunnable implements ya.a_2 {
                     String deviceId = (String) first;
                     // applySettings reports failure through its error field rather than by
                     // throwing. A non-null error is thrown here so the failure reaches the caller.
-                    Exception error = (Exception) deviceController.requireDevice(null, deviceId).applySettings(deviceId, true, (DeviceSettings) second).error;
+                    Exception error = (Exception) deviceController.requireDevice(null, deviceId).writeFullStatus(deviceId, true, (DeviceSettings) second).error;
                     if (error != null) {
                         throw error;
                     }
                     break;
                 case 1:
-                    GhostBoxViewModel.ConnectCallback connectCallback = (GhostBoxViewModel.ConnectCallback) target;
+                    GhostBoxViewModel.GhostBoxConnectionListener connectCallback = (GhostBoxViewModel.GhostBoxConnectionListener) target;
                     DeviceManager deviceController2 = connectCallback.viewModel.deviceManager;
                     deviceController2.allowReconnect((String) first);
                     for (MutableLiveData<DeviceState> mutableLiveData : (List<MutableLiveData<DeviceState>>) second) {
@@ -102,8 +105,8 @@ public final class DispatchRunnable implements ya.a_2 {
                     PresetDetailViewModel presetDetailViewModel = (PresetDetailViewModel) target;
                     byte[] data = (byte[]) first;
                     Runnable runnable = (Runnable) second;
-                    presetDetailViewModel.disposable.payload = data;
-                    presetDetailViewModel.addDisposable(presetDetailViewModel.database.presetDao().upsert(presetDetailViewModel.disposable).s(sb.a_2.c).q());
+                    presetDetailViewModel.preset.payload = data;
+                    presetDetailViewModel.addDisposable(presetDetailViewModel.database.presetDao().upsert(presetDetailViewModel.preset).subscribeOn(Schedulers.io()).subscribe());
                     // The runnable runs right after the upsert is subscribed. It does not wait for
                     // the write to finish.
                     runnable.run();
@@ -117,21 +120,21 @@ public final class DispatchRunnable implements ya.a_2 {
                     WCFile wcFile = (WCFile) first;
                     Context context = (Context) second;
                     // View holders are held weakly. Ones already collected are skipped.
-                    for (WeakReference weakReference : (Collection<WeakReference>) thumbnailAdapter.viewHolders.values()) {
+                    for (WeakReference weakReference : (Collection<WeakReference>) thumbnailAdapter.holders.values()) {
                         ThumbnailAdapter.ThumbnailViewHolder thumbnailViewHolder = (ThumbnailAdapter.ThumbnailViewHolder) weakReference.get();
                         if (thumbnailViewHolder != null) {
-                            int position = thumbnailViewHolder.c();
+                            int position = thumbnailViewHolder.getAdapterPosition();
                             // A position of -1 is skipped, as is any holder showing a different
                             // file.
-                            if (position != -1 && Objects.equals(wcFile, thumbnailAdapter.getItem(position))) {
-                                thumbnailAdapter.a.d(null, position, 1);
+                            if (position != -1 && Objects.equals(wcFile, thumbnailAdapter.getCurrentList().get(position))) {
+                                thumbnailAdapter.notifyItemRangeChanged(position, 1, null);
                             }
                         }
                     }
                     // The pending marker is cleared before reload so the reload is not treated as
                     // still pending.
-                    thumbnailAdapter.pending = null;
-                    thumbnailAdapter.reload(context);
+                    thumbnailAdapter.pendingCallback = null;
+                    thumbnailAdapter.downloadNext(context);
                     break;
             }
         } catch (Throwable throwable) {

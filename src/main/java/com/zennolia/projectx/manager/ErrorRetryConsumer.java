@@ -1,6 +1,10 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.ble.cascade.CascadeBleDevice;
 
@@ -8,7 +12,7 @@ import app.ble.cascade.CascadeBleDevice;
  * On an error, drops the connection and then schedules a rescan of the same address with reconnect
  * set.
  */
-public final class ErrorRetryConsumer implements ya.b_2
+public final class ErrorRetryConsumer implements Consumer
 {
     public final ScanResultHandler callback;
     public final CascadeBleDevice connection;
@@ -27,7 +31,7 @@ public final class ErrorRetryConsumer implements ya.b_2
     }
 
     @Override
-    public final void b(final Object it)
+    public final void accept(final Object it)
     {
         final Context context = this.context;
         final String address = this.address;
@@ -35,7 +39,7 @@ public final class ErrorRetryConsumer implements ya.b_2
 
         // Disconnects before the rescan so the new scan does not start while the old link is still
         // up.
-        connection.disconnect();
-        va.a_2.m(new DeferredActionRunnable(0, address, callback, context, payload)).s(ua.c_2.a()).q();
+        connection.disconnect2();
+        Completable.fromRunnable(new DeferredActionRunnable(0, address, callback, context, payload)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

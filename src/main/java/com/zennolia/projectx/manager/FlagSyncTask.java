@@ -4,7 +4,7 @@ import app.ble.cascade.CascadeBleDevice;
 import app.model.ZalveVioState;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
-import tasks.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Sets the enabled flag on the currently selected LED of the current device.

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceSettings;
 import app.model.ZalveVioState;
@@ -12,7 +13,7 @@ import relation.KeyRequest;
  * Applies SlotAssigner(keyIndex) to the stored key request. Changed items are written as a partial
  * packet and then saved. With no changes, a full packet is written and nothing is saved.
  */
-public final class GroupSyncTask implements ya.a_2 {
+public final class GroupSyncTask implements Action {
     public final boolean applyChanges;
     public final DeviceManager repository;
     public final String address;
@@ -43,7 +44,7 @@ public final class GroupSyncTask implements ya.a_2 {
         AppDatabase db = repository.database;
 
         KeyRequest keyStates;
-        keyStates = (KeyRequest) db.deviceDao().loadKeyRequest(groupId, address).d();
+        keyStates = (KeyRequest) db.deviceDao().loadKeyRequest(groupId, address).blockingGet();
 
         LedStateManager manager;
         manager = new LedStateManager(keyStates);
@@ -54,16 +55,16 @@ public final class GroupSyncTask implements ya.a_2 {
         if (changedStates.length > 0) {
             settings = manager.buildPacket(false);
             if (device != null && settings != null) {
-                error = (Exception) device.writeFullStatus(address, true, settings).b;
+                error = (Exception) device.writeFullStatus(address, true, settings).error;
                 // A failed write throws before updateRockLights runs, so the database keeps its
                 // old values.
                 if (error != null) {
                     throw error;
                 }
             }
-            db.deviceDao().updateRockLights(changedStates).f();
+            db.deviceDao().updateRockLights(changedStates).blockingAwait();
         } else if (applyChanges && device != null) {
-            error = (Exception) device.writeFullStatus(address, true, manager.buildFullPacket()).b;
+            error = (Exception) device.writeFullStatus(address, true, manager.buildFullPacket()).error;
             if (error != null) {
                 throw error;
             }

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.manager;
 
-import action.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import app.model.ZalveVioConfig;
@@ -56,14 +56,14 @@ public final class ItemLayoutAction implements Action {
         }
 
         AppDatabase db = manager.database;
-        ZalveVioConfig config = db.dao().findZalveVioConfig(itemId, id).load();
+        ZalveVioConfig config = db.dao().findZalveVioConfig(itemId, id).blockingGet();
 
         config.colorA = posX;
         config.colorB = posY;
         config.colorC = sizeX;
         config.colorD = sizeY;
 
-        db.dao().updateZalveVioConfig(config).execute();
+        db.dao().updateZalveVioConfig(config).blockingAwait();
     }
 
     // Rethrows a checked exception from run(), which declares none

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.db.AppDatabase;
 
 import org.json.JSONArray;
@@ -17,7 +18,7 @@ import relation.KeyRequest;
  * Loads the key request rows, overwrites every light and LED from the stored JSON, writes the full
  * status to the device, and only then saves the rows.
  */
-public final class KeyConfigSyncTask implements ya.a_2 {
+public final class KeyConfigSyncTask implements Action {
     public final DeviceManager deviceManager;
     public final String address;
     public final int deviceId;
@@ -34,14 +35,14 @@ public final class KeyConfigSyncTask implements ya.a_2 {
     public final void run() throws Exception {
         final CascadeBleDevice device = this.deviceManager.requireDevice(this.address, this.address);
         final AppDatabase database = this.deviceManager.database;
-        final KeyRequest rx = database.deviceDao().getKeyRequest(this.deviceId, this.address).d();
+        final KeyRequest rx = database.deviceDao().getKeyRequest(this.deviceId, this.address).blockingGet();
         // JSON entries match rockLights by position, so the array order must follow the stored
         // light order.
         final JSONArray lightArray = new JSONArray(this.configJson.listJson);
 
         for (int lightIndex = 0; lightIndex < lightArray.length(); ++lightIndex) {
             final JSONObject lightJson = lightArray.getJSONObject(lightIndex);
-            final ZalveVioState light = (ZalveVioState) rx.rockLights.get(lightIndex);
+            final ZalveVioState light = (ZalveVioState) rx.zalveVioStates.get(lightIndex);
             // A JSON null name clears the stored name instead of keeping the old one.
             if(lightJson.isNull("name")) {
                 light.name = null;
@@ -93,6 +94,6 @@ public final class KeyConfigSyncTask implements ya.a_2 {
             throw error;
         }
 
-        database.deviceDao().updateKeyRequest(rx).f();
+        database.deviceDao().updateKeyRequest(rx).blockingAwait();
     }
 }

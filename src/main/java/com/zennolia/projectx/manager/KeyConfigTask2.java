@@ -12,8 +12,8 @@ import app.device.DeviceStatus;
 import app.device.ProtocolException;
 import relation.DeviceListResponse;
 import result.Result;
-import util.Checks;
-import ya.a_2;
+import app.ble.devices.ByteUtils;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Kind 0 pairs the child named by the key's ghostName to that key; any other kind removes the key
  * from the keypad and resets its stored row.
  */
-public final class KeyConfigTask2 implements a_2 {
+public final class KeyConfigTask2 implements Action {
     public final DeviceManager owner;
     public final int slot;
     public final String address;
@@ -47,19 +47,19 @@ public final class KeyConfigTask2 implements a_2 {
         switch(kind) {
             case 0: {
                 AppDatabase db = owner.database;
-                DeviceListResponse response = db.deviceDao().observeKeypadChannel(slot, address).d();
-                // ledStates.get throws for an out-of-range keyIndex, and a key without ghostName
+                DeviceListResponse response = (DeviceListResponse) db.deviceDao().observeKeypadChannel(slot, address).blockingFirst();
+                // lightStates.get throws for an out-of-range keyIndex, and a key without ghostName
                 // fails with the message below.
-                LightState state = response.ledStates.get(keyIndex);
+                LightState state = response.lightStates.get(keyIndex);
                 String childAddress = Objects.requireNonNull(state.ghostName,
                         "keyIndex "  + keyIndex + " childAddress is null");
                 // First free preset slot, or 0 when all of them are taken
                 int presetMode;
-                if (!state.presetSlot1Taken) {
+                if (!state.locked) {
                     presetMode = 1;
-                } else if (!state.presetSlot2Taken) {
+                } else if (!state.activeL) {
                     presetMode = 2;
-                } else if (!state.presetSlot3Taken) {
+                } else if (!state.flagV) {
                     presetMode = 3;
                 } else {
                     presetMode = 0;
@@ -76,7 +76,7 @@ public final class KeyConfigTask2 implements a_2 {
                 // are used with id 0 and mode OFF.
                 switch(presetMode) {
                     case 1 : onAwake = state.enabledC; onSleep = state.enabledD; id = state.phase; state_id = state.offset; mode = state.effect; break;
-                    case 2 : onAwake = state.activeM; onSleep = state.activeN; id = state.count; state_id = state.countB; mode = state.effect2; break;
+                    case 2 : onAwake = state.activeM; onSleep = state.activeN; id = state.count; state_id = state.countMax; mode = state.effect2; break;
                     case 3 : onAwake = state.flagW; onSleep = state.flagX; id = state.step; state_id = state.repeat; mode = state.effect3; break;
                     default : onAwake = state.enabledA; onSleep = state.enabledB; id = 0; state_id = 0; mode = LedMode.OFF;
                 }
@@ -124,7 +124,7 @@ public final class KeyConfigTask2 implements a_2 {
                 PairState expectedPairState = PairState.STATE_PAIRED;
                 // Keys above 7, or a keypad of another type, are configured by writing straight to
                 // the child; otherwise the keypad pairs the key itself.
-                if (keyIndex > 7 || response.deviceType != deviceType) {
+                if (keyIndex > 7 || response.type != deviceType) {
                     // With no remaining sibling the fixed ids 255 and 65535 are used, and value 1
                     // means the MAC is written after the config.
                     if (updated == null) {
@@ -139,11 +139,11 @@ public final class KeyConfigTask2 implements a_2 {
                     DeviceConfig.Builder builder = new DeviceConfig.Builder();
                     builder.setPairState(expectedPairState, lowVLVal1, lowVLVal2, address, maxActiveM, maxActiveN);
                     DeviceConfig config = builder.config;
-                    config.pulseTime = state.pulseTime;
-                    config.fadeTime = state.fadeTime;
-                    config.holdTime = state.holdTime;
+                    config.longTimeSleep = state.pulseTime;
+                    config.overCChannel1 = state.fadeTime;
+                    config.overCChannel2 = state.holdTime;
                     config.unset = false;
-                    config.timingRefresh = true;
+                    config.overCProtectionRefresh = true;
                     builder.setLowVProtection(state.red, state.green, state.blue, state.white);
                     if (onAwake) {
                         builder.setChannel1Mode(mode, id, state_id);
@@ -170,11 +170,11 @@ public final class KeyConfigTask2 implements a_2 {
                     // The MAC is written only for a new pairing; a null macBytes is replaced by a
                     // six-byte array.
                     if (value != 0) {
-                        byte[] macBytes = response.macBytes;
+                        byte[] macBytes = response.data;
                         if (macBytes == null) {
                             macBytes = new byte[6];
                         }
-                        Result pairResult = device.writeMacAddress(childAddress, false, macBytes);
+                        Result pairResult = device.setPassword(childAddress, false, macBytes);
                         Exception pairError = (Exception) pairResult.error;
                         if (pairError != null) {
                             throw pairError;
@@ -209,9 +209,9 @@ public final class KeyConfigTask2 implements a_2 {
                     deviceConfig.pairState = expectedPairState;
                     deviceConfig.childId = lowVLVal1;
                     deviceConfig.childSystemId = lowVLVal2;
-                    deviceConfig.parentAddress = address;
-                    deviceConfig.maxActiveM = maxActiveM;
-                    deviceConfig.maxActiveN = maxActiveN;
+                    deviceConfig.pairedMac = address;
+                    deviceConfig.pairedChannel1KeyIndex = maxActiveM;
+                    deviceConfig.pairedChannel2KeyIndex = maxActiveN;
                     deviceConfig.unset = false;
                     deviceConfig.pairStateRefresh = true;
                     Result result = device.writeStatus(deviceConfig, childAddress);
@@ -220,11 +220,11 @@ public final class KeyConfigTask2 implements a_2 {
                         throw error;
                     }
                     if (value != 0) {
-                        byte[] macBytes = response.macBytes;
+                        byte[] macBytes = response.data;
                         if (macBytes == null) {
                             macBytes = new byte[6];
                         }
-                        Result pairResult = device.writeMacAddress(childAddress, false, macBytes);
+                        Result pairResult = device.setPassword(childAddress, false, macBytes);
                         Exception pairError = (Exception) pairResult.error;
                         if (pairError != null) {
                             throw pairError;
@@ -247,7 +247,7 @@ public final class KeyConfigTask2 implements a_2 {
                 updates.add(state);
                 // Only a keypad of the expected type gets the queued states written; the database
                 // update below runs in both cases, after every device write succeeded.
-                if (response.deviceType == deviceType) {
+                if (response.type == deviceType) {
                     DeviceStatus[] updateArray = DeviceManager.toStatusArray(response, updates);
                     if (updateArray.length > 0) {
                         Result result = owner.requireDevice(profile, address).writeKeyStates(address, updateArray);
@@ -257,15 +257,15 @@ public final class KeyConfigTask2 implements a_2 {
                         }
                     }
                 }
-                db.deviceDao().updateKeypadChannels(updates.toArray(new LightState[0])).f();
+                db.deviceDao().updateKeypadChannels(updates.toArray(new LightState[0])).blockingAwait();
                 break;
             }
             default: {
                 AppDatabase db = owner.database;
-                DeviceListResponse response = db.deviceDao().observeKeypadChannel(slot, address).d();
+                DeviceListResponse response = (DeviceListResponse) db.deviceDao().observeKeypadChannel(slot, address).blockingFirst();
                 // Keys 0 to 7 on the expected keypad type are removed on the device first;
                 // otherwise only the stored row is reset.
-                if (keyIndex <= 7 && response.deviceType == deviceType) {
+                if (keyIndex <= 7 && response.type == deviceType) {
                     CascadeBleDevice device = owner.requireDevice(profile, address);
                     Key key = Key.values()[keyIndex];
                     Objects.requireNonNull(key, "key is null");
@@ -273,7 +273,7 @@ public final class KeyConfigTask2 implements a_2 {
                     Result result;
                     try {
                         byte[] payload = new byte[1];
-                        Checks.requireContains("key", (List) CascadeBleDevice.supportedKeys, key);
+                        ByteUtils.checkSupported("key", (List) CascadeBleDevice.allKeys, key);
                         payload[0] = (byte) key.code;
                         // The reply byte is masked to 0..255, so a byte 0xFF reports as errorCode
                         // 255 rather than -1.
@@ -288,9 +288,9 @@ public final class KeyConfigTask2 implements a_2 {
                     }
                 }
                 // The row is reset only after the device removal succeeded or was skipped.
-                LightState ledState = db.deviceDao().observeChannelState(slot, keyIndex, address).d();
+                LightState ledState = (LightState) db.deviceDao().observeChannelState(slot, keyIndex, address).blockingFirst();
                 ledState.reset();
-                db.deviceDao().updateKeypadChannels(ledState).f();
+                db.deviceDao().updateKeypadChannels(ledState).blockingAwait();
                 break;
             }
         }

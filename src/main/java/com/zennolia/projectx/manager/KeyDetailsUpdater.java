@@ -59,7 +59,7 @@ public final class KeyDetailsUpdater implements Action
             if (keyIndex <= 7 &&
                 response.type == DeviceType.KEYPAD_WITH_GHOST_BOX)
             {
-                final Exception error = manager.requireDevice(padAddress, address)
+                final Exception error = (Exception) manager.requireDevice(padAddress, address)
                     .writeData(address, DeviceManager.encodeNodeStates(response)).error;
                 if (error != null)
                 {

@@ -117,12 +117,12 @@ public final class KeyEffectTask implements Action {
             DeviceListResponse details = (DeviceListResponse) db.deviceDao().loadDeviceDetails(groupId, deviceAddress).blockingGet();
             // keyIndex must be a valid index into details.keys, and the key's ghostName must be
             // set, or this fails with the message below.
-            current = (LightState) details.keys.get(keyIndex);
+            current = (LightState) details.lightStates.get(keyIndex);
             String childAddr = Objects.requireNonNull(current.ghostName, "keyIndex " + keyIndex + " childAddress is null");
             final String parentAddr = parentAddress;
             // Keys 0 to 7 of a KEYPAD_WITH_GHOST_BOX get the full status through the parent,
             // addressed by deviceAddress. keyIndex must also be below Key.values().length.
-            if (keyIndex <= 7 && details.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
+            if (keyIndex <= 7 && details.type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
                 device = repository.requireDevice(parentAddr, deviceAddress);
                 Key keyUpdate = Key.values()[keyIndex];
                 statusBuilder = new DeviceStatus.Builder(keyUpdate);
@@ -152,7 +152,7 @@ public final class KeyEffectTask implements Action {
                         step,
                         repeat)
                 ;
-                error = (Exception) device.writeKeyStates(deviceAddress, statusBuilder.status).b;
+                error = (Exception) device.writeKeyStates(deviceAddress, statusBuilder.status).error;
                 if (error != null) {
                     throw error;
                 }
@@ -209,7 +209,7 @@ public final class KeyEffectTask implements Action {
                 if (enabledD = enabledD) {
                     builder.setChannel2Mode(effect, phase, offset);
                 }
-                error = (Exception) device.writeStatus(builder.config, childAddr).b;
+                error = (Exception) device.writeStatus(builder.config, childAddr).error;
                 if (error != null) {
                     throw error;
                 }
@@ -234,7 +234,7 @@ public final class KeyEffectTask implements Action {
         current.activeN = enabledD;
         current.effect2 = effect3;
         current.count = count;
-        current.strobeLevel = level;
+        current.countMax = level;
         current.flagV = flagV;
         current.flagW = enabledC;
         current.flagX = enabledD;

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 
@@ -20,7 +21,7 @@ import relation.DeviceListResponse;
  * hardware for every light grouped under that key's child address. It then stores them in the
  * database as fadeTime and holdTime.
  */
-public final class KeyGroupUpdateTask implements ya.a_2 {
+public final class KeyGroupUpdateTask implements Action {
     public final DeviceManager manager;
     public final boolean applyToAll;
     public final int deviceId;
@@ -48,7 +49,7 @@ public final class KeyGroupUpdateTask implements ya.a_2 {
         deviceManager.getClass();
         final List<LightState> states = new ArrayList<>();
         if(this.applyToAll) {
-            final DeviceListResponse deviceList = this.manager.database.deviceDao().getDeviceList(this.deviceId, this.address).d();
+            final DeviceListResponse deviceList = this.manager.database.deviceDao().getDeviceList(this.deviceId, this.address).blockingGet();
             // keyIndex indexes lightStates. ghostName is the child address and must be non-null,
             // or the task fails before any write.
             final LightState keyState = (LightState) deviceList.lightStates.get(this.keyIndex);
@@ -111,14 +112,14 @@ public final class KeyGroupUpdateTask implements ya.a_2 {
 
             // The list is read again after the write, with findChildren's last argument set to
             // true. The rows saved below can therefore differ from the children written above.
-            final DeviceListResponse updatedList = this.manager.database.deviceDao().getDeviceList(this.deviceId, this.address).d();
+            final DeviceListResponse updatedList = this.manager.database.deviceDao().getDeviceList(this.deviceId, this.address).blockingGet();
             final LightState updatedState = (LightState) updatedList.lightStates.get(this.keyIndex);
             final String updatedChildAddress = updatedState.ghostName;
             Objects.requireNonNull(updatedChildAddress, "keyIndex " + this.keyIndex + " childAddress is null");
             states.addAll(updatedList.findChildren(updatedChildAddress, this.keyIndex, true));
         } else {
             // Without applyToAll, only this key's row is updated and nothing is sent to a device.
-            states.add(this.manager.database.deviceDao().getLightState(this.deviceId, this.keyIndex, this.address).d());
+            states.add(this.manager.database.deviceDao().getLightState(this.deviceId, this.keyIndex, this.address).blockingGet());
         }
 
         // Speed is stored as fadeTime and brightness as holdTime.
@@ -129,6 +130,6 @@ public final class KeyGroupUpdateTask implements ya.a_2 {
 
         final AppDatabase database = this.manager.database;
 
-        database.deviceDao().updateLightStates((LightState[]) states.toArray(new LightState[0])).f();
+        database.deviceDao().updateLightStates((LightState[]) states.toArray(new LightState[0])).blockingAwait();
     }
 }

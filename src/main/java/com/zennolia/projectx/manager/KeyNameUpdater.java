@@ -1,12 +1,13 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import app.model.ZalveVioState;
-import relation.RockLightResponse;
+import relation.KeyRequest;
 
 /**
  * Renames one key in the database only. Nothing is sent to the device.
  */
-public final class KeyNameUpdater implements ya.a_2
+public final class KeyNameUpdater implements Action
 {
     public final DeviceManager manager;
     public final int deviceId;
@@ -27,11 +28,11 @@ public final class KeyNameUpdater implements ya.a_2
     @Override
     public final void run()
     {
-        final RockLightResponse response = manager.database.deviceDao().observeNameById(deviceId, address).d();
+        final KeyRequest response = (KeyRequest) manager.database.deviceDao().observeNameById(deviceId, address).blockingFirst();
         // keyIndex must lie within the lights list, or this throws before any write.
-        final ZalveVioState keyEntity = response.lights.get(keyIndex);
+        final ZalveVioState keyEntity = response.zalveVioStates.get(keyIndex);
 
         keyEntity.name = name;
-        manager.database.deviceDao().updateKeypadSettings(keyEntity).f();
+        manager.database.deviceDao().updateKeypadSettings(keyEntity).blockingAwait();
     }
 }

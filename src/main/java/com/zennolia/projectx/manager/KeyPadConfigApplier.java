@@ -30,8 +30,8 @@ public final class KeyPadConfigApplier implements Callable {
         try {
             DeviceManager deviceManager = this.deviceManager;
             LightState key = this.key;
-            String childAddress = key.childAddress;
-            int keyIndex = key.keyIndex;
+            String childAddress = key.ghostName;
+            int keyIndex = key.deviceId;
             // An unpaired key fails here, before any device lookup.
             Objects.requireNonNull(childAddress, "keyIndex " + keyIndex + " has not been paired with zalveVio yet");
             CascadeBleDevice device = deviceManager.findDevice(gatewayAddress, childAddress);

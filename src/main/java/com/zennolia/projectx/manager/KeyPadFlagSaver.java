@@ -35,7 +35,7 @@ public final class KeyPadFlagSaver implements Runnable {
         // Each index is a position in the keys list, and an out-of-range index throws. A duplicate
         // index adds the same object to the update twice.
         for (Integer keyIndex : keyIndexes) {
-            LightState lightState = (LightState) deviceListResponse.keys.get(keyIndex);
+            LightState lightState = (LightState) deviceListResponse.lightStates.get(keyIndex);
             if (!lightState.paired) {
                 lightState.visible = visible;
                 list.add(lightState);

@@ -4,7 +4,7 @@ import com.zennolia.projectx.db.AppDatabase;
 import app.model.LedChannel;
 import app.model.LightRecord;
 import app.model.ZalveVioState;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import relation.KeyRequest;
 
 import java.util.Iterator;
@@ -40,37 +40,37 @@ public final class KeyPadJsonExporter implements Action {
         // The name is checked after the query, so a null name still costs the database read.
         Objects.requireNonNull(name, "name is null");
         JSONArray jsonArray = new JSONArray();
-        Iterator iterator = keyRequest.rockLights.iterator();
+        Iterator iterator = keyRequest.zalveVioStates.iterator();
         while (iterator.hasNext()) {
             ZalveVioState zalveVioState = (ZalveVioState) iterator.next();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("name", zalveVioState.name);
-            jsonObject.put("positionX", zalveVioState.positionX);
-            jsonObject.put("positionY", zalveVioState.positionY);
-            jsonObject.put("groupId", zalveVioState.groupId);
-            jsonObject.put("multipleId", zalveVioState.multipleId);
-            jsonObject.put("quickSelectAll", zalveVioState.quickSelectAll);
-            jsonObject.put("masterEnable", zalveVioState.masterEnable);
-            jsonObject.put("mode", zalveVioState.mode);
+            jsonObject.put("positionX", zalveVioState.rateA);
+            jsonObject.put("positionY", zalveVioState.rateB);
+            jsonObject.put("groupId", zalveVioState.mode);
+            jsonObject.put("multipleId", zalveVioState.timeout);
+            jsonObject.put("quickSelectAll", zalveVioState.locked);
+            jsonObject.put("masterEnable", zalveVioState.dimmable);
+            jsonObject.put("mode", zalveVioState.pattern);
             jsonObject.put("speed", zalveVioState.speed);
-            jsonObject.put("brightness", zalveVioState.brightness);
-            jsonObject.put("scanMode", zalveVioState.scanMode);
-            jsonObject.put("scanSpeed", zalveVioState.scanSpeed);
-            jsonObject.put("scanBrightness", zalveVioState.scanBrightness);
-            jsonObject.put("scanRgbColor", zalveVioState.scanRgbColor);
-            jsonObject.put("whiteMode", zalveVioState.whiteMode);
-            jsonObject.put("amberMode", zalveVioState.amberMode);
+            jsonObject.put("brightness", zalveVioState.duration);
+            jsonObject.put("scanMode", zalveVioState.altPattern);
+            jsonObject.put("scanSpeed", zalveVioState.altSpeed);
+            jsonObject.put("scanBrightness", zalveVioState.altDuration);
+            jsonObject.put("scanRgbColor", zalveVioState.color);
+            jsonObject.put("whiteMode", zalveVioState.reverse);
+            jsonObject.put("amberMode", zalveVioState.loop);
             JSONArray ledArray = new JSONArray();
             // Exactly four channels per light are exported, indexes 0..3, so getLed must accept
             // each of them.
             for (int i = 0; i < 4; i++) {
                 LedChannel led = zalveVioState.getLed(i);
                 JSONObject ledObject = new JSONObject();
-                ledObject.put("groupId", led.groupId);
-                ledObject.put("ledSelected", led.ledSelected);
-                ledObject.put("ledOn", led.ledOn);
+                ledObject.put("groupId", led.channel);
+                ledObject.put("ledSelected", led.selected);
+                ledObject.put("ledOn", led.enabled);
                 ledObject.put("color", led.color);
-                ledObject.put("multiSelected", led.multiSelected);
+                ledObject.put("multiSelected", led.visible);
                 ledArray.put(ledObject);
             }
             jsonObject.put("ledArray", ledArray);
@@ -78,8 +78,8 @@ public final class KeyPadJsonExporter implements Action {
         }
         // The record is keyed by the id and address in the query result, not by this task's
         // fields.
-        LightRecord lightRecord = new LightRecord(keyRequest.id, keyRequest.address);
-        lightRecord.name = name;
+        LightRecord lightRecord = new LightRecord(keyRequest.key, keyRequest.address);
+        lightRecord.settings = name;
         // The shape is [{"name":..., ..., "ledArray":[four channel objects]}, ...]. A keypad with
         // no rock lights still inserts a record with "[]".
         lightRecord.listJson = jsonArray.toString();

@@ -3,7 +3,7 @@ package com.zennolia.projectx.manager;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.KeyPadLayoutType;
 import app.model.KeyPad;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Changes only the layout type of one keypad by reading the row, modifying it and writing it back.
@@ -27,7 +27,7 @@ public final class KeyPadLayoutUpdater implements Action {
     public final void run() {
         AppDatabase database = deviceManager.database;
         KeyPad keyPad = (KeyPad) database.keyPadDao().getKeyPad(deviceId, address).blockingGet();
-        keyPad.layoutType = layoutType;
+        keyPad.layout = layoutType;
         database.keyPadDao().updateKeyPad(keyPad).blockingAwait();
     }
 }

@@ -3,7 +3,7 @@ package com.zennolia.projectx.manager;
 import app.ble.cascade.CascadeBleDevice;
 import app.model.LightState;
 import types.LedMode;
-import protocol.StatusPacket;
+import app.device.DeviceConfig;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -49,9 +49,9 @@ public final class KeyPadModeCalculator implements Callable {
             // the primary output is sent as OFF.
             for (int n = 0; n < keys.length; n++) {
                 LightState key = keys[n];
-                int keyIndex = key.keyIndex;
+                int keyIndex = key.deviceId;
                 keyIndexes[n] = keyIndex;
-                String keyAddress = key.childAddress;
+                String keyAddress = key.ghostName;
                 Objects.requireNonNull(keyAddress, "keyIndex " + keyIndex + " has not been paired with ghostBox yet");
                 // All keys must share one childAddress, and a mismatch throws before any write.
                 // With an empty array, childAddress stays null when the device is looked up.
@@ -64,7 +64,7 @@ public final class KeyPadModeCalculator implements Callable {
                 // When useSlots is false, or ledIndex is not 1..3, every key falls to the off
                 // branch.
                 if (useSlots && key.ledIndex == 1) {
-                    if (key.primaryOn) {
+                    if (key.enabledC) {
                         primaryMode = key.effect;
                         primarySpeed = key.phase;
                         primaryBrightness = key.offset;
@@ -72,47 +72,47 @@ public final class KeyPadModeCalculator implements Callable {
                     }
                     // continue skips the secondarySet assignment at the end of the loop. Falling
                     // through means this key set the secondary output.
-                    if (!key.secondaryOn) {
+                    if (!key.enabledD) {
                         continue;
                     }
                     secondaryMode = key.effect;
                     secondarySpeed = key.phase;
                     secondaryBrightness = key.offset;
                 } else if (useSlots && key.ledIndex == 2) {
-                    if (key.primaryOn2) {
+                    if (key.activeM) {
                         primaryMode = key.effect2;
-                        primarySpeed = key.phase2;
-                        primaryBrightness = key.offset2;
+                        primarySpeed = key.count;
+                        primaryBrightness = key.countMax;
                         primarySet = true;
                     }
-                    if (!key.secondaryOn2) {
+                    if (!key.activeN) {
                         continue;
                     }
                     secondaryMode = key.effect2;
-                    secondarySpeed = key.phase2;
-                    secondaryBrightness = key.offset2;
+                    secondarySpeed = key.count;
+                    secondaryBrightness = key.countMax;
                 } else if (useSlots && key.ledIndex == 3) {
-                    if (key.primaryOn3) {
+                    if (key.flagW) {
                         primaryMode = key.effect3;
-                        primarySpeed = key.phase3;
-                        primaryBrightness = key.offset3;
+                        primarySpeed = key.step;
+                        primaryBrightness = key.repeat;
                         primarySet = true;
                     }
-                    if (!key.secondaryOn3) {
+                    if (!key.flagX) {
                         continue;
                     }
                     secondaryMode = key.effect3;
-                    secondarySpeed = key.phase3;
-                    secondaryBrightness = key.offset3;
+                    secondarySpeed = key.step;
+                    secondaryBrightness = key.repeat;
                 } else {
                     // No active slot: the key switches its outputs off
-                    if (key.offPrimaryOn) {
+                    if (key.enabledA) {
                         primaryMode = off;
                         primarySet = true;
                         primarySpeed = 0;
                         primaryBrightness = 0;
                     }
-                    if (key.offSecondaryOn) {
+                    if (key.enabledB) {
                         secondaryMode = off;
                         secondarySet = true;
                         secondarySpeed = 0;
@@ -125,14 +125,14 @@ public final class KeyPadModeCalculator implements Callable {
             // With no connected device nothing is written, but the indexes are still returned.
             CascadeBleDevice device = deviceManager.findDevice(gatewayAddress, childAddress);
             if (device != null) {
-                StatusPacket.Builder builder = new StatusPacket.Builder();
+                DeviceConfig.Builder builder = new DeviceConfig.Builder();
                 if (primarySet) {
-                    builder.setPrimary(primaryMode, primarySpeed, primaryBrightness);
+                    builder.setChannel1Mode(primaryMode, primarySpeed, primaryBrightness);
                 }
                 if (secondarySet) {
-                    builder.setSecondary(secondaryMode, secondarySpeed, secondaryBrightness);
+                    builder.setChannel2Mode(secondaryMode, secondarySpeed, secondaryBrightness);
                 }
-                Exception error = (Exception) device.writeStatus(builder.packet, childAddress).error;
+                Exception error = (Exception) device.writeStatus(builder.config, childAddress).error;
                 if (error != null) {
                     throw error;
                 }

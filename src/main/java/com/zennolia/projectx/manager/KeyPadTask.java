@@ -4,7 +4,7 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.db.AppDatabase;
 import app.model.KeyPad;
 import app.model.ZalveVioState;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.device.DeviceSettings;
 import app.device.EngineConfig;
 import relation.KeyRequest;
@@ -66,9 +66,9 @@ public final class KeyPadTask implements Action {
                         String childAddress = (String) payload;
                         CascadeBleDevice device = deviceManager.requireDevice(address, childAddress);
                         EngineConfig engineConfig = new EngineConfig();
-                        engineConfig.value = primaryArg;
-                        engineConfig.valueAbsent = false;
-                        engineConfig.refresh = true;
+                        engineConfig.backlightBrightness = primaryArg;
+                        engineConfig.unset = false;
+                        engineConfig.backlightRefresh = true;
                         // The device is written first. A failed write throws here, so the stored
                         // engine value only changes after the hardware accepted it.
                         Exception error = (Exception) device.writeConfig(childAddress, engineConfig).error;
@@ -79,7 +79,7 @@ public final class KeyPadTask implements Action {
                         // This keypad row is looked up by childAddress, not by address.
                         KeyPad keyPad = (KeyPad) database.keyPadDao().getKeyPad(secondaryArg, childAddress)
                                 .blockingGet();
-                        keyPad.engineValue = primaryArg;
+                        keyPad.maxBrightness = primaryArg;
                         database.keyPadDao().updateKeyPad(keyPad).blockingAwait();
                         return;
                     }
@@ -93,7 +93,7 @@ public final class KeyPadTask implements Action {
                         KeyRequest keyRequest = (KeyRequest) database.keyPadDao()
                                 .getKeyPadWithRockLights(primaryArg, address).blockingGet();
                         LedStateManager ledStateManager = new LedStateManager(keyRequest);
-                        ledStateManager.applyToGroup(ledStateManager.current.selectedGroupId,
+                        ledStateManager.applyToItems(true, ledStateManager.current.deviceId, 0,
                                 new HiddenVisitor(ledStateManager, indexes, secondaryArg));
                         ZalveVioState[] changedItems = ledStateManager.getChangedItems();
                         // If the visitor changed nothing, neither the device nor the database is

@@ -1,5 +1,8 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable;
 import com.zennolia.projectx.model.DeviceType;
 
 import java.util.ArrayList;
@@ -16,7 +19,7 @@ import relation.DeviceListResponse;
  * Builds one task per group of keys whose enabled state differs from flag. Returns a single empty
  * Integer array when no key differs.
  */
-public final class KeyPadTaskBuilder implements ya.c_2
+public final class KeyPadTaskBuilder implements Function
 {
     public final DeviceManager manager;
     public final boolean flag;
@@ -37,7 +40,7 @@ public final class KeyPadTaskBuilder implements ya.c_2
     {
         final DeviceManager manager = this.manager;
 
-        final List<ib.l_2> taskList = new ArrayList<>();
+        final List<Single> taskList = new ArrayList<>();
         final DeviceListResponse response = (DeviceListResponse) it;
 
         final int childCount;
@@ -53,7 +56,7 @@ public final class KeyPadTaskBuilder implements ya.c_2
             {
                 Objects.requireNonNull(node0Address, "node0Address is null");
                 Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-                final ib.l_2 task = DeviceManager.runInBackground(new KeyPadMasterAssigner(manager, node0Address, keyPadAddress));
+                final Single task = DeviceManager.runInBackground(new KeyPadMasterAssigner(manager, node0Address, keyPadAddress));
                 taskList.add(task);
             }
         }
@@ -67,14 +70,14 @@ public final class KeyPadTaskBuilder implements ya.c_2
         final Map<String, List<LightState>> ghostBoxGroup = new HashMap<>();
         for (int i = childCount; i <= count; i++)
         {
-            final LightState entity = response.lights.get(i);
+            final LightState entity = response.lightStates.get(i);
             // Group the keys whose flag differs by child address.
             if (response.isConfigured(i, i) &&
                 response.isEnabled(i, i) != flag)
             {
                 // HashMap allows a null key, so keys without a child address form one shared
                 // group.
-                final String name = entity.childAddress;
+                final String name = entity.ghostName;
                 List<LightState> group = ghostBoxGroup.get(name);
                 if (group == null)
                 {
@@ -90,7 +93,7 @@ public final class KeyPadTaskBuilder implements ya.c_2
             // produce no task.
             final LightState tempEntity = tempList.get(0);
             final DeviceType type = tempEntity.ghostType;
-            ib.l_2 task = null;
+            Single task = null;
             if (type == DeviceType.GHOST_BOX)
             {
                 final LightState[] keyPadKeyArr = tempList.toArray(new LightState[]{});
@@ -118,15 +121,15 @@ public final class KeyPadTaskBuilder implements ya.c_2
             }
         }
 
-        final va.s_2 single;
+        final Single single;
         if (taskList.size() == 0)
         {
-            single = va.s_2.d(new Integer[]{});
+            single = Single.just(new Integer[]{});
         }
         else
         {
             // All tasks are combined under TaskHandler(13).
-            single = new ib.t_2<>(taskList, new TaskHandler(13));
+            single = new SingleZipIterable<>(taskList, new TaskHandler(13));
         }
         return single;
     }

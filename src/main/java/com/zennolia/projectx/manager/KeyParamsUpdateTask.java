@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceType;
 
@@ -15,7 +16,7 @@ import relation.DeviceListResponse;
  * Stores key speed, brightness and scan brightness for one key. With applyToAll, it may first
  * write them to the device.
  */
-public final class KeyParamsUpdateTask implements ya.a_2 {
+public final class KeyParamsUpdateTask implements Action {
     public final DeviceManager manager;
     public final boolean applyToAll;
     public final int deviceId;
@@ -50,23 +51,23 @@ public final class KeyParamsUpdateTask implements ya.a_2 {
         final int brightness = this.brightness;
         final int scanBrightness = this.scanBrightness;
         if(applyToAll) {
-            final DeviceListResponse deviceList = database.deviceDao().getDeviceList(deviceId, address).d();
+            final DeviceListResponse deviceList = database.deviceDao().getDeviceList(deviceId, address).blockingGet();
             final LightState keyState = (LightState) deviceList.lightStates.get(keyIndex);
             final String childAddress = keyState.ghostName;
             Objects.requireNonNull(childAddress, "keyIndex " + keyIndex + " childAddress is null");
             // Only keys 0 to 7 on a KEYPAD_WITH_GHOST_BOX get a device write. Otherwise applyToAll
             // only checks that the child address is present.
-            if (keyIndex <= 7 && deviceList.deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
+            if (keyIndex <= 7 && deviceList.type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
                 final CascadeBleDevice device = deviceManager.requireDevice(this.parentAddress, address);
                 // keyIndex is used as a Key ordinal.
                 final Key key = Key.values()[keyIndex];
                 Objects.requireNonNull(key, "key is null");
                 final DeviceStatus status = new DeviceStatus(key);
-                status.keySpeed = speed;
-                status.keyBrightness = brightness;
-                status.keyScanBrightness = scanBrightness;
+                status.backlightRed = speed;
+                status.backlightGreen = brightness;
+                status.backlightBlue = scanBrightness;
                 status.isEmpty = false;
-                status.paramsRefresh = true;
+                status.backlightRefresh = true;
                 // The device write comes before the database update. A failure throws and leaves
                 // the stored row unchanged.
                 final Exception error = (Exception) device.writeKeyStates(address, status).error;
@@ -78,11 +79,11 @@ public final class KeyParamsUpdateTask implements ya.a_2 {
 
         // Even without applyToAll, the row must have a child address. Otherwise the task fails
         // before anything is stored.
-        final LightState lightState = database.deviceDao().getLightState(deviceId, keyIndex, address).d();
+        final LightState lightState = database.deviceDao().getLightState(deviceId, keyIndex, address).blockingGet();
         Objects.requireNonNull(lightState.ghostName, "keyIndex " + keyIndex + " childAddress is null");
-        lightState.keySpeed = speed;
-        lightState.keyBrightness = brightness;
-        lightState.keyScanBrightness = scanBrightness;
-        database.deviceDao().updateLightStates(lightState).f();
+        lightState.maxRed = speed;
+        lightState.maxGreen = brightness;
+        lightState.maxBlue = scanBrightness;
+        database.deviceDao().updateLightStates(lightState).blockingAwait();
     }
 }

@@ -2,7 +2,7 @@ package com.zennolia.projectx.manager;
 
 import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceConfig;
-import app.reactive.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import types.LedMode;
 
 /**

@@ -54,10 +54,10 @@ public final class LedStateManager
             {
                 LedChannel channel = r.getLed( l);
                 /* per-group values are indexed by group id, group ids by led position */
-                wiringIdx = channel.groupId-1;
+                wiringIdx = channel.channel-1;
                 // channelIds is indexed by position light*4+l. For example, light 2, channel 1 is
                 // position 9.
-                this.channelIds[led] = channel.groupId;
+                this.channelIds[led] = channel.channel;
                 // Precedence is altPattern, then reverse, then loop, then the channel's own color.
                 // Channels sharing a group id overwrite each other, so the last one wins.
                 if (r.altPattern!=null)
@@ -133,7 +133,7 @@ public final class LedStateManager
             for (int l = 0; l < 4; l++)
             {
                 channel = avt.getLed(l);
-                wiringIdx_n = channel.groupId - 1;
+                wiringIdx_n = channel.channel - 1;
                 // This derivation must match the constructor exactly, or unchanged groups would
                 // show up as changed on every call.
                 if (avt.altPattern!=null)
@@ -173,12 +173,12 @@ public final class LedStateManager
                 }
             }
                 // Any single moved position causes the whole 24-entry layout to be sent.
-                groupsChanged |= this.channelIds[groupIdx] != channel.groupId;
+                groupsChanged |= this.channelIds[groupIdx] != channel.channel;
                 // The second argument counts earlier positions in the same group. For example,
                 // three channels in group 5 get 0, 1 and 2.
-                groups_a[groupIdx] = new DeviceSettings.GroupChild(channel.groupId, groupCount_a[wiringIdx_n]++);
+                groups_a[groupIdx] = new DeviceSettings.GroupChild(channel.channel, groupCount_a[wiringIdx_n]++);
                 // full forces an entry for every group, taken from its first position.
-                context = full || !Objects.equals(this.channelIds[groupIdx], channel.groupId);
+                context = full || !Objects.equals(this.channelIds[groupIdx], channel.channel);
                 context |= !Objects.equals(this.lightModes[wiringIdx_n], pattern_e);
                 context |= !Objects.equals(this.speeds[wiringIdx_n], speed_i);
                 context |= !Objects.equals(this.durations[wiringIdx_n], duration_i);
@@ -200,7 +200,7 @@ public final class LedStateManager
                         pattern_e = LightMode.FADE;
                         speed_i = 15;
                     }
-                    info_a.add(new DeviceSettings.GroupInfo(channel.groupId, pattern_e, speed_i, brightness_i, prev_b, enabled_b, rgb_e));
+                    info_a.add(new DeviceSettings.GroupInfo(channel.channel, pattern_e, speed_i, brightness_i, prev_b, enabled_b, rgb_e));
                     sent_b[wiringIdx_n] = true;
                 }
                 groupIdx++;
@@ -381,10 +381,10 @@ public final class LedStateManager
                 else
                     assigned=1;
                 // Only items whose group id actually changes are marked dirty.
-                dirty=ced.groupId!=assigned;
+                dirty=ced.channel!=assigned;
                 if (dirty)
                 {
-                    ced.groupId=assigned;
+                    ced.channel=assigned;
                     this.dirtyItems.put (evt.deviceId,evt);
                 }
             }

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.manager;
 
-import app.reactive.functions.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.ArrayList;
 

@@ -8,20 +8,20 @@ import java.util.List;
 /**
  * Forwards one state change to every listener registered under the same ssid.
  */
-public final class ListenerNotifier implements ConnectionStateManager.StateListener {
-    public final ConnectionStateManager manager;
+public final class ListenerNotifier implements WifiConnector.StateListener {
+    public final WifiConnector manager;
 
-    public ListenerNotifier(ConnectionStateManager manager) {
+    public ListenerNotifier(WifiConnector manager) {
         this.manager = manager;
     }
 
     @Override
     public final void onStateChanged(String ssid, DeviceState deviceState, Throwable error) {
         // If no listeners are registered for the ssid, nothing is notified.
-        List<ConnectionStateManager.StateListener> list = (List<ConnectionStateManager.StateListener>) this.manager.listenersBySsid.get(ssid);
+        List<WifiConnector.StateListener> list = (List<WifiConnector.StateListener>) this.manager.listenersBySsid.get(ssid);
         if (list != null) {
             // Iterate over a copy so listeners may unregister themselves
-            for (ConnectionStateManager.StateListener listener : new ArrayList<>(list)) {
+            for (WifiConnector.StateListener listener : new ArrayList<>(list)) {
                 listener.onStateChanged(ssid, deviceState, error);
             }
         }

@@ -24,8 +24,8 @@ public final class MasterEnableSetter implements LedStateManager.ItemVisitor {
         // that state do not count as changed.
         boolean changed = true;
         boolean masterEnable = !disable;
-        if (zalveVioState.masterEnable != masterEnable) {
-            zalveVioState.masterEnable = masterEnable;
+        if (zalveVioState.dimmable != masterEnable) {
+            zalveVioState.dimmable = masterEnable;
         } else {
             changed = false;
         }

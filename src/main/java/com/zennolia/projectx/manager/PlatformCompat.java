@@ -31,7 +31,7 @@ public final class PlatformCompat {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void requestNetwork(ConnectivityManager manager, NetworkRequest request, WifiConnector.WifiConnection.AvailableNetworkCallback callback) {
+    public static void requestNetwork(ConnectivityManager manager, NetworkRequest request, WifiConnector.AvailableNetworkCallback callback) {
         // The timeout is 20000 ms (20 s). If no matching network appears within that time, the
         // callback's onUnavailable is called.
         manager.requestNetwork(request, callback, 20000);

@@ -1,7 +1,7 @@
 package com.zennolia.projectx.manager;
 
-import functions.Function;
-import reactive.RequestTask;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns the key indexes emitted by an earlier step into a task that sets the visible flag on those
@@ -27,6 +27,6 @@ public final class PostSaveFunction implements Function {
         boolean visible = this.visible;
         Integer[] keyIndexes = (Integer[]) o;
         DeviceManager deviceManager = this.deviceManager;
-        return RequestTask.fromRunnable(new KeyPadFlagSaver(deviceId, deviceManager, address, visible, keyIndexes));
+        return Completable.fromRunnable(new KeyPadFlagSaver(deviceId, deviceManager, address, visible, keyIndexes));
     }
 }

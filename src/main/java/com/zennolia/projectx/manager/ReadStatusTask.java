@@ -7,7 +7,7 @@ import app.device.DeviceSettings;
 import app.device.ProtocolException;
 import relation.KeyRequest;
 import result.Result;
-import tasks.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ReadStatusTask implements Action {
     public final DeviceManager manager;
@@ -31,9 +31,9 @@ public final class ReadStatusTask implements Action {
             final CascadeBleDevice device = manager.requireDevice(address, address);
 
             final DeviceSettings data = new DeviceSettings();
-            data.prepareStateRequested = true;
-            data.cameraStateRequested = true;
-            data.lowVoltageRequested = true;
+            data.prepareStateRefresh = true;
+            data.cameraStateRefresh = true;
+            data.lowVStateRefresh = true;
             // One request reads the prepare, camera and low-voltage state together.
             final Result moduleResult = device.readFullStatus(data, address);
             final Exception moduleError = (Exception) moduleResult.error; if (moduleError != null) throw moduleError;
@@ -50,7 +50,7 @@ public final class ReadStatusTask implements Action {
             database.deviceDao().updateKeyRequest(request).blockingAwait();
 
             // Built from the request after it was saved. The result is written to the device last.
-            final DeviceSettings settings = DeviceManager.addDisposable(request);
+            final DeviceSettings settings = DeviceManager.toDeviceSettings(request);
 
             Result cameraResult;
             try {
@@ -68,8 +68,8 @@ public final class ReadStatusTask implements Action {
                 cameraResult = Result.failure(error);
             }
             final Exception cameraError = (Exception) cameraResult.error; if (cameraError != null) throw cameraError;
-            request.info.value = (Integer) cameraResult.value;
-            database.deviceDao().updateInfo(request.info).blockingAwait();
+            request.status = (Integer) cameraResult.value;
+            database.deviceDao().updateInfo(request).blockingAwait();
 
             final Exception writeError = (Exception) device.writeFullStatus(address, true, settings).error;
             if (writeError != null) throw writeError;

@@ -3,7 +3,7 @@ package com.zennolia.projectx.manager;
 import app.model.LedChannel;
 import app.model.ZalveVioState;
 
-public final class ReadyStateFilter implements ZalveVioController.StateUpdate {
+public final class ReadyStateFilter implements LedStateManager.ItemVisitor {
     public final boolean sync;
 
     public ReadyStateFilter(boolean sync) {
@@ -14,12 +14,12 @@ public final class ReadyStateFilter implements ZalveVioController.StateUpdate {
      * Channels are never changed by this filter.
      */
     @Override
-    public final boolean updateChannel(LedChannel ledChannel) {
+    public final boolean visitChannel(LedChannel ledChannel) {
         return false;
     }
 
     @Override
-    public final boolean updateState(ZalveVioState zalveVioState) {
+    public final boolean visitItem(ZalveVioState zalveVioState) {
         boolean current = zalveVioState.sync;
         boolean target = this.sync;
         if (current == target) {

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.manager;
 
+import result.Result;
 import app.ble.cascade.CascadeBleDevice;
 import app.device.DeviceConfig;
 import app.device.DeviceSettings;
@@ -38,10 +39,10 @@ public final class RemoteCallable implements Callable {
                 packet.channel1Refresh = true;
                 packet.channel2Refresh = true;
 
-                od.e_2 result = localSerialPort.readStatus(packet, address);
-                Exception exception = (Exception) result.b;
+                Result result = localSerialPort.readStatus(packet, address);
+                Exception exception = (Exception) result.error;
                 if (exception == null) {
-                    return (DeviceConfig) result.c;
+                    return (DeviceConfig) result.value;
                 } else {
                     throw exception;
                 }
@@ -56,11 +57,11 @@ public final class RemoteCallable implements Callable {
                 packet.ledGroupRefresh = true;
                 packet.ledGroupInfoRefresh = true;
 
-                od.e_2 result = localSerialPort.readFullStatus(packet, address);
-                Exception exception = (Exception) result.b;
+                Result result = localSerialPort.readFullStatus(packet, address);
+                Exception exception = (Exception) result.error;
 
                 if (exception == null) {
-                    return (DeviceSettings) result.c;
+                    return (DeviceSettings) result.value;
                 } else {
                     throw exception;
                 }
@@ -69,7 +70,7 @@ public final class RemoteCallable implements Callable {
                 DeviceManager avRfCam = manager;
                 CascadeBleDevice localSerialPort = avRfCam.requireDevice(address, address);
 
-                od.e_2 result;
+                Result result;
                 try {
                     byte cmd = (byte) 0x11;
                     // The payload is a single zero byte.
@@ -83,17 +84,17 @@ public final class RemoteCallable implements Callable {
                     // Zero means response[1] holds the value; any other code becomes a
                     // ProtocolException carrying that code.
                     if (error == 0) {
-                        result = od.e_2.a(response[1] & 0xFF);
+                        result = Result.success(response[1] & 0xFF);
                     } else {
-                        result = od.e_2.b(new ProtocolException("errorCode: " + error));
+                        result = Result.failure(new ProtocolException("errorCode: " + error));
                     }
                 } catch (Exception e) {
-                    result = od.e_2.b(e);
+                    result = Result.failure(e);
                 }
 
-                Exception error = (Exception) result.b;
+                Exception error = (Exception) result.error;
                 if (error == null) {
-                    return (Integer) result.c;
+                    return (Integer) result.value;
                 } else {
                     throw error;
                 }

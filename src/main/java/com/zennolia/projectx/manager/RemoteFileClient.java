@@ -1,5 +1,17 @@
 package com.zennolia.projectx.manager;
 
+import retrofit2.http.Url;
+import retrofit2.http.Streaming;
+import retrofit2.http.Header;
+import retrofit2.http.GET;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.core.Single;
 import android.app.Application;
 import android.content.res.AssetManager;
 
@@ -15,12 +27,12 @@ public final class RemoteFileClient {
     public final DownloadService service;
 
     public RemoteFileClient() {
-        nd.c0_2.b_2 builder = new nd.c0_2.b_2();
-        builder.b("https://empty/"); // dummy value
-        builder.a(new od.h_2());
-        nd.c0_2 retrofit = builder.c();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://empty/"); // dummy value
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+        Retrofit retrofit = builder.build();
 
-        service = retrofit.b(DownloadService.class);
+        service = retrofit.create(DownloadService.class);
     }
 
     /**
@@ -28,15 +40,15 @@ public final class RemoteFileClient {
      */
     public interface DownloadService {
 
-        @pd.f_2
-        @pd.w_2
-        va.s_2<nd.b0_2<bd.c0_2>> fetchRange(
-                @pd.y_2 final String url,
-                @pd.i_2("Range") final String range
+        @GET
+        @Streaming
+        Single<Response<ResponseBody>> fetchRange(
+                @Url final String url,
+                @Header("Range") final String range
         );
     }
 
-    public static ib.o_2 openCachedStream(Application context, File targetFile) {
+    public static Single openCachedStream(Application context, File targetFile) {
         Objects.requireNonNull(context, "context is null");
 
         AssetManager assets = context.getAssets();
@@ -46,7 +58,7 @@ public final class RemoteFileClient {
 
         CarMakerInfoLoader carMakerInfoLoader = new CarMakerInfoLoader(targetFile, cacheFile, assets);
 
-        return new ib.a_2<>(carMakerInfoLoader).f(sb.a_2.c);
+        return Single.create(carMakerInfoLoader).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -95,10 +107,10 @@ public final class RemoteFileClient {
         }
     }
 
-    public static va.s_2 openZipFile(File zipFile) {
+    public static Single openZipFile(File zipFile) {
         Objects.requireNonNull(zipFile, "zipFile is null");
 
-        va.s_2 result;
+        Single result;
 
         File parent = zipFile.getParentFile();
         // With no parent folder, the returned observable fails with IllegalStateException instead
@@ -106,12 +118,12 @@ public final class RemoteFileClient {
         if (parent != null) {
             final androidx.fragment.app.g_2 entryLoader = new androidx.fragment.app.g_2(10, parent, zipFile);
 
-            result = new ib.a_2<>(entryLoader).f(sb.a_2.c);
+            result = Single.create(entryLoader).subscribeOn(Schedulers.io());
         } else {
             final IllegalStateException error = new IllegalStateException(
                     zipFile.getAbsolutePath() + " folder is null");
-            ab.a_2.e_2 errorSupplier = new ab.a_2.e_2<>(error);
-            result = new ib.f_2<>(errorSupplier);
+            Supplier errorSupplier = Functions.justSupplier(error);
+            result = Single.error(errorSupplier);
         }
 
         return result;
@@ -120,13 +132,13 @@ public final class RemoteFileClient {
     /**
      * Downloads through a ".cache" sibling and emits targetFile once it has been moved into place.
      */
-    public final ib.o_2 downloadTo(File targetFile, String url) {
+    public final Single downloadTo(File targetFile, String url) {
         Objects.requireNonNull(url, "url is null");
 
         File cacheFile = new File(targetFile.getAbsolutePath() + ".cache");
 
         final CacheFileDownloader downloader = new CacheFileDownloader(this, targetFile, cacheFile, url);
 
-        return new ib.a_2<>(downloader).f(sb.a_2.c);
+        return Single.create(downloader).subscribeOn(Schedulers.io());
     }
 }

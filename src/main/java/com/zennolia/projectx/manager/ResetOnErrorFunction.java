@@ -1,15 +1,15 @@
 package com.zennolia.projectx.manager;
 
-import app.reactive.functions.ErrorHandler;
-import app.reactive.functions.Function;
-import app.reactive.source.EmitterSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 import app.tasks.IndexedTask;
 
 /**
  * Maps each banner target to an emitter source. Any error clears currentBanners.
  */
 public final class ResetOnErrorFunction
-        implements Function, ErrorHandler
+        implements Function, Predicate
 {
     public final BannerManager owner;
     
@@ -26,12 +26,12 @@ public final class ResetOnErrorFunction
         // src must be a BannerTarget; anything else throws ClassCastException.
         BannerManager.BannerTarget target=(BannerManager.BannerTarget) src;
         BannerManager owner=this.owner;
-        return new EmitterSource <> (new IndexedTask (11,owner,target));
+        return Single.create (new IndexedTask (11,owner,target));
     }
     
     @Override
     public
-    boolean onError (Object src)
+    boolean test (Object src)
     {
         // Clearing on every error means the next load starts without stale banners.
         owner.currentBanners=null;

@@ -6,7 +6,7 @@ import lighting.LightMode;
 import lighting.RgbColor;
 import app.model.ZalveVioConfig;
 import app.model.ZalveVioState;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import relation.KeyRequest;
 
 import java.util.ArrayList;
@@ -46,16 +46,16 @@ public final class ResetSlotsTask implements Action {
             AppDatabase database = owner.database;
 
             KeyRequest keyRequest = (KeyRequest)database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
-            ZalveVioConfig zalveVioConfig = keyRequest.config;
+            ZalveVioConfig zalveVioConfig = keyRequest.zalveVioConfig;
             zalveVioConfig.colorA = 130;
             zalveVioConfig.colorB = 122;
             zalveVioConfig.colorC = 180;
             zalveVioConfig.colorD = 116;
-            zalveVioConfig.reverseA = false;
+            zalveVioConfig.flag = false;
             zalveVioConfig.mode = 1;
 
             // states must be an ArrayList, or the cast fails.
-            for (ZalveVioState zalveVioState : (ArrayList<ZalveVioState>)keyRequest.states) {
+            for (ZalveVioState zalveVioState : (ArrayList<ZalveVioState>)keyRequest.zalveVioStates) {
                 zalveVioState.autoOn = true;
                 zalveVioState.autoOff = false;
                 zalveVioState.state = ControllerState.STATE_PREPARING;
@@ -84,7 +84,7 @@ public final class ResetSlotsTask implements Action {
             }
 
             // An empty states list makes this throw, so nothing is saved.
-            ZalveVioState zalveVioState = (ZalveVioState)keyRequest.states.get(0);
+            ZalveVioState zalveVioState = (ZalveVioState)keyRequest.zalveVioStates.get(0);
             zalveVioState.flashing = true;
             zalveVioState.led0.selected = true;
 

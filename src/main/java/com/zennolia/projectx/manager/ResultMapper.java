@@ -3,7 +3,7 @@ package com.zennolia.projectx.manager;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 import app.dao.DeviceDao;
 import app.model.LightState;
-import relation.SceneMarker;
+import app.model.DeviceInfo;
 import java.text.SimpleDateFormat;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -26,7 +26,7 @@ public final class ResultMapper implements Function {
                 return this.dao.updateKeypadChannels(result);
             }
             default: {
-                SceneMarker result2 = (SceneMarker)value;
+                DeviceInfo result2 = (DeviceInfo)value;
                 SimpleDateFormat format = HeadLightViewModel.DATE_FORMAT;
                 return this.dao.executeAsync(result2);
             }

@@ -1,5 +1,12 @@
 package com.zennolia.projectx.manager;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
@@ -69,19 +76,19 @@ public final class ScanResultHandler extends BleScanner.ScanCallback {
                     manager.notifyDeviceState(address, DeviceState.STATE_CONNECTING);
 
                     ListenerAdapter adapter = new ListenerAdapter(3, device, context);
-                    ib.o_2 subscribeOn = new ib.a_2<>(adapter)
-                            .f(sb.a_2.c);
-                    va.r_2 mainThread = ua.c_2.a();
-                    ib.l_2 observeOn = new ib.l_2<>(subscribeOn, mainThread);
+                    Single subscribeOn = Single.create(adapter)
+                            .subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
+                    Single observeOn = subscribeOn.observeOn(mainThread);
                     boolean reconnect = this.reconnect;
                     String targetAddress = address;
                     Context ctx = context;
                     byte[] pw = password;
                     ConnectResultConsumer consumer = new ConnectResultConsumer(this, device, reconnect, targetAddress, ctx, pw);
-                    va.s_2 source = new ib.d_2<>(observeOn, consumer);
-                    ab.a_2.b_2 emptyConsumer = ab.a_2.c;
-                    ab.a_2.f_2 errorConsumer = ab.a_2.d;
-                    source.b(new cb.e_2<>(emptyConsumer, errorConsumer));
+                    Single source = observeOn.doOnSuccess(consumer);
+                    Consumer emptyConsumer = Functions.emptyConsumer();
+                    Consumer errorConsumer = Functions.ERROR_CONSUMER;
+                    source.subscribe(new ConsumerSingleObserver<>(emptyConsumer, errorConsumer));
                 }
             }
         }

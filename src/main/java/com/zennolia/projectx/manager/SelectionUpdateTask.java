@@ -25,7 +25,7 @@ public final class SelectionUpdateTask
     {
         boolean locked;
         int id;
-        for (ZalveVioState item : ledManager.model.lights)
+        for (ZalveVioState item : ledManager.model.zalveVioStates)
         {
             locked=enable;
             id=item.deviceId;

@@ -5,9 +5,9 @@ import com.zennolia.projectx.db.AppDatabase;
 import app.model.ZalveVioState;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SlotRefreshTask implements a_2 {
+public final class SlotRefreshTask implements Action {
     public final int kind;
     public final DeviceManager owner;
     public final int slot;
@@ -42,7 +42,7 @@ public final class SlotRefreshTask implements a_2 {
             case 0: {
                 CascadeBleDevice device = owner.findDevice(address, address);
                 AppDatabase db = owner.database;
-                KeyRequest request = db.deviceDao().observeNameById(this.slot, this.address).d();
+                KeyRequest request = (KeyRequest) db.deviceDao().observeNameById(this.slot, this.address).blockingFirst();
                 LedStateManager manager = new LedStateManager(request);
                 manager.switchTo(manager.current.deviceId,
                         new SelectionUpdateTask(manager, force));
@@ -56,19 +56,19 @@ public final class SlotRefreshTask implements a_2 {
                             throw error;
                         }
                     }
-                    db.deviceDao().updateKeypadSettings(changes).f();
+                    db.deviceDao().updateKeypadSettings(changes).blockingAwait();
                 }
                 break;
             }
             // Any other kind only filters items and saves them; no device is looked up or written.
             default: {
                 AppDatabase db = owner.database;
-                KeyRequest request = db.deviceDao().observeNameById(this.slot, this.address).d();
+                KeyRequest request = (KeyRequest) db.deviceDao().observeNameById(this.slot, this.address).blockingFirst();
                 LedStateManager manager = new LedStateManager(request);
                 manager.applyAll(new ReadyStateFilter(force));
                 ZalveVioState[] changes = manager.getChangedItems();
                 if (changes.length > 0) {
-                    db.deviceDao().updateKeypadSettings(changes).f();
+                    db.deviceDao().updateKeypadSettings(changes).blockingAwait();
                 }
                 break;
             }

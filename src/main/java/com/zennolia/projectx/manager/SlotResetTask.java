@@ -5,9 +5,9 @@ import com.zennolia.projectx.db.AppDatabase;
 import app.model.ZalveVioState;
 import app.device.DeviceSettings;
 import relation.KeyRequest;
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SlotResetTask implements a_2 {
+public final class SlotResetTask implements Action {
     public final DeviceManager owner;
     public final String address;
     public final int slot;
@@ -26,8 +26,8 @@ public final class SlotResetTask implements a_2 {
     public void run() throws Exception {
         CascadeBleDevice device = owner.findDevice(address, address);
         AppDatabase db = owner.database;
-        KeyRequest request = db.deviceDao().observeNameById(this.slot,
-                this.address).d();
+        KeyRequest request = (KeyRequest) db.deviceDao().observeNameById(this.slot,
+                this.address).blockingFirst();
         LedStateManager manager = new LedStateManager(request);
         if (!reset) {
             ZalveVioState current = manager.current;
@@ -38,7 +38,7 @@ public final class SlotResetTask implements a_2 {
             if (!full) {
                 // rockLights.get throws when index is out of range.
                 if (current.timeout != 0)
-                    full = (current.timeout == manager.model.rockLights.get(this.index).timeout);
+                    full = (current.timeout == manager.model.zalveVioStates.get(this.index).timeout);
                 else full = (current.deviceId == this.index);
             }
             if (full) {
@@ -63,7 +63,7 @@ public final class SlotResetTask implements a_2 {
                     throw error;
                 }
             }
-            db.deviceDao().updateKeypadSettings(changes).f();
+            db.deviceDao().updateKeypadSettings(changes).blockingAwait();
         }
     }
 }

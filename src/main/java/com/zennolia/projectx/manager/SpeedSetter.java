@@ -21,7 +21,7 @@ public final class SpeedSetter implements LedStateManager.ItemVisitor {
 
     @Override
     public final boolean visitItem(ZalveVioState zalveVioState) {
-        LightMode scanMode = zalveVioState.scanMode;
+        LightMode scanMode = zalveVioState.altPattern;
         int speed = this.speed;
         // A light with a scan mode takes the speed in scanSpeed, and any other light takes it in
         // speed. The visitor returns true only when that field changes.
@@ -30,8 +30,8 @@ public final class SpeedSetter implements LedStateManager.ItemVisitor {
                 zalveVioState.speed = speed;
                 return true;
             }
-        } else if (zalveVioState.scanSpeed != speed) {
-            zalveVioState.scanSpeed = speed;
+        } else if (zalveVioState.altSpeed != speed) {
+            zalveVioState.altSpeed = speed;
             return true;
         }
         return false;

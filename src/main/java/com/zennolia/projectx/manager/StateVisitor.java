@@ -22,7 +22,7 @@ public final class StateVisitor implements LedStateManager.ItemVisitor {
 
         // Alternate modes go to altPattern and all others to pattern; the other field is never
         // touched. Returns false when the value is already set, so only real changes count.
-        if (target.isAlternate()) {
+        if (target.isEffectMode()) {
             if (item.altPattern == target) {
                 return false;
             }

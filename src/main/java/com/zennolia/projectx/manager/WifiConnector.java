@@ -27,6 +27,16 @@ import app.camera.task.CameraFactory;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.model.DeviceState;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -180,20 +190,20 @@ public final class WifiConnector {
                 if (cache != null) {
                     // getAndSet(null) claims each subscription once. An onLost that reads
                     // connectDisposable afterwards gets null and takes its direct path.
-                    wa.c_2 scanSubscription = cache.scanDisposable.getAndSet(null);
-                    wa.c_2 connectSubscription = cache.connectDisposable.getAndSet(null);
+                    Disposable scanSubscription = cache.scanDisposable.getAndSet(null);
+                    Disposable connectSubscription = cache.connectDisposable.getAndSet(null);
                     // With a connect subscription, both are handled inside the lambda passed to
-                    // va.a_2.m, connect first. With only a scan subscription, it is handled
+                    // Completable.fromAction, connect first. With only a scan subscription, it is handled
                     // inline.
                     if (connectSubscription != null) {
-                        va.a_2.m(() -> {
-                            connectSubscription.d();
+                        Completable.fromAction(() -> {
+                            connectSubscription.dispose();
                             if (scanSubscription != null) {
-                                scanSubscription.d();
+                                scanSubscription.dispose();
                             }
-                        }).s(sb.a_2.c).q();
+                        }).subscribeOn(Schedulers.io()).subscribe();
                     } else if (scanSubscription != null) {
-                        scanSubscription.d();
+                        scanSubscription.dispose();
                     }
                 }
             }
@@ -213,23 +223,23 @@ public final class WifiConnector {
     }
 
     public final class CallbackReceiver extends BroadcastReceiver {
-        public final va.b_2 subscription;
+        public final CompletableEmitter subscription;
 
-        public CallbackReceiver(db.c_2.a_2 subscription) {
+        public CallbackReceiver(CompletableEmitter subscription) {
             this.subscription = subscription;
         }
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Any intent delivered here calls subscription.a(); its extras are not read.
-            subscription.a();
+            // Any intent delivered here calls subscription.onComplete(); its extras are not read.
+            subscription.onComplete();
         }
     }
 
     public final class SupplicantErrorReceiver extends BroadcastReceiver {
-        public final va.n_2 relay;
+        public final ObservableEmitter relay;
 
-        public SupplicantErrorReceiver(hb.d_2.a_2 relay) {
+        public SupplicantErrorReceiver(ObservableEmitter relay) {
             this.relay = relay;
         }
 
@@ -239,7 +249,7 @@ public final class WifiConnector {
             // no code and is ignored, like every code other than ERROR_AUTHENTICATING.
             int authRetryCount = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1);
             if (authRetryCount == WifiManager.ERROR_AUTHENTICATING) {
-                relay.b(new IllegalStateException("ERROR_AUTHENTICATING"));
+                relay.onError(new IllegalStateException("ERROR_AUTHENTICATING"));
             }
         }
     }
@@ -250,12 +260,12 @@ public final class WifiConnector {
      */
     public final class AvailableNetworkCallback extends ConnectivityManager.NetworkCallback {
         public final WifiConnection connection;
-        public final va.n_2 relay;
+        public final ObservableEmitter relay;
         public final AtomicReference pendingRef;
 
         public AvailableNetworkCallback(
                 WifiConnection connection,
-                hb.d_2.a_2 relay,
+                ObservableEmitter relay,
                 AtomicReference pendingRef)
         {
             this.connection = connection;
@@ -281,40 +291,40 @@ public final class WifiConnector {
             // A network with no IPv4 default-route gateway fails the attempt, and pendingRef is
             // left as it is.
             if (hostAddress == null) {
-                relay.b(new IllegalStateException("onAvailable cannot find router gateway address"));
+                relay.onError(new IllegalStateException("onAvailable cannot find router gateway address"));
                 return;
             }
             // Dispose any pending callback registration...
-            wa.c_2 subscription = (wa.c_2) pendingRef.getAndSet(null);
+            Disposable subscription = (Disposable) pendingRef.getAndSet(null);
             if (subscription != null) {
-                subscription.d();
+                subscription.dispose();
             }
             // Ensure we haven't disposed before giving-up the [Network]...
-            if (relay.f() == false) {
-                // connection.network is set and bound before relay.c receives the address. Whoever
+            if (relay.isDisposed() == false) {
+                // connection.network is set and bound before relay.onNext receives the address. Whoever
                 // reacts to the address already sees the network, and onLost can match it.
                 connection.network = network;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    android.support.v4.media.c_2.h(connectivityManager, network);
+                    connectivityManager.bindProcessToNetwork(network);
                 } else {
                     ConnectivityManager.setProcessDefaultNetwork(network);
                 }
-                relay.c(hostAddress);
+                relay.onNext(hostAddress);
             }
         }
 
         @Override
         public void onUnavailable() {
-            relay.b(new IllegalStateException("onUnavailable"));
+            relay.onError(new IllegalStateException("onUnavailable"));
         }
     }
 
     public final class LostNetworkCallback extends ConnectivityManager.NetworkCallback {
         public static final int DEFAULT_FLAGS = 0;
         public final WifiConnection connection;
-        public final va.n_2 relay;
+        public final ObservableEmitter relay;
 
-        public LostNetworkCallback(WifiConnection connection, hb.d_2.a_2 relay) {
+        public LostNetworkCallback(WifiConnection connection, ObservableEmitter relay) {
             this.connection = connection;
             this.relay = relay;
         }
@@ -325,14 +335,14 @@ public final class WifiConnector {
             // network, or of one while network is still null, are ignored.
             if (Objects.equals(network, connection.network)) {
                 // Dispose the connecting subscription, if still active...
-                wa.c_2 subscription = connection.connectDisposable.getAndSet(null);
+                Disposable subscription = connection.connectDisposable.getAndSet(null);
                 if (subscription != null) {
-                    va.a_2.m(() -> {
-                        subscription.d();
-                        relay.b(new IllegalStateException("onLost"));
-                    }).s(sb.a_2.c).q();
+                    Completable.fromAction(() -> {
+                        subscription.dispose();
+                        relay.onError(new IllegalStateException("onLost"));
+                    }).subscribeOn(Schedulers.io()).subscribe();
                 } else {
-                    relay.b(new IllegalStateException("onLost"));
+                    relay.onError(new IllegalStateException("onLost"));
                 }
             }
         }
@@ -343,6 +353,7 @@ public final class WifiConnector {
      * subscriptions live in AtomicReferences so they can be swapped or claimed with getAndSet.
      */
     public final class WifiConnection {
+        public final WifiConnector connector = WifiConnector.this;
         public final String deviceAddress;
         public final String ssid;
         public final String password;
@@ -352,8 +363,8 @@ public final class WifiConnector {
          */
         public final StateListener listener;
         public final AtomicReference<DeviceState> state = new AtomicReference<>(STATE_DISCONNECTED);
-        public final AtomicReference<wa.c_2> scanDisposable = new AtomicReference<>(null);
-        public final AtomicReference<wa.c_2> connectDisposable = new AtomicReference<>(null);
+        public final AtomicReference<Disposable> scanDisposable = new AtomicReference<>(null);
+        public final AtomicReference<Disposable> connectDisposable = new AtomicReference<>(null);
 
         @Nullable
         public CameraDevice device;
@@ -381,9 +392,9 @@ public final class WifiConnector {
         public final void setState(@NonNull DeviceState newState, @Nullable Throwable throwable) {
             final DeviceState prevState = state.getAndSet(newState);
             if (newState != prevState) {
-                va.a_2.m(() -> {
+                Completable.fromAction(() -> {
                     listener.onStateChanged(ssid, newState, throwable);
-                }).s(ua.c_2.a()).q();
+                }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
             }
         }
 
@@ -399,15 +410,14 @@ public final class WifiConnector {
             AtomicInteger authRetryCount = new AtomicInteger(-1);
 
             // Schedule the start of SSID scanning...
-            va.m_2 connecting = new hb.f_2<>(
-                new hb.d_2<>(
+            Observable connecting = Observable.create(
                 new WifiNetworkConnector(
                         this,
                         authRetryCount,
                         shutdownDisposable,
                         receiver,
                         wifiSpecifier,
-                        networkCallback)).i(sb.a_2.c).g(ua.c_2.a()),
+                        networkCallback)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(
                 new DisconnectTask(
                         this,
                         authRetryCount,
@@ -417,12 +427,12 @@ public final class WifiConnector {
                         receiver));
             // Success moves to CONNECTED. Any error moves to DISCONNECTED with that error, after
             // which connect() may start a new attempt.
-            cb.i_2 observer = new cb.i_2<>(result -> {
+            LambdaObserver observer = new LambdaObserver<>(result -> {
                 setState(STATE_CONNECTED, null);
             }, throwable -> {
                 setState(STATE_DISCONNECTED, throwable);
-            }, ab.a_2.b);
-            connecting.d(observer);
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            connecting.subscribe(observer);
 
             // Keep the subscription so it can be disposed later...
             scanDisposable.getAndSet(observer);

@@ -39,7 +39,7 @@ public final class WifiInfoReader implements Callable {
                 // ends up in the catch below, like any send error.
                 ByteUtils.checkRange(1, 6, "cameraIndex", cameraIndex);
                 request[0] = (byte) cameraIndex;
-                byte[] response = device.sendCommand(address, (byte) 5, request);
+                byte[] response = device.sendMcuRequest(address, (byte) 5, request);
                 // Response: status byte, 6-byte MAC, 32-byte SSID, 64-byte password
                 int errorCode = response[0] & 0xff;
                 if (errorCode == 0) {

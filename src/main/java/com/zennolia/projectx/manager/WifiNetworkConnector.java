@@ -13,9 +13,9 @@ import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
 
 import com.zennolia.projectx.manager.WifiConnector.WifiConnection;
-import com.zennolia.projectx.manager.WifiConnector.WifiConnection.AvailableNetworkCallback;
-import com.zennolia.projectx.manager.WifiConnector.WifiConnection.LostNetworkCallback;
-import com.zennolia.projectx.manager.WifiConnector.WifiConnection.SupplicantErrorReceiver;
+import com.zennolia.projectx.manager.WifiConnector.AvailableNetworkCallback;
+import com.zennolia.projectx.manager.WifiConnector.LostNetworkCallback;
+import com.zennolia.projectx.manager.WifiConnector.SupplicantErrorReceiver;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -24,17 +24,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.camera.task.MainThreadRunnable;
 import app.state.TaskHandler;
-import network.NetworkHelper;
+import androidx.core.content.ContextCompat;
+import encoding.ActionType;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import sources.CompletableSources;
-import timeout.TimeoutReporter;
-import wifi.SpecifierFactory;
 
 /**
  * Connects to ssid. If the phone is already on it, the process is bound to the network that owns
  * the current gateway and the gateway address is emitted. Otherwise the network is requested with
  * a specifier on Q and later, or through an added network configuration on older versions.
  */
-public final class WifiNetworkConnector implements va.o_2 {
+public final class WifiNetworkConnector implements ObservableOnSubscribe {
     public final AtomicReference ssidRef;
     public final AtomicReference receiverRef;
     public final AtomicReference networkCallbackRef;
@@ -52,7 +55,7 @@ public final class WifiNetworkConnector implements va.o_2 {
     }
 
     @Override
-    public final void a(final hb.d_2.a_2 emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         final AtomicReference ssidRef = this.ssidRef;
         final AtomicReference receiverRef = this.receiverRef;
         final AtomicReference networkCallbackRef = this.networkCallbackRef;
@@ -63,7 +66,7 @@ public final class WifiNetworkConnector implements va.o_2 {
             // Transport 1 is TRANSPORT_WIFI and capability 12 is NET_CAPABILITY_INTERNET. Removing
             // that capability lets Wi-Fi networks without internet access match.
             final NetworkRequest lostRequest = (new NetworkRequest.Builder()).addTransportType(1).removeCapability(12).build();
-            final LostNetworkCallback lostCallback = new LostNetworkCallback(wifiConnection, emitter);
+            final LostNetworkCallback lostCallback = connector.new LostNetworkCallback(wifiConnection, emitter);
             // getAndSet replaces any callback held from an earlier attempt. The old one is not
             // unregistered here.
             ssidRef.getAndSet(lostCallback);
@@ -90,19 +93,19 @@ public final class WifiNetworkConnector implements va.o_2 {
                         for (final Network network : networkManager.getAllNetworks()) {
                             final String address = wifiConnection.getGatewayAddress(network);
                             if (Objects.equals(address, gatewayAddress)) {
-                                if (emitter.f()) {
+                                if (emitter.isDisposed()) {
                                     return;
                                 }
 
                                 wifiConnection.network = network;
                                 // Below API 23, the process default network is set directly.
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                    android.support.v4.media.c_2.h(wifiConnection.connector.connectivityManager, network);
+                                    wifiConnection.connector.connectivityManager.bindProcessToNetwork(network);
                                 } else {
                                     ConnectivityManager.setProcessDefaultNetwork(network);
                                 }
 
-                                emitter.c(address);
+                                emitter.onNext(address);
                                 return;
                             }
                         }
@@ -114,59 +117,31 @@ public final class WifiNetworkConnector implements va.o_2 {
             // during association reach the emitter.
             final IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.wifi.supplicant.STATE_CHANGE");
-            final SupplicantErrorReceiver errorReceiver = new SupplicantErrorReceiver(emitter);
+            final SupplicantErrorReceiver errorReceiver = connector.new SupplicantErrorReceiver(emitter);
             receiverRef.getAndSet(errorReceiver);
             context.registerReceiver(errorReceiver, filter);
-            final AvailableNetworkCallback availableCallback = new AvailableNetworkCallback(wifiConnection, emitter, networkCallbackRef);
+            final AvailableNetworkCallback availableCallback = connector.new AvailableNetworkCallback(wifiConnection, emitter, networkCallbackRef);
             final AtomicReference wifiSpecifierRef = this.wifiSpecifierRef;
             final String password = wifiConnection.password;
 
             if(WifiConnector.isQOrLater) {
                 // A result of 0 is PERMISSION_GRANTED. Both location permissions are needed for
                 // the wait. Without them the code goes straight to the request.
-                if (z.b_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && z.b_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     final AtomicReference receiverHolder = new AtomicReference<>();
                     try {
                         // Wait up to five seconds for the source to complete.
                         final CompletableSources source = new CompletableSources(4, wifiConnection, receiverHolder);
-                        final va.a_2 completable = new db.c_2(source);
+                        final Completable completable = Completable.create(source);
                         final TimeUnit unit = TimeUnit.SECONDS;
                         Objects.requireNonNull(unit, "unit is null");
-                        final cb.c_2 observer = new cb.c_2<>();
-                        completable.b(observer);
-                        boolean completed = true;
-                        if (observer.getCount() != 0L) {
-                            try {
-                                // On timeout, the upstream is disposed and the timeout is reported
-                                // instead of failing, and the request still goes ahead.
-                                if (!observer.await(5L, unit)) {
-                                    observer.d = true;
-                                    final wa.c_2 upstream = observer.c;
-                                    if (upstream != null) {
-                                        upstream.d();
-                                    }
-                                    completed = false;
-                                }
-                            } catch (InterruptedException interrupted) {
-                                observer.d = true;
-                                final wa.c_2 upstream = observer.c;
-                                if (upstream != null) {
-                                    upstream.d();
-                                }
-                                // On interruption, the upstream is disposed before rethrowing. The
-                                // outer catch then passes the failure to the emitter.
-                                throw nb.c_2.c(interrupted);
-                            }
-                        }
-
-                        if (completed) {
-                            final Throwable failure = observer.b;
-                            if (failure != null) {
-                                throw nb.c_2.c(failure);
-                            }
-                        } else {
-                            TimeoutReporter.report();
+                        // On timeout, the upstream is disposed and the timeout is reported instead
+                        // of failing, and the request still goes ahead. On interruption or failure
+                        // the outer catch passes the failure to the emitter.
+                        boolean completed = completable.blockingAwait(5L, unit);
+                        if (!completed) {
+                            ActionType.warn();
                         }
                     } finally {
                         // Runs on success, timeout and failure, and unregisters whatever receiver
@@ -178,9 +153,9 @@ public final class WifiNetworkConnector implements va.o_2 {
                     }
                 }
 
-                NetworkHelper.prepare();
+                ActionType.log();
                 // Only a WPA2 passphrase is set on the specifier.
-                final WifiNetworkSpecifier specifier = SpecifierFactory.newBuilder().setSsid(ssid).setWpa2Passphrase(password).build();
+                final WifiNetworkSpecifier specifier = new WifiNetworkSpecifier.Builder().setSsid(ssid).setWpa2Passphrase(password).build();
                 final NetworkRequest specifierRequest = (new NetworkRequest.Builder()).addTransportType(1).removeCapability(12).setNetworkSpecifier(specifier).build();
                 wifiSpecifierRef.getAndSet(availableCallback);
                 PlatformCompat.requestNetwork(networkManager, specifierRequest, availableCallback);
@@ -201,11 +176,11 @@ public final class WifiNetworkConnector implements va.o_2 {
             networkManager.registerNetworkCallback(callbackRequest, availableCallback);
             // On this path, a 20-second timer matches the requestNetwork timeout used on Q and
             // later. Its observer is kept in networkCallbackRef.
-            final va.a_2 timer = va.a_2.u(20L, TimeUnit.SECONDS);
+            final Completable timer = Completable.timer(20L, TimeUnit.SECONDS);
             final MainThreadRunnable emitterCallback = new MainThreadRunnable(emitter, 4);
             final TaskHandler taskHandler = new TaskHandler(14);
-            final cb.d_2 timerObserver = new cb.d_2(emitterCallback, taskHandler);
-            timer.b(timerObserver);
+            final CallbackCompletableObserver timerObserver = new CallbackCompletableObserver(taskHandler, emitterCallback);
+            timer.subscribe(timerObserver);
             networkCallbackRef.getAndSet(timerObserver);
         } catch (Exception ex) {
             // If the exception has a cause, the cause is reported instead, which removes one layer
@@ -218,7 +193,7 @@ public final class WifiNetworkConnector implements va.o_2 {
                 failure = ex;
             }
 
-            emitter.b(failure);
+            emitter.onError(failure);
         }
     }
 }

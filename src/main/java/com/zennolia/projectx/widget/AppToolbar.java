@@ -105,7 +105,7 @@ public class AppToolbar extends Toolbar {
         super.setOnMenuItemClickListener(listener);
 
         if (listener != null) {
-            final AtomicReference<MenuItem> reference = new AtomicReference<>();
+            final AtomicReference<io.reactivex.rxjava3.disposables.Disposable> reference = new AtomicReference<>();
             titleView.setOnTouchListener(new ToolbarTouchListener(reference, listener));
         } else {
             // Clearing the touch listener drops the title's hold on the previous menu listener.

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.add_device;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolia.projectx.R;
@@ -18,7 +20,6 @@ import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
 import app.auth.callback.IndexedCallback;
 import app.auth.callback.TaskCallback;
 import app.databinding.FragmentAddDeviceSearchBinding;
-import app.model2.Checks;
 import app.state.FragmentCallback;
 import app.ui.DataBindingFragment;
 import buttons.DialogButtonListener;
@@ -32,7 +33,6 @@ import app.ui.observers.PrimaryResultsObserver;
 import app.ui.observers.SecondaryResultsObserver;
 import app.ui.observers.UiObserver;
 
-import contracts.StartForResultContract;
 
 /**
  * Scan screen with two lists: staged devices and other devices nearby.
@@ -41,7 +41,7 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
 {
     public static final int DEFAULT_CODE = 0;
 
-    public final n_2 bluetoothEnableLauncher;
+    public final ActivityResultLauncher bluetoothEnableLauncher;
 
     public DeviceListAdapter nearbyAdapter;
     public DeviceListAdapter stagedAdapter;
@@ -51,7 +51,7 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
     public AddDeviceSearchFragment()
     {
         // Created at construction time, before the fragment starts.
-        this.bluetoothEnableLauncher = (n_2)a0(new AddDeviceSearchCallbacks(this), new StartForResultContract());
+        this.bluetoothEnableLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AddDeviceSearchCallbacks(this));
     }
 
 
@@ -62,7 +62,7 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
         super.onCreate(savedInstanceState);
 
         // Both adapters are created once here and attached to the lists in X.
-        IndexedCallback stagedHandler = new IndexedCallback(this, 16);
+        TaskCallback stagedHandler = new TaskCallback(this, 14);
         AddDeviceSearchCallbacks stagedListener = new AddDeviceSearchCallbacks(this);
 
         this.stagedAdapter = new DeviceListAdapter(stagedHandler, stagedListener);
@@ -87,7 +87,7 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
             viewModel.scanCallback = null;
         }
 
-        K = true;
+        super.onPause();
     }
 
 
@@ -95,7 +95,7 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
     @Override
     public final void onResume()
     {
-        K = true;
+        super.onResume();
 
         // A scan starts only while the scanner reports Bluetooth as enabled; otherwise the dialog
         // shown from X asks the user.
@@ -118,11 +118,11 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
             View itemView = getLayoutInflater().inflate(R.layout.dialog_add_device_notice, null);
             ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
 
-            builder.i(itemView);
+            builder.setView(itemView);
 
-            builder.a.m = false;
+            builder.setCancelable(false);
 
-            androidx.appcompat.app.b_2 dialog = builder.h();
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
 
             ((Button)itemView.findViewById(R.id.btn_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 0));
         }
@@ -144,9 +144,9 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
 
         // Both connection-state channels are observed with the same lifecycle owner as the view
         // model data.
-        Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).subscribe(getViewLifecycleOwner(), new PrimaryResultsObserver(this, 1));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new PrimaryResultsObserver(this, 1));
 
-        Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION).subscribe(getViewLifecycleOwner(), new SecondaryResultsObserver(this, 1));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new SecondaryResultsObserver(this, 1));
 
         // With Bluetooth off on entry the user is asked to enable it; no scan is started here.
         if (!((AddDeviceViewModel)getViewModel()).scanner.isEnabled())
@@ -178,11 +178,11 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
         View v = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
 
-        builder.i(v);
+        builder.setView(v);
 
-        builder.a.m = false;
+        builder.setCancelable(false);
 
-        androidx.appcompat.app.b_2 dialog = builder.h();
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
 
         ((TextView)v.findViewById(R.id.txt_content)).setText(R.string.msg_open_bluetooth);
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -33,10 +33,10 @@ import app.viewmodel.FragmentViewModelFactory;
 
 import model.DeviceKind;
 import com.jeremyliao.liveeventbus.core.Observable;
-import schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import sorting.FileNameComparator;
-import streams.DataStream;
-import subscribers.CallbackObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +77,7 @@ public final class AddDeviceViewModel extends AppViewModel
     public final Observable<Void> occupiedEvent;
     public final Observable<Void> bluetoothDisabledEvent;
 
-    public BleScanner.ResultListener scanCallback;
+    public BleScanner.ScanCallback scanCallback;
     
     public final SharedPreferences stagingPrefs;
 
@@ -118,13 +118,13 @@ public final class AddDeviceViewModel extends AppViewModel
         
         // Saved states for this type and address are delivered on the main thread; the observer is
         // disposed together with this view model.
-        DataStream stream = database
-                .lightStateDao()
-                .observeStates(type, address)
-                .observeOn(MainThreadScheduler.get());
+        Single stream = database
+                .deviceDao()
+                .getKeyPadWithKeys(type, address)
+                .observeOn(AndroidSchedulers.mainThread());
         TaggedCallback callback = new TaggedCallback(this, 16);
         TaskHandler handler = new TaskHandler(15);
-        CallbackObserver observer = new CallbackObserver<>(callback, handler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callback, handler);
 
         stream.subscribe(observer);
 
@@ -339,7 +339,7 @@ public final class AddDeviceViewModel extends AppViewModel
 
     public final void startScan()
     {
-        this.scanCallback = new BleScanner.ResultListener()
+        this.scanCallback = new BleScanner.ScanCallback()
         {
             @Override
             public final void onResults(List<ScanResult> list)
@@ -354,7 +354,7 @@ public final class AddDeviceViewModel extends AppViewModel
         };
 
         BleScanner scanner = this.scanner;
-        BleScanner.ResultListener callback = this.scanCallback;
+        BleScanner.ScanCallback callback = this.scanCallback;
         TimeUnit timeUnit = TimeUnit.SECONDS;
         boolean isScanStarted = scanner.startScan(timeUnit, callback);
 
@@ -380,11 +380,11 @@ public final class AddDeviceViewModel extends AppViewModel
          * Reads the navigation arguments once: vehicle id to typeCode, keypad address to
          * groupName, key index to sessionId.
          */
-        public AddDeviceViewModelFactory(o_2 fragment)
+        public AddDeviceViewModelFactory(androidx.fragment.app.Fragment fragment)
         {
             super(fragment);
 
-            AddDeviceSearchFragmentArgs bundle = AddDeviceSearchFragmentArgs.fromBundle(fragment.c0());
+            AddDeviceSearchFragmentArgs bundle = AddDeviceSearchFragmentArgs.fromBundle(fragment.requireArguments());
             this.typeCode = bundle.getVehicleId();
             this.groupName = bundle.getKeypadAddress();
             this.sessionId = bundle.getKeypadKeyIndex();

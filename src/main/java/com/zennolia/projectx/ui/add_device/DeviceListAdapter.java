@@ -8,7 +8,7 @@ import com.zennolia.projectx.model.DeviceType;
 
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
-import adapter.ItemHandler;
+import ta.e_2;
 
 import app.ble.cascade.CascadeBleDevice;
 import app.databinding.AddDeviceSearchItemBinding;
@@ -32,7 +32,7 @@ public final class DeviceListAdapter extends AdapterHolder<DeviceListAdapter.Dev
 
 
 
-    public DeviceListAdapter(ItemHandler handler, DeviceSelectionListener deviceSelectionListener)
+    public DeviceListAdapter(e_2 handler, DeviceSelectionListener deviceSelectionListener)
     {
         super(new DeviceDiffCallback(), handler);
         this.listener = deviceSelectionListener;

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;

@@ -12,7 +12,7 @@ import android.app.Application;
 
 import androidx.activity.b0_2;
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 

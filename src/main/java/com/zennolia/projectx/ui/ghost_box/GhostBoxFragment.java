@@ -41,7 +41,7 @@ import com.zennolia.projectx.widget.GhostButton;
 
 import connection.ConnectionManager;
 
-import d.e_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.common.ImmersiveDialogBuilder;
 
@@ -57,11 +57,9 @@ import ghostbox.ReleaseAction;
 import ghostbox.ResultHandler;
 import ghostbox.ViewModelCallback;
 
-import handlers.ViewModelErrorHandler;
 
 import app.model.LightState;
 
-import launch.LaunchCallback;
 
 import app.actionmenu.ActionMenuListToBackLightColorArgs;
 import app.actionmenu.ActionMenuListToEditFunctionArgs;
@@ -99,7 +97,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
 
     public AlertDialog replaceDialog;
 
-    public final androidx.fragment.app.n_2 enableBluetoothLauncher;
+    public final androidx.activity.result.ActivityResultLauncher enableBluetoothLauncher;
     /**
      * Handles taps, long presses, edits and deletes on the key buttons; a button with no key
      * assigned is ignored in every case but delete confirmation.
@@ -264,7 +262,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                     // The status source passes to DeleteReleaseAction. The key is left to the
                     // remove callback instead of removeKey below.
                     final Completable removeTask = deviceManager.removeChildDevice(nodeAddress, childAddress).l(new DeleteReleaseAction(statusSource, 0));
-                    final CallbackCompletableObserver removeObserver = new CallbackCompletableObserver(new RemoveKeyCallback(3, viewModel, keyPadKey), new ViewModelErrorHandler(viewModel, 20));
+                    final CallbackCompletableObserver removeObserver = new CallbackCompletableObserver(new RemoveKeyCallback(3, viewModel, keyPadKey), new app.ime.ImeCallbackAdapter(viewModel, 20));
                     removeTask.b(removeObserver);
                     viewModel.addDisposable(removeObserver);
                     // follow-up task on the node, 3 seconds later
@@ -286,7 +284,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
 
     public GhostBoxFragment() {
         final e_2 contract = new e_2();
-        enableBluetoothLauncher = (androidx.fragment.app.n_2) a0(new LaunchCallback(this, 15), contract);
+        enableBluetoothLauncher = (androidx.activity.result.ActivityResultLauncher) a0(new app.auth.callback.TaskCallback(this, 15), contract);
     }
 
     /**
@@ -303,12 +301,12 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     public final void showBluetoothDialog() {
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
         final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(requireContext());
-        dialogBuilder.i(dialogView);
+        dialogBuilder.setView(dialogView);
         // not cancelable
-        dialogBuilder.a.m = false;
+        dialogBuilder.setCancelable(false);
         // The dialog is built before the buttons are wired, because their listeners need it to
         // dismiss.
-        final AlertDialog dialog = dialogBuilder.h();
+        final AlertDialog dialog = dialogBuilder.show();
         final TextView contentView = dialogView.findViewById(R.id.txt_content);
         contentView.setText(R.string.msg_open_bluetooth);
 
@@ -324,10 +322,10 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     public final void showReplaceRemindDialog(boolean isWarning) {
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
         final ImmersiveDialogBuilder dialogBuilder = new ImmersiveDialogBuilder(requireContext());
-        dialogBuilder.i(dialogView);
+        dialogBuilder.setView(dialogView);
         // not cancelable
-        dialogBuilder.a.m = false;
-        final AlertDialog dialog = dialogBuilder.h();
+        dialogBuilder.setCancelable(false);
+        final AlertDialog dialog = dialogBuilder.show();
         final TextView contentView = dialogView.findViewById(R.id.txt_content);
         contentView.setText(R.string.msg_settings_replace_remind);
 
@@ -368,7 +366,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     public void onDestroyView() {
         clearBinding();
         // set in place of the super call
-        K = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -415,7 +413,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     public void onStop() {
         getViewModel().syncEnabled = false;
         // set in place of the super call
-        K = true;
+        super.onStop();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -14,7 +16,7 @@ import io.reactivex.rxjava3.core.Single;
 import android.app.Application;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -34,8 +36,6 @@ import com.jeremyliao.liveeventbus.core.Observable;
 import logging.Logger;
 import app.model.LightState;
 import app.ui.observers.ChangeObserver;
-import observers.EventObserver;
-import observers.StateObserver;
 import app.sensors.BleScanner;
 import app.camera.task.ActionTask;
 import app.viewmodel.AppViewModel;
@@ -135,7 +135,7 @@ public final class GhostBoxViewModel extends AppViewModel {
         this.deviceAddress = deviceAddress;
         this.stateSource = connectionManager.liveState;
 
-        deviceManager.stateLiveData.observe(this, new StateObserver(this, 2));
+        deviceManager.stateLiveData.observe(this, new app.ui.observers.ObserverDispatcher(this, 2));
 
         Flowable deviceUpdates = database.getDao()
                 .observeByAddress(deviceId, deviceAddress)
@@ -146,7 +146,7 @@ public final class GhostBoxViewModel extends AppViewModel {
 
         autoConnect.observe(this, new ChangeObserver(this, 1));
 
-        x6.b_2.z("LIVE_EVENT_ENTER_BACKGROUND").d(this, new EventObserver(this, 2));
+        LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new app.ui.observers.UiObserver(this, 2));
 
         // The assignment also records the stored value in lastIndex. For example, a stored 4 gives
         // nextIndex 5.
@@ -234,7 +234,7 @@ public final class GhostBoxViewModel extends AppViewModel {
         DeviceState current = deviceState.getValue();
         if (current == DeviceState.STATE_CONNECTED || current == DeviceState.STATE_DISCONNECTING) {
             deviceState.setValue(DeviceState.STATE_DISCONNECTED);
-            x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).c(DeviceState.STATE_DISCONNECTED);
+            LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).post(DeviceState.STATE_DISCONNECTED);
         }
         for (MutableLiveData<DeviceState> state : channelStates) {
             state.setValue(DeviceState.STATE_DISCONNECTED);
@@ -250,6 +250,8 @@ public final class GhostBoxViewModel extends AppViewModel {
     }
 
     public final class GhostBoxConnectionListener implements DeviceManager.DeviceStateListener {
+
+        public final GhostBoxViewModel viewModel = GhostBoxViewModel.this;
 
         @Override
         public final void onDeviceStateChanged(final String address, final DeviceState state) {
@@ -332,7 +334,7 @@ public final class GhostBoxViewModel extends AppViewModel {
                 // disconnect re-applies pendingData, which may reconnect.
                 if (node0) {
                     connectStateEvent.post(state);
-                    x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).c(state);
+                    LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).post(state);
                     busy.setValue(Boolean.FALSE);
                     if (state == DeviceState.STATE_DISCONNECTED) {
                         updateSyncData(pendingData);

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -49,7 +51,6 @@ import app.state.ResultHandler;
 
 import app.action.ActionIndexRunnable;
 import app.action.DeviceStateRunnable;
-import keypad.DispatchObserver;
 import app.action.FormatInitRunnable;
 import app.action.GhostBoxErrorConsumer;
 import keypad.GhostBoxResultConsumer;
@@ -57,7 +58,6 @@ import keypad.IgnoreResult;
 import keypad.ResultMapper;
 import app.action.VirtualKeypadFragmentArgs;
 
-import listener.ToggleObserver;
 
 import observer.ChangeObserver;
 
@@ -69,7 +69,6 @@ import ua.c_2;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
-import app.model2.b_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -152,21 +151,21 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         deleteCheckEvent = i_2.e(GhostBoxViewModel2.class, "mDeleteCheckEvent");
         notConnectDialogEvent = i_2.e(GhostBoxViewModel2.class, "mNotConnectDialogEvent");
         bluetoothDisabledEvent = i_2.e(GhostBoxViewModel2.class, "mBluetoothDisabledEvent");
-        deviceManager.stateLiveData.observe(this, new ChangeObserver(this, 5));
+        deviceManager.stateLiveData.observe(this, new app.ui.observers.ChangeObserver(this, 5));
         Flowable devices = database.deviceDao().getDevices(keypadId, keypadAddress).j(c_2.a());
         GhostBoxResultConsumer onDevices = new GhostBoxResultConsumer(this, 2);
         ActionCallback onDevicesError = new ActionCallback(this, 18);
         LambdaSubscriber devicesSubscriber = new LambdaSubscriber<>(onDevices, onDevicesError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         devices.subscribe(devicesSubscriber);
         addDisposable(devicesSubscriber);
-        isBluetoothEnabled.observe(this, new ToggleObserver(this, 2));
-        b_2.z("LIVE_EVENT_ENTER_BACKGROUND").d(this, new DispatchObserver(this, 3));
+        isBluetoothEnabled.observe(this, new app.ui.click2.ChangeObserver(this, 2));
+        LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new app.action.ObserverDispatcher(this, 3));
         // The status task gets one more than the keypad's stored minBrightness, e.g. a stored 10
         // is sent as 11.
         int keyThreshold = ((KeyPad) database.deviceDao().getKeyPad(keypadId, keypadAddress).d()).minBrightness + 1;
         Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
         Completable task = DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyThreshold));
-        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new IgnoreResult(3), new GhostBoxResultConsumer(this, 3));
+        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new IgnoreResult(3), new app.action.ObserverDispatcher(this, 3));
         task.b(statusObserver);
         addDisposable(statusObserver);
     }
@@ -314,7 +313,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         DeviceState state = DeviceState.STATE_DISCONNECTED;
         if (address != null) {
             connectedAddress = null;
-            b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).c(state);
+            LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).post(state);
         }
         deviceManager.removeListener(connectionCallback);
         connectionState.setValue(state);
@@ -422,7 +421,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                 }
             }
             if (equals) {
-                b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).c(state);
+                LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).post(state);
                 if (state == DeviceState.STATE_DISCONNECTED) {
                     // The key is unchanged, so startScanning does not disconnect, and it still
                     // returns early while the manager finds the connected device.

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -10,10 +12,7 @@ import app.ui.DataBindingFragment;
 
 import app.databinding.SelectChannelFragmentBinding;
 
-import ghostbox.FragmentEventObserver;
 
-import listeners.FragmentClickListener;
-import listeners.KeypadEventObserver;
 
 import app.ui.observers.UiObserver;
 
@@ -47,10 +46,10 @@ public class SelectChannelFragment extends DataBindingFragment<GhostBoxChannelVi
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 3));
-        getBinding().submitButton.setOnClickListener(new FragmentClickListener(2, this));
+        getBinding().submitButton.setOnClickListener(new app.ui.click2.ClickDispatcher(2, this));
         // This listens for connection events under keys defined by GhostBoxFragment and
         // VirtualKeypadFragment, so renaming either key silences these observers.
-        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new KeypadEventObserver(this, 1));
-        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new FragmentEventObserver(this, 0));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new app.ui.click2.ChangeObserver(this, 1));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 0));
     }
 }

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -8,18 +10,14 @@ import androidx.activity.l_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.FragmentClickAction;
 
 import app.ui.DataBindingFragment;
 
 import app.databinding.FragmentTriggerDeviceBinding;
 
-import ghostbox.FragmentEventObserver;
 
 import listeners.FragmentClickListener;
 
-import observers.ResultObserver;
-import observers.StateObserver;
 import app.ui.observers.UiObserver;
 
 import java.util.Objects;
@@ -51,15 +49,15 @@ public class TriggerDeviceFragment extends DataBindingFragment<ChildDeviceViewMo
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding().cancelButton.setOnClickListener(new FragmentClickListener(3, this));
-        getBinding().saveButton.setOnClickListener(new FragmentClickAction(this, 3));
+        getBinding().saveButton.setOnClickListener(new app.ui.click2.ClickDispatcher(this, 3));
 
         // All observers are registered before connectChild at the end, so the first state changes
         // of the connection are delivered to them.
-        getViewModel().statusSource.observe(getViewLifecycleOwner(), new FragmentEventObserver(this, 1));
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
+        getViewModel().statusSource.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 1));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 2));
 
-        x6.b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new UiObserver(this, 4));
-        x6.b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new ResultObserver(this, 3));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new UiObserver(this, 4));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 3));
 
         getViewModel().connectChild();
     }

@@ -16,7 +16,7 @@ import androidx.activity.b0_2;
 import androidx.activity.i_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -51,7 +51,6 @@ import event.EventLiveData;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.core.Completable;
 import connection.ConnectionManager;
-import listener.DialogPositiveListener;
 import androidx.navigation.NavDirections;
 import contract.ResultContract;
 
@@ -462,7 +461,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     {
         final ResultContract contract = new ResultContract();
         
-        this.enableBtLauncher = (n_2) this.a0(new ResultCallback(this, 18), contract);
+        this.enableBtLauncher = registerForActivityResult(contract, new ResultCallback(this, 18));
     }
     
     /**
@@ -495,15 +494,15 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         final View inflate = inflater.inflate(R.layout.dialog_custom_2_button, null);
         final Context context = this.requireContext();
         final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(context);
-        builder.setCustomView(inflate);
+        builder.setView(inflate);
         // Not cancelable, so closing the dialog is left to its two buttons.
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
         final TextView content = inflate.findViewById(R.id.txt_content);
         content.setText(R.string.msg_open_bluetooth);
         final Button turnOnBtn = inflate.findViewById(R.id.btn_left);
         turnOnBtn.setText(R.string.label_enable_bt_upper);
-        turnOnBtn.setOnClickListener(new DialogPositiveListener(2, this, dialog));
+        turnOnBtn.setOnClickListener(new app.action.ObserverDispatcher(2, this, dialog));
         final Button cancelBtn = inflate.findViewById(R.id.btn_right);
         cancelBtn.setText(R.string.label_cancel_upper);
         cancelBtn.setOnClickListener(new DialogDismissClickListener(dialog, 2));
@@ -568,7 +567,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     public void onDestroyView()
     {
         this.clearBinding();
-        this.K = true;
+        super.onDestroyView();
     }
     
     @Override
@@ -608,7 +607,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         
         viewModel2.stopScanning();
         
-        this.K = true;
+        super.onStop();
     }
     
     @Override

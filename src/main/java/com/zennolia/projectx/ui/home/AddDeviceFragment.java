@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentAddDeviceBinding;
 import app.ui.DataBindingFragment;
-import itemactions.SecondaryClickHandler;
-import itemclicks.DeviceClickHandler;
-import listeners.ResultObserver;
-import observers.EventObserver;
+import app.devicesetup.MultiCallback3;
+import app.ime.ImeCallbackAdapter;
+import app.ui.click2.ChangeObserver;
+import app.ui.observers.ObserverDispatcher;
 import app.ui.observers.UiObserver;
 
 /**
@@ -19,12 +19,14 @@ import app.ui.observers.UiObserver;
  */
 public class AddDeviceFragment extends DataBindingFragment<DeviceListViewModel, FragmentAddDeviceBinding> {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public DeviceListAdapter adapter;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new DeviceListAdapter(new DeviceClickHandler(this, 26), new SecondaryClickHandler(this, 29));
+        adapter = new DeviceListAdapter(new MultiCallback3(this, 30), new ImeCallbackAdapter(this, 29));
     }
 
     @Override
@@ -35,8 +37,8 @@ public class AddDeviceFragment extends DataBindingFragment<DeviceListViewModel, 
         getViewModel().devices.observe(getViewLifecycleOwner(), new UiObserver(this, 17));
 
         // observeEvent is used for one-shot messages rather than state.
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new EventObserver(this, 13));
-        getViewModel().adClickEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 13));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 13));
+        getViewModel().adClickEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 13));
     }
 
     @Override

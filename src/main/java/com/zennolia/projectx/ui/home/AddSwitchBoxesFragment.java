@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.state.FragmentCallback;
 import app.databinding.AddSwitchBoxesBinding;
 import app.ui.DataBindingFragment;
-import handlers.ObserverDispatcher;
-import itemclicks.ItemClickHandler;
-import observers.ChangeObserver;
+import app.action.ObserverDispatcher;
+import app.auth.callback.TaskCallback;
+import app.ui.observers.ChangeObserver;
 
 /**
  * Lists device states from GhostBoxViewModel and shows its one-shot messages.
@@ -22,7 +22,7 @@ public class AddSwitchBoxesFragment extends DataBindingFragment<GhostBoxViewMode
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new DeviceStateAdapter(new ItemClickHandler(this, 24), new FragmentCallback(this, 24));
+        adapter = new DeviceStateAdapter(new TaskCallback(this, 24), new FragmentCallback(this, 24));
     }
 
     @Override

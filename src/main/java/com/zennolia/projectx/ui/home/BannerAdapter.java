@@ -39,6 +39,11 @@ public final class BannerAdapter
     }
 
     @Override
+    public final BannerItem getItem(final int position) {
+        return banners.get(position);
+    }
+
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
             final RecyclerView parent, final int viewType) {
         // The holder constructor declares checked reflection exceptions that i cannot declare.

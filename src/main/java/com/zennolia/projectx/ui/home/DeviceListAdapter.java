@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
-import app.auth.callback.IndexedCallback;
+import ta.e_2;
 import app.databinding.AddDeviceItemBinding;
 import app.ime.ImeCallbackAdapter;
 
@@ -22,7 +22,7 @@ public final class DeviceListAdapter
 
     public final OnDeviceClickListener listener;
 
-    public DeviceListAdapter(final IndexedCallback connectListener,
+    public DeviceListAdapter(final e_2 connectListener,
                              final ImeCallbackAdapter settingsListener) {
         super(new DeviceTypeDiffCallback(), connectListener);
 

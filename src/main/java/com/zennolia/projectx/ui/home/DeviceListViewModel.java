@@ -66,13 +66,13 @@ public final class DeviceListViewModel
         public final int homeId;
 
         public DeviceListViewModelFactory(
-                @NonNull final androidx.fragment.app.o_2 fragment) {
+                @NonNull final androidx.fragment.app.Fragment fragment) {
             super(fragment);
 
             // homeId is read from the vehicleId argument once, when the factory is built. Every
             // view model it creates gets that same id.
             homeId =
-                    AddDeviceFragmentArgs.fromBundle(fragment.c0())
+                    AddDeviceFragmentArgs.fromBundle(fragment.requireArguments())
                             .getVehicleId();
         }
 

@@ -287,7 +287,7 @@ public final class DeviceListViewModel2 extends AppViewModel {
         scanCallback = new BleScanner.ScanCallback() {
 
             @Override
-            public final void onScanResults(List<ScanResult> results) {
+            public final void onResults(List<ScanResult> results) {
                 List<BroadcastListAdapter.BroadcastItem> scanList = new ArrayList<>();
 
                 for (ScanResult result : results) {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.auth.callback.IndexedCallback;
+import app.devicesetup.MultiCallback3;
 import app.devicesetup.AddSwitchBoxesArgs;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
@@ -65,10 +65,10 @@ public final class GhostBoxViewModel
         final Flowable devicesSource =
                 database.deviceDao().getDevicesByType(homeId,
                                 DeviceType.GHOST_BOX_CONTROLLER)
-                        .n(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
         final LambdaSubscriber observer = new LambdaSubscriber<>(
-                new IndexedCallback(this, 27),
+                new MultiCallback3(this, 36),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         // The same observer subscribes and is then passed to addDisposable.
         devicesSource.subscribe(observer);
@@ -81,12 +81,12 @@ public final class GhostBoxViewModel
         public final int homeId;
 
         public GhostBoxViewModelFactory(
-                @NonNull final androidx.fragment.app.o_2 fragment) {
+                @NonNull final androidx.fragment.app.Fragment fragment) {
             super(fragment);
 
             // homeId comes from the vehicleId argument, read once when the factory is built.
             homeId =
-                    AddSwitchBoxesArgs.fromBundle(fragment.c0())
+                    AddSwitchBoxesArgs.fromBundle(fragment.requireArguments())
                             .getVehicleId();
         }
 

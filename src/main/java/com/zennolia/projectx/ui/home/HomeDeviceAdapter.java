@@ -102,7 +102,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 			{
 				final DeviceViewHolder vh = (DeviceViewHolder) holder;
 				// Rows whose binding flag is false cannot be dragged at all.
-				if (!vh.binding.deviceListener.d) {
+				if (!vh.binding.deviceListener.isDevice) {
 					return 0;
 				}
 				// Drag in all four directions, no swipe
@@ -121,7 +121,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 				final DeviceViewHolder vh = (DeviceViewHolder) target;
 				// Moving onto a row whose flag is false is refused, so those rows keep their
 				// place.
-				if (!vh.binding.deviceListener.d) {
+				if (!vh.binding.deviceListener.isDevice) {
 					return false;
 				}
 
@@ -197,14 +197,14 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 								for (HomeDeviceAdapter.DeviceItem item : deviceItems) {
 									if (item.isDevice) {
 										final DeviceInfo device = item.device;
-										device.sortOrder = sortOrder;
+										device.status = sortOrder;
 										devices.add(device);
 										sortOrder++;
 									}
 								}
 								// The update is tracked by the view model, so it ends with it.
 								viewModel.addDisposable(viewModel.database.deviceDao()
-									.update(devices.toArray(new DeviceInfo[0]))
+									.executeAsync(devices.toArray(new DeviceInfo[0]))
 									.subscribeOn(Schedulers.io())
 									.subscribe());
 							}

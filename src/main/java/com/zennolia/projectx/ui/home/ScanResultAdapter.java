@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceAdvertisement;
 import app.rx2.TaggedCallback;
 import app.databinding.AdapterSelectDeviceItemBinding;
-import app.devicesetup.SelectDeviceResultHandler;
+import ta.e_2;
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
 
@@ -24,7 +24,7 @@ public final class ScanResultAdapter extends AdapterHolder<ScanResultAdapter.Sca
 {
     public final ScanListener listener;
 
-    public ScanResultAdapter(@NonNull final SelectDeviceResultHandler dataMgr, final TaggedCallback uiCallback)
+    public ScanResultAdapter(@NonNull final e_2 dataMgr, final TaggedCallback uiCallback)
     {
         super(new ScanResultDiffCallback(), dataMgr);
         listener = uiCallback;
@@ -32,7 +32,7 @@ public final class ScanResultAdapter extends AdapterHolder<ScanResultAdapter.Sca
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(final RecyclerView parent, final int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int viewType)
     {
         try {
             return new ScanViewHolder(parent);

@@ -115,7 +115,7 @@ public final class ScanViewModel extends AppViewModel
 		scanCallback = new BleScanner.ScanCallback()
 		{
 			@Override
-			public void onScanResults(List<ScanResult> results)
+			public void onResults(List<ScanResult> results)
 			{
 				// Each batch rebuilds the list, so a device missing from this batch leaves the
 				// list.
@@ -157,7 +157,7 @@ public final class ScanViewModel extends AppViewModel
 		};
 
 		// When the scan cannot start, the user is asked to turn Bluetooth on.
-		if (!scanner.start(TimeUnit.SECONDS, scanCallback)) {
+		if (!scanner.startScan(TimeUnit.SECONDS, scanCallback)) {
 			final String message = getString(R.string.msg_open_bluetooth);
 			messageEvent.post(message);
 		}

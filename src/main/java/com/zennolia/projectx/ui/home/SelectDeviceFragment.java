@@ -7,22 +7,24 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.FragmentAction;
+import app.rx2.TaggedCallback;
 import app.ui.common.ImmersiveDialogBuilder;
 
 import com.zennolia.projectx.R;
 
-import contracts.PermissionRequest;
 import app.databinding.SelectDeviceBinding;
 import app.devicesetup.HomeClickListener;
 import app.devicesetup.SelectDeviceFragmentArgs;
 import app.devicesetup.SelectDeviceResultHandler;
 import dialogs.DialogPositiveListener;
 import app.ui.DataBindingFragment;
-import handlers.ObserverDispatcher;
-import observers.ChangeObserver;
+import app.action.ObserverDispatcher;
+import app.ui.observers.ChangeObserver;
 import app.ui.observers.UiObserver;
 import app.sensors.BleScanner;
 
@@ -35,22 +37,22 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
     public ScanResultAdapter adapter;
     public String deviceUid;
 
-    public final androidx.fragment.app.n_2 permissionLauncher =
-            (androidx.fragment.app.n_2) a0(new SelectDeviceResultHandler(this), new PermissionRequest());
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SelectDeviceResultHandler(this));
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // Holds the device type's display name, not an id. X passes it to getActionBarHelper().t.
-        deviceUid = SelectDeviceFragmentArgs.fromBundle(requireArguments()).getDeviceType().getDisplayName(requireContext());
-        adapter = new ScanResultAdapter(new SelectDeviceResultHandler(this), new FragmentAction(this, 23));
+        deviceUid = SelectDeviceFragmentArgs.fromBundle(requireArguments()).getDeviceType().getLabel(requireContext());
+        adapter = new ScanResultAdapter(new SelectDeviceResultHandler(this), new TaggedCallback(this, 23));
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActionBarHelper().t(deviceUid);
+        getActionBarHelper().setTitle(deviceUid);
 
         getBinding().deviceList.setAdapter(adapter);
         final Drawable icon = getBinding().confirmButton.getBackground();
@@ -83,12 +85,12 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
             viewModel.scanner.stopScan(callback);
             viewModel.scanCallback = null;
         }
-        K = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        K = true;
+        super.onResume();
         final boolean enabled = getViewModel().scanner.isEnabled();
 
         if (enabled) {
@@ -108,10 +110,10 @@ public class SelectDeviceFragment extends DataBindingFragment<ScanViewModel, Sel
     public final void showBluetoothDialog() {
         final View customLayout = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
         final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
-        builder.setCustomView(customLayout);
+        builder.setView(customLayout);
         // Dialog cannot be dismissed by tapping outside or back
-        builder.a.m = false;
-        final androidx.appcompat.app.b_2 dialog = builder.show();
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.show();
         TextView description = customLayout.findViewById(R.id.txt_content);
         description.setText(R.string.msg_open_bluetooth);
         Button leftButton = customLayout.findViewById(R.id.btn_left);

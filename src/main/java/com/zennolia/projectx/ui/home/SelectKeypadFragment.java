@@ -14,7 +14,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.action.FragmentActionListener;
@@ -26,11 +29,12 @@ import app.devicesetup.KeypadObserver2;
 import app.devicesetup.MultiCallback2;
 import app.devicesetup.MultiCallback3;
 import app.devicesetup.SelectKeypadFragmentArgs;
-import app.dialog.DialogPositiveListener;
+import dialogs.DialogPositiveListener;
 import app.rx2.TaggedCallback;
 import app.sensors.BleScanner;
 import app.state.FragmentCallback;
 import app.ui.DataBindingFragment;
+import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.observers.ChangeObserver;
 import app.ui.observers.UiObserver;
 
@@ -59,7 +63,7 @@ public class SelectKeypadFragment
     public BroadcastListAdapter shortcutAdapter;
 
     @Nullable
-    public androidx.appcompat.app.b_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * The digit fields are dereferenced without null checks by the watcher and key listener. All
@@ -160,10 +164,10 @@ public class SelectKeypadFragment
      * Registered in a field initializer, so the launcher exists before any lifecycle method of
      * this fragment runs.
      */
-    public final androidx.fragment.app.n_2
-            bluetoothEnableLauncher = (androidx.fragment.app.n_2) a0(
-            new TaskCallback(this, 27),
-            new d.e_2());
+    public final ActivityResultLauncher
+            bluetoothEnableLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new TaskCallback(this, 27));
 
     @Override
     public final void onCreate(
@@ -204,12 +208,12 @@ public class SelectKeypadFragment
             viewModel2.scanCallback = null;
         }
 
-        K = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        K = true;
+        super.onResume();
 
         // restart scanning if Bluetooth is enabled
         final DeviceListViewModel2 viewModel2 = getViewModel();
@@ -223,10 +227,10 @@ public class SelectKeypadFragment
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getActionBarHelper().t(title);
+        getActionBarHelper().setTitle(title);
 
         final FragmentSelectKeypadBinding binding = getBinding();
-        binding.keyList.setAdapter(deviceAdapter);
+        binding.list.setAdapter(deviceAdapter);
         binding.selectList.setAdapter(shortcutAdapter);
 
         // start right button drawable animation
@@ -248,13 +252,13 @@ public class SelectKeypadFragment
                 getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
 
         getViewModel().shareCodeEvent
-                .observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 20));
+                .observe(getViewLifecycleOwner(), new ChangeObserver(this, 20));
 
         getViewModel().occupiedEvent.observe(
                 getViewLifecycleOwner(), new UiObserver(this, 21));
 
         getViewModel().bluetoothDisabledEvent
-                .observeEvent(getViewLifecycleOwner(), new KeypadObserver2(this, 1));
+                .observe(getViewLifecycleOwner(), new KeypadObserver2(this, 1));
 
         getViewModel().loading
                 .observe(getViewLifecycleOwner(), new KeypadObserver(this, 1));
@@ -282,14 +286,14 @@ public class SelectKeypadFragment
                 getLayoutInflater().inflate(R.layout.dialog_custom_2_button,
                         null);
 
-        final aa.c_2 builder =
-                new aa.c_2(requireContext());
-        builder.i(dialogView);
+        final ImmersiveDialogBuilder builder =
+                new ImmersiveDialogBuilder(requireContext());
+        builder.setView(dialogView);
 
         // the dialog cannot be cancelled
-        builder.a.m = false;
+        builder.setCancelable(false);
 
-        final androidx.appcompat.app.b_2 dialog = builder.h();
+        final AlertDialog dialog = builder.show();
 
         // set message
         ((TextView) dialogView.findViewById(R.id.txt_content))

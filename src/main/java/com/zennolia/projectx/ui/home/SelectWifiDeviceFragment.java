@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.action.FragmentActionListener;
@@ -21,10 +24,9 @@ import app.devicesetup.SelectWifiDeviceArgs;
 import buttons.DialogButtonListener;
 import app.rx2.TaggedCallback;
 import app.ui.DataBindingFragment;
+import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.click2.ActionClickListener;
-import app.ui.click2.MessageObserver;
-import app.ui.observers.ChangeObserver;
-import app.ui.observers.ItemListObserver;
+import app.ui.click2.ChangeObserver;
 
 import com.zennolia.projectx.R;
 
@@ -51,13 +53,13 @@ public class SelectWifiDeviceFragment
      * Both launchers are registered in field initializers, before any lifecycle method of this
      * fragment runs.
      */
-    public final androidx.fragment.app.n_2 permissionLauncher =
-            (androidx.fragment.app.n_2) a0(new MultiCallback3(this, 2),
-                    new d.f_2());
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
+                    new MultiCallback3(this, 2));
 
-    public final androidx.fragment.app.n_2 settingsLauncher =
-            (androidx.fragment.app.n_2) a0(new MultiCallback2(this, 3),
-                    new d.e_2());
+    public final ActivityResultLauncher settingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                    new MultiCallback2(this, 3));
 
     @Override
     public final void onCreate(
@@ -82,7 +84,7 @@ public class SelectWifiDeviceFragment
 
         // start scanning if Wi-Fi is enabled
         final WifiScanViewModel viewModel2 = getViewModel();
-        if (viewModel2.scanner.wifiManager
+        if (viewModel2.scanner.manager
                 .isWifiEnabled()) {
             // A manual scan starts only when Wi-Fi is on and companion pairing is unavailable.
             if (!WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
@@ -99,22 +101,22 @@ public class SelectWifiDeviceFragment
             getViewModel().stopScan();
         }
 
-        K = true;
+        super.onStop();
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getActionBarHelper().t(title);
+        getActionBarHelper().setTitle(title);
 
         final SelectWifiDeviceBinding binding = getBinding();
         binding.recyclerView.setAdapter(wifiAdapter);
-        binding.actionButton.setOnClickListener(new ActionClickListener(this, 8));
+        binding.firstButton.setOnClickListener(new ActionClickListener(this, 8));
 
         // start loading animation
         final Drawable background =
-                binding.loadingView.getBackground();
+                binding.secondButton.getBackground();
         // The background is started only when it really is an AnimationDrawable; any other
         // drawable is left as is.
         if (background instanceof AnimationDrawable) {
@@ -122,19 +124,19 @@ public class SelectWifiDeviceFragment
         }
 
         getViewModel().wifiItems
-                .observe(getViewLifecycleOwner(), new ItemListObserver(this, 15));
+                .observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 15));
 
         getViewModel().messageEvent.observe(
-                getViewLifecycleOwner(), new MessageObserver(this, 16));
+                getViewLifecycleOwner(), new ChangeObserver(this, 16));
 
         getViewModel().intentRequestEvent.observe(
-                getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
+                getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 19));
 
         getViewModel().wifiDisableEvent
-                .observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 21));
+                .observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 21));
 
         // bring up enable Wi-Fi dialog when Wi-Fi is disabled
-        if (!getViewModel().scanner.wifiManager
+        if (!getViewModel().scanner.manager
                 .isWifiEnabled()) {
             showWifiDialog();
         } else if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
@@ -155,14 +157,14 @@ public class SelectWifiDeviceFragment
         @SuppressLint("InflateParams") final View dialogView =
                 getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
 
-        final aa.c_2 builder =
-                new aa.c_2(requireContext());
-        builder.i(dialogView);
+        final ImmersiveDialogBuilder builder =
+                new ImmersiveDialogBuilder(requireContext());
+        builder.setView(dialogView);
 
         // the dialog cannot be cancelled
-        builder.a.m = false;
+        builder.setCancelable(false);
 
-        final androidx.appcompat.app.b_2 dialog = builder.h();
+        final AlertDialog dialog = builder.show();
 
         // set message
         ((TextView) dialogView.findViewById(R.id.txt_content))

@@ -3,10 +3,9 @@ package com.zennolia.projectx.ui.home;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SelectWifiDeviceItemBinding;
-import app.devicesetup.MultiCallback;
+import ta.e_2;
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
-import app.ui.listener.WifiItemHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
@@ -45,7 +44,7 @@ public final class WifiAdapter extends AdapterHolder<WifiAdapter.WifiItem, WifiA
     /**
      * ItemDiffCallback lets list updates be diffed by address.
      */
-    public WifiAdapter(MultiCallback adapter, WifiItemHandler listener) {
+    public WifiAdapter(e_2 adapter, ItemListener listener) {
         super(new ItemDiffCallback(), adapter);
         this.listener = listener;
     }

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.home;
 
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+
 import android.app.Application;
 import android.companion.AssociationRequest;
 import android.companion.CompanionDeviceManager;
@@ -28,7 +30,6 @@ import app.devicesetup.SelectWifiDeviceArgs;
 import app.functional.EmptyFunctions;
 import app.horizon.async.DelayOperator;
 import com.jeremyliao.liveeventbus.core.Observable;
-import app.model2.Checks;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Flowable;
 import app.rx.observable.ObservableDelay;
@@ -196,7 +197,7 @@ public final class WifiScanViewModel extends AppViewModel {
         // Integer.MAX_VALUE, so the inner streams run without a limit.
         Flowable ticks = Flowable.interval(10L, unit);
         MultiCallback scanMapper = new MultiCallback(wifiScanner, 17);
-        Checks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         ObservableFlatMap scans = new ObservableFlatMap<>(ticks, scanMapper);
         ConsumerAdapter errorHandler = new ConsumerAdapter(22);
         EmptyFunctions.EmptyConsumer emptyConsumer = EmptyFunctions.EMPTY_CONSUMER;

@@ -11,9 +11,14 @@ import app.ui.DataBindingFragment;
 
 import app.databinding.FragmentLoginBinding;
 
-import app.ui.click2.j_2;
+import app.ui.click2.ActionClickListener;
 
-import app.action.a0_2;
+import app.action.ObserverDispatcher;
+import app.rx2.TaggedCallback;
+import app.ui.click.ClickHandler;
+import app.action.ViewClickDispatcher;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.UiObserver;
 
 public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentLoginBinding> {
 
@@ -41,14 +46,14 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
 
         getActionBarHelper().setDisplayHomeAsUpEnabled(false);
 
-        ((LoginViewModel) getViewModel()).state.observe(getViewLifecycleOwner(), new a0_2(this, 20));
-        ((LoginViewModel) getViewModel()).messageEvent.observeEvent(getViewLifecycleOwner(), new l9.d_2(this, 22));
-        ((LoginViewModel) getViewModel()).signInIntentEvent.observeEvent(getViewLifecycleOwner(), new l9.e_2(signInLauncher, 22));
-        ((LoginViewModel) getViewModel()).loginSuccessEvent.observeEvent(getViewLifecycleOwner(), new l9.f_2(this, 17));
+        ((LoginViewModel) getViewModel()).state.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 20));
+        ((LoginViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 22));
+        ((LoginViewModel) getViewModel()).signInIntentEvent.observe(getViewLifecycleOwner(), new UiObserver(signInLauncher, 22));
+        ((LoginViewModel) getViewModel()).loginSuccessEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 17));
 
-        ((FragmentLoginBinding) getBinding()).firstIcon.setOnClickListener(new i6.a_2(this, 9));
-        ((FragmentLoginBinding) getBinding()).secondIcon.setOnClickListener(new m9.h_2(this, 7));
-        ((FragmentLoginBinding) getBinding()).messageView.setOnClickListener(new j_2(this, 11));
+        ((FragmentLoginBinding) getBinding()).firstIcon.setOnClickListener(new ClickHandler(this, 9));
+        ((FragmentLoginBinding) getBinding()).secondIcon.setOnClickListener(new ViewClickDispatcher(this, 7));
+        ((FragmentLoginBinding) getBinding()).messageView.setOnClickListener(new ActionClickListener(this, 11));
     }
 
     @Override
@@ -62,6 +67,6 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
         f3.g_2 contract = new f3.g_2();
         // The launcher is registered while the fragment is being constructed, so it already exists
         // when X wires it to signInIntentEvent.
-        signInLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new u1.a_2(this, 27));
+        signInLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new TaggedCallback(this, 27));
     }
 }

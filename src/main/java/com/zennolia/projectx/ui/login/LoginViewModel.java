@@ -11,30 +11,29 @@ import androidx.lifecycle.ViewModel;
 import com.zennolia.projectx.manager.AccountManager;
 import com.zennolia.projectx.manager.LoginHandler;
 
-import db.g_2;
-import db.o_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxjava3.core.Completable;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
-import hb.d_2;
-import hb.f_2;
-import hb.h_2;
-import hb.r_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.ui.observers.e_2;
+import app.ui.observers.UiObserver;
 
-import app.action.n_2;
+import app.action.ActionIndexRunnable;
 
 import app.nav.LoginFragmentArgs;
 
-import app.devicesetup.y_2;
+import app.devicesetup.MultiCallback3;
 
-import status.ConnectionManager;
+import connection.ConnectionManager;
 
-import va.m_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -49,10 +48,10 @@ public final class LoginViewModel extends AppViewModel {
     public final AccountManager deviceManager;
     public final MutableLiveData state;
 
-    public final SingleLiveEvent<String> messageEvent = i_2.e(LoginViewModel.class, "mMessageEvent");
-    public final SingleLiveEvent<Intent> signInIntentEvent = i_2.e(LoginViewModel.class, "mSignInIntentEvent");
+    public final Observable<String> messageEvent = i_2.e(LoginViewModel.class, "mMessageEvent");
+    public final Observable<Intent> signInIntentEvent = i_2.e(LoginViewModel.class, "mSignInIntentEvent");
 
-    public final SingleLiveEvent<Void> loginSuccessEvent = i_2.e(LoginViewModel.class, "mLoginSuccessEvent");
+    public final Observable<Void> loginSuccessEvent = i_2.e(LoginViewModel.class, "mLoginSuccessEvent");
 
     public final ConnectionManager holder = new ConnectionManager();
 
@@ -66,9 +65,9 @@ public final class LoginViewModel extends AppViewModel {
         this.mode = mode;
         // state is the same LiveData as holder.busy, so observers of state follow holder's busy
         // flag.
-        state = holder.busy;
+        state = holder.liveState;
 
-        deviceManager.loginType.observe(this, new e_2(this, 23));
+        deviceManager.loginType.observe(this, new UiObserver(this, 23));
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class LoginViewModel extends AppViewModel {
     }
 
     public final void login(FragmentActivity owner, AccountManager.LoginType loginType) {
-        ConnectionManager.ConnectionState connectionState = holder.start();
+        ConnectionManager.ConnectionState connectionState = holder.acquire();
         if (connectionState == null) {
             return;
         }
@@ -92,43 +91,43 @@ public final class LoginViewModel extends AppViewModel {
         AtomicReference<io.reactivex.rxjava3.disposables.Disposable> disposable = this.disposable;
         AccountManager deviceManager = this.deviceManager;
 
-        m_2 signInAction;
+        io.reactivex.rxjava3.core.Observable signInAction;
 
         // LoginType.NONE only reauthenticates. Every other type builds a LoginHandler sign-in,
         // preceded by reauthenticate when an account is already active.
         if (loginType == AccountManager.LoginType.NONE) {
-            o_2 signOut = deviceManager.reauthenticate(owner);
-            if ((Object) signOut instanceof bb.c_2) {
-                signInAction = ((bb.c_2) (Object) signOut).a();
+            Completable signOut = deviceManager.reauthenticate(owner);
+            if ((Object) signOut instanceof io.reactivex.rxjava3.internal.fuseable.FuseToObservable) {
+                signInAction = ((io.reactivex.rxjava3.internal.fuseable.FuseToObservable) (Object) signOut).fuseToObservable();
             } else {
-                signInAction = new db.v_2<>(signOut);
+                signInAction = new io.reactivex.rxjava3.internal.operators.completable.CompletableToObservable<>(signOut);
             }
         } else {
             // A weak reference lets the handler hold the owner without keeping it from being
             // garbage collected while sign-in is pending.
             WeakReference reference = new WeakReference<>(owner);
             LoginHandler handler = new LoginHandler(deviceManager, loginType, reference);
-            d_2 source = new d_2<>(handler);
-            b9.d_2 onError = new b9.d_2(deviceManager, 3);
-            r_2 signIn = new h_2<>(source, ab.a_2.c, onError).i(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).g(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            ObservableCreate source = new ObservableCreate<>(handler);
+            app.camera.task.MainThreadRunnable onError = new app.camera.task.MainThreadRunnable(deviceManager, 3);
+            io.reactivex.rxjava3.core.Observable signIn = new ObservableDoOnLifecycle<>(source, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), onError).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
             // Sign out of the current account first, if there is one
             io.reactivex.rxjava3.core.Completable before;
             if (deviceManager.loginType.getValue() != AccountManager.LoginType.NONE) {
                 before = deviceManager.reauthenticate(owner);
             } else {
-                before = g_2.a;
+                before = CompletableEmpty.INSTANCE;
             }
-            signInAction = new gb.a_2<>(before, signIn);
+            signInAction = new io.reactivex.rxjava3.internal.operators.mixed.CompletableAndThenObservable<>(before, signIn);
         }
 
         // The connectionState taken from holder.start() is wrapped around signInAction together
-        // with n_2.
-        m_2 finished = new f_2<>(signInAction, new n_2(connectionState, 6));
+        // with ActionIndexRunnable.
+        io.reactivex.rxjava3.core.Observable finished = new ObservableDoFinally<>(signInAction, new ActionIndexRunnable(connectionState, 6));
         // Values from the sign-in go to signInIntentEvent, which LoginFragment passes to its
         // launcher.
-        cb.i_2 observer = new cb.i_2<>(new u1.a_2(signInIntentEvent, 28), new y_2(this, 3), ab.a_2.b);
-        finished.d(observer);
+        LambdaObserver observer = new LambdaObserver<>(new u1.a_2(signInIntentEvent, 28), new MultiCallback3(this, 3), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
+        finished.subscribe(observer);
         // Stored so onCleared can dispose the running login.
         disposable.getAndSet(observer);
     }

@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.state.g_2;
+import f3.g_2;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.action.i0_2;
+import app.action.DeferredActionRunnable;
 
-import app.devicesetup.d0_2;
+import app.devicesetup.MultiCallback;
 
 /**
  * Shows only a centred progress bar. The sign-in starts one second after each resume and is
@@ -64,7 +64,7 @@ public class PortraitAppleLoginActivity extends AppCompatActivity {
         // Start the sign-in one second after the activity is shown
         AtomicReference<io.reactivex.rxjava3.disposables.Disposable> reference = pendingSubscription;
         io.reactivex.rxjava3.core.Completable delay = io.reactivex.rxjava3.core.Completable.timer(1L, TimeUnit.SECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new i0_2(this, 7), new x3.b_2(18));
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new x3.b_2(18), new DeferredActionRunnable(this, 7));
         delay.subscribe(observer);
         // The observer is stored so onPause can cancel the delay before it fires. Android always
         // calls onPause before the next onResume, so that clears the slot first.
@@ -74,7 +74,7 @@ public class PortraitAppleLoginActivity extends AppCompatActivity {
     public PortraitAppleLoginActivity() {
         g_2 contract = new g_2();
         // The sign-in launcher is registered during construction, before onCreate runs.
-        signInLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new d0_2(this, 1));
+        signInLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new MultiCallback(this, 1));
     }
 
     @Override

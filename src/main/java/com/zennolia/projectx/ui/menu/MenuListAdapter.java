@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.menu;
 
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
-import app.actionmenu.ConsumerAdapter;
+import ta.e_2;
 import app.state.FragmentCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ public final class MenuListAdapter extends AdapterHolder<MenuListItem, MenuListA
 
     public final ItemClickListener listener;
 
-    public MenuListAdapter(ConsumerAdapter clickHandler, FragmentCallback listener) {
+    public MenuListAdapter(e_2 clickHandler, FragmentCallback listener) {
         super(new MenuItemDiffCallback(), clickHandler);
         this.listener = listener;
     }

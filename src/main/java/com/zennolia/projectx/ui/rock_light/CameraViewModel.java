@@ -10,18 +10,19 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import action.ObserverDispatcher;
+import app.action.ObserverDispatcher;
 import app.horizon.async.MapOperator;
+import lambdas.IndexedFunction;
 import app.camera.task.CaptureMode;
-import clicks.EventObserver;
+import app.ui.click2.ChangeObserver;
 import connection.ConnectionManager;
 import errors.CameraException;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.dao.SettingMapper;
 import mapping.StatusMapper;
-import observers.ChangeObserver;
 import app.zalvevio.ZalveVioCamFragmentArgs;
-import zalvevio.ZalveVioErrorConsumer;
+import app.zalvevio.ZalveVioErrorConsumer2;
+import app.util.Toasts;
 import app.zalvevio.ZalveVioStateConsumer;
 import app.zalvevio.ZalveVioToFullScreenDirections;
 import app.zalvevio.SwitchingCallback;
@@ -35,7 +36,12 @@ import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.WifiConnector;
 import com.zennolia.projectx.model.DeviceState;
 
-import eb.s_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -100,7 +106,7 @@ public final class CameraViewModel extends AppViewModel
 
 		this.deviceType=deviceType;
 		this.deviceKey=deviceKey;
-		sourceData=eventSource.liveData;
+		sourceData=eventSource.liveState;
 
 		// Both switchMaps are evaluated again each time camera changes, including when it is set
 		// back to null on disconnect.
@@ -116,21 +122,21 @@ public final class CameraViewModel extends AppViewModel
 
 		wifiDisableEvent=androidx.activity.i_2.e(CameraViewModel.class, "mWifiDisableEvent");
 
-		va.g_2 vehicleObservable=database.vehicleDao().observeVehicle(deviceType, deviceKey).j(ua.c_2.a());
-		lb.d_2 vehicleObserver=new lb.d_2<>(new SwitchingCallback(vehicleData, 0), new ZalveVioErrorConsumer(this, 2));
-		vehicleObservable.l(vehicleObserver);
+		Flowable vehicleObservable=database.vehicleDao().observeVehicle(deviceType, deviceKey).observeOn(AndroidSchedulers.mainThread());
+		LambdaSubscriber vehicleObserver=new LambdaSubscriber<>(new SwitchingCallback(vehicleData, 0), new ZalveVioErrorConsumer2(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		vehicleObservable.subscribe(vehicleObserver);
 		// Registered so the subscription is disposed together with the view model. The tick
 		// subscription below is registered the same way.
 		addDisposable(vehicleObserver);
 
-		va.g_2 ticks=new s_2<>(va.g_2.i(1L, TimeUnit.SECONDS), new MapOperator(20)).j(ua.c_2.a());
-		lb.d_2 tickObserver=new lb.d_2<>(new ZalveVioStateConsumer(this, 1), ab.a_2.d);
-		ticks.l(tickObserver);
+		Flowable ticks=new FlowableMap<>(Flowable.interval(1L, TimeUnit.SECONDS), new IndexedFunction(20)).observeOn(AndroidSchedulers.mainThread());
+		LambdaSubscriber tickObserver=new LambdaSubscriber<>(new ZalveVioStateConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		ticks.subscribe(tickObserver);
 		addDisposable(tickObserver);
 
-		LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 18));
+		LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new app.ui.observers.ObserverDispatcher(this, 18));
 
-		LiveEventBus.get(ZalveVioFragment.LIVE_CAMERA_EVENT_KEY).observe(this, new EventObserver(this, 17));
+		LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY).observe(this, new ChangeObserver(this, 17));
 	}
 
 	/**
@@ -145,7 +151,7 @@ public final class CameraViewModel extends AppViewModel
 		if(throwable instanceof CameraException)
 		{
 			CameraException e=(CameraException)throwable;
-			int code=p.g_2.d(e.type);
+			int code=p.g_2.d(e.code);
 			if(code==1)
 			{
 				othersConnectedEvent.post(null);
@@ -153,12 +159,12 @@ public final class CameraViewModel extends AppViewModel
 			}
 			else if(code==2)
 			{
-				a.a_2.x(getApplication(), R.string.msg_event_recording).show();
+				Toasts.make(getApplication(), R.string.msg_event_recording).show();
 				return;
 			}
 			else if(code==3)
 			{
-				a.a_2.x(getApplication(), R.string.msg_please_insert_sd_card).show();
+				Toasts.make(getApplication(), R.string.msg_please_insert_sd_card).show();
 				return;
 			}
 
@@ -297,6 +303,8 @@ public final class CameraViewModel extends AppViewModel
 
 	public final class ConnectionListener implements WifiConnector.StateListener
 	{
+		public final CameraViewModel viewModel=CameraViewModel.this;
+
 		@Override
 		public final void onStateChanged(String deviceId, DeviceState state, Throwable throwable)
 		{
@@ -320,7 +328,7 @@ public final class CameraViewModel extends AppViewModel
 				// set to null even though the state is CONNECTED.
 				if(needsNotify && device!=null)
 				{
-					device.notifier.d(CameraViewModel.this, new ObserverDispatcher(this, 22));
+					device.notifier.observe(CameraViewModel.this, new ObserverDispatcher(this, 22));
 				}
 			}
 			else

@@ -10,7 +10,12 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.lifecycle.ViewModel;
 
 import app.action.ViewClickDispatcher;
@@ -33,22 +38,22 @@ import java.util.List;
  * Lists audio files from MediaStore through a Cursor loader and keeps at most one selected item,
  * which is checked again on every reload.
  */
-public class SelectMusicFragment extends DataBindingFragment<ViewModel, FragmentSelectMusicBinding> implements f1.a_2.a_3<Cursor>
+public class SelectMusicFragment extends DataBindingFragment<ViewModel, FragmentSelectMusicBinding> implements LoaderManager.LoaderCallbacks<Cursor>
 {
 	public static final String[] PROJECTION_COLUMNS={MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME};
 	public String folderPath;
 	public ZalveVioMediaAdapter mediaAdapter;
 	public ZalveVioMediaAdapter.SelectableMediaItem selectedItem=null;
 
-	public final n_2 permissionLauncher;
-	public final n_2 settingsLauncher;
+	public final ActivityResultLauncher permissionLauncher;
+	public final ActivityResultLauncher settingsLauncher;
 
 	public SelectMusicFragment()
 	{
-		d.d_2 requestPermissionContract=new d.d_2();
-		permissionLauncher=(n_2)a0(new MultiCallback(this, 5), requestPermissionContract);
-		d.e_2 tryAgainContract=new d.e_2();
-		settingsLauncher=(n_2)a0(new SwitchingCallback(this, 7), tryAgainContract);
+		ActivityResultContracts.RequestPermission requestPermissionContract=new ActivityResultContracts.RequestPermission();
+		permissionLauncher=registerForActivityResult(requestPermissionContract, new MultiCallback(this, 5));
+		ActivityResultContracts.StartActivityForResult tryAgainContract=new ActivityResultContracts.StartActivityForResult();
+		settingsLauncher=registerForActivityResult(tryAgainContract, new SwitchingCallback(this, 7));
 	}
 
 	@Override
@@ -62,9 +67,9 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 
 		mediaAdapter=new ZalveVioMediaAdapter(new MultiCallback3(this, 5), new MultiCallback2(this, 9));
 
-		// Starts (or reattaches) the loader. Results arrive in i(), which rebuilds the adapter
-		// list.
-		f1.a_2.a(this).d(this);
+		// Starts (or reattaches) the loader. Results arrive in onLoadFinished(), which rebuilds the
+		// adapter list.
+		LoaderManager.getInstance(this).initLoader(0, null, this);
 
 		requestMediaPermission(true);
 	}
@@ -84,7 +89,7 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 
 	// Loader callbacks
 	@Override
-	public final g1.c_2 d()
+	public final Loader<Cursor> onCreateLoader(int id, Bundle args)
 	{
 		Uri contentUri=MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 		// 500 * 1024L = 512000. The L keeps the arithmetic in long before it is turned into a
@@ -92,11 +97,11 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 		long maxFileSize=500*1024L;
 		String[] selectionArgs={folderPath, String.valueOf(maxFileSize)};
 
-		return new g1.b_2(requireContext(), contentUri, PROJECTION_COLUMNS, selectionArgs);
+		return new CursorLoader(requireContext(), contentUri, PROJECTION_COLUMNS, MediaStore.Audio.Media.MIME_TYPE+"=? AND "+MediaStore.Audio.Media.SIZE+">?", selectionArgs, null);
 	}
 
 	@Override
-	public final void i(Object loaded)
+	public final void onLoadFinished(Loader<Cursor> loader, Cursor loaded)
 	{
 		Cursor data=(Cursor)loaded;
 		List<ZalveVioMediaAdapter.SelectableMediaItem> list=new ArrayList<>();
@@ -131,11 +136,11 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 			selectedItem=null;
 		}
 
-		mediaAdapter.o(list);
+		mediaAdapter.submitList(list);
 	}
 
 	@Override
-	public final void h()
+	public final void onLoaderReset(Loader<Cursor> loader)
 	{
 	}
 
@@ -146,9 +151,9 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 		String permission=Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.READ_EXTERNAL_STORAGE;
 		// With noMoreAlertOnDenied false, the request is always launched. With true, it is
 		// launched only while the permission is not yet granted.
-		if(!noMoreAlertOnDenied || z.b_2.checkSelfPermission(requireContext(), permission)!=PackageManager.PERMISSION_GRANTED)
+		if(!noMoreAlertOnDenied || ContextCompat.checkSelfPermission(requireContext(), permission)!=PackageManager.PERMISSION_GRANTED)
 		{
-			permissionLauncher.a(permission);
+			permissionLauncher.launch(permission);
 		}
 	}
 }

@@ -6,7 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.z0_2;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,9 +24,20 @@ import app.databinding.ZalveVioCamBinding;
 
 import java.util.Objects;
 
-import app.action.u_2;
+import app.action.ConnectionRunnable;
+import app.action.DismissDialogClickListener;
+import app.actionmenu.ConsumerAdapter;
+import app.ui.click2.ActionClickListener;
+import app.ui.common.ImmersiveDialogBuilder;
+import app.zalvevio.NoOpRunnable;
+import app.zalvevio.ZalveVioErrorConsumer2;
+import app.zalvevio.ZalveVioObserver;
+import app.zalvevio.ZalveVioObserver2;
+import buttons.DialogButtonListener;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import app.headlight.d0_2;
+import media.CaptureResumeAction;
 
 import connection.ConnectionManager;
 
@@ -38,10 +50,10 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
 
     public static final int requestCode;
 
-    public final n_2 wifiSettingsLauncher;
+    public final ActivityResultLauncher wifiSettingsLauncher;
 
     public z0_2 pendingAction;
-    public b_2 wifiDialog;
+    public AlertDialog wifiDialog;
 
     public boolean resumeFlag = true;
 
@@ -54,47 +66,47 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
         super.onResume();
 
         CameraViewModel viewModel = (CameraViewModel) getViewModel();
-        // resumed is set before sendLightState so the resend happens in the resumed state. Colour,
-        // brightness and mode are the last values the view model stored.
-        viewModel.resumed = true;
-        viewModel.sendLightState(viewModel.lightColor, viewModel.lightBrightness, false, viewModel.lightMode);
+        // isActive is set before connect so the connection is made in the active state, with the
+        // name, id and password the view model stored.
+        viewModel.isActive = true;
+        viewModel.connect(viewModel.deviceName, viewModel.deviceId, false, viewModel.passwordBytes);
 
         CameraViewModel cameraViewModel = (CameraViewModel) getViewModel();
         boolean resumeFlag = this.resumeFlag;
         CameraDevice device = cameraViewModel.camera.getValue();
         // The mode switch runs only for a connected camera, and only when holder.start() hands out
         // a state.
-        if (device != null && cameraViewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
-            ConnectionManager.ConnectionState connectionState = cameraViewModel.holder.start();
+        if (device != null && cameraViewModel.connectionState.getValue() == DeviceState.STATE_CONNECTED) {
+            ConnectionManager.ConnectionState connectionState = cameraViewModel.eventSource.acquire();
             if (connectionState != null) {
-                CaptureMode mode = device.mode.getValue();
+                CaptureMode mode = device.state.getValue();
                 // Both LiveData values must already be set, or these checks throw and stop the
                 // resume.
                 Objects.requireNonNull(mode);
-                Boolean videoMode = cameraViewModel.videoMode.getValue();
+                Boolean videoMode = cameraViewModel.readyState.getValue();
                 Objects.requireNonNull(videoMode);
                 boolean isVideo = videoMode;
 
                 // Switch the camera to photo or video unless it is already in one of them
-                va.a_2 switchMode;
+                Completable switchMode;
                 if (mode != CaptureMode.VIDEO) {
                     if (mode != CaptureMode.PHOTO) {
                         // Any mode other than PHOTO or VIDEO becomes VIDEO when videoMode is true
                         // and PHOTO otherwise.
-                        switchMode = device.setMode(!isVideo ? CaptureMode.PHOTO : CaptureMode.VIDEO);
+                        switchMode = device.changeState(!isVideo ? CaptureMode.PHOTO : CaptureMode.VIDEO);
                     } else {
-                        switchMode = db.g_2.a;
+                        switchMode = Completable.complete();
                     }
                 } else {
-                    switchMode = db.g_2.a;
+                    switchMode = Completable.complete();
                 }
 
                 // resumeFlag is copied at resume time. It is false only when a result with request
                 // code 1 arrived since the last S.
-                d0_2 refresh = new d0_2(cameraViewModel, resumeFlag, device, 1);
-                va.a_2 task = switchMode.e(new db.d_2(refresh, 0)).l(new m9.n_2(connectionState, 8));
-                cb.d_2 observer = new cb.d_2(new u_2(6), new t9.j_2(cameraViewModel, 1));
-                task.b(observer);
+                CaptureResumeAction refresh = new CaptureResumeAction(cameraViewModel, resumeFlag, device, 1);
+                Completable task = switchMode.andThen(Completable.defer(refresh)).doFinally(new ConnectionRunnable(connectionState, 8));
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorConsumer2(cameraViewModel, 1), new NoOpRunnable());
+                task.subscribe(observer);
                 // Kept by the view model so the task is disposed together with its other work.
                 cameraViewModel.addDisposable(observer);
             }
@@ -116,7 +128,7 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
 
     @Override
     public final void onPause() {
-        ((CameraViewModel) getViewModel()).resumed = false;
+        ((CameraViewModel) getViewModel()).isActive = false;
 
         z0_2 pendingAction = this.pendingAction;
         // Detaching only when pendingAction is set matches the attach path, which always sets
@@ -125,7 +137,7 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
             pendingAction.run();
             this.pendingAction = null;
 
-            ((ZalveVioCamBinding) getBinding()).cameraView.detach(null, true);
+            ((ZalveVioCamBinding) getBinding()).cameraView.runWhenPrepared(null, true);
         }
 
         // Reset so the next resume counts as ordinary unless handleResult clears it again.
@@ -138,29 +150,29 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((CameraViewModel) getViewModel()).sourceData.observe(getViewLifecycleOwner(), new t9.b_2(this, 0));
-        ((CameraViewModel) getViewModel()).camera.observe(getViewLifecycleOwner(), new t9.c_2(this, 0));
+        ((CameraViewModel) getViewModel()).sourceData.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 0));
+        ((CameraViewModel) getViewModel()).camera.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 0));
 
         ((ZalveVioCamBinding) getBinding()).modeButton.setOnClickListener(new t9.d_2(0));
-        ((ZalveVioCamBinding) getBinding()).settingsButton.setOnClickListener(new l3.j_2(this, 12));
+        ((ZalveVioCamBinding) getBinding()).settingsButton.setOnClickListener(new ActionClickListener(this, 12));
         ((ZalveVioCamBinding) getBinding()).wifiButton.setOnClickListener(new l3.b_2(this, 9));
 
-        ((CameraViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new t9.b_2(this, 1));
-        ((CameraViewModel) getViewModel()).wifiDisableEvent.observe(getViewLifecycleOwner(), new t9.c_2(this, 1));
+        ((CameraViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 1));
+        ((CameraViewModel) getViewModel()).wifiDisableEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 1));
     }
 
     @Override
     public final void onAdded(CameraDevice device) {
         e5.a_2.W();
 
-        ((ZalveVioCamBinding) getBinding()).cameraView.attach(device);
+        ((ZalveVioCamBinding) getBinding()).cameraView.load(device);
     }
 
     @Override
     public final void onRemoved(CameraDevice device) {
         e5.a_2.W();
 
-        ((ZalveVioCamBinding) getBinding()).cameraView.detach(new s1.e_2(6, this, device), false);
+        ((ZalveVioCamBinding) getBinding()).cameraView.runWhenPrepared(new s1.e_2(6, this, device), false);
     }
 
     @Override
@@ -178,26 +190,26 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
 
     public final void showWifiDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
-        aa.c_2 builder = new aa.c_2(requireContext());
-        builder.i(dialogView);
-        builder.a.m = false;
-        b_2 dialog = builder.h();
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
 
         TextView textView = (TextView) dialogView.findViewById(R.id.txt_content);
         textView.setText(R.string.msg_open_wifi);
 
         Button btnLeft = (Button) dialogView.findViewById(R.id.btn_left);
         btnLeft.setText(R.string.label_wifi_setting_upper);
-        btnLeft.setOnClickListener(new l9.j_2(2, this, dialog));
+        btnLeft.setOnClickListener(new DialogButtonListener(2, this, dialog));
 
         Button btnRight = (Button) dialogView.findViewById(R.id.btn_right);
         btnRight.setText(R.string.label_cancel_upper);
-        btnRight.setOnClickListener(new m9.e_2(dialog, 7));
+        btnRight.setOnClickListener(new DismissDialogClickListener(dialog, 7));
     }
 
     public ZalveVioCamFragment() {
-        d.e_2 contract = new d.e_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The Wi-Fi settings launcher is registered during construction.
-        wifiSettingsLauncher = (n_2) a0(new s9.a_2(this, 1), contract);
+        wifiSettingsLauncher = registerForActivityResult(contract, new ConsumerAdapter(this, 1));
     }
 }

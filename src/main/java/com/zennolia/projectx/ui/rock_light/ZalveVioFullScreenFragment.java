@@ -7,40 +7,35 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.z0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ActionConsumer;
-import actions.ActionFunction;
-import actions.ActionObserver;
+import app.action.ActionSlotRunnable;
+import app.action.ObserverDispatcher;
+import app.zalvevio.NoOpRunnable;
+import app.zalvevio.ZalveVioWifiHandler;
 import app.action.ViewClickDispatcher;
 import app.ui.DataBindingFragment;
 import buttons.DialogButtonListener;
 import app.camera.task.CameraListener;
 import app.camera.task.CaptureMode;
-import capture.SingleValueObserver;
-import clicks.StateChangeObserver;
+import camera.IgnoringObserver;
+import app.ui.click2.ChangeObserver;
 import app.ui.common.ImmersiveDialogBuilder;
 import connection.ConnectionManager;
-import contracts.ResultContract;
 import app.databinding.FragmentZalveVioFullScreenBinding;
 import app.ui.observers.FragmentDismissClickListener;
-import listeners.ObserverDispatcher;
 import app.ui.observers.UiObserver;
 import media.CaptureResumeAction;
-import pending.PendingAction;
-import app.zalvevio.ZalveVioConsumer;
 import app.zalvevio.ZalveVioFragmentObserver;
 import app.zalvevio.SwitchingCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import single.ValueTask;
-import subscribers.CallbackPair;
-import taskops.ActionTask;
-import taskops.EmptyTask;
-import tasks.RequestTask;
-import util.ActionType;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -56,9 +51,9 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
 
     public static final int initialTab = 0;
 
-    public final n_2 permissionLauncher = (n_2) a0(
-            new SwitchingCallback(this, 3),
-            new ResultContract()
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new SwitchingCallback(this, 3)
     );
     /**
      * Starts true, is set false in J and set true again in W. V reads it as wasActive before
@@ -66,7 +61,7 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
      */
     public boolean isActive = true;
     public AlertDialog dialog;
-    public PendingAction pendingAction;
+    public z0_2 pendingAction;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,12 +80,12 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
         ZalveVioViewModel viewModel = getViewModel();
         boolean wasActive = this.isActive;
         CameraDevice camera = viewModel.cameraLiveData.getValue();
-        if (camera != null && viewModel.connectState.getValue() == DeviceState.STATE_CONNECTED) {
-            ConnectionManager.Session session = viewModel.connectionManager.getSession();
+        if (camera != null && viewModel.connectionState.getValue() == DeviceState.STATE_CONNECTED) {
+            ConnectionManager.ConnectionState session = viewModel.eventSource.acquire();
             if (session != null) {
-                CaptureMode mode = camera.captureMode.getValue();
+                CaptureMode mode = camera.state.getValue();
                 Objects.requireNonNull(mode);
-                LiveData videoMode = viewModel.videoMode;
+                LiveData videoMode = viewModel.readyState;
                 Object videoValue;
                 // Three ways to read videoMode: directly if it is observed; with a throwaway
                 // observer on the main thread; otherwise through a task subscribed on the
@@ -99,38 +94,38 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
                     videoValue = videoMode.getValue();
                 } else if (Looper.getMainLooper() == Looper.myLooper()) {
                     // briefly observe so the value is current before reading it
-                    SingleValueObserver observer = new SingleValueObserver(2);
+                    IgnoringObserver observer = new IgnoringObserver(2);
                     videoMode.observeForever(observer);
                     videoValue = videoMode.getValue();
                     videoMode.removeObserver(observer);
                 } else {
                     SwitchingCallback source = new SwitchingCallback(videoMode, 17);
-                    videoValue = new ValueTask<>(source).subscribeOn(AndroidSchedulers.mainThread()).blockingGet();
+                    videoValue = new SingleCreate<>(source).subscribeOn(AndroidSchedulers.mainThread()).blockingGet();
                 }
                 // videoMode must hold a value; a null throws here.
                 Objects.requireNonNull(videoValue);
                 boolean video = (Boolean) videoValue;
                 CaptureMode videoCapture = CaptureMode.VIDEO;
-                RequestTask switchTask;
+                Completable switchTask;
                 // A camera already in VIDEO or PHOTO is left as is via EmptyTask. Any other mode
                 // switches to VIDEO when video is true, else to PHOTO.
                 if (mode != videoCapture) {
                     CaptureMode photoCapture = CaptureMode.PHOTO;
                     if (mode != photoCapture) {
-                        switchTask = camera.setCaptureMode(!video ? photoCapture : videoCapture);
+                        switchTask = camera.changeState(!video ? photoCapture : videoCapture);
                     } else {
-                        switchTask = EmptyTask.INSTANCE;
+                        switchTask = Completable.complete();
                     }
                 } else {
-                    switchTask = EmptyTask.INSTANCE;
+                    switchTask = Completable.complete();
                 }
                 CaptureResumeAction resumeAction = new CaptureResumeAction(viewModel, wasActive, camera, 2);
                 // The resume action runs only after the mode switch completes. Errors from either
                 // step are handled by the ActionFunction built on the session.
-                RequestTask task = switchTask.then(new ActionTask(resumeAction, 0)).onErrorResume(new ActionFunction(session, 10));
-                ActionConsumer onComplete = new ActionConsumer(7);
-                ZalveVioConsumer onError = new ZalveVioConsumer(viewModel, 1);
-                CallbackPair subscriber = new CallbackPair(onComplete, onError);
+                Completable task = switchTask.andThen(Completable.defer(resumeAction)).doFinally(new ActionSlotRunnable(session, 10));
+                NoOpRunnable onComplete = new NoOpRunnable();
+                ZalveVioWifiHandler onError = new ZalveVioWifiHandler(viewModel, 1);
+                CallbackCompletableObserver subscriber = new CallbackCompletableObserver(onError, onComplete);
                 task.subscribe(subscriber);
                 viewModel.addDisposable(subscriber);
             }
@@ -145,7 +140,7 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
         if (pendingAction != null) {
             pendingAction.run();
             pendingAction = null;
-            getBinding().previewHolder.detach(null, true);
+            getBinding().cameraView.runWhenPrepared(null, true);
         }
         isActive = true;
         super.onStop();
@@ -160,11 +155,11 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding().closeButton.setOnClickListener(new ViewClickDispatcher(this, 8));
-        getViewModel().groupLiveData.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 0));
+        getViewModel().eventAvailable.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 0));
         getViewModel().cameraLiveData.observe(getViewLifecycleOwner(), new UiObserver(this, 24));
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
-        getViewModel().othersConnectedEvent.observe(getViewLifecycleOwner(), new StateChangeObserver(this, 19));
-        getViewModel().passwordErrorEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 23));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 19));
+        getViewModel().othersConnectedEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 19));
+        getViewModel().passwordErrorEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 23));
         getViewModel().wifiDisableEvent.observe(getViewLifecycleOwner(), new ZalveVioFragmentObserver(this, 1));
     }
 
@@ -184,15 +179,15 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
 
     @Override
     public final void onAdded(CameraDevice device) {
-        // Both camera callbacks must run on the main thread because they touch the preview view.
-        ActionType.ensureMainThread();
-        getBinding().previewHolder.attach(device);
+        // Both camera callbacks touch the preview view.
+        e5.a_2.W();
+        getBinding().cameraView.load(device);
     }
 
     @Override
     public final void onRemoved(CameraDevice device) {
-        ActionType.ensureMainThread();
-        getBinding().previewHolder.detach(new z0_2(9, this, device), false);
+        e5.a_2.W();
+        getBinding().cameraView.runWhenPrepared(new z0_2(9, this, device), false);
     }
 
     @Override
@@ -208,9 +203,9 @@ public class ZalveVioFullScreenFragment extends DataBindingFragment<ZalveVioView
     public final void showWifiDisabledDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
-        builder.i(dialogView);
-        builder.a.m = false;
-        AlertDialog dialog = builder.h();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
         TextView txtContent = dialogView.findViewById(R.id.txt_content);
         txtContent.setText(R.string.msg_open_wifi);
         Button btnLeft = dialogView.findViewById(R.id.btn_left);

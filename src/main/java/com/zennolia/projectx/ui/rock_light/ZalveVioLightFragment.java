@@ -9,17 +9,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ActionObserver;
+import app.action.ObserverDispatcher;
 import app.action.ViewClickDispatcher;
 import app.ui.DataBindingFragment;
 import app.actionmenu.ConsumerAdapter;
 import app.ui.click2.ActionClickListener;
-import clicks.ActionClickListener2;
+import app.ui.listeners.DialogActionClickListener;
 import app.ui.click2.ClickDispatcher;
-import clicks.StateChangeObserver;
+import app.ui.click2.ChangeObserver;
 import app.databinding.ZalveVioBinding2;
 import app.ui.click.ClickHandler;
-import listeners.ObserverDispatcher;
 import app.devicesetup.MultiCallback2;
 
 import com.zennolia.projectx.model.MediaItem;
@@ -55,15 +54,15 @@ public class ZalveVioLightFragment extends DataBindingFragment<ZalveVioPlayViewM
         // init observers
         getViewModel().messageEvent.observe(
                 getViewLifecycleOwner(),
-                new ObserverDispatcher(this, 21)
+                new app.ui.observers.ObserverDispatcher(this, 21)
         );
         getViewModel().musicSelectEvent.observe(
                 getViewLifecycleOwner(),
-                new StateChangeObserver(this, 20)
+                new ChangeObserver(this, 20)
         );
-        getViewModel().musicLowVoltageEvent.observe(getViewLifecycleOwner(), new ActionObserver(this, 24));
+        getViewModel().musicLowVoltageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 24));
         getBinding().divider.setOnClickListener(new ActionClickListener(this, 13));
-        getBinding().separatorB.setOnClickListener(new ActionClickListener2(this, 11));
+        getBinding().separatorB.setOnClickListener(new DialogActionClickListener(this, 11));
         getBinding().separatorC.setOnClickListener(
                 new ClickDispatcher(10, this)
         );

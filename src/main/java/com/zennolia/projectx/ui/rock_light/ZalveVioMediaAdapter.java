@@ -14,7 +14,6 @@ import adapter.BaseViewHolder;
 
 import java.lang.reflect.InvocationTargetException;
 
-import lombok.SneakyThrows;
 
 /**
  * Shows SelectableMediaItem rows, which are diffed through MediaItemDiffCallback.
@@ -31,9 +30,18 @@ public final class ZalveVioMediaAdapter extends AdapterHolder<ZalveVioMediaAdapt
     }
 
     @Override
-    @SneakyThrows
-    public final RecyclerView.ViewHolder createHolder(RecyclerView parent, int viewType) {
-        return new ZalveVioMediaAdapter.MediaViewHolder(parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        try {
+            return new ZalveVioMediaAdapter.MediaViewHolder(parent);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the reflection exceptions of the binding lookup unchecked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**

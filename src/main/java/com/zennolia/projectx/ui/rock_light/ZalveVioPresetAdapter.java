@@ -1,7 +1,7 @@
 package com.zennolia.projectx.ui.rock_light;
 
-import adapter.BaseListAdapter;
-import adapter.BindingViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * List adapter for preset rows. Each row pairs a preset with whether it is selected.
  */
-public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetAdapter.Item, ZalveVioPresetAdapter.PresetViewHolder> {
+public final class ZalveVioPresetAdapter extends AdapterHolder<ZalveVioPresetAdapter.Item, ZalveVioPresetAdapter.PresetViewHolder> {
     public final Listener listener;
 
     public ZalveVioPresetAdapter(app.actionmenu.ConsumerAdapter itemConsumer, Listener listener) {
@@ -28,7 +28,7 @@ public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetA
      * unchanged.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             return new PresetViewHolder(parent);
         } catch (Throwable thrown) {
@@ -44,7 +44,7 @@ public final class ZalveVioPresetAdapter extends BaseListAdapter<ZalveVioPresetA
 
     public interface Listener {}
 
-    public final class PresetViewHolder extends BindingViewHolder<ZalveVioSelectPresetItemBinding> {
+    public final class PresetViewHolder extends BaseViewHolder<ZalveVioSelectPresetItemBinding> {
         public PresetViewHolder(RecyclerView parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, ZalveVioSelectPresetItemBinding.class);
         }

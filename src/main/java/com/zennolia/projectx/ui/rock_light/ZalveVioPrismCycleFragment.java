@@ -10,7 +10,7 @@ import app.action.ViewClickDispatcher;
 import app.ui.DataBindingFragment;
 import app.databinding.ZalveVioPrismCycleBinding;
 import app.ui.click.ClickHandler;
-import listeners.ChangeObserver;
+import app.ui.observers.ChangeObserver;
 import app.ui.observers.UiObserver;
 
 /**

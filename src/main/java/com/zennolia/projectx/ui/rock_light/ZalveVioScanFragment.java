@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ActionObserver;
+import app.action.ObserverDispatcher;
 import app.ui.DataBindingFragment;
-import clicks.ActionClickListener2;
+import app.ui.listeners.DialogActionClickListener;
 import app.ui.click2.ClickDispatcher;
-import clicks.StateChangeObserver;
+import app.ui.click2.ChangeObserver;
 import app.databinding.ZalveVioScanBinding;
 
 /**
@@ -29,14 +29,14 @@ public class ZalveVioScanFragment extends DataBindingFragment<ZalveVioEffectView
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().mButton1.setOnClickListener(new ActionClickListener2(this, 12));
+        getBinding().mButton1.setOnClickListener(new DialogActionClickListener(this, 12));
         getBinding().mButton2.setOnClickListener(
                 new ClickDispatcher(11, this)
         );
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new StateChangeObserver(this, 21));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 21));
         // Shares this event source with the other rock light screens, and observes only while this
         // view exists.
-        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new ActionObserver(this, 25));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 25));
     }
 
     //=============== initialization ============================================

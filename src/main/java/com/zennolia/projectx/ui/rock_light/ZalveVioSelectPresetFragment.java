@@ -11,8 +11,8 @@ import app.ui.DataBindingFragment;
 import app.actionmenu.ConsumerAdapter;
 import app.databinding.ZalveVioSelectPresetBinding;
 import app.ui.click.ClickHandler;
-import listeners.ChangeObserver;
-import listeners.ObserverDispatcher;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.ObserverDispatcher;
 import app.ui.observers.UiObserver;
 
 /**

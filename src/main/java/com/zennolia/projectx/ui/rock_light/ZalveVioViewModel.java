@@ -16,18 +16,18 @@ import app.camera.task.CaptureMode;
 import connection.ConnectionManager;
 import errors.CameraException;
 import com.jeremyliao.liveeventbus.core.Observable;
-import groups.GroupInfo;
+import relation.KeyRequest;
 import app.dao.LiveDataMapper;
 import app.dao.SettingMapper;
-import observers.BackgroundObserver;
-import observers.ChangeObserver;
-import app.zalvevio.ZalveVioConsumer;
+import app.zalvevio.KeypadArgs;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.ObserverDispatcher;
 import app.zalvevio.ZalveVioDeviceHandler;
-import zalvevio.ZalveVioErrorHandler;
+import app.zalvevio.ZalveVioErrorHandler3;
 import app.zalvevio.ZalveVioFullScreenFragmentArgs;
 import app.zalvevio.ZalveVioStatusHandler;
 import app.zalvevio.ZalveVioWifiHandler;
-import ticks.TickMapper;
+import lambdas.IndexedFunction;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -48,7 +48,20 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+
+import app.util.Toasts;
 
 /**
  * Full-screen rock light view model. It connects to the camera over Wi-Fi and switches the light's
@@ -77,8 +90,8 @@ public final class ZalveVioViewModel extends AppViewModel
 	public final MutableLiveData<CameraDevice> cameraLiveData=new MutableLiveData<>(null);
 	public final MutableLiveData<DeviceState> connectionState=new MutableLiveData<>(DeviceState.STATE_DISCONNECTED);
 	public final MutableLiveData<Boolean> enabled=new MutableLiveData<>(false);
-	public final MutableLiveData<GroupInfo> groupInfo=new MutableLiveData<>();
-	public final MutableLiveData groupStates;
+	public final MutableLiveData<KeyRequest> groupStates=new MutableLiveData<>();
+	public final MutableLiveData eventAvailable;
 
 	public final LiveData<Boolean> readyState;
 	public final LiveData<String> statusText;
@@ -100,16 +113,16 @@ public final class ZalveVioViewModel extends AppViewModel
 	public final boolean[] groupEnabled=new boolean[6];
 	public final WifiConnector deviceManager;
 
-	public final ZalveVioGroupButton.GroupListener groupListener=new ZalveVioGroupButton.GroupListener()
+	public final ZalveVioGroupButton.ZalveVioGroupButtonListener groupListener=new ZalveVioGroupButton.ZalveVioGroupButtonListener()
 	{
 		@Override
-		public final boolean isLocked()
+		public final boolean onButtonLongPress()
 		{
 			return false;
 		}
 
 		@Override
-		public final void onGroupClick(ZalveVioGroupButton button)
+		public final void onButtonClick(ZalveVioGroupButton button)
 		{
 			int value=button.getGroupIndex();
 			// A click is ignored when the group is disabled or already selected.
@@ -121,23 +134,23 @@ public final class ZalveVioViewModel extends AppViewModel
 
 				// Throws before any command is sent if there is no address.
 				Objects.requireNonNull(deviceAddress, "zalveVioAddress is null");
-				va.a_2 resetCompletable=DeviceManager.runCommand(new SlotResetTask(deviceType, value, commandManager, deviceAddress, true));
-				cb.d_2 resetObserver=new cb.d_2(new MultiFormatRunnable(4), new ZalveVioConsumer(ZalveVioViewModel.this, 1));
-				resetCompletable.b(resetObserver);
+				Completable resetCompletable=DeviceManager.execute(new SlotResetTask(deviceType, value, commandManager, deviceAddress, true));
+				CallbackCompletableObserver resetObserver=new CallbackCompletableObserver(new ZalveVioWifiHandler(ZalveVioViewModel.this, 1), new MultiFormatRunnable(4));
+				resetCompletable.subscribe(resetObserver);
 				addDisposable(resetObserver);
 
 				// The slot info is queried only when eventSource has a state to combine it with.
-				ConnectionManager.ConnectionState eventSourceValue=ZalveVioViewModel.this.eventSource.getState();
+				ConnectionManager.ConnectionState eventSourceValue=ZalveVioViewModel.this.eventSource.acquire();
 				if(eventSourceValue!=null)
 				{
 					// Slots are 1-based. For example, group index 2 queries slot 3.
 					final int slot=value+1;
 					Objects.requireNonNull(deviceAddress, "zalveVioAddress is null");
-					ib.l_2 infoSingle=DeviceManager.runQuery(new WifiInfoReader(slot, commandManager, deviceAddress));
-					ib.l_2 observedSingle=new ib.l_2<>(infoSingle, ua.c_2.a());
-					s_2 mappedSingle=new ib.e_2<>(observedSingle, new ActionSlotRunnable(eventSourceValue, 11));
-					cb.e_2 infoObserver=new cb.e_2<>(new ZalveVioDeviceHandler(ZalveVioViewModel.this, 2), new ZalveVioStatusHandler(ZalveVioViewModel.this, 2));
-					mappedSingle.b(infoObserver);
+					Single infoSingle=DeviceManager.runInBackground(new WifiInfoReader(slot, commandManager, deviceAddress));
+					Single observedSingle=new SingleObserveOn<>(infoSingle, AndroidSchedulers.mainThread());
+					Single mappedSingle=new SingleDoFinally<>(observedSingle, new ActionSlotRunnable(eventSourceValue, 11));
+					ConsumerSingleObserver infoObserver=new ConsumerSingleObserver<>(new ZalveVioWifiHandler(ZalveVioViewModel.this, 2), new ZalveVioStatusHandler(ZalveVioViewModel.this, 2));
+					mappedSingle.subscribe(infoObserver);
 					addDisposable(infoObserver);
 				}
 			}
@@ -161,7 +174,7 @@ public final class ZalveVioViewModel extends AppViewModel
 		this.deviceName=deviceName;
 		this.deviceModel=deviceModel;
 		this.initialPasswordBytes=initialPasswordBytes;
-		groupStates=eventSource.liveData;
+		eventAvailable=eventSource.liveState;
 
 		readyState=Transformations.switchMap(cameraLiveData, new LiveDataMapper(this, 4));
 
@@ -175,17 +188,17 @@ public final class ZalveVioViewModel extends AppViewModel
 
 		wifiDisableEvent=androidx.activity.i_2.e(ZalveVioViewModel.class, "mWifiDisableEvent");
 
-		va.g_2 vehicleObservable=database.vehicleDao().observeVehicle(deviceType, deviceAddress).j(ua.c_2.a());
-		lb.d_2 vehicleObserver=new lb.d_2<>(new ZalveVioStatusHandler(this, 1), new ZalveVioErrorHandler(this, 2));
-		vehicleObservable.l(vehicleObserver);
+		Flowable vehicleObservable=database.vehicleDao().observeVehicle(deviceType, deviceAddress).observeOn(AndroidSchedulers.mainThread());
+		LambdaSubscriber vehicleObserver=new LambdaSubscriber<>(new ZalveVioDeviceHandler(this, 1), new ZalveVioErrorHandler3(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		vehicleObservable.subscribe(vehicleObserver);
 		addDisposable(vehicleObserver);
 
-		va.g_2 ticks=new eb.s_2<>(va.g_2.i(1L, TimeUnit.SECONDS), new TickMapper(18)).j(ua.c_2.a());
-		lb.d_2 tickObserver=new lb.d_2<>(new ZalveVioWifiHandler(this, 2), ab.a_2.d);
-		ticks.l(tickObserver);
+		Flowable ticks=new FlowableMap<>(Flowable.interval(1L, TimeUnit.SECONDS), new IndexedFunction(18)).observeOn(AndroidSchedulers.mainThread());
+		LambdaSubscriber tickObserver=new LambdaSubscriber<>(new KeypadArgs(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		ticks.subscribe(tickObserver);
 		addDisposable(tickObserver);
 
-		LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new BackgroundObserver(this, 25));
+		LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 25));
 
 		// isActive is still false here, so this call only stores the id and password. The
 		// connection itself waits for a later connect() call made while active.
@@ -206,7 +219,7 @@ public final class ZalveVioViewModel extends AppViewModel
 		if(throwable instanceof CameraException)
 		{
 			CameraException e=(CameraException)throwable;
-			int code=p.g_2.d(e.type);
+			int code=p.g_2.d(e.code);
 			if(code==1)
 			{
 				othersConnectedEvent.post(null);
@@ -214,12 +227,12 @@ public final class ZalveVioViewModel extends AppViewModel
 			}
 			else if(code==2)
 			{
-				a.a_2.x(getApplication(), R.string.msg_event_recording).show();
+				Toasts.make(getApplication(), R.string.msg_event_recording).show();
 				return;
 			}
 			else if(code==3)
 			{
-				a.a_2.x(getApplication(), R.string.msg_please_insert_sd_card).show();
+				Toasts.make(getApplication(), R.string.msg_please_insert_sd_card).show();
 				return;
 			}
 
@@ -350,6 +363,8 @@ public final class ZalveVioViewModel extends AppViewModel
 
 	public final class ConnectionListener implements WifiConnector.StateListener
 	{
+		public final ZalveVioViewModel viewModel=ZalveVioViewModel.this;
+
 		@Override
 		public final void onStateChanged(String deviceId, DeviceState state, Throwable throwable)
 		{
@@ -371,7 +386,7 @@ public final class ZalveVioViewModel extends AppViewModel
 
 				if(needsNotify && device!=null)
 				{
-					device.notifier.d(ZalveVioViewModel.this, new ChangeObserver(this, 20));
+					device.notifier.observe(ZalveVioViewModel.this, new ObserverDispatcher(this, 20));
 				}
 			}
 			else

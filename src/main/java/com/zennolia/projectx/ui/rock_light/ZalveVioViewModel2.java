@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
@@ -214,7 +214,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
     */
    public final void readGroup(final int groupIndex) {
       if (this.groupEnabled[groupIndex]) {
-         final ConnectionManager.ConnectionState connection = this.connectionManager.getCurrent();
+         final ConnectionManager.ConnectionState connection = this.connectionManager.acquire();
          if (connection == null) {
             return;
          }
@@ -228,7 +228,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
          Scheduler scheduler = AndroidSchedulers.mainThread();
          // Moves the result to the main thread before the mapping and callbacks run.
          Single observed = new SingleObserveOn<>(query, scheduler);
-         Single mapped = new SingleMap<>(observed, new ConnectionRunnable(connection, 9));
+         Single mapped = new SingleDoFinally<>(observed, new ConnectionRunnable(connection, 9));
          ConsumerSingleObserver callback = new ConsumerSingleObserver<>(new TaskHandler(20), new MultiCallback2(this, 8));
          mapped.subscribe(callback);
          this.addDisposable(callback);
@@ -289,7 +289,7 @@ public final class ZalveVioViewModel2 extends AppViewModel {
             return;
          }
 
-         if (!this.permissionChecker.isReady()) {
+         if (!this.permissionChecker.isEnabled()) {
             return;
          }
 
@@ -354,12 +354,12 @@ public final class ZalveVioViewModel2 extends AppViewModel {
             final DeviceManager dm = viewModel.deviceManager;
             Objects.requireNonNull(address, "address is null");
             dm.blockedAddresses.add(address);
-            final ConnectionManager.ConnectionState cs = viewModel.connectionManager.createNew();
+            final ConnectionManager.ConnectionState cs = viewModel.connectionManager.acquire();
             final DeviceManager dm2 = viewModel.deviceManager;
             String rockAddress = viewModel.zalveVioAddress;
             Objects.requireNonNull(rockAddress, "zalveVioAddress is null");
             ReadStatusTask task = new ReadStatusTask(viewModel.zalveVioId, dm2, rockAddress);
-            Completable action = DeviceManager.execute(task).andThen(new DeviceStateRunnable(this, address, cs, 1));
+            Completable action = DeviceManager.execute(task).andThen(Completable.fromAction(new DeviceStateRunnable(this, address, cs, 1)));
             CallbackCompletableObserver callback = new CallbackCompletableObserver(new MultiCallback(this, 4), new FormatInitRunnable(10));
             action.subscribe(callback);
             viewModel.addDisposable(callback);

@@ -10,16 +10,13 @@ import androidx.activity.b0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
-import app.zalvevio.SwitchingCallback;
+import app.devicesetup.MultiCallback3;
 import app.databinding.SelectVehicleBinding;
-import handlers.FragmentEventHandler;
 import app.listeners.FragmentObserver;
 import app.model.VehicleProfile;
-import observers.EventDispatcher;
-import observers.ObserverDispatcher;
 import vehiclenav.VehicleProfileDirection;
 
-import eb.l_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +42,7 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
 
         // The adapter is created here so it already exists when X attaches it to the recycler
         // view.
-        adapter = new VehicleAdapter(new SwitchingCallback(this, 10), new VehicleAdapter.VehicleSelectListener() {
+        adapter = new VehicleAdapter(new MultiCallback3(this, 33), new VehicleAdapter.VehicleSelectListener() {
             @Override
             public void onDragStarted() {
                 getViewModel().dragMode.setValue(Boolean.TRUE);
@@ -78,17 +75,17 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
                 // fragment.
                 viewModel.addDisposable(viewModel.database.vehicleDao()
                         .updateVehicles(updatedList.toArray(new VehicleProfile[0]))
-                        .subscribeOn(Schedulers.io()).q());
+                        .subscribeOn(Schedulers.io()).subscribe());
             }
         });
 
         SelectVehicleViewModel viewModel = getViewModel();
         // This check runs only when the showAddWhenEmpty argument is set.
         if (viewModel.showAddWhenEmpty) {
-            l_2 vehicles = viewModel.database.vehicleDao().getAllVehicles();
+            Flowable vehicles = viewModel.database.vehicleDao().getAllVehicles();
             // With no stored vehicles, navigation goes straight to VehicleProfileDirection(-1,
             // true).
-            if (((List) vehicles.firstElement().b(new ArrayList<>())).size() == 0) {
+            if (((List) vehicles.firstElement().blockingGet(new ArrayList<>())).size() == 0) {
                 b0_2.a(viewModel, new VehicleProfileDirection(-1, true));
             }
         }
@@ -97,17 +94,17 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActionBarHelper().setBackButtonVisible(false);
+        getActionBarHelper().setDisplayHomeAsUpEnabled(false);
 
         getBinding().recyclerView.setAdapter(adapter);
 
         getViewModel().isLoading.observe(getViewLifecycleOwner(), new FragmentObserver(this, 28));
 
-        getViewModel().vehicles.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
+        getViewModel().vehicles.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 4));
 
-        getViewModel().dragMode.observe(getViewLifecycleOwner(), new EventDispatcher(this, 4));
+        getViewModel().dragMode.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 4));
 
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 26));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 26));
     }
 
     @Override

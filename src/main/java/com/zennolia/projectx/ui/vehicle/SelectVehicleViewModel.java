@@ -20,7 +20,6 @@ import app.zalvevio.SwitchingCallback;
 import app.devicesetup.MultiCallback3;
 import com.jeremyliao.liveeventbus.core.Observable;
 import vehiclenav.SelectVehicleArgs;
-import vehiclenav.VehicleListConsumer;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -69,7 +68,7 @@ public final class SelectVehicleViewModel extends AppViewModel {
         addDisposable(settingsObserver);
 
         Flowable vehicleSource = database.vehicleDao().getAllVehicles().observeOn(AndroidSchedulers.mainThread());
-        VehicleListConsumer vehicleCallback = new VehicleListConsumer(this, 1);
+        MultiCallback3 vehicleCallback = new MultiCallback3(this, 37);
         ConsumerAdapter vehicleError = new ConsumerAdapter(this, 8);
         LambdaSubscriber vehicleObserver = new LambdaSubscriber<>(vehicleCallback, vehicleError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         vehicleSource.subscribe(vehicleObserver);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
-import app.zalvevio.SwitchingCallback;
+import ta.e_2;
 import app.databinding.SelectVehicleItemBinding;
 import app.model.VehicleProfile;
 
@@ -31,7 +31,7 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
     public boolean isDragging;
     public boolean orderChanged;
 
-    public VehicleAdapter(SwitchingCallback clickListener, VehicleSelectListener vehicleListener) {
+    public VehicleAdapter(e_2 clickListener, VehicleSelectListener vehicleListener) {
         super(new VehicleItemDiffCallback(), clickListener);
         this.listener = vehicleListener;
     }
@@ -43,7 +43,7 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
             @Override
             public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // drag up, down, left and right; no swipe
-                return !((VehicleViewHolder) viewHolder).binding.item.isPlaceholder
+                return !((VehicleViewHolder) viewHolder).binding.device.isPlaceholder
                         ? 983040
                         : 0;
             }
@@ -52,7 +52,7 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
             public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
                 // Dropping onto a placeholder is refused, so a placeholder never changes position.
-                if(((VehicleViewHolder) target).binding.item.isPlaceholder) {
+                if(((VehicleViewHolder) target).binding.device.isPlaceholder) {
                     return false;
                 }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.b0_2;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
@@ -22,11 +22,9 @@ import contracts.PickImageContract;
 import contracts.TakePictureContract;
 import app.databinding.VehicleProfileBinding;
 import app.ui.common.ImmersiveDialogBuilder;
-import handlers.FragmentEventHandler;
 import app.action.DismissDialogClickListener2;
 import app.action.FragmentActionListener;
 import app.action.ViewClickDispatcher;
-import observers.EventDispatcher;
 import vehiclenav.DropdownItemCallback;
 import vehiclenav.LoginDirection;
 import vehiclenav.PickImageCallback;
@@ -86,12 +84,12 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
                     // container.
                     View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
                     ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
-                    builder.i(dialogView);
+                    builder.setView(dialogView);
                     // not cancelable
-                    builder.a.m = false;
+                    builder.setCancelable(false);
                     // The dialog is built before the buttons are wired, because both click
                     // listeners need this instance.
-                    AlertDialog dialog = builder.h();
+                    AlertDialog dialog = builder.show();
 
                     ((TextView) dialogView.findViewById(R.id.txt_content)).setText(R.string.msg_logout_remind);
                     Button btnLeft = (Button) dialogView.findViewById(R.id.btn_left);
@@ -133,9 +131,9 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
         getViewModel().yearItems.observe(getViewLifecycleOwner(), thirdAdapter::submitList);
 
         // Observe UI events from vm
-        getViewModel().saveEvent.observe(getViewLifecycleOwner(), new EventDispatcher(this, 5));
+        getViewModel().saveEvent.observe(getViewLifecycleOwner(), new app.ui.support.DialogClickListener(this, 5));
 
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 27));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 27));
 
         // The adapters are created in J, so they exist before they are set here.
         getBinding().mRecyclerOne.setAdapter(firstAdapter);
@@ -162,8 +160,8 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
 
         // Both launchers are final fields, so they can only be assigned here in the constructor.
         TakePictureContract tp = new TakePictureContract();
-        takePictureLauncher = (n_2) a0(new TakePictureCallback(this), tp);
+        takePictureLauncher = registerForActivityResult(tp, new TakePictureCallback(this));
         PickImageContract pi = new PickImageContract();
-        pickImageLauncher = (n_2) a0(new PickImageCallback(this), pi);
+        pickImageLauncher = registerForActivityResult(pi, new PickImageCallback(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -11,9 +13,7 @@ import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
 
 import app.databinding.BackLightColorBinding;
 
-import keypad.DispatchObserver;
 
-import listener.ButtonClickListener;
 import app.ui.click2.ClickDispatcher;
 
 import observer.ObserverDispatcher;
@@ -25,7 +25,6 @@ import app.ui.support.TouchSelectListener;
 
 import app.ui.DataBindingFragment;
 
-import app.model2.b_2;
 
 import java.util.Objects;
 
@@ -40,7 +39,7 @@ public class BackLightColorFragment extends DataBindingFragment<NameStepViewMode
      */
     public int brightness = 0x30;
     public int radius;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public float touchX = 0;
     public float touchY = 0;
     /**
@@ -109,15 +108,15 @@ public class BackLightColorFragment extends DataBindingFragment<NameStepViewMode
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().backButton.setOnClickListener(new ButtonClickListener(this, 2));
+        getBinding().backButton.setOnClickListener(new app.ui.listeners.ConfirmDialogClickListener(this, 2));
         getBinding().saveButton.setOnClickListener(new ClickDispatcher(4, this));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), new DispatchObserver(this, 4));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 4));
         getBinding().colorWheel.setOnTouchListener(touchListener);
         getBinding().colorWheel.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
         getViewModel().selectedColor.observe(getViewLifecycleOwner(), new UiObserver(this, 6));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new MessageObserver(this, 1));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 4));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new MessageObserver(this, 1));
     }
 
     @Override

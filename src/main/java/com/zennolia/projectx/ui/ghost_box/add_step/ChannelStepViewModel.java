@@ -19,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import addstep.ChannelFormatter;
 import addstep.ChannelStepErrorConsumer;
 import addstep.ChannelStepFragmentArgs;
 import addstep.StepCountFormatter;
@@ -90,7 +89,7 @@ public final class ChannelStepViewModel extends AppViewModel {
         this.title = Transformations.map(this.channelLimit, new StepNumberFormatter(1));
         this.subtitle = Transformations.map(channelCount, new StepCountFormatter(0));
         // The source LiveData is not kept, so this text reflects initialChannel only.
-        this.channel = Transformations.map(new MutableLiveData<>(initialChannel), new ChannelFormatter(this, 0));
+        this.channel = Transformations.map(new MutableLiveData<>(initialChannel), new app.ui.support.UiFunctionAdapter(this, 0));
         this.messageEvent = i_2.e(ChannelStepViewModel.class, "mMessageEvent");
 
         // A new entry loads its own channelNumber. An existing one loads sameDeviceKeyIndex, and

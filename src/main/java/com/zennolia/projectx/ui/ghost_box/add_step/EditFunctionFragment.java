@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import app.databinding.FragmentEditFunctionBinding;
 
 import app.action.ViewClickDispatcher;
 
-import listener.ToggleObserver;
 
 import observer.ChangeObserver;
 import app.ui.observers.UiObserver;
@@ -23,7 +24,6 @@ import app.ui.support.EditMessageObserver;
 
 import app.ui.DataBindingFragment;
 
-import app.model2.b_2;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public class EditFunctionFragment extends DataBindingFragment<IconStepViewModel, FragmentEditFunctionBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -41,10 +41,10 @@ public class EditFunctionFragment extends DataBindingFragment<IconStepViewModel,
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new EditMessageObserver(this, 0));
         getBinding().backButton.setOnClickListener(new ClickHandler(this, 4));
         getBinding().saveButton.setOnClickListener(new ViewClickDispatcher(this, 1));
-        getViewModel().isEditMode.observe(getViewLifecycleOwner(), new ChangeObserver(this, 6));
+        getViewModel().isEditMode.observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 6));
         getViewModel().isExisting.observe(getViewLifecycleOwner(), new UiObserver(this, 7));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new EditMessageObserver(this, 1));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new ToggleObserver(this, 3));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new EditMessageObserver(this, 1));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new app.ui.click2.ChangeObserver(this, 3));
     }
 
     @Override

@@ -7,7 +7,7 @@ import adapter.BaseViewHolder;
 import app.rx2.TaggedCallback;
 import com.zennolia.projectx.model.GhostBoxIcon;
 import app.databinding.AdapterSelectIconBinding;
-import functions.UiVirtualFunction;
+import ta.e_2;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -18,7 +18,7 @@ public final class IconListAdapter extends AdapterHolder<IconListAdapter.IconIte
 
     public final IconClickListener listener;
 
-    public IconListAdapter(UiVirtualFunction function,
+    public IconListAdapter(e_2 function,
                            TaggedCallback listener) {
         super(new IconDiffCallback(), function);
         this.listener = listener;

@@ -20,9 +20,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.support.SelectIconFragmentArgs;
-import consumers.UiConsumer;
 import com.jeremyliao.liveeventbus.core.Observable;
-import mappers.ChannelNameFunction;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 import com.zennolia.projectx.MainApplication;
@@ -96,7 +94,7 @@ public final class IconPickerViewModel extends AppViewModel {
         this.channelNumber = channelNumber;
         this.isExisting.setValue(isExisting);
         this.channel = new MutableLiveData<>(initialChannel);
-        this.title = Transformations.map(channel, new ChannelNameFunction(this, 2));
+        this.title = Transformations.map(channel, new app.dao.LiveDataMapper(this, 2));
         this.messageEvent = i_2.e(IconPickerViewModel.class, "mMessageEvent");
 
         // values() returns a fresh array, so sorting this list view never changes the enum's own
@@ -120,7 +118,7 @@ public final class IconPickerViewModel extends AppViewModel {
             .getByAddress(this.ghostBoxId, this.channelName)
             .observeOn(Schedulers.io());
         Maybe observable = addressQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new UiConsumer(this, 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new app.ime.ImeCallbackAdapter(this, 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         observable.subscribe(observer);
         addDisposable(observer);
     }

@@ -20,13 +20,11 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.support.EditFunctionFragmentArgs;
-import addstep.IconStepChannelConsumer;
 import addstep.IndexFormatter;
 import addstep.RowCountFormatter;
 import addstep.StepNumberFormatter;
 import app.rx2.TaggedCallback;
 import com.jeremyliao.liveeventbus.core.Observable;
-import mappers.ChannelLabelFunction;
 import app.ui.observers.UiObserver;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -109,7 +107,7 @@ public final class IconStepViewModel extends AppViewModel {
         subtitle = Transformations.map(maxRows, new RowCountFormatter(0));
         iconLabel = Transformations.map(columnCount, new StepNumberFormatter(0));
         // channel is kept in a field, so setting it later updates channelLabel.
-        channelLabel = Transformations.map(this.channel, new ChannelLabelFunction(this, 2));
+        channelLabel = Transformations.map(this.channel, new app.dao.VehicleFilter(this, 2));
         messageEvent = i_2.e(IconStepViewModel.class, "mMessageEvent");
 
         // One observer instance is shared by three sources. It runs whenever any of them changes,
@@ -125,7 +123,7 @@ public final class IconStepViewModel extends AppViewModel {
                 .getByKeyIndex(ghostBoxId, channelNumber, channelName)
                 .observeOn(Schedulers.io());
             Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-            MaybeCallbackObserver channelObserver = new MaybeCallbackObserver<>(new IconStepChannelConsumer(this, 1), new TaggedCallback(this, 17), Functions.EMPTY_ACTION);
+            MaybeCallbackObserver channelObserver = new MaybeCallbackObserver<>(new app.action.ViewClickDispatcher(this, 1), new TaggedCallback(this, 17), Functions.EMPTY_ACTION);
             observable.subscribe(channelObserver);
             addDisposable(channelObserver);
         }

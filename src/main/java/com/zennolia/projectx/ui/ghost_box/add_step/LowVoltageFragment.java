@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.add_step;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,11 +12,9 @@ import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
 
 import app.databinding.FragmentLowVoltageBinding;
 
-import keypad.DispatchObserver;
 import app.action.ViewClickDispatcher;
 
 import app.ui.click2.ActionClickListener;
-import listener.ToggleObserver;
 
 import observer.ChangeObserver;
 import observer.ObserverDispatcher;
@@ -22,7 +22,6 @@ import app.ui.observers.UiObserver;
 
 import app.ui.DataBindingFragment;
 
-import app.model2.b_2;
 
 import java.util.Objects;
 
@@ -32,7 +31,7 @@ import java.util.Objects;
  */
 public class LowVoltageFragment extends DataBindingFragment<ChannelStepViewModel, FragmentLowVoltageBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -40,10 +39,10 @@ public class LowVoltageFragment extends DataBindingFragment<ChannelStepViewModel
         getBinding().backButton.setOnClickListener(new ViewClickDispatcher(this, 2));
         getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 3));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 9));
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 5));
-        getViewModel().isExisting.observe(getViewLifecycleOwner(), new ToggleObserver(this, 4));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new DispatchObserver(this, 5));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new ChangeObserver(this, 7));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 5));
+        getViewModel().isExisting.observe(getViewLifecycleOwner(), new app.ui.click2.ChangeObserver(this, 4));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 5));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 7));
     }
 
     @Override

@@ -20,10 +20,8 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import addstep.NameStepChannelConsumer;
-import addstep.NameStepErrorConsumer;
 import addstep.NameStepFragmentArgs;
 import com.jeremyliao.liveeventbus.core.Observable;
-import mappers.ChannelTitleFunction;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 import com.zennolia.projectx.MainApplication;
@@ -82,7 +80,7 @@ public final class NameStepViewModel extends AppViewModel {
         this.deviceType = deviceType;
         // Nothing else holds the source LiveData, so the title reflects initialChannel only and is
         // not refreshed later.
-        title = Transformations.map(new MutableLiveData<>(initialChannel), new ChannelTitleFunction(this, 1));
+        title = Transformations.map(new MutableLiveData<>(initialChannel), new app.dao.SettingMapper(this, 1));
         messageEvent = i_2.e(NameStepViewModel.class, "mMessageEvent");
 
         // The key-index lookup runs only when isExisting is false. Its results go to
@@ -92,7 +90,7 @@ public final class NameStepViewModel extends AppViewModel {
                 .getByKeyIndex(ghostBoxId, channelNumber, channelName)
                 .observeOn(Schedulers.io());
             Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new NameStepChannelConsumer(this, 1), new NameStepErrorConsumer(this, 1), Functions.EMPTY_ACTION);
+            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new app.dao.SettingMapper(this, 1), new app.dao.SettingMapper(this, 1), Functions.EMPTY_ACTION);
             observable.subscribe(observer);
             // Each observer is passed to addDisposable right after subscribing; keep that pairing
             // for any new query.

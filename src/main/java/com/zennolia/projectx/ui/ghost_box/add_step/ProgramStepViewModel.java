@@ -19,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import addstep.ChannelFormatter;
 import addstep.ProgramStepChannelConsumer;
 import addstep.ProgramStepFragmentArgs;
 import addstep.StepCountFormatter;
@@ -87,7 +86,7 @@ public final class ProgramStepViewModel extends AppViewModel {
         this.subtitle = Transformations.map(channelCount, new StepCountFormatter(1));
         // Kept as a field, unlike the channel step, so later updates refresh programLabel.
         this.channel = new MutableLiveData<>(initialChannel);
-        this.programLabel = Transformations.map(channel, new ChannelFormatter(this, 1));
+        this.programLabel = Transformations.map(channel, new app.ui.support.UiFunctionAdapter(this, 1));
         this.messageEvent = i_2.e(ProgramStepViewModel.class, "mMessageEvent");
 
         // A new entry loads channelNumber. An existing one loads sameDeviceKeyIndex unless it is

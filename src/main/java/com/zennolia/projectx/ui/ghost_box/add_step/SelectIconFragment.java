@@ -8,26 +8,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
 
-import adapter.ItemCallback;
 
 import app.databinding.FragmentSelectIconBinding;
 
-import handler.ActionCallback;
+import app.devicesetup.MultiCallback3;
+import app.rx2.TaggedCallback;
 
-import keypad.DispatchObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.action.ViewClickDispatcher;
 
 import app.ui.click2.ActionClickListener;
-import listener.ToggleObserver;
 
-import observer.ChangeObserver;
-import observer.ObserverDispatcher;
+import app.ui.observers.ChangeObserver;
+import app.ui.observers.ObserverDispatcher;
 
 import app.ui.support.SelectIconObserver;
 
 import app.ui.DataBindingFragment;
 
-import app.model2.b_2;
 
 import java.util.Objects;
 
@@ -37,7 +35,7 @@ import java.util.Objects;
  */
 public class SelectIconFragment extends DataBindingFragment<IconPickerViewModel, FragmentSelectIconBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public IconListAdapter iconAdapter;
 
 
@@ -46,7 +44,7 @@ public class SelectIconFragment extends DataBindingFragment<IconPickerViewModel,
         super.onCreate(savedInstanceState);
         // The adapter is created here and attached in X. If X ran before this, iconList would get
         // a null adapter.
-        iconAdapter = new IconListAdapter(new ActionCallback(this, 21), new ItemCallback(this, 18));
+        iconAdapter = new IconListAdapter(new MultiCallback3(this, 34), new TaggedCallback(this, 18));
     }
 
     @Override
@@ -58,10 +56,10 @@ public class SelectIconFragment extends DataBindingFragment<IconPickerViewModel,
         // Each icon list update from the view model is handed to the adapter's observer.
         getViewModel().icons.observe(getViewLifecycleOwner(), new SelectIconObserver(this, 0));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), new ToggleObserver(this, 6));
-        getViewModel().isExisting.observe(getViewLifecycleOwner(), new DispatchObserver(this, 7));
-        b_2.z(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).d(getViewLifecycleOwner(), new ChangeObserver(this, 9));
-        b_2.z(VirtualKeypadFragment.CONNECT_STATE_ACTION).d(getViewLifecycleOwner(), new SelectIconObserver(this, 1));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new app.ui.click2.ChangeObserver(this, 6));
+        getViewModel().isExisting.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 7));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new ChangeObserver(this, 9));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new SelectIconObserver(this, 1));
     }
 
     @Override

@@ -9,12 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.click2.ActionClickListener;
 import app.ui.DataBindingFragment;
-import callbacks.IndexedClickListener;
 import app.databinding.FragmentMenuButtonNumberBinding;
 import app.ui.click2.ClickDispatcher;
-import app.ui.click.ClickHandler;
 import app.action.ViewClickDispatcher;
-import observers.ChangeObserver;
 import app.ui.observers.UiObserver;
 
 /**
@@ -23,7 +20,7 @@ import app.ui.observers.UiObserver;
  */
 public class MenuButtonNumberFragment extends DataBindingFragment<MenuButtonNumberViewModel, FragmentMenuButtonNumberBinding> {
     public static final int selectedIndex = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final Integer getOrientationOverride() {
@@ -41,13 +38,13 @@ public class MenuButtonNumberFragment extends DataBindingFragment<MenuButtonNumb
 
         // Each listener takes the fragment and an integer, and every pair here is different. Keep
         // the pairs distinct when you add or copy a button line.
-        getBinding().button1.setOnClickListener(new ClickHandler(this, 6));
+        getBinding().button1.setOnClickListener(new app.ui.click2.ActionClickListener(this, 6));
         getBinding().button2.setOnClickListener(new ViewClickDispatcher(this, 3));
         getBinding().button3.setOnClickListener(new ClickDispatcher(5, this));
         getBinding().button4.setOnClickListener(new ActionClickListener(this, 5));
-        getBinding().button5.setOnClickListener(new IndexedClickListener(this, 5));
+        getBinding().button5.setOnClickListener(new app.action.ViewClickDispatcher(this, 5));
 
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 10));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 10));
         // isSaving is a LiveData bound to the view lifecycle owner, so a recreated view registers
         // a fresh observer.
         getViewModel().isSaving.observe(getViewLifecycleOwner(), new UiObserver(this, 11));

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,13 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
-import app.model2.Checks;
 import app.databinding.MenuDimmerForKeypadBinding;
-import app.ui.click.ClickHandler;
-import handlers.EventObserver;
 import app.action.ViewClickDispatcher;
 import app.menu.MenuDimmerKeypadObserver;
-import observers.StateChangeObserver;
 
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
@@ -26,7 +24,7 @@ import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
 public class MenuDimmerForKeypadFragment extends DataBindingFragment<MenuDimmerForKeypadViewModel, MenuDimmerForKeypadBinding> {
 
     public static final int selectedIndex = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final boolean consumesBackPress() {
@@ -50,15 +48,15 @@ public class MenuDimmerForKeypadFragment extends DataBindingFragment<MenuDimmerF
         super.onViewCreated(view, savedInstanceState);
 
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new MenuDimmerKeypadObserver(this, 0));
-        getBinding().cancelButton.setOnClickListener(new ClickHandler(this, 7));
+        getBinding().cancelButton.setOnClickListener(new app.ui.click2.ActionClickListener(this, 7));
         getBinding().confirmButton.setOnClickListener(new ViewClickDispatcher(this, 4));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
-                new StateChangeObserver(this, 8));
+                new app.ui.observers.ObserverDispatcher(this, 8));
         // These connection keys are app-wide and owned by other fragments. They are registered
         // with this view's lifecycle owner, like the view-model streams.
-        Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observeEvent(getViewLifecycleOwner(),
-                new EventObserver(this, 7));
-        Checks.watch(VirtualKeypadFragment.CONNECT_STATE_ACTION).observeEvent(getViewLifecycleOwner(),
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(),
+                new app.ui.click2.ChangeObserver(this, 7));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(),
                 new MenuDimmerKeypadObserver(this, 1));
     }
 

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,14 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
-import app.model2.Checks;
-import callbacks.ObserverDispatcher;
 import app.databinding.EngineOffTimeoutBinding;
-import app.ui.click.ClickHandler;
-import handlers.EventObserver;
 import app.action.ViewClickDispatcher;
-import observers.ChangeObserver;
-import observers.StateChangeObserver;
 
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
@@ -27,7 +23,7 @@ import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
 public class MenuEngineOffTimeoutFragment extends DataBindingFragment<MenuEngineOffTimeoutViewModel, EngineOffTimeoutBinding> {
 
     public static final int selectedIndex = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final boolean consumesBackPress() {
@@ -50,17 +46,17 @@ public class MenuEngineOffTimeoutFragment extends DataBindingFragment<MenuEngine
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().buttonCancel.setOnClickListener(new ClickHandler(this, 8));
+        getBinding().buttonCancel.setOnClickListener(new app.ui.click2.ActionClickListener(this, 8));
         getBinding().buttonSave.setOnClickListener(new ViewClickDispatcher(this, 5));
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new StateChangeObserver(this, 9));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 9));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
-                new EventObserver(this, 8));
+                new app.ui.click2.ChangeObserver(this, 8));
         // Both the ghost box and the virtual keypad connection keys are watched, so a connection
         // change from either screen reaches this menu.
-        Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observeEvent(getViewLifecycleOwner(),
-                new ObserverDispatcher(this, 8));
-        Checks.watch(VirtualKeypadFragment.CONNECT_STATE_ACTION).observeEvent(getViewLifecycleOwner(),
-                new ChangeObserver(this, 11));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(),
+                new app.action.ObserverDispatcher(this, 8));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(),
+                new app.ui.observers.ChangeObserver(this, 11));
 
     }
 

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,14 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
-import app.model2.Checks;
-import callbacks.ObserverDispatcher;
 import app.databinding.LowVoltageMenuBinding;
 import app.ui.click2.ClickDispatcher;
-import handlers.EventObserver;
 import app.action.ViewClickDispatcher;
-import observers.ChangeObserver;
-import observers.StateChangeObserver;
 import app.ui.observers.UiObserver;
 
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
@@ -29,7 +26,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 public class MenuLowVoltageFragment extends DataBindingFragment<MenuLowVoltageViewModel, LowVoltageMenuBinding> {
 
     public static final int selectedIndex = 0;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final boolean consumesBackPress() {
@@ -53,15 +50,15 @@ public class MenuLowVoltageFragment extends DataBindingFragment<MenuLowVoltageVi
 
         getBinding().mLeftButton.setOnClickListener(new ViewClickDispatcher(this, 6));
         getBinding().mRightButton.setOnClickListener(new ClickDispatcher(6, this));
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new EventObserver(this, 9));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.click2.ChangeObserver(this, 9));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
-                new ObserverDispatcher(this, 9));
-        Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
-                .observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 12));
-        Checks.watch(VirtualKeypadFragment.CONNECT_STATE_ACTION).observeEvent(getViewLifecycleOwner(),
+                new app.action.ObserverDispatcher(this, 9));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
+                .observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 12));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(),
                 new UiObserver(this, 12));
         // Rock light connection events are observed whatever the device type, so this screen also
         // receives them when opened for a keypad.
-        Checks.watch(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(getViewLifecycleOwner(), new StateChangeObserver(this, 10));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 10));
     }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.click2.ActionClickListener;
 import app.ui.DataBindingFragment;
-import callbacks.ObserverDispatcher;
 import app.databinding.FragmentMenuSavePresetBinding;
 import app.ui.click2.ClickDispatcher;
 import app.menu.MessageViewModel;
@@ -38,9 +36,9 @@ public class MenuSavePresetFragment extends DataBindingFragment<MessageViewModel
         // Only cancel, save and the message stream are wired. This menu registers no
         // connection-state observers.
         getBinding().cancelButton.setOnClickListener(new ClickDispatcher(7, this));
-        getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 6));
+        getBinding().saveButton.setOnClickListener(new app.ui.click.ClickHandler(this, 6));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(),
-                new ObserverDispatcher(this, 10));
+                new app.action.ObserverDispatcher(this, 10));
 
     }
 

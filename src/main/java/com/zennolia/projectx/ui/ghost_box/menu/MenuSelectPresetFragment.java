@@ -8,10 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.auth.callback.TaskCallback;
 import app.ui.DataBindingFragment;
-import callbacks.ObserverDispatcher;
 import app.databinding.MenuSelectPresetBinding;
-import app.ui.click.ClickHandler;
-import handlers.EventObserver;
 import app.action.ViewClickDispatcher;
 import app.state.FragmentCallback;
 
@@ -40,10 +37,10 @@ public class MenuSelectPresetFragment extends DataBindingFragment<PresetViewMode
 
         // The presets stream is observed per view lifecycle, while the adapter it feeds is built
         // once per fragment.
-        getViewModel().presets.observe(getViewLifecycleOwner(), new EventObserver(this, 10));
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 11));
+        getViewModel().presets.observe(getViewLifecycleOwner(), new app.ui.click2.ChangeObserver(this, 10));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 11));
 
-        getBinding().selectButton.setOnClickListener(new ClickHandler(this, 9));
+        getBinding().selectButton.setOnClickListener(new app.ui.click2.ActionClickListener(this, 9));
         getBinding().cancelButton.setOnClickListener(new ViewClickDispatcher(this, 7));
 
     }

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.ghost_box.menu;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -13,14 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.click2.ActionClickListener;
 import app.ui.DataBindingFragment;
-import app.model2.Checks;
-import callbacks.ObserverDispatcher;
 import app.databinding.ShareCodeMenuBinding;
-import handlers.EventObserver;
-import observers.ChangeObserver;
-import observers.StateChangeObserver;
 import app.ui.observers.UiObserver;
 
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
@@ -43,7 +39,7 @@ public class MenuShareCodeFragment extends DataBindingFragment<PresetDetailViewM
     public AppCompatEditText fourthDigit;
     public AppCompatEditText fifthDigit;
     public AppCompatEditText sixthDigit;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final Integer getOrientationOverride() {
@@ -64,12 +60,12 @@ public class MenuShareCodeFragment extends DataBindingFragment<PresetDetailViewM
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().saveButton.setOnClickListener(new ActionClickListener(this, 7));
+        getBinding().saveButton.setOnClickListener(new app.ui.click.ClickHandler(this, 7));
 
         getViewModel().messageEvent.observe(getViewLifecycleOwner(),
-                new ObserverDispatcher(this, 12));
+                new app.action.ObserverDispatcher(this, 12));
         getViewModel().saved.observe(getViewLifecycleOwner(),
-                new ChangeObserver(this, 13));
+                new app.ui.observers.ChangeObserver(this, 13));
         getViewModel().saveEvent.observe(getViewLifecycleOwner(),
                 new UiObserver(this, 13));
 
@@ -98,10 +94,10 @@ public class MenuShareCodeFragment extends DataBindingFragment<PresetDetailViewM
         fifthDigit.setOnKeyListener(keyListener);
         sixthDigit.setOnKeyListener(keyListener);
 
-        Checks.watch(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observeEvent(getViewLifecycleOwner(),
-                new StateChangeObserver(this, 11));
-        Checks.watch(VirtualKeypadFragment.CONNECT_STATE_ACTION).observeEvent(getViewLifecycleOwner(),
-                new EventObserver(this, 11));
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(),
+                new app.ui.click2.ChangeObserver(this, 11));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(),
+                new app.ui.observers.ObserverDispatcher(this, 11));
 
     }
 

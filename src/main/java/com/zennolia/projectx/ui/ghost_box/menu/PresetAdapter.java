@@ -7,7 +7,6 @@ import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
 import app.auth.callback.TaskCallback;
 import app.databinding.PresetItemBinding;
-import handler.PresetMenuHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
@@ -19,7 +18,7 @@ public final class PresetAdapter
     extends AdapterHolder<PresetAdapter.PresetItem, PresetAdapter.PresetViewHolder> {
   public final PresetListener listener;
 
-  public PresetAdapter(TaskCallback listeners, PresetMenuHandler listener) {
+  public PresetAdapter(TaskCallback listeners, PresetListener listener) {
     super(new PresetDiffCallback(), listeners);
 
     this.listener = listener;

@@ -1,16 +1,16 @@
 package com.zennolia.projectx.ui.rock_light.add_step;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
 /**
- * Items match on content only when icon and selected are both equal. b treats every pair as
+ * Items match on content only when icon and selected are both equal. areItemsTheSame treats every pair as
  * matching.
  */
-public final class IconDiffCallback extends q_2.e_2 {
+public final class IconDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         final ZalveVioIconAdapter.IconItem oldValue = (ZalveVioIconAdapter.IconItem) oldItem;
         final ZalveVioIconAdapter.IconItem newValue = (ZalveVioIconAdapter.IconItem) newItem;
         return Objects.equals(oldValue.icon, newValue.icon)
@@ -18,7 +18,7 @@ public final class IconDiffCallback extends q_2.e_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         return true;
     }
 }

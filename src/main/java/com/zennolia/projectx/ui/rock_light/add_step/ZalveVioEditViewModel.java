@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.listeners.EditFunctionFragmentArgs;
 import app.listeners.ZalveVioStateConsumer;
-import addstep.StateObserver;
+import app.listeners.ObserverDispatcher;
 import app.devicesetup.MultiCallback;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.ui.support.LabelFormatter;
@@ -26,9 +26,11 @@ import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.ZalveVioColorMode;
 
-import eb.h_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import fb.b_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -128,9 +130,9 @@ public final class ZalveVioEditViewModel extends AppViewModel {
         // Order must stay white, amber, color to match the indices in setSelectMode. Arrays.asList
         // gives a fixed-size list, so adding items throws.
         colorItems = new MutableLiveData<>(Arrays.asList(
-                new ColorSettings(ZalveVioColorMode.WHITE_MODE, RgbColor.COLOR_48.getValue(), LightMode.GLOW, 4),
-                new ColorSettings(ZalveVioColorMode.AMBER_MODE, RgbColor.COLOR_4.getValue(), LightMode.GLOW, 9),
-                new ColorSettings(ZalveVioColorMode.COLOR_MODE, RgbColor.COLOR_0.getValue(), LightMode.PRISM_1, 9)
+                new ColorSettings(ZalveVioColorMode.WHITE_MODE, RgbColor.COLOR_48.ordinal(), LightMode.GLOW, 4),
+                new ColorSettings(ZalveVioColorMode.AMBER_MODE, RgbColor.COLOR_4.ordinal(), LightMode.GLOW, 9),
+                new ColorSettings(ZalveVioColorMode.COLOR_MODE, RgbColor.COLOR_0.ordinal(), LightMode.PRISM_1, 9)
                 ));
         // The same instance as the list entry, so edits through selectedColor change colorItems
         // too.
@@ -138,17 +140,17 @@ public final class ZalveVioEditViewModel extends AppViewModel {
         messageEvent = i_2.e(ZalveVioEditViewModel.class, "mMessageEvent");
 
         // One observer is shared, so a change to any of the three flags runs the same handling.
-        final StateObserver enabledObserver = new StateObserver(this, 0);
+        final ObserverDispatcher enabledObserver = new ObserverDispatcher(this, 0);
         isWhiteEnabled.observe(this, enabledObserver);
         isAmberEnabled.observe(this, enabledObserver);
         isColorEnabled.observe(this, enabledObserver);
 
         // The query result goes to ZalveVioStateConsumer and a failure to MultiCallback. The
         // subscription's lifetime is tied to this view model through addDisposable.
-        final g_2 query = db.zalveVioDao().loadKeyFunction(deviceId, roomId, deviceMac).j(sb.a_2.c);
-        final j_2 single = new h_2<>(query).d(ua.c_2.a());
-        final b_2 disposable = new b_2<>(new ZalveVioStateConsumer(this, 0), new MultiCallback(this, 6));
-        single.a(disposable);
+        final Flowable query = db.zalveVioDao().loadKeyFunction(deviceId, roomId, deviceMac).observeOn(Schedulers.io());
+        final Maybe single = query.firstElement().observeOn(AndroidSchedulers.mainThread());
+        final MaybeCallbackObserver disposable = new MaybeCallbackObserver<>(new ZalveVioStateConsumer(this, 0), new MultiCallback(this, 6), Functions.EMPTY_ACTION);
+        single.subscribe(disposable);
         addDisposable(disposable);
     }
 
@@ -226,10 +228,10 @@ public final class ZalveVioEditViewModel extends AppViewModel {
             isGlowSelected.setValue(true);
             if (Objects.requireNonNull(type).isGlow())
                 return;
-        } else if (effect.isGlowVariant()) {
+        } else if (effect.isSolidMode()) {
             isLoading.setValue(false);
             isGlowSelected.setValue(true);
-            if (Objects.requireNonNull(type).isGlowVariant())
+            if (Objects.requireNonNull(type).isSolidMode())
                 return;
         } else if (effect.isPrism()) {
             isLoading.setValue(false);
@@ -267,7 +269,7 @@ public final class ZalveVioEditViewModel extends AppViewModel {
          * Argument names map as vehicleId to deviceId, node0Address to deviceName, keypadAddress
          * to deviceMac and keypadKeyIndex to roomId.
          */
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
             EditFunctionFragmentArgs args = EditFunctionFragmentArgs.fromBundle(fragment.requireArguments());
             deviceId = args.getVehicleId();

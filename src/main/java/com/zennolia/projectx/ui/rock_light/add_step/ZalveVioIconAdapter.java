@@ -38,7 +38,7 @@ public final class ZalveVioIconAdapter extends AdapterHolder<ZalveVioIconAdapter
 
 
     @Override
-    public final RecyclerView.c0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             return new IconViewHolder(parent);
         } catch (Throwable thrown) {

@@ -5,17 +5,16 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import action.ObserverDispatcher;
+import app.action.ObserverDispatcher;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.listeners.FragmentObserver;
 import app.listeners.SelectIconObserver;
-import addstep.StateObserver;
 import app.ui.DataBindingFragment;
 import app.databinding.FragmentZalveVioSelectIconBinding;
 import app.devicesetup.MultiCallback2;
 import app.devicesetup.MultiCallback3;
 import app.ui.click2.ClickDispatcher;
 import listeners.FragmentClickListener;
-import observers.ConnectStateObserver;
 
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadFragment;
@@ -48,14 +47,14 @@ public class ZalveVioSelectIconFragment extends DataBindingFragment<ZalveVioSele
 
         getViewModel().iconItems.observe(getViewLifecycleOwner(), new SelectIconObserver(this, 0));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 26));
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 1));
         getViewModel().isEditable.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // These events are keyed by constants owned by GhostBoxFragment and VirtualKeypadFragment,
         // so changing those constants changes what arrives here.
-        Checks.of(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
-                .observe(getViewLifecycleOwner(), new ConnectStateObserver(this, 23));
-        Checks.of(VirtualKeypadFragment.CONNECT_STATE_ACTION)
+        LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE)
+                .observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 23));
+        LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION)
                 .observe(getViewLifecycleOwner(), new SelectIconObserver(this, 1));
 
     }

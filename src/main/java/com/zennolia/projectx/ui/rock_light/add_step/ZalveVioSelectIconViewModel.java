@@ -18,9 +18,12 @@ import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.model.GhostBoxIcon;
 
-import eb.h_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import fb.b_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,13 +67,13 @@ public final class ZalveVioSelectIconViewModel extends AppViewModel {
         this.isEditable.setValue(isEditable);
 
         // Concatenating a Class uses its toString, so the key is "class <full name>mMessageEvent".
-        messageEvent = Checks.of(ZalveVioSelectIconViewModel.class+"mMessageEvent");
+        messageEvent = LiveEventBus.get(ZalveVioSelectIconViewModel.class+"mMessageEvent");
         setSelectedIcon(selectedIcon);
 
-        final g_2 query = db.zalveVioDao().loadKeypad(roomId, deviceMac).j(sb.a_2.c);
-        final j_2 single = new h_2<>(query).d(ua.c_2.a());
-        final b_2 disposable = new b_2<>(new SettingsUpdateHandler(this, 0), ab.a_2.d);
-        single.a(disposable);
+        final Flowable query = db.zalveVioDao().loadKeypad(roomId, deviceMac).observeOn(Schedulers.io());
+        final Maybe single = query.firstElement().observeOn(AndroidSchedulers.mainThread());
+        final MaybeCallbackObserver disposable = new MaybeCallbackObserver<>(new SettingsUpdateHandler(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        single.subscribe(disposable);
         addDisposable(disposable);
     }
 
@@ -105,7 +108,7 @@ public final class ZalveVioSelectIconViewModel extends AppViewModel {
          * Argument names map as vehicleId to roomId, keypadKeyIndex to groupId and isInitStep to
          * isEditable.
          */
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
             SelectIconFragmentArgs args = SelectIconFragmentArgs.fromBundle(fragment.requireArguments());
             roomId = args.getVehicleId();

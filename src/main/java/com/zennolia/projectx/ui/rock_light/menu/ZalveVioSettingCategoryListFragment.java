@@ -9,10 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
 import app.databinding.ZalveVioCategoryListBinding;
-import handlers.FragmentEventHandler;
+import app.ui.observers.ObserverDispatcher;
 import app.listeners.FragmentObserver;
-import observers.EventDispatcher;
-import observers.ObserverDispatcher;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 
@@ -38,14 +36,14 @@ public class ZalveVioSettingCategoryListFragment extends DataBindingFragment<Zal
 
         // Observers use the view lifecycle owner, so they detach with the view and are not stacked
         // again when the view is recreated.
-        getViewModel().valueLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 27));
+        getViewModel().valueLiveData.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 27));
 
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
-        getViewModel().cameraDialogEvent.observe(getViewLifecycleOwner(), new EventDispatcher(this, 2));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 2));
+        getViewModel().cameraDialogEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
 
         // The connect state is looked up by ZalveVioFragment's key, so every screen reading it
         // must use that same constant.
         LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
-                .observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 24));
+                .observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 24));
     }
 }

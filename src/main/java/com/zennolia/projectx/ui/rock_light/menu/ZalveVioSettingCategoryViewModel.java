@@ -52,7 +52,7 @@ public final class ZalveVioSettingCategoryViewModel extends AppViewModel {
 
         // valueLiveData is the same object as messageSource.state, so changes there reach the
         // fragment's observer directly.
-        valueLiveData = messageSource.state;
+        valueLiveData = messageSource.liveState;
 
         messageEvent = i_2.e(ZalveVioSettingCategoryViewModel.class, "mMessageEvent");
         cameraDialogEvent = i_2.e(ZalveVioSettingCategoryViewModel.class,

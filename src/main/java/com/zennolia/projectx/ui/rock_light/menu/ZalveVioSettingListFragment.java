@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.DataBindingFragment;
 import app.ui.click.ClickHandler;
 import app.databinding.FragmentZalveVioSettingListBinding;
-import handlers.FragmentEventHandler;
-import observers.EventDispatcher;
-import observers.ObserverDispatcher;
+import app.ui.observers.ObserverDispatcher;
+import app.listeners.FragmentObserver;
 
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 
@@ -38,14 +37,14 @@ public class ZalveVioSettingListFragment extends DataBindingFragment<ZalveVioSet
 
         // All observers here use the view lifecycle owner, so a recreated view does not get
         // duplicate callbacks.
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 3));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 3));
 
         // The connect state is looked up by ZalveVioFragment's key, the same constant the
         // category screen uses.
         LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY)
-                .observe(getViewLifecycleOwner(), new EventDispatcher(this, 3));
+                .observe(getViewLifecycleOwner(), new FragmentObserver(this, 3));
 
-        getViewModel().dataLiveData.observe(getViewLifecycleOwner(), new FragmentEventHandler(this, 25));
+        getViewModel().dataLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 25));
 
         getBinding().titleText.setOnClickListener(new ClickHandler(this, 14));
     }

@@ -19,7 +19,9 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.DeviceManager;
 
-import eb.h_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -54,20 +56,20 @@ public final class ZalveVioSettingViewModel extends AppViewModel {
 
         // dataLiveData is the same object as eventSource.state, so the fragment observes
         // connection state directly.
-        dataLiveData = eventSource.state;
+        dataLiveData = eventSource.liveState;
 
         messageEvent = i_2.e(ZalveVioSettingViewModel.class, "mMessageEvent");
 
         // The row is looked up by vehicle id and rock light address, which the factory supplies as
         // settingId and settingName.
-        g_2 source = database.vehicleDao()
+        Flowable source = database.vehicleDao()
                 .getZalveVio(this.settingId, settingName)
-                .j(ua.c_2.a());
-        j_2 single = new h_2<>(source);
+                .observeOn(AndroidSchedulers.mainThread());
+        Maybe single = source.firstElement();
         SwitchingCallback onSuccess = new SwitchingCallback(this, 9);
         MultiCallback3 onError = new MultiCallback3(this, 8);
-        fb.b_2 observer = new fb.b_2<>(onSuccess, onError);
-        single.a(observer);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, Functions.EMPTY_ACTION);
+        single.subscribe(observer);
         addDisposable(observer);
     }
 

@@ -1,0 +1,126 @@
+package androidx.fragment.app;
+
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.manager.BannerManager;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.model.BannerItem;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import app.device.DeviceConfig;
+import app.model.LightState;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import relation.DeviceListResponse;
+import types.PairState;
+
+/**
+ * Lambda group of the app, shrunk into this package: (kind, first, second). One case per caller;
+ * add yours.
+ * Kind 10 (RemoteFileClient.openZipFile, SingleOnSubscribe): unpacks the zip file (second) into
+ * the folder (first) and emits the unpacked files as File[], in zip order.
+ * Kind 9 (DeferredActionRunnable): a ghost box reported its channel config; every keypad key
+ * paired to that ghost box takes it over. Maps the keypads to the keys to store.
+ * Kind 7 (BannerManager.cacheBanners, ObservableOnSubscribe): emits one download target in the
+ * cache folder (first) for each banner item (second), creating the folder first.
+ */
+public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Object>, ObservableOnSubscribe<Object> {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public g_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 9:
+            default: {
+                String address = (String) first;
+                DeviceConfig config = (DeviceConfig) second;
+                ArrayList<LightState> keys = new ArrayList<>();
+                for (DeviceListResponse response : (List<DeviceListResponse>) value) {
+                    for (LightState key : response.lightStates) {
+                        if (key.pairState == PairState.STATE_PAIRED && key.ghostType == DeviceType.GHOST_BOX
+                                && Objects.equals(key.ghostName, address)) {
+                            keys.add(key);
+                        }
+                    }
+                }
+                LightState[] keyArr = keys.toArray(new LightState[0]);
+                DeviceManager.applyDeviceUpdates(keyArr, config, false);
+                return keyArr;
+            }
+        }
+    }
+
+    @Override
+    public void subscribe(SingleEmitter<Object> emitter) {
+        switch (kind) {
+            case 10:
+            default: {
+                File folder = (File) first;
+                File zipFile = (File) second;
+                ArrayList<File> files = new ArrayList<>();
+                try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
+                    byte[] buffer = new byte[8192];
+                    ZipEntry entry;
+                    while ((entry = zip.getNextEntry()) != null) {
+                        File target = new File(folder, entry.getName());
+                        if (entry.isDirectory()) {
+                            target.mkdirs();
+                            continue;
+                        }
+                        File parent = target.getParentFile();
+                        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                            throw new IllegalStateException(parent.getAbsolutePath() + " mkdirs fail");
+                        }
+                        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(target, false))) {
+                            int read;
+                            while ((read = zip.read(buffer)) > 0) {
+                                if (emitter.isDisposed()) {
+                                    return;
+                                }
+                                out.write(buffer, 0, read);
+                            }
+                        }
+                        files.add(target);
+                    }
+                    emitter.onSuccess(files.toArray(new File[0]));
+                } catch (Exception e) {
+                    emitter.onError(e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<Object> emitter) {
+        File dir = (File) first;
+        if (!dir.exists() && !dir.mkdirs()) {
+            emitter.onError(new IllegalStateException(dir.getAbsolutePath() + " mkdirs fail"));
+            return;
+        }
+        for (BannerItem bannerItem : (BannerItem[]) second) {
+            emitter.onNext(new BannerManager.BannerTarget(dir, bannerItem));
+        }
+        emitter.onComplete();
+    }
+}

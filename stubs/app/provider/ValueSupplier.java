@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (Firebase is not served): supplies a component.
+package app.provider;
+
+public interface ValueSupplier<T> {
+    T get();
+}
