@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's AuthCredential (Firebase is not served): the provider a credential is for.
 package g7;
 
-public class d_2 {
+public class d_2 implements app.identity.LoginCredential {
     /** The provider id. */
     public final String a;
 

@@ -18,6 +18,11 @@ public final class e_2 {
         return info;
     }
 
+    /** getCredential: the credential of the provider signed in with. */
+    public final d_2 getCredential() {
+        return user.providers.isEmpty() ? null : new d_2(user.providers.get(user.providers.size() - 1).providerId);
+    }
+
     /** getUser */
     public final AuthUser p() {
         return user;

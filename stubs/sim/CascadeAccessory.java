@@ -1,4 +1,4 @@
-// stand-in for the physical Cascade accessory: a simulated keypad, child (ghost) box or rock light that keeps its state and answers the Cascade frames of the app (see SimBluetooth for the Robolectric wiring).
+// stand-in for the physical Cascade accessory: a simulated keypad, child (ghost) box or rock light that keeps its state and answers the Cascade frames of the app (src/test/java/sim/SimBluetooth puts it on Robolectric's Bluetooth shadows).
 package sim;
 
 import android.bluetooth.BluetoothGatt;
@@ -60,6 +60,8 @@ public final class CascadeAccessory {
     public byte[] password = new byte[6];
     public boolean passwordEnabled;
     public boolean switchOn;
+    /** Out of range / busy: frames written to it are taken by the radio but never answered. */
+    public volatile boolean silent;
 
     // State, kept as the protocol bytes of each section.
     public final Record engine = new Record(ENGINE_SECTIONS);
@@ -249,6 +251,9 @@ public final class CascadeAccessory {
 
     /** One frame from the phone: checked, handled by its target node, answered by seq. */
     public void receive(byte[] frame) {
+        if (silent) {
+            return;
+        }
         if (frame.length < 19 || (frame[0] & 0xFF) != 0xAB || (frame[1] & 0xFF) != 0xCB
                 || (frame[2] & 0xFF) != frame.length) {
             return;

@@ -385,4 +385,12 @@ public abstract class ViewDataBinding {
         }
         return list.get(index);
     }
+
+    /** getFromArray (index first, as the callers pass it) */
+    public static <T> T z(int index, T[] array) {
+        if (array == null || index < 0 || index >= array.length) {
+            return null;
+        }
+        return array[index];
+    }
 }

@@ -33,4 +33,10 @@ public final class AuthUser {
     public String getDisplayName() {
         return displayName;
     }
+
+    /** linkWithCredential: the provider is added to this user. */
+    public com.google.android.gms.tasks.Task<g7.e_2> K(g7.d_2 credential) {
+        providers.add(new ProviderInfo(credential.a));
+        return com.google.android.gms.tasks.Tasks.forResult(new g7.e_2(this, false));
+    }
 }

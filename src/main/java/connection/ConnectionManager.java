@@ -41,6 +41,15 @@ public final class ConnectionManager {
         return new ConnectionState(token -> dispatchState(this, token));
     }
 
+    // The same token under the other names the screens and lambda groups ask for it by.
+    public ConnectionState getConnection() { return acquire(); }
+    public ConnectionState getActiveConnection() { return acquire(); }
+    public ConnectionState getConnectionState() { return acquire(); }
+    public ConnectionState currentState() { return acquire(); }
+    public ConnectionState getState() { return acquire(); }
+    public ConnectionState acquireForCommand() { return acquire(); }
+    public ConnectionState acquireForDelete() { return acquire(); }
+
     public synchronized boolean isIdle() {
         return holders == 0;
     }
@@ -67,6 +76,20 @@ public final class ConnectionManager {
                 manager.liveState.postValue(ConnectionStatus.STATE_IDLE);
             }
         }
+    }
+
+    /** dispatchState under the names the lambda groups call it by. */
+    public static void notifyStatus(ConnectionManager manager, ConnectionState state) {
+        dispatchState(manager, state);
+    }
+
+    public static void applyState(ConnectionManager manager, ConnectionState state) {
+        dispatchState(manager, state);
+    }
+
+    /** StateListener as some lambda groups implement it. */
+    public interface StatusListener {
+        void onStatusChanged(ConnectionState state);
     }
 
     /** Status of the guard, matched by ordinal by the screens (0 hide the dialog, 2 show it). */
@@ -99,5 +122,10 @@ public final class ConnectionManager {
             }
             listener.onStateChanged(this);
         }
+
+        /** release() under the names the completion actions call it by. */
+        public void invoke() { release(); }
+        public void complete() { release(); }
+        public void finish() { release(); }
     }
 }

@@ -31,4 +31,9 @@ public final class a_2 {
      */
     public static void W() {
     }
+
+    /** EmailAuthProvider.getCredential: the email/password credential (FirebaseUI's merge flow). */
+    public static g7.d_2 S(String email, String password) {
+        return new g7.d_2("password");
+    }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Function lambda group. Case 19 turns the idle timer's tick into "timed out" (true). Cases 18
  * (ZalveVioViewModel) and 20 (CameraViewModel) turn the one-second tick into the current time in
- * milliseconds, which the clock text shows.
+ * milliseconds, which the clock text shows; case 17 does the same for the headlight view models.
  */
 public final class IndexedFunction implements Function {
     public final int kind;
@@ -17,6 +17,7 @@ public final class IndexedFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (kind) {
+            case 17:
             case 18:
             case 20:
                 return Long.valueOf(System.currentTimeMillis());

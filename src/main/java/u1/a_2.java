@@ -2,12 +2,16 @@ package u1;
 
 import com.jeremyliao.liveeventbus.core.Observable;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.concurrent.Callable;
 
 /**
  * Lambda group; kind selects the behaviour and what target is.
  */
-public final class a_2 implements Consumer {
+public final class a_2 implements Consumer, SingleOnSubscribe {
     public final Object target;
     public final int kind;
 
@@ -24,6 +28,18 @@ public final class a_2 implements Consumer {
                 ((Observable) this.target).post(value);
                 return;
             }
+            default:
+                throw new IllegalStateException("Unknown kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter emitter) throws Exception {
+        switch (this.kind) {
+            // CameraDevice.callAsync: the callable's result is the single's value.
+            case 11:
+                emitter.onSuccess(((Callable) this.target).call());
+                return;
             default:
                 throw new IllegalStateException("Unknown kind " + this.kind);
         }

@@ -8,7 +8,6 @@ import app.ui.NavDestinationAction;
 import app.ui.NavDirectionAction;
 import app.ui.ViewEventSource;
 
-import com.google.android.gms.internal.firebase_auth_api.zzxt;
 
 import androidx.navigation.NavDirections;
 
@@ -95,23 +94,17 @@ public final class b0_2 {
         }
     }
 
+    // d (Firebase Auth's int-to-proto) and e (RecyclerView's exception label) were library helpers
+    // merged here; nothing in the app calls them and the served jars keep their own.
     /**
      * Writes the int at the buffer's position, advancing it by 4, then returns the whole backing
      * array, including any earlier bytes. The buffer must be array-backed and have 4 bytes
      * remaining.
      */
-    public static zzxt d(Integer $this$toProto, ByteBuffer buffer) {
-        byte[] array = buffer.putInt($this$toProto.intValue()).array();
-        return zzxt.zza(array);
-    }
 
     /**
      * sb is also modified in place, not only read.
      */
-    public static String e(RecyclerView $this$appendCount, StringBuilder sb) {
-        sb.append($this$appendCount.C());
-        return sb.toString();
-    }
 
     /**
      * Unknown values give the string "null", as in n.

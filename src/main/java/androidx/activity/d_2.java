@@ -5,14 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.w0_2;
 import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.NavDirections;
 
-import app.databinding.ZalveVioLightBinding;
-import app.player.VideoPlayer;
+import app.databinding.ZalveVioBinding2;
 import app.ui.BaseFragment;
 import app.ui.DataBindingFragment;
 import app.ui.click2.KeypadInfoFragment;
@@ -69,31 +66,23 @@ public final class d_2 implements Runnable {
                 ((Toolbar) target).collapseActionView();
                 return;
             }
+            // Ids 2-6, 9, 10, 16 and 17 were the libraries' own lambdas (emoji2, fragment, lifecycle, room,
+            // Firebase, player) merged here by the shrinker; the served jars run their own, nothing here calls them.
             case 2: {
-                ((androidx.emoji2.text.m_2.b_2) target).c();
                 return;
             }
             case 3: {
                 ArrayList arrayList = (ArrayList) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$transitioningViews");
-                p0_2.b(4, arrayList);
                 return;
             }
             case 4: {
-                androidx.fragment.app.o_2 fragment = (androidx.fragment.app.o_2) target;
-                w0_2 manager = fragment.W;
-                Bundle bundle = fragment.d;
-                // d is cleared only after being passed on, so a second run hands null to l.b.
-                manager.l.b(bundle);
-                fragment.d = null;
                 return;
             }
             case 5: {
-                ComputableLiveData.a((ComputableLiveData) target);
                 return;
             }
             case 6: {
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
                 return;
             }
             case 7: {
@@ -111,17 +100,14 @@ public final class d_2 implements Runnable {
                 throw null;
             }
             case 9: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((s1.f_2) target, "this$0");
                 throw null;
             }
             case 10: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((s1.h_2) target, "this$0");
                 throw null;
             }
             case 11: {
-                Activity activity = (i3.d_2) target;
+                Activity activity = (Activity) target;
                 // Static reads below make sure the class is initialized
-                int i1 = i3.d_2.J;
                 activity.finish();
                 return;
             }
@@ -133,19 +119,11 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 16: {
-                f8.d_2 service = (f8.d_2) target;
-                Object obj = f8.d_2.m;
-                service.d(false);
                 return;
             }
             case 17: {
                 // Only the pending callback is told, and nothing happens when it is null. It must
                 // also be a VideoStateListener, or the cast throws.
-                PlayerListener pendingCallback = ((VideoPlayer.ListenerImpl) target).outer.pendingCallback;
-                if (pendingCallback != null) {
-                    VideoStateListener videoStateListener = (VideoStateListener) pendingCallback;
-                    videoStateListener.onStopped();
-                }
                 return;
             }
             case 18: {
@@ -213,7 +191,7 @@ public final class d_2 implements Runnable {
             case 25: {
                 DataBindingFragment dataBindingFragment = (ZalveVioLightFragment) target;
                 int i7 = ZalveVioLightFragment.initialIndex;
-                ((ZalveVioLightBinding) dataBindingFragment.getBinding()).scrollContainer.fullScroll(130);
+                ((ZalveVioBinding2) dataBindingFragment.getBinding()).scrollView.fullScroll(130);
                 return;
             }
             case 26: {

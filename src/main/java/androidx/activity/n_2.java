@@ -38,7 +38,7 @@ public final class n_2 implements Runnable {
             // opens the keyboard.
             case 14: {
                 HomeDeviceAdapter.DeviceViewHolder holder = (HomeDeviceAdapter.DeviceViewHolder) this.target;
-                EditText editText = holder.binding.nameEdit;
+                EditText editText = ((app.databinding.HomeDeviceItemBinding) holder.binding).nameEdit;
                 editText.requestFocus();
                 editText.setSelection(editText.getText().length());
                 InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

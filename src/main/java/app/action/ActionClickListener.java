@@ -15,11 +15,11 @@ import com.zennolia.projectx.ui.ghost_box.add_step.LowVoltageFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
 import com.zennolia.projectx.ui.rock_light.ModeViewModel;
-import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioColorFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPrismCycleFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSavePresetFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
@@ -87,12 +87,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 androidx.activity.b0_2.a(viewModel5, ActionType.zalveVio());
                 return;
             case 6:
-                ZalveVioNameViewModel viewModel6 = (ZalveVioNameViewModel) ((ZalveVioSavePresetFragment) this.fragment).getViewModel();
+                ZalveVioEditPresetViewModel viewModel6 = (ZalveVioEditPresetViewModel) ((ZalveVioSavePresetFragment) this.fragment).getViewModel();
                 viewModel6.getClass();
                 androidx.activity.b0_2.a(viewModel6, ActionType.zalveVio());
                 return;
             case 7:
-                PresetListViewModel viewModel7 = (PresetListViewModel) ((ZalveVioSelectPresetFragment) this.fragment).getViewModel();
+                ZalveVioSelectPresetViewModel viewModel7 = (ZalveVioSelectPresetViewModel) ((ZalveVioSelectPresetFragment) this.fragment).getViewModel();
                 viewModel7.getClass();
                 androidx.activity.b0_2.a(viewModel7, ActionType.zalveVio());
                 return;

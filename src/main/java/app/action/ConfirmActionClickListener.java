@@ -53,11 +53,11 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(string, "node0Address is null");
                 // The connection state read before the request is handed to the finally action,
                 // which runs on both success and error.
-                RequestTask requestTask = DeviceManager.createTask(new DeviceSyncTask(deviceManager, string, string, ghostBoxViewModel.deviceId))
+                Completable requestTask = DeviceManager.execute(new DeviceSyncTask(deviceManager, string, string, ghostBoxViewModel.deviceId))
                         .doFinally(new app.rx2.TaggedRunnable(4, ghostBoxViewModel, connectionState));
                 ConditionalRunnable runnable = new ConditionalRunnable(0, runnable2);
                 GhostBoxPresenterErrorConsumer errorConsumer = new GhostBoxPresenterErrorConsumer(ghostBoxViewModel, 2);
-                CallbackPair observer = new CallbackPair(runnable, errorConsumer);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, runnable);
                 requestTask.subscribe(observer);
                 ghostBoxViewModel.addDisposable(observer);
             }
@@ -70,11 +70,11 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
                 DeviceManager deviceManager = ghostBoxViewModel.deviceManager;
                 String string = ghostBoxViewModel.deviceAddress;
                 Objects.requireNonNull(string, "node0Address is null");
-                RequestTask requestTask = DeviceManager.createTask(new DeviceTask(n, 1, deviceManager, string, string))
+                Completable requestTask = DeviceManager.execute(new DeviceTask(n, 1, deviceManager, string, string))
                         .doFinally(new ActionRunnable(5, ghostBoxViewModel, connectionState));
                 RunnableDelegate2 runnableDelegate2 = new RunnableDelegate2(0, runnable2);
                 GhostBoxAltErrorConsumer ghostBoxAltErrorConsumer = new GhostBoxAltErrorConsumer(ghostBoxViewModel, 2);
-                CallbackPair observer = new CallbackPair(runnableDelegate2, ghostBoxAltErrorConsumer);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(ghostBoxAltErrorConsumer, runnableDelegate2);
                 requestTask.subscribe(observer);
                 ghostBoxViewModel.addDisposable(observer);
             }

@@ -59,13 +59,13 @@ public final class DeviceSyncConsumer implements Consumer {
                 _states.clear();
                 Map<String, LightState> deviceMap = this.owner.devicesByAddress;
                 deviceMap.clear();
-                List<MutableLiveData<DeviceState>> singletonList = Collections.singletonList(this.owner.deviceState);
+                List<MutableLiveData<DeviceState>> singletonList = Collections.singletonList(this.owner.connectionState);
                 String address = this.owner.keypadAddress;
                 // The keypad address is always re-registered with owner.deviceState and dropped
                 // from the copy, so the keypad itself is never marked disconnected below.
                 _states.put(address, singletonList);
                 states.remove(address);
-                List<LightState> lights = response.lights;
+                List<LightState> lights = response.lightStates;
                 int found = 0;
                 for (LightState light : lights) {
                     // Only paired lights with a non-null ghostName are tracked. Any other light
@@ -112,11 +112,11 @@ public final class DeviceSyncConsumer implements Consumer {
                 if (deviceMap.size() == 0) {
                     this.owner.disconnect();
                 } else {
-                    this.owner.startScanning(response.syncData);
+                    this.owner.startScanning(response.data);
                 }
                 MutableLiveData<Boolean> isBluetoothEnabled = this.owner.isBluetoothEnabled;
-                int lastIndex = response.lastIndex();
-                Boolean inRange = response.checkRange(0, lastIndex);
+                int lastIndex = response.getLastIndex();
+                Boolean inRange = response.isEnabled(0, lastIndex);
                 isBluetoothEnabled.setValue(inRange);
                 MutableLiveData<Boolean> _isLoading = this.owner.isLoading;
                 Boolean old = _isLoading.getValue();
@@ -126,7 +126,7 @@ public final class DeviceSyncConsumer implements Consumer {
                 // Loading clears only when no light in 0..lastIndex is in STATE_PAIRED with paired
                 // false. lights.get(i) relies on lastIndex being a valid index into lights.
                 if (old) {
-                    int last = response.lastIndex();
+                    int last = response.getLastIndex();
                     for (int i = 0; i <= last; i++) {
                         LightState light = lights.get(i);
                         if (light.pairState == PairState.STATE_PAIRED) {

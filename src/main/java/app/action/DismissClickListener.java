@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int case_;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(b_2 dialog, int i) {
+    public DismissClickListener(AlertDialog dialog, int i) {
         this.case_ = i;
         this.dialog = dialog;
     }

@@ -59,7 +59,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int defaultValue = HomeSettingFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }

@@ -108,7 +108,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                     vm.refreshState();
                     // This one-slot array is shared by connect and DeviceSelectRunnable, so both
                     // work on the same session slot.
-                    DeviceManager.Session[] sessions = new DeviceManager.Session[1];
+                    DeviceManager.DeviceStateListener[] sessions = new DeviceManager.DeviceStateListener[1];
                     Application application = vm.getApplication();
                     DeviceManager deviceManager = vm.deviceManager;
                     String address = vm.deviceAddress;
@@ -122,7 +122,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                             .flatMapCompletable(new DeviceSelectRunnable(vm, device, sessions, 0));
                     StateCallback stateCallback = new StateCallback(3, vm, deviceInfo);
                     IndexedCallback indexedCallback = new IndexedCallback(15);
-                    CallbackPair observer = new CallbackPair(stateCallback, indexedCallback);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(indexedCallback, stateCallback);
                     completable.subscribe(observer);
                     vm.addSubscription(observer);
                 }
@@ -133,7 +133,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 1: { // Wi-Fi settings
                 HeadLightFullScreenFragment fragment = (HeadLightFullScreenFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultValue = HeadLightFullScreenFragment.DEFAULT_VALUE;
                 fragment.startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
                 alertDialog.dismiss();
                 return;
@@ -142,7 +141,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 2: {
                 HomeSettingFragment fragment = (HomeSettingFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultValue = HomeSettingFragment.DEFAULT_VALUE;
                 HomeActionsViewModel vm = fragment.getViewModel();
                 androidx.fragment.app.v_2 activity = fragment.requireActivity();
                 androidx.activity.p_2 callback = new androidx.activity.p_2(fragment, 7);
@@ -157,7 +155,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                         .observeOn(MainThreadScheduler.get());
                 RunnableDelegate2 delegate = new RunnableDelegate2(2, callback);
                 ViewModelCallback viewModelCallback = new ViewModelCallback(vm, 27);
-                CallbackPair observer = new CallbackPair(delegate, viewModelCallback);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(viewModelCallback, delegate);
                 completable.subscribe(observer);
                 vm.addSubscription(observer);
                 alertDialog.dismiss();
@@ -167,7 +165,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 3: { // Enable Bluetooth
                 SelectKeypadFragment fragment = (SelectKeypadFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultValue = SelectKeypadFragment.DEFAULT_VALUE;
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                 fragment.enableBluetoothLauncher.launch(intent);
                 alertDialog.dismiss();
@@ -177,7 +174,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 4: {
                 SelectWifiDeviceFragment fragment = (SelectWifiDeviceFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultValue = SelectWifiDeviceFragment.DEFAULT_VALUE;
                 fragment.navigateUp();
                 alertDialog.dismiss();
                 return;
@@ -198,7 +194,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                     deviceInfo.password = ByteUtils.encode(String.format(Locale.ENGLISH, "%06d",
                             Integer.valueOf(new SecureRandom().nextInt(999999))));
                     vm.refreshState();
-                    DeviceManager.Session[] sessions = new DeviceManager.Session[1];
+                    DeviceManager.DeviceStateListener[] sessions = new DeviceManager.DeviceStateListener[1];
                     Application application = vm.getApplication();
                     DeviceManager deviceManager = vm.deviceManager;
                     String address = vm.deviceAddress;
@@ -210,7 +206,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                             .flatMapCompletable(new DeviceSelectRunnable(vm, device, sessions, 1));
                     StateCallback stateCallback = new StateCallback(8, vm, deviceInfo);
                     IndexedCallback indexedCallback = new IndexedCallback(19);
-                    CallbackPair observer = new CallbackPair(stateCallback, indexedCallback);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(indexedCallback, stateCallback);
                     completable.subscribe(observer);
                     vm.addSubscription(observer);
                 }
@@ -221,14 +217,13 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 6: {
                 VehicleProfileFragment fragment = (VehicleProfileFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultValue = VehicleProfileFragment.DEFAULT_VALUE;
                 VehicleViewModel vm = fragment.getViewModel();
                 androidx.fragment.app.v_2 activity = fragment.requireActivity();
                 FragmentTask task = new FragmentTask(1, fragment);
                 Completable completable = vm.vehicleManager.run(activity);
                 ConditionalRunnable runnable = new ConditionalRunnable(7, task);
                 VehicleCallback vehicleCallback = new VehicleCallback(vm, 1);
-                CallbackPair observer = new CallbackPair(runnable, vehicleCallback);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(vehicleCallback, runnable);
                 completable.subscribe(observer);
                 vm.addSubscription(observer);
                 alertDialog.dismiss();
@@ -238,7 +233,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 7: { // Delete from Gallery
                 WCGalleryFragment fragment = (WCGalleryFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultValue = WCGalleryFragment.DEFAULT_VALUE;
                 WCGalleryViewModel vm = (WCGalleryViewModel)fragment.getViewModel();
                 Boolean isLocalValue = vm.isLocal.getValue();
                 // Throws NullPointerException if isLocal, selectedPhotos or selectedVideos has no
@@ -295,7 +289,6 @@ public final class FragmentActionListener implements View.OnClickListener{
                 ZalveVioGroupButton button = (ZalveVioGroupButton)target;
                 ZalveVioGroupButton.ZalveVioGroupButtonListener listener =
                         (ZalveVioGroupButton.ZalveVioGroupButtonListener) dialog;
-                int defaultValue = ZalveVioGroupButton.DEFAULT_VALUE;
                 listener.onGroupButtonClick(button);
                 return;
             }

@@ -74,7 +74,7 @@ public final class GhostBoxChangeObserver implements Observer {
                             ghostBoxFragment.clearBinding();
                             LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
                             int rootId = FragmentGhostBox12Binding.ROOT_ID;
-                            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                            DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                             FragmentGhostBox12Binding fragmentGhostBox12Binding = (FragmentGhostBox12Binding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_12, null, false, null);
                             ghostBoxFragment.binding2 = fragmentGhostBox12Binding;
                             fragmentGhostBox12Binding.setGhostBoxModel(ghostBoxFragment.getViewModel());
@@ -88,7 +88,7 @@ public final class GhostBoxChangeObserver implements Observer {
                             ghostBoxFragment.clearBinding();
                             LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
                             int noId = GhostBoxFragmentBinding.sNoId;
-                            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                            DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                             GhostBoxFragmentBinding ghostBoxFragmentBinding = (GhostBoxFragmentBinding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_10, null, false, null);
                             ghostBoxFragment.binding2 = ghostBoxFragmentBinding;
                             ghostBoxFragmentBinding.setViewModel(ghostBoxFragment.getViewModel());
@@ -101,7 +101,7 @@ public final class GhostBoxChangeObserver implements Observer {
                         ghostBoxFragment.clearBinding();
                         LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
                         int rootId = GhostBoxBinding3.ROOT_ID;
-                        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                         GhostBoxBinding3 ghostBoxBinding3 = (GhostBoxBinding3) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_8, null, false, null);
                         ghostBoxFragment.binding2 = ghostBoxBinding3;
                         ghostBoxBinding3.setGhostBoxModel(ghostBoxFragment.getViewModel());

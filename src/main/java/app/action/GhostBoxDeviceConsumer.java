@@ -52,7 +52,7 @@ public final class GhostBoxDeviceConsumer implements Consumer {
                 // so it is never marked disconnected here.
                 _nodes.put(address, singletonList);
                 nodes.remove(address);
-                List<LightState> lights = response.lights;
+                List<LightState> lights = response.lightStates;
                 int found = 0;
                 for (LightState light : lights) {
                     if (light.pairState == PairState.STATE_PAIRED) {
@@ -97,11 +97,11 @@ public final class GhostBoxDeviceConsumer implements Consumer {
                         mutableLiveData.setValue(DeviceState.STATE_DISCONNECTED);
                     }
                 }
-                this.owner.updateSyncData(response.syncData);
-                this.owner.autoReconnect.setValue(response.autoReconnect);
+                this.owner.updateSyncData(response.data);
+                this.owner.autoReconnect.setValue(response.enabled);
                 MutableLiveData<Boolean> _autoConnect = this.owner.autoConnect;
-                int lastIndex = response.lastIndex();
-                Boolean inRange = response.checkRange(0, lastIndex);
+                int lastIndex = response.getLastIndex();
+                Boolean inRange = response.isEnabled(0, lastIndex);
                 _autoConnect.setValue(inRange);
                 MutableLiveData<Boolean> _busy = this.owner.busy;
                 Boolean old = _busy.getValue();
@@ -110,7 +110,7 @@ public final class GhostBoxDeviceConsumer implements Consumer {
                 // Busy clears only when no light in 0..lastIndex is in STATE_PAIRED with paired
                 // false.
                 if (old) {
-                    int last = response.lastIndex();
+                    int last = response.getLastIndex();
                     for (int i = 0; i <= last; i++) {
                         LightState light = lights.get(i);
                         if (light.pairState == PairState.STATE_PAIRED) {

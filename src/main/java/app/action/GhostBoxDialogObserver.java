@@ -38,7 +38,7 @@ public final class GhostBoxDialogObserver implements Observer {
                 String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 // Passing 0, which is never a valid resource id, is the no-icon case. A null
                 // Boolean would throw on unboxing.
-                this.fragment.getActionBarHelper().q(bool.booleanValue() ? R.drawable.appbar_img_close : 0);
+                this.fragment.getActionBarHelper().setHomeAsUpIndicator(bool.booleanValue() ? R.drawable.appbar_img_close : 0);
                 return;
             default:
                 DeviceState deviceState = (DeviceState) obj;

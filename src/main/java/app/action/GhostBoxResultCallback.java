@@ -1,7 +1,7 @@
 package app.action;
 
 import app.device.DeviceSettings;
-import app.rx.create.ReactiveUtils;
+import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -18,7 +18,7 @@ public final class GhostBoxResultCallback implements Function, Consumer {
     public final Object apply(Object o) {
         // Stores the result on the view model and returns ReactiveUtils.EMPTY in its place.
         owner.zalveVioStatus = (DeviceSettings)o;
-        return ReactiveUtils.EMPTY;
+        return Unit.INSTANCE;
     }
 
     @Override

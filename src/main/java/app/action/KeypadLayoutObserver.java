@@ -49,7 +49,7 @@ public final class KeypadLayoutObserver implements Observer {
                 // A null response is handled like a missing layout type: the current binding is
                 // cleared and nothing new is inflated.
                 if (deviceListResponse != null) {
-                    keyPadLayoutType = deviceListResponse.keypad.layoutType;
+                    keyPadLayoutType = deviceListResponse.keyPad.layout;
                 }
                 if (keyPadLayoutType == null) {
                     virtualKeypadFragment.clearBinding();
@@ -74,7 +74,7 @@ public final class KeypadLayoutObserver implements Observer {
                             // The old binding is cleared before binding3 is replaced.
                             virtualKeypadFragment.clearBinding();
                             LayoutInflater layoutInflater = virtualKeypadFragment.getLayoutInflater();
-                            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+                            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
                             VirtualKeypadBinding virtualKeypadBinding = (VirtualKeypadBinding) ViewDataBinding.B(layoutInflater, R.layout.fragment_virtual_keypad_12, null, false, null);
                             // binding3 must hold the new binding before the shared code after the
                             // branches adds its view.
@@ -88,7 +88,7 @@ public final class KeypadLayoutObserver implements Observer {
                             }
                             virtualKeypadFragment.clearBinding();
                             LayoutInflater layoutInflater = virtualKeypadFragment.getLayoutInflater();
-                            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+                            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
                             FragmentVirtualKeypad10Binding fragmentVirtualKeypad10Binding = (FragmentVirtualKeypad10Binding) ViewDataBinding.B(layoutInflater, R.layout.fragment_virtual_keypad_10, null, false, null);
                             virtualKeypadFragment.binding3 = fragmentVirtualKeypad10Binding;
                             fragmentVirtualKeypad10Binding.setGhostBoxModel(virtualKeypadFragment.getViewModel());
@@ -101,7 +101,7 @@ public final class KeypadLayoutObserver implements Observer {
                         }
                         virtualKeypadFragment.clearBinding();
                         LayoutInflater layoutInflater = virtualKeypadFragment.getLayoutInflater();
-                        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+                        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.a;
                         VirtualKeypadBinding2 virtualKeypadBinding2 = (VirtualKeypadBinding2) ViewDataBinding.B(layoutInflater, R.layout.fragment_virtual_keypad_8, null, false, null);
                         virtualKeypadFragment.binding3 = virtualKeypadBinding2;
                         virtualKeypadBinding2.setViewModel(virtualKeypadFragment.getViewModel());

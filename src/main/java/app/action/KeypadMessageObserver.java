@@ -35,7 +35,7 @@ public final class KeypadMessageObserver implements Observer {
                 Boolean showClose = (Boolean) object;
                 String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 // false passes resource id 0 instead of the close drawable.
-                this.fragment.getActionBarHelper().setNavigationIcon(showClose.booleanValue() ? R.drawable.appbar_img_close : 0);
+                this.fragment.getActionBarHelper().setHomeAsUpIndicator(showClose.booleanValue() ? R.drawable.appbar_img_close : 0);
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 import java.text.SimpleDateFormat;
 
-import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
 
 /**
@@ -22,7 +22,7 @@ public final class StaticFormatRunnable implements Action {
     public final void run() {
         switch (this.kind) {
             case 4: {
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.DATE_FORMAT;
+                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                 return;
             }
             default: {

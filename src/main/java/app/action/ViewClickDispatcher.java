@@ -32,11 +32,11 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModel;
 import com.zennolia.projectx.ui.home.HomeSettingFragment;
 import com.zennolia.projectx.ui.login.LoginFragment;
-import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPrismCycleFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSavePresetFragment;
@@ -138,7 +138,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The two channel flags come from the selected channel. GHOST_BOX_CHANNEL_1
                     // gives (true, false) and GHOST_BOX_CHANNEL_2 gives (false, true). Any other
                     // value, including null, gives (true, true).
-                    RequestTask task = deviceManager.saveFunction(deviceId, functionIndex, firstNumber, secondNumber, thirdNumber,
+                    Completable task = deviceManager.sendCustomCommand(deviceId, functionIndex, firstNumber, secondNumber, thirdNumber,
                                     firstAddress, secondAddress, true,
                                     channel.getValue() != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
                                     channel.getValue() != GhostBoxChannel.GHOST_BOX_CHANNEL_1, firstOff, secondOff, thirdOff)
@@ -148,7 +148,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // error consumer instead.
                     DelegatingRunnable onComplete = new DelegatingRunnable(0, onSaved);
                     StepErrorConsumer onError = new app.ime.ImeCallbackAdapter(viewModel, 23);
-                    CallbackPair observer = new CallbackPair(onComplete, onError);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
                 }
@@ -212,34 +212,34 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 d_2 onSaved = new d_2(fragment, 26);
                 // Cached steps are cleared before the request is sent, even if the save later
                 // fails.
-                viewModel.cachedSteps.clear();
-                LightMode mode = viewModel.prismCycle.getValue();
+                viewModel.modeQueue.clear();
+                LightMode mode = viewModel.mode.getValue();
                 // A prism cycle value must be present, or the click throws before any request is
                 // made.
                 Objects.requireNonNull(mode);
                 String address = viewModel.zalveVioAddress;
-                RequestTask task = viewModel.deviceManager.savePrismCycle(viewModel.deviceId, mode, address, true);
+                Completable task = viewModel.deviceManager.sendModeCommand(viewModel.deviceId, mode, address, true);
                 ConditionalRunnable onComplete = new ConditionalRunnable(4, onSaved);
                 PrismCycleErrorConsumer onError = new PrismCycleErrorConsumer(viewModel, 1);
-                CallbackPair observer = new CallbackPair(onComplete, onError);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                 task.subscribe(observer);
                 viewModel.addDisposable(observer);
                 return;
             }
             case 11: {
                 ViewModelFragment fragment = (ZalveVioSavePresetFragment) target;
-                ZalveVioNameViewModel viewModel = (ZalveVioNameViewModel) fragment.getViewModel();
+                ZalveVioEditPresetViewModel viewModel = (ZalveVioEditPresetViewModel) fragment.getViewModel();
                 l_2 onSaved = new l_2(fragment, 15);
-                String name = viewModel.presetName.getValue();
+                String name = viewModel.nameData.getValue();
                 // A null name throws. An empty name shows a message and sends nothing.
                 Objects.requireNonNull(name);
                 if (name.length() == 0) {
                     String message = viewModel.getString(R.string.msg_save_preset_without_name);
-                    viewModel.toastMessage.emit(message);
+                    viewModel.messageEvent.post(message);
                 } else {
                     DeviceManager deviceManager = viewModel.deviceManager;
-                    int presetIndex = viewModel.presetIndex;
-                    RequestTask task;
+                    int presetIndex = viewModel.presetId;
+                    Completable task;
                     Action onComplete;
                     Consumer onError;
                     // -1 means the preset has not been stored yet
@@ -248,17 +248,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // The device address is required only when creating a new preset. Updating
                         // by index does not use it.
                         Objects.requireNonNull(address, "zalveVioAddress is null");
-                        task = DeviceManager.createTask(new SavePresetTask(deviceManager, viewModel.deviceId, address, name));
+                        task = DeviceManager.execute(new SavePresetTask(deviceManager, viewModel.deviceId, address, name));
                         onComplete = new RunnableAdapter(2, onSaved);
                         onError = new app.actionmenu.ConsumerAdapter(viewModel, 5);
                     } else {
                         // Each branch has its own completion and error handlers, so save and
                         // update failures are reported separately.
-                        task = DeviceManager.createTask(new UpdatePresetTask(presetIndex, deviceManager, name));
+                        task = DeviceManager.execute(new UpdatePresetTask(presetIndex, deviceManager, name));
                         onComplete = new DelegatingRunnable(4, onSaved);
                         onError = new PresetUpdateErrorConsumer(viewModel, 1);
                     }
-                    CallbackPair observer = new CallbackPair(onComplete, onError);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
                 }
@@ -266,21 +266,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 ViewModelFragment fragment = (ZalveVioSelectPresetFragment) target;
-                PresetListViewModel viewModel = (PresetListViewModel) fragment.getViewModel();
+                ZalveVioSelectPresetViewModel viewModel = (ZalveVioSelectPresetViewModel) fragment.getViewModel();
                 l_2 onSaved = new l_2(fragment, 16);
                 LightRecord preset = viewModel.selectedPreset;
                 // With no preset selected, only a message is shown and no request is made.
                 if (preset == null) {
                     String message = viewModel.getString(R.string.msg_select_at_least_one_preset);
-                    viewModel.toastMessage.emit(message);
+                    viewModel.messageEvent.post(message);
                 } else {
                     DeviceManager deviceManager = viewModel.deviceManager;
                     String address = viewModel.zalveVioAddress;
                     Objects.requireNonNull(address, "zalveVioAddress is null");
-                    RequestTask task = DeviceManager.createTask(new SelectPresetTask(deviceManager, address, viewModel.deviceId, preset));
+                    Completable task = DeviceManager.execute(new SelectPresetTask(deviceManager, address, viewModel.deviceId, preset));
                     DelegatingRunnable onComplete = new DelegatingRunnable(6, onSaved);
                     PresetErrorConsumer onError = new app.devicesetup.MultiCallback2(viewModel, 7);
-                    CallbackPair observer = new CallbackPair(onComplete, onError);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
                 }

@@ -11,9 +11,9 @@ import com.zennolia.projectx.ui.rock_light.ModeViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioCamFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
 import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
@@ -24,7 +24,7 @@ import app.model.ZalveVioState;
 
 import relation.KeyRequest;
 
-import ib.CreateSingle;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import errors.ResponseException;
 
@@ -39,10 +39,10 @@ import app.sensors.FocusTapHelper;
 import app.sensors.WifiScanner;
 
 
-import va.ValueCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import ya.ErrorHandler;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import connection.ConnectionManager;
 
@@ -55,7 +55,7 @@ import java.util.Objects;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
  */
-public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandler, ConnectionManager.StateListener, FocusTapHelper.KeyboardHost, ValueCallback {
+public final class ConsumerAdapter implements ta.e_2, ActivityResultCallback, Consumer, Predicate, ConnectionManager.StateListener, FocusTapHelper.KeyboardHost, SingleOnSubscribe {
 
     /**
      * kind picks which branch each callback runs, and target must have the type that branch casts
@@ -67,6 +67,11 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
     public ConsumerAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** The target-less kinds: 22 logs a failure of the periodic Wi-Fi scan stream. */
+    public ConsumerAdapter(int kind) {
+        this(null, kind);
     }
 
     /**
@@ -85,26 +90,29 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 22:
+                android.util.Log.w("WifiScan", "scan failed", (Throwable) t);
+                return;
             case 2:
                 ModeViewModel viewModel = (ModeViewModel) target;
                 KeyRequest keyRequest = (KeyRequest) t;
                 viewModel.getClass();
-                ZalveVioState state = keyRequest.getState();
+                ZalveVioState state = keyRequest.getCurrentState();
                 // Without an altPattern the colour comes from led0. Otherwise it comes from the
                 // state's own color.
-                viewModel.color = state.altPattern == null ? state.led0.color : state.color;
-                viewModel.colorData.setValue(viewModel.color.toValue());
+                viewModel.currentCommand = state.altPattern == null ? state.led0.color : state.color;
+                viewModel.selectedMode.setValue(viewModel.currentCommand.ordinal());
                 return;
             case 4:
                 ZalveVioModeViewModel viewModel2 = (ZalveVioModeViewModel) target;
                 KeyRequest keyRequest2 = (KeyRequest) t;
                 viewModel2.getClass();
-                LightMode state2 = keyRequest2.getState().pattern;
-                viewModel2.state = state2;
-                viewModel2.enabledState.setValue(state2);
+                LightMode state2 = keyRequest2.getCurrentState().pattern;
+                viewModel2.previousMode = state2;
+                viewModel2.mode.setValue(state2);
                 return;
             case 5:
-                ((ZalveVioNameViewModel) target).messageEvent.post(((Throwable) t).getMessage());
+                ((ZalveVioEditPresetViewModel) target).messageEvent.post(((Throwable) t).getMessage());
                 return;
             case 11:
                 ((WCGalleryViewModel) target).message.setValue("");
@@ -117,17 +125,17 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
                 return;
             case 10:
                 ((WCFileDownloadViewModel) target).getClass();
-                ((WCFileDownloadViewModel) target).totalProgress.send(((List) t).size() * 100);
+                ((WCFileDownloadViewModel) target).downloadProgressEvent.post(((List) t).size() * 100);
                 return;
             case 17:
                 ((BleScanner.ScanCallback) target).onResults((ArrayList) t);
                 return;
             default:
-                WifiScanner.WifiScanListener wifiScanListener = (WifiScanner.WifiScanListener) target;
+                WifiScanner.ScanListener wifiScanListener = (WifiScanner.ScanListener) target;
                 // Only false sends the message, and true does nothing. The listener must also be a
                 // HomeViewModel.ScanListener, because the cast reaches its outer model.
                 if (!((Boolean) t).booleanValue()) {
-                    ((HomeViewModel.ScanListener) wifiScanListener).outer.messageEvent.post("Scan throttled");
+                    ((com.zennolia.projectx.ui.home.WifiScanViewModel.ScanListener) wifiScanListener).viewModel.messageEvent.post("Scan throttled");
                     return;
                 }
                 return;
@@ -135,7 +143,7 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -145,7 +153,7 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
                 int requestCode = ZalveVioCamFragment.requestCode;
                 // requireNonNull throws if the LiveData holds no value yet, before it can be
                 // unboxed.
-                Boolean connected = ((CameraViewModel) zalveVioCamFragment.getViewModel()).deviceManager.connected.getValue();
+                Boolean connected = ((CameraViewModel) zalveVioCamFragment.getViewModel()).deviceManager.wifiEnabled.getValue();
                 Objects.requireNonNull(connected);
                 if (connected) {
                     CameraViewModel viewModel2 = zalveVioCamFragment.getViewModel();
@@ -164,7 +172,7 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
                 androidx.activity.result.ActivityResult permissionResult = (androidx.activity.result.ActivityResult) result;
                 int initialIndex = ZalveVioLightFragment.initialIndex;
-                zalveVioLightFragment.mediaPickerLauncher.a("android.permission.RECORD_AUDIO");
+                zalveVioLightFragment.mediaPickerLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
         }
     }
@@ -173,26 +181,26 @@ public final class ConsumerAdapter implements ta.e_2, b_2, Consumer, ErrorHandle
      * This ignores kind and always returns true after sending the message.
      */
     @Override
-    public final boolean handleError(Object th) {
-        ((ZalveVioStatusViewModel) target).messageEvent.post(((Throwable) th).getMessage());
+    public final boolean test(Object th) {
+        ((ZalveVioEffectViewModel) target).messageEvent.post(((Throwable) th).getMessage());
         return true;
     }
 
     @Override
-    public final void subscribe(CreateSingle.ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 15:
                 BleConnection bleConnection = (BleConnection) this.target;
-                HashMap cache = BleConnection.cache;
+                HashMap cache = BleConnection.serialExecutors;
                 bleConnection.getClass();
                 try {
-                    BluetoothGatt gatt = bleConnection.getGatt();
+                    BluetoothGatt gatt = bleConnection.requireGatt();
                     // The emitter is stored before the call so it is in place when the result
                     // arrives. It is cleared when the call returns false so no stale emitter is
                     // kept.
-                    bleConnection.discoveryEmitter = emitter;
+                    bleConnection.pendingServices = emitter;
                     if (!gatt.discoverServices()) {
-                        bleConnection.discoveryEmitter = null;
+                        bleConnection.pendingServices = null;
                         // Locale.ENGLISH keeps the message independent of the device locale.
                         throw new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) discoverServices() failed", bleConnection.device));
                     }

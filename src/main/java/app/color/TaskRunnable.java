@@ -152,26 +152,26 @@ public final class TaskRunnable implements Runnable {
                     active = false;
                 }
                 finTarget.active = active;
-                WCVideoView.Player.VideoStateListener listener;
+                WCVideoView.VideoStateListener listener;
                 if (active) {
                     // The flag is cleared before onStarted is called, so one pending start gives
                     // exactly one onStarted.
                     boolean wasPending = finTarget.startPending;
                     finTarget.startPending = false;
                     if (wasPending) {
-                        WCVideoView.Player.VideoStateListener pendingListener = finTarget.listener;
+                        WCVideoView.VideoStateListener pendingListener = (WCVideoView.VideoStateListener) finTarget.listener;
                         if (pendingListener != null) {
-                            ((WCVideoView.VideoStateHandler) pendingListener).onStarted();
+                            pendingListener.onStarted();
                         }
                     }
                     // The listener is read again after onStarted, because that callback may have
                     // replaced it.
-                    listener = finTarget.listener;
+                    listener = (WCVideoView.VideoStateListener) finTarget.listener;
                     if (listener == null) {
                         return;
                     }
                 } else {
-                    listener = finTarget.listener;
+                    listener = (WCVideoView.VideoStateListener) finTarget.listener;
                     if (listener == null) {
                         return;
                     }
@@ -179,7 +179,7 @@ public final class TaskRunnable implements Runnable {
                     // listener is set.
                     progress = 100;
                 }
-                ((WCVideoView.VideoStateHandler) listener).onProgress(progress);
+                listener.onProgress(progress);
                 return;
             }
             case 9: {
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 LedStateManager finTarget = (LedStateManager) target;
                 LightMode finPayload = (LightMode) payload;
-                for (ZalveVioState ledOutput : finTarget.model.rockLights) {
+                for (ZalveVioState ledOutput : finTarget.model.zalveVioStates) {
                     HashMap<Integer, ZalveVioState> dirtyMap = finTarget.dirtyItems;
                     LightMode shiftFun = ledOutput.altPattern;
                     // A non-null mode is assigned only to lights with no altPattern. A null mode

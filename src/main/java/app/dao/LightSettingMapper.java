@@ -44,7 +44,7 @@ public final class LightSettingMapper implements Function1 {
             case 1:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) obj2;
                 String str = (String) obj;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.DATE_FORMAT;
+                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.dateFormat;
                 // Objects.equals accepts null, so a null string counts as "not the right label"
                 // and yields true.
                 return Boolean.valueOf(!Objects.equals(str, headLightViewModel2.getString2(R.string.label_right_upper)));

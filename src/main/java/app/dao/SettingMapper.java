@@ -86,7 +86,7 @@ public final class SettingMapper implements Function1 {
                 } else {
                     // With no device, the loading flag is cleared so the screen doesn't wait
                     // forever, and a LiveData holding null is returned.
-                    headLightViewModel.loading.setValue(Boolean.FALSE);
+                    headLightViewModel.connecting.setValue(Boolean.FALSE);
                     liveData = new MutableLiveData<>(null);
                 }
                 return liveData;

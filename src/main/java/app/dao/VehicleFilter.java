@@ -71,7 +71,7 @@ public final class VehicleFilter implements Function1 {
             case 3:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) obj2;
                 CameraDevice cameraDevice = (CameraDevice) obj;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.DATE_FORMAT;
+                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.dateFormat;
                 headLightViewModel2.getClass();
                 // With no device, the result is fixed to whether the capture mode is VIDEO.
                 return cameraDevice != null ? Transformations.map(cameraDevice.state, new HeadLightFunction(headLightViewModel2, 1)) : new MutableLiveData<>(Boolean.valueOf(headLightViewModel2.captureMode == CaptureMode.VIDEO));
@@ -99,8 +99,8 @@ public final class VehicleFilter implements Function1 {
                 List emptyList = Collections.emptyList();
                 if (vehicleViewModel.selectedModel != null) {
                     emptyList = new ArrayList();
-                    for (Integer num : vehicleViewModel.selectedModel.years) {
-                        String strValueOf = String.valueOf(num.intValue());
+                    for (String num : vehicleViewModel.selectedModel.years) {
+                        String strValueOf = String.valueOf(num);
                         // Years are matched as text, so "20" matches both 2019 and 2020, and "1"
                         // matches 2019 and 2021. An empty query keeps every year in order.
                         if (str.isEmpty() || strValueOf.contains(str)) {

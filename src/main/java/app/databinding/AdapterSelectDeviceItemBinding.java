@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * them.
  */
 public abstract class AdapterSelectDeviceItemBinding extends ViewDataBinding {
-  public com.zennolia.projectx.ui.home.ScanResultAdapter.ScanViewHolder viewModel;
+  public com.zennolia.projectx.ui.home.ScanResultAdapter.ScanViewHolder holder;
 
-  public com.zennolia.projectx.ui.home.ScanResultAdapter.ScanItem listener;
+  public com.zennolia.projectx.ui.home.ScanResultAdapter.ScanItem item;
 
   public AdapterSelectDeviceItemBinding(View root, Object obj) {
     super(0, root, obj);

@@ -197,6 +197,19 @@ public final class AddStepBindingImpl extends FragmentEditFunctionBinding {
      */
     public long dirtyFlags = -1L;
 
+    // The base class names these views by role; this class by their ids (same views, in the
+    // constructor's argument order).
+    public final CheckBox firstCheckBox = checkBoxFirst;
+    public final CheckBox secondCheckBox = checkBoxSecond;
+    public final CheckBox thirdCheckBox = checkBoxThird;
+    public final TextView hintTextView = textFirst;
+    public final TextView modeTwoLabelTextView = textSecond;
+    public final TextView modeOneLabelTextView = textThird;
+    public final TextView modeThreeLabelTextView = textFourth;
+    public final TextView modeThreeHintTextView = textFifth;
+    public final View view_mode2 = dividerFirst;
+    public final View view_mode3 = dividerSecond;
+
 
     public AddStepBindingImpl(DataBindingComponent component, View view) {
         // 27 is one past the highest index in viewIndexMap (26).

@@ -13,6 +13,10 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
 
 public abstract class BackLightColorBinding extends ViewDataBinding {
+    // Views the fragment wires by id (toolbar-less step screens: cancel and save).
+    public final View backButton;
+    public final View saveButton;
+    public final View colorWheel;
 
     public final AppCompatImageView firstImage;
     public final TextView firstText;
@@ -29,6 +33,9 @@ public abstract class BackLightColorBinding extends ViewDataBinding {
      */
     public BackLightColorBinding(Object bindingComponent, View view, AppCompatImageView firstImage, TextView firstText, TextView secondText, AppCompatImageView secondImage) {
         super(3, view, bindingComponent);
+        this.backButton = view.findViewById(R.id.txt_cancel);
+        this.saveButton = view.findViewById(R.id.txt_save);
+        this.colorWheel = view.findViewById(R.id.colorSeekPanel);
         this.firstImage = firstImage;
         this.firstText = firstText;
         this.secondText = secondText;

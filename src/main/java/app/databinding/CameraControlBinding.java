@@ -24,14 +24,11 @@ import app.callback.ClickListener;
 import app.camera.task.ActionTask;
 import app.camera.task.CaptureMode;
 import app.camera.task.UiTask;
-import app.connection.ConnectionManager;
-import app.functions.CompletionCallback;
-import app.functions.ErrorCallback;
+import connection.ConnectionManager;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.headlight.HeadLightErrorConsumer;
-import app.headlight.HeadLightErrorMapper;
-import app.headlight.HeadLightEventConsumer;
 import app.headlight.HeadLightStateMapper;
-import app.headlight.HeadLightSwitchMapper;
 import app.headlight.HeadLightToFullScreenAction;
 import app.headlight.HeadLightToWcGalleryAction;
 import app.headlight.HeadLightToastRunnable;
@@ -46,12 +43,12 @@ import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.camera.WCVideoView;
 import com.zennolia.projectx.manager.ModeTask;
 import com.zennolia.projectx.model.DeviceState;
-import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
+import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 
 import java.util.Objects;
 
 /**
- * This binds HeadLightViewModel LiveData to the camera control layout and routes eight clickable
+ * This binds HeadLightViewModel2 LiveData to the camera control layout and routes eight clickable
  * views through onClick by index. Each observed LiveData owns one bit in mDirtyFlags.
  */
 public final class CameraControlBinding extends HeadLightFragmentBinding implements ClickListener.Listener {
@@ -295,7 +292,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
         // Variable id 9 is the only one this binding accepts; any other id returns false and
         // leaves state unchanged. Setting it marks bit 1024, which every value mask includes.
         if (9 == variableId) {
-            this.viewModel = (HeadLightViewModel) variable;
+            this.viewModel = (HeadLightViewModel2) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
@@ -316,7 +313,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HeadLightViewModel viewModel = this.viewModel;
+        HeadLightViewModel2 viewModel = this.viewModel;
         boolean isConnected;
         boolean notConnected;
         boolean notPowered;
@@ -807,7 +804,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
     @Override
     public final void _internalCallbackOnClick(int index, View view) {
         DeviceState connectedState = DeviceState.STATE_CONNECTED;
-        HeadLightViewModel target;
+        HeadLightViewModel2 target;
         boolean state;
         switch (index) {
             case 1:
@@ -834,7 +831,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                 }
                 return;
             case 3: {
-                HeadLightViewModel viewModel3 = this.viewModel;
+                HeadLightViewModel2 viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
                     // isActive is set before onDeviceInfo is called with the last stored ssid and
                     // password.
@@ -844,14 +841,14 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                 return;
             }
             case 4: {
-                HeadLightViewModel viewModel4 = this.viewModel;
+                HeadLightViewModel2 viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
                     androidx.activity.b0_2.a(viewModel4, new HeadLightToFullScreenAction(viewModel4.deviceIndex, viewModel4.deviceUid));
                 }
                 return;
             }
             case 5: {
-                HeadLightViewModel viewModel5 = this.viewModel;
+                HeadLightViewModel2 viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
                     CameraDevice device = viewModel5.currentDevice.getValue();
                     // The mode buttons act only with a current device and state CONNECTED;
@@ -864,13 +861,13 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         }
                         // An action needs a token at the head of eventQueue. With an empty queue
                         // the click is dropped, and the token is handed to the finally runnable.
-                        ConnectionManager.ConnectionState token = viewModel5.eventQueue.peek();
+                        ConnectionManager.ConnectionState token = viewModel5.eventQueue.acquire();
                         if (token == null) {
                             return;
                         }
                         // The mode change runs first and stopRecording only after it completes.
                         Completable operation = device.changeState(mode).andThen(device.stopRecording()).doFinally(new ConnectionRunnable(token, 4));
-                        CallbackCompletableObserver observer = new CallbackCompletableObserver(new HeadLightErrorMapper(viewModel5, 1), new ActionTask(5, viewModel5, mode));
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(new HeadLightErrorConsumer(viewModel5, 1), new ActionTask(5, viewModel5, mode));
                         operation.subscribe(observer);
                         // The observer is subscribed first and then registered with the view
                         // model.
@@ -881,7 +878,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                 return;
             }
             case 6: {
-                HeadLightViewModel viewModel6 = this.viewModel;
+                HeadLightViewModel2 viewModel6 = this.viewModel;
                 if (viewModel6 != null) {
                     CameraDevice device2 = viewModel6.currentDevice.getValue();
                     if (device2 != null && viewModel6.deviceState.getValue() == connectedState) {
@@ -890,7 +887,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         if (Objects.equals(device2.state.getValue(), mode2)) {
                             return;
                         }
-                        ConnectionManager.ConnectionState token2 = viewModel6.eventQueue.peek();
+                        ConnectionManager.ConnectionState token2 = viewModel6.eventQueue.acquire();
                         if (token2 == null) {
                             return;
                         }
@@ -901,7 +898,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         // When busy, formatStorage runs before the mode change; otherwise the
                         // empty operation lets the mode change start at once.
                         Completable operation2 = (focus ? device2.formatStorage() : Completable.complete()).andThen(device2.changeState(mode2)).doFinally(new ConnectionRunnable(token2, 3));
-                        CallbackCompletableObserver observer2 = new CallbackCompletableObserver(new HeadLightErrorMapper(viewModel6, 0), new ModeTask(viewModel6, mode2, focus, 1));
+                        CallbackCompletableObserver observer2 = new CallbackCompletableObserver(new HeadLightErrorConsumer(viewModel6, 0), new ModeTask(viewModel6, mode2, focus, 1));
                         operation2.subscribe(observer2);
                         viewModel6.addDisposable(observer2);
                         return;
@@ -910,11 +907,11 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                 return;
             }
             case 7: {
-                HeadLightViewModel viewModel7 = this.viewModel;
+                HeadLightViewModel2 viewModel7 = this.viewModel;
                 if (viewModel7 != null) {
                     CameraDevice device3 = viewModel7.currentDevice.getValue();
                     if (device3 != null && viewModel7.deviceState.getValue() == connectedState) {
-                        ConnectionManager.ConnectionState token3 = viewModel7.eventQueue.peek();
+                        ConnectionManager.ConnectionState token3 = viewModel7.eventQueue.acquire();
                         if (token3 == null) {
                             return;
                         }
@@ -924,7 +921,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         // When connected, formatStorage runs only if busy, and the navigator is
                         // told which path was taken.
                         Completable operation3 = (focus2 ? device3.formatStorage() : Completable.complete()).doFinally(new ActionIndexRunnable(token3, 6));
-                        CallbackCompletableObserver observer3 = new CallbackCompletableObserver(new HeadLightSwitchMapper(viewModel7, 0), new ZalveVioStopNavigator(viewModel7, focus2, 0));
+                        CallbackCompletableObserver observer3 = new CallbackCompletableObserver(new HeadLightErrorConsumer(viewModel7, 0), new ZalveVioStopNavigator(viewModel7, focus2, 0));
                         operation3.subscribe(observer3);
                         viewModel7.addDisposable(observer3);
                         return;
@@ -937,11 +934,11 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                 return;
             }
             case 8: {
-                HeadLightViewModel viewModel8 = this.viewModel;
+                HeadLightViewModel2 viewModel8 = this.viewModel;
                 if (viewModel8 != null) {
                     CameraDevice device4 = viewModel8.currentDevice.getValue();
                     if (device4 != null && viewModel8.deviceState.getValue() == connectedState) {
-                        ConnectionManager.ConnectionState token4 = viewModel8.eventQueue.peek();
+                        ConnectionManager.ConnectionState token4 = viewModel8.eventQueue.acquire();
                         if (token4 == null) {
                             return;
                         }
@@ -950,8 +947,8 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         // click throws.
                         Objects.requireNonNull(poweredValue);
                         Completable operation4;
-                        CompletionCallback onComplete;
-                        ErrorCallback onError;
+                        Action onComplete;
+                        Consumer onError;
                         // Each branch has its own command and callbacks. Powered and busy runs
                         // formatStorage, powered and idle runs stopRecording, and unpowered runs
                         // reboot.
@@ -970,7 +967,7 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         } else {
                             operation4 = device4.reboot().doFinally(new ActionIndexRunnable(token4, 5));
                             onComplete = new HeadLightToastRunnable(viewModel8, 0);
-                            onError = new HeadLightEventConsumer(viewModel8, 1);
+                            onError = new HeadLightErrorConsumer(viewModel8, 1);
                         }
                         CallbackCompletableObserver observer4 = new CallbackCompletableObserver(onError, onComplete);
                         operation4.subscribe(observer4);

@@ -18,6 +18,9 @@ import com.zennolia.projectx.widget.LineSeekBar;
  * dividers.
  */
 public abstract class FragmentEditFunctionBinding extends ViewDataBinding {
+    // Views the fragment wires by id (toolbar-less step screens: cancel and save).
+    public final View backButton;
+    public final View saveButton;
     public final CheckBox checkBoxFirst;
     public final CheckBox checkBoxSecond;
     public final CheckBox checkBoxThird;
@@ -46,6 +49,8 @@ public abstract class FragmentEditFunctionBinding extends ViewDataBinding {
      */
     public FragmentEditFunctionBinding(Object component, View root, LineSeekBar seekBarFirst, LineSeekBar seekBarSecond, LineSeekBar seekBarThird, CheckBox checkBoxFirst, CheckBox checkBoxSecond, CheckBox checkBoxThird, TextView textFirst, TextView textSecond, TextView textThird, TextView textFourth, TextView textFifth, View dividerFirst, View dividerSecond) {
         super(12, root, component);
+        this.backButton = root.findViewById(R.id.txt_cancel);
+        this.saveButton = root.findViewById(R.id.txt_save);
         this.seekBarFirst = seekBarFirst;
         this.seekBarSecond = seekBarSecond;
         this.seekBarThird = seekBarThird;

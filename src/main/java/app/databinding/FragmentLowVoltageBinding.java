@@ -17,6 +17,9 @@ import com.zennolia.projectx.widget.LineSeekBar;
  * lowVoltageSeekBar and seekBar, plus two text views.
  */
 public abstract class FragmentLowVoltageBinding extends ViewDataBinding {
+    // Views the fragment wires by id (toolbar-less step screens: cancel and save).
+    public final View backButton;
+    public final View saveButton;
 
     /**
      * Null until a subclass or caller sets it.
@@ -32,6 +35,8 @@ public abstract class FragmentLowVoltageBinding extends ViewDataBinding {
             LineSeekBar lowVoltageSeekBar, LineSeekBar seekBar, TextView voltageText, TextView valueText) {
         // 6 is the number of observable fields this layout tracks.
         super(6, root, bindingComponent);
+        this.backButton = root.findViewById(R.id.txt_cancel);
+        this.saveButton = root.findViewById(R.id.txt_save);
         this.imageView = imageView;
         this.lowVoltageSeekBar = lowVoltageSeekBar;
         this.seekBar = seekBar;

@@ -17,6 +17,9 @@ import com.zennolia.projectx.widget.LineSeekBar;
  * marks nothing dirty here.
  */
 public abstract class FragmentOverCProtectionBinding extends ViewDataBinding {
+    // Views the fragment wires by id (toolbar-less step screens: cancel and save).
+    public final View backButton;
+    public final View saveButton;
     public final TextView labelText;
     public final LineSeekBar seekBarFirst;
     public final LineSeekBar seekBarSecond;
@@ -29,6 +32,8 @@ public abstract class FragmentOverCProtectionBinding extends ViewDataBinding {
      */
     public FragmentOverCProtectionBinding(Object obj, View view, LineSeekBar seekBarFirst, LineSeekBar seekBarSecond, TextView valueText, TextView labelText) {
         super(7, view, obj);
+        this.backButton = view.findViewById(R.id.txt_cancel);
+        this.saveButton = view.findViewById(R.id.txt_save);
         this.seekBarFirst = seekBarFirst;
         this.seekBarSecond = seekBarSecond;
         this.valueText = valueText;

@@ -18,6 +18,10 @@ import com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel;
  * and the IconPickerViewModel variable.
  */
 public abstract class FragmentSelectIconBinding extends ViewDataBinding {
+    // Views the fragment wires by id (toolbar-less step screens: cancel and save).
+    public final View backButton;
+    public final View saveButton;
+    public final RecyclerView iconList;
 
     public IconPickerViewModel viewModel;
     public final AppCompatEditText inputText;
@@ -32,6 +36,9 @@ public abstract class FragmentSelectIconBinding extends ViewDataBinding {
                                      RecyclerView stepList, TextView labelOne, TextView labelTwo,
                                      TextView labelThree, TextView labelFour, TextView labelFive) {
         super(4, root, localFieldObj);
+        this.backButton = root.findViewById(R.id.txt_cancel);
+        this.saveButton = root.findViewById(R.id.txt_save);
+        this.iconList = stepList;
         this.inputText = inputText;
         this.stepList = stepList;
         this.labelOne = labelOne;

@@ -26,49 +26,49 @@ public abstract class FragmentZalveVioFullScreenBinding extends ViewDataBinding 
   public ZalveVioViewModel viewModel;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView eventIcon;
 
   @NonNull
-  public final Button button;
+  public final Button connectButton;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutTop;
+  public final androidx.constraintlayout.widget.ConstraintLayout captureButton;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView captureIcon;
 
   @NonNull
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final AppCompatImageView imageView4;
+  public final AppCompatImageView modeButton;
 
   @NonNull
-  public final AppCompatImageView imageView5;
+  public final AppCompatImageView galleryButton;
 
   @NonNull
-  public final AppCompatImageView imageView6;
+  public final AppCompatImageView settingsButton;
 
   @NonNull
   public final WCVideoView cameraView;
 
   @NonNull
-  public final ZalveVioGroupButton groupButton1;
+  public final ZalveVioGroupButton buttonLower;
 
   @NonNull
-  public final ZalveVioGroupButton groupButton2;
+  public final ZalveVioGroupButton buttonUpper;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView errorMessageText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView statusLabel;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutBottom;
+  public final androidx.constraintlayout.widget.ConstraintLayout groupPanel;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutRight;
+  public final androidx.constraintlayout.widget.ConstraintLayout groupToggle;
 
   /**
    * Arguments follow the field order above. Image views, layouts, group buttons and text views
@@ -86,21 +86,21 @@ public abstract class FragmentZalveVioFullScreenBinding extends ViewDataBinding 
       @NonNull androidx.constraintlayout.widget.ConstraintLayout layoutRight) {
     // Ten observable local fields are reserved for the implementation to register.
     super(10, _root, _bindingComponent);
-    this.imageView1 = imageView1;
-    this.button = button;
-    this.layoutTop = layoutTop;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
+    this.eventIcon = imageView1;
+    this.connectButton = button;
+    this.captureButton = layoutTop;
+    this.captureIcon = imageView2;
+    this.closeButton = imageView3;
+    this.modeButton = imageView4;
+    this.galleryButton = imageView5;
+    this.settingsButton = imageView6;
     this.cameraView = cameraView;
-    this.groupButton1 = groupButton1;
-    this.groupButton2 = groupButton2;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.layoutBottom = layoutBottom;
-    this.layoutRight = layoutRight;
+    this.buttonLower = groupButton1;
+    this.buttonUpper = groupButton2;
+    this.errorMessageText = textView1;
+    this.statusLabel = textView2;
+    this.groupPanel = layoutBottom;
+    this.groupToggle = layoutRight;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
 
 /**
  * Binding for fragment_rock_light_save_preset.
@@ -22,7 +22,7 @@ public abstract class FragmentZalveVioSavePresetBinding extends ViewDataBinding 
     /**
      * The constructor does not set this, so it stays null until assigned.
      */
-    public ZalveVioNameViewModel viewModel;
+    public ZalveVioEditPresetViewModel viewModel;
 
     public static FragmentZalveVioSavePresetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;

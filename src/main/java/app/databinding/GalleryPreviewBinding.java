@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.wc_gallery.GalleryPreviewViewModel;
+import com.zennolia.projectx.ui.wc_gallery.WCFileDownloadViewModel;
 
 /**
  * Gallery preview binding. The view model's isFirst LiveData decides which of two image buttons is
@@ -67,7 +67,7 @@ public final class GalleryPreviewBinding extends WcGalleryPreviewBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            this.viewModel = (GalleryPreviewViewModel) variable;
+            this.viewModel = (WCFileDownloadViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -110,13 +110,13 @@ public final class GalleryPreviewBinding extends WcGalleryPreviewBinding {
         }
         boolean viewModelIsFirstNeg = false;
         boolean viewModelIsFirstGetValue = false;
-        GalleryPreviewViewModel viewModel = this.viewModel;
+        WCFileDownloadViewModel viewModel = this.viewModel;
         LiveData<Boolean> viewModelIsFirst = null;
         Boolean viewModelIsFirstValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelIsFirst = viewModel.isFirst;
+                viewModelIsFirst = viewModel.mobile;
             }
             // Registration is redone on every pass, so after a viewModel swap the new isFirst is
             // the one observed.

@@ -213,7 +213,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
 
                     if (mViewModel != null) {
                         // read mViewModel.paired
-                        viewModelPaired = mViewModel.paired;
+                        viewModelPaired = mViewModel.ready;
                     }
                     // A null paired value unboxes to false, which is what bindShown then gets for
                     // pairedImage.
@@ -289,7 +289,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
                 viewModelNotNull = (mViewModel) != (null);
                 if (viewModelNotNull) {
 
-                    mViewModel.selectChannel(3);
+                    mViewModel.setChannel(3);
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
                 viewModelNotNull = (mViewModel) != (null);
                 if (viewModelNotNull) {
 
-                    mViewModel.selectChannel(2);
+                    mViewModel.setChannel(2);
                 }
                 break;
             }
@@ -321,7 +321,7 @@ public final class GhostBoxBindingImpl extends SelectChannelFragmentBinding impl
                 viewModelNotNull = (mViewModel) != (null);
                 if (viewModelNotNull) {
 
-                    mViewModel.selectChannel(1);
+                    mViewModel.setChannel(1);
                 }
                 break;
             }

@@ -33,6 +33,8 @@ public abstract class HeadLightFragmentBinding extends ViewDataBinding {
     public final TextView valueText;
     public final TextView footerText;
     public HeadLightViewModel2 viewModel;
+    /** Also known by the name the implementation uses for this view. */
+    public final TextView captionText;
     /**
      * Views are matched by parameter position alone. Swapping two arguments of the same type still
      * compiles but binds the wrong view. Watch the three layouts, the three icons and the four
@@ -44,6 +46,7 @@ public abstract class HeadLightFragmentBinding extends ViewDataBinding {
                 AppCompatImageView thirdIcon, WCVideoView videoView, TextView titleText, TextView subtitleText,
                 TextView valueText, TextView footerText) {
         super(10, _root, _bindingComponent);
+        this.captionText = footerText;
         this.confirmButton = confirmButton;
         this.containerLayout = containerLayout;
         this.firstLayout = firstLayout;

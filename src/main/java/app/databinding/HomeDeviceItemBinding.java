@@ -18,17 +18,22 @@ import com.zennolia.projectx.ui.home.HomeDeviceAdapter;
  * setters.
  */
 public abstract class HomeDeviceItemBinding extends ViewDataBinding {
-    public HomeDeviceAdapter.DeviceItem mDeviceItem;
+    public HomeDeviceAdapter.DeviceItem deviceListener;
     public HomeDeviceAdapter.DeviceViewHolder mViewHolder;
-    public boolean mOnlineState;
-    public boolean mConnectedState;
-    public boolean mSelectedState;
+    public boolean isOnline;
+    public boolean isConnected;
+    public boolean isSelected;
     public final Button primaryButton;
     public final Button secondaryButton;
     public final Button tertiaryButton;
     public final EditText editText;
     public final ImageView imageView;
     public final ConstraintLayout itemLayout;
+    /** Also known by the name the implementation uses for this view. */
+    public final Button removeButton;
+    public final EditText nameEdit;
+    public final ImageView deviceImage;
+    public final ConstraintLayout rootLayout;
 
     /**
      * Holds the six views passed in by the subclass. They are final and do not change for the life
@@ -36,6 +41,10 @@ public abstract class HomeDeviceItemBinding extends ViewDataBinding {
      */
     public HomeDeviceItemBinding(Object bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, EditText editText, ImageView imageView, ConstraintLayout itemLayout) {
         super(0, root, bindingComponent);
+        this.removeButton = tertiaryButton;
+        this.nameEdit = editText;
+        this.deviceImage = imageView;
+        this.rootLayout = itemLayout;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;

@@ -21,6 +21,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.home.HomeDeviceAdapter;
 import com.zennolia.projectx.ui.home.HomeFragment;
+import com.zennolia.projectx.ui.home.HomeFragmentCallback;
 import com.zennolia.projectx.ui.home.HomeViewModel;
 
 import app.callback.ClickListener;
@@ -130,7 +131,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
         // setConnectedState, isSelected from setOnlineState, and isConnected from
         // setSelectedState.
         boolean connectedState = this.isOnline;
-        HomeDeviceAdapter.DeviceItem homeDeviceListItem = this.mDeviceItem;
+        HomeDeviceAdapter.DeviceItem homeDeviceListItem = this.deviceListener;
         boolean onlineState = this.isSelected;
         boolean selectedState = this.isConnected;
         // Example: setVariable(8, item) alone gives 0x2. Then 0x22 & 0x2 is non-zero while 0x24,
@@ -253,7 +254,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
             setConnectedState((Boolean) variable);
         }
         else if (8 == variableId) {
-            this.mDeviceItem = (HomeDeviceAdapter.DeviceItem) variable;
+            this.deviceListener = (HomeDeviceAdapter.DeviceItem) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -332,10 +333,9 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 if (adapter.listener != null) {
                     HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(mViewHolder.getAdapterPosition());
-                    HomeFragment.DeviceCallback callback = (HomeFragment.DeviceCallback) adapter.listener;
+                    HomeFragmentCallback callback = (HomeFragmentCallback) adapter.listener;
                     // makes sure HomeFragment is initialized
-                    int classInit = HomeFragment.CLASS_INIT;
-                    HomeViewModel viewModel = (HomeViewModel) ((HomeFragment) callback.getBindingAdapter()).getViewModel();
+                    HomeViewModel viewModel = (HomeViewModel) callback.getFragment().getViewModel();
                     Objects.requireNonNull(item, "item is null");
                     Boolean editMode = viewModel.editMode.getValue();
                     Objects.requireNonNull(editMode);
@@ -348,21 +348,23 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                             DeviceType type = device.type;
                             androidx.navigation.NavDirections direction;
                             if (type == DeviceType.KEYPAD_WITH_GHOST_BOX) {
-                                direction = new ActionHomeToVirtualKeypad(viewModel.sourceId, device.address);
+                                // A keypad with ghost box is a physical keypad: the ghost box screen talks to it.
+                                direction = new ActionHomeToGhostBox(viewModel.selectedIndex, device.address);
                             } else if (type == DeviceType.GHOST_BOX_CONTROLLER) {
-                                direction = new ActionHomeToGhostBox(viewModel.sourceId, device.address);
+                                // The app-only controller has no keypad: the phone becomes the keypad.
+                                direction = new ActionHomeToVirtualKeypad(viewModel.selectedIndex, device.address);
                             } else if (type == DeviceType.ROCK_LIGHT) {
-                                direction = new ActionHomeToZalveVio(viewModel.sourceId, device.address);
+                                direction = new ActionHomeToZalveVio(viewModel.selectedIndex, device.address);
                             } else {
                                 if (type != DeviceType.HEADLIGHT) {
-                                    viewModel.message.b(item.title);
+                                    viewModel.messageEvent.post(item.title);
                                     return;
                                 }
-                                direction = new ActionHomeToHeadLight(viewModel.sourceId, device.address);
+                                direction = new ActionHomeToHeadLight(viewModel.selectedIndex, device.address);
                             }
                             androidx.activity.b0_2.a(viewModel, direction);
                         } else {
-                            androidx.activity.b0_2.a(viewModel, new ActionHomeToAddDevice(viewModel.sourceId));
+                            androidx.activity.b0_2.a(viewModel, new ActionHomeToAddDevice(viewModel.selectedIndex));
                         }
                     }
                 }
@@ -376,7 +378,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 // The clicked view must carry a Boolean under is_renaming. A missing tag throws
                 // NullPointerException on unboxing.
                 boolean isRenaming = (Boolean) callbackArg_0.getTag(R.id.is_renaming);
-                RecyclerView.f_2 observable = adapter.a;
+                RecyclerView.Adapter observable = adapter;
                 ViewDataBinding binding = mViewHolder.binding;
                 // Leaving rename: the touch and focus listeners are detached and renamingPosition
                 // is reset to -1 before this row's refresh. The text is then saved only if a
@@ -386,15 +388,14 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                     itemBinding.nameEdit.setOnTouchListener(null);
                     EditText editText = itemBinding.nameEdit;
                     editText.setOnFocusChangeListener(null);
-                    adapter.renamingPosition = -1;
-                    observable.d("PAYLOAD_REFRESH", position, 1);
+                    adapter.hoverPosition = -1;
+                    observable.notifyItemRangeChanged(position, 1, "PAYLOAD_REFRESH");
                     HomeDeviceAdapter.HomeCallback listener = adapter.listener;
                     if (listener != null) {
                         String text = editText.getText().toString();
-                        HomeFragment.DeviceCallback callback = (HomeFragment.DeviceCallback) listener;
+                        HomeFragmentCallback callback = (HomeFragmentCallback) listener;
                         // makes sure HomeFragment is initialized
-                        int classInit = HomeFragment.CLASS_INIT;
-                        HomeViewModel viewModel = (HomeViewModel) ((HomeFragment) callback.getBindingAdapter()).getViewModel();
+                        HomeViewModel viewModel = (HomeViewModel) callback.getFragment().getViewModel();
                         Objects.requireNonNull(item, "item is null");
                         Objects.requireNonNull(text, "text is null");
                         // Only the exact empty string is rejected: the old name stays and a
@@ -404,17 +405,17 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                         DeviceInfo device = item.device;
                         if (isEmpty) {
                             String emptyNameMessage = viewModel.getString(R.string.msg_device_name_empty);
-                            viewModel.message.b(emptyNameMessage);
+                            viewModel.messageEvent.post(emptyNameMessage);
                         } else {
                             device.name = text;
                         }
-                        viewModel.addDisposable(viewModel.database.deviceDao().update(device).s(sb.a_2.c).q());
+                        viewModel.addDisposable(viewModel.database.deviceDao().update(device).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe());
                     }
                 } else {
                     // Entering rename: mark and refresh this row, then attach touch and focus
                     // listeners and fill nameEdit with the current title.
-                    adapter.renamingPosition = position;
-                    observable.d("PAYLOAD_REFRESH", position, 1);
+                    adapter.hoverPosition = position;
+                    observable.notifyItemRangeChanged(position, 1, "PAYLOAD_REFRESH");
                     HomeDeviceItemBinding itemBinding = (HomeDeviceItemBinding) binding;
                     itemBinding.nameEdit.setOnTouchListener(new PressTouchListener(mViewHolder));
                     o6.c_2 focusChangeListener = new o6.c_2(mViewHolder, 1);
@@ -431,14 +432,14 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 // Ids 3 to 5 pass start 0 and adapter.b() rather than this row's position alone.
                 adapter.pressedPosition = position;
-                adapter.e("PAYLOAD_REFRESH", 0, adapter.b());
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "PAYLOAD_REFRESH");
             }
         }
         else if (callbackArg_1 == 4) {
             if (mViewHolder != null) {
                 HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 adapter.pressedPosition = -1;
-                adapter.e("PAYLOAD_REFRESH", 0, adapter.b());
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "PAYLOAD_REFRESH");
             }
         }
         else if (callbackArg_1 == 5) {
@@ -448,13 +449,12 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 // The item is read before the refresh. deleteDevice runs only when a listener is
                 // set, but the press is cleared either way.
                 HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(mViewHolder.getAdapterPosition());
-                adapter.e("PAYLOAD_REFRESH", 0, adapter.b());
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "PAYLOAD_REFRESH");
                 HomeDeviceAdapter.HomeCallback listener = adapter.listener;
                 if (listener != null) {
-                    HomeFragment.DeviceCallback callback = (HomeFragment.DeviceCallback) listener;
+                    HomeFragmentCallback callback = (HomeFragmentCallback) listener;
                     // makes sure HomeFragment is initialized
-                    int classInit = HomeFragment.CLASS_INIT;
-                    ((HomeViewModel) ((HomeFragment) callback.getBindingAdapter()).getViewModel()).deleteDevice(item);
+                    ((HomeViewModel) callback.getFragment().getViewModel()).deleteItem(item);
                 }
             }
         }

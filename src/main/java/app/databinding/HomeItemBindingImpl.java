@@ -109,18 +109,18 @@ public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding im
                 ViewModelFragment fragment = (SelectDeviceFragment) ((TaggedCallback) adapter.listener).target;
                 ScanViewModel scanViewModel = (ScanViewModel) fragment.getViewModel();
                 Objects.requireNonNull(selectedItem, "item is null");
-                scanViewModel.selectedItem = selectedItem;
-                MutableLiveData<List<ScanResultAdapter.ScanItem>> items = scanViewModel.items;
+                scanViewModel.selectedDevice = selectedItem;
+                MutableLiveData<List<ScanResultAdapter.ScanItem>> items = scanViewModel.devices;
                 List<ScanResultAdapter.ScanItem> value = items.getValue();
                 Objects.requireNonNull(value);
                 // rebuild the list so that only the clicked device is marked as selected
                 ArrayList<ScanResultAdapter.ScanItem> updated = new ArrayList<>(value.size());
                 for (ScanResultAdapter.ScanItem scanItem : value) {
-                    DeviceAdvertisement device = scanItem.device;
+                    DeviceAdvertisement device = scanItem.broadcast;
                     // Rows match on device address through Objects.equals, so every row sharing
                     // the clicked address is marked selected, two null addresses included.
                     updated.add(new ScanResultAdapter.ScanItem(scanViewModel.getApplication(), device,
-                            Objects.equals(device.address, selectedItem.device.address)));
+                            Objects.equals(device.deviceMac, selectedItem.broadcast.deviceMac)));
                 }
                 items.setValue(updated);
             }

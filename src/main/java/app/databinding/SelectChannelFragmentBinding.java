@@ -26,11 +26,22 @@ public abstract class SelectChannelFragmentBinding extends ViewDataBinding {
      * Starts null and is not assigned here.
      */
     public GhostBoxChannelViewModel mViewModel;
+    /** Also known by the name the implementation uses for this view. */
+    public final AppCompatImageView loadingImage;
+    public final AppCompatImageView pairedImage;
+    public final ConstraintLayout channel1Layout;
+    public final ConstraintLayout channel2Layout;
+    public final ConstraintLayout channelAllLayout;
     public SelectChannelFragmentBinding(Object _bindingComponent, View _root,
             Button submitButton, AppCompatImageView channelIconOne,
             AppCompatImageView channelIconTwo, ConstraintLayout firstRow,
             ConstraintLayout secondRow, ConstraintLayout thirdRow) {
         super(3, _root, _bindingComponent);
+        this.loadingImage = channelIconOne;
+        this.pairedImage = channelIconTwo;
+        this.channel1Layout = firstRow;
+        this.channel2Layout = secondRow;
+        this.channelAllLayout = thirdRow;
         this.submitButton = submitButton;
         this.channelIconOne = channelIconOne;
         this.channelIconTwo = channelIconTwo;

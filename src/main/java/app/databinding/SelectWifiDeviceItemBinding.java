@@ -14,8 +14,8 @@ import com.zennolia.projectx.ui.home.WifiAdapter;
  * Binding for adapter_select_wifi_device_item. Both fields stay null until assigned.
  */
 public abstract class SelectWifiDeviceItemBinding extends ViewDataBinding {
-    public WifiAdapter.WifiItem itemHandler;
-    public WifiAdapter.ViewHolder itemViewModel;
+    public WifiAdapter.WifiItem mItem;
+    public WifiAdapter.ViewHolder mHandler;
 
     public static SelectWifiDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;

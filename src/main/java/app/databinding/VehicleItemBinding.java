@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.ui.vehicle.VehicleAdapter;
+import com.zennolia.projectx.ui.vehicle.VehicleAdapter2;
 
 import app.callback.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Row binding for a VehicleAdapter.OptionItem. Dirty bits: 0x1 is the item, 0x2 the handler, and
+ * Row binding for a VehicleAdapter2.OptionItem. Dirty bits: 0x1 is the item, 0x2 the handler, and
  * 0x4 the first bind.
  */
 public final class VehicleItemBinding extends VehicleSearchListBinding implements ClickListener.Listener {
@@ -67,7 +67,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VehicleAdapter.OptionItem vehicleItem = this.vehicleItem;
+        VehicleAdapter2.OptionItem vehicleItem = this.vehicleItem;
         // 0x5 means the item or the first bind. Example: after setVariable(8, item) the flags are
         // 0x1, and 0x5 & 0x1 = 0x1, so the title is rewritten but the listener is not attached
         // again.
@@ -87,7 +87,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
         // Id 8 is the item and id 4 the handler; any other id returns false. A value of the wrong
         // type throws ClassCastException at the cast.
         if (8 == variableId) {
-            this.vehicleItem = (VehicleAdapter.OptionItem) variable;
+            this.vehicleItem = (VehicleAdapter2.OptionItem) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -95,7 +95,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
             requestRebind();
         }
         else if (4 == variableId) {
-            setVehicleHandler((VehicleAdapter.VehicleViewHolder) variable);
+            setVehicleHandler((VehicleAdapter2.VehicleViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
         return variableSet;
     }
 
-    public final void setVehicleHandler(@Nullable VehicleAdapter.VehicleViewHolder VehicleHandler) {
+    public final void setVehicleHandler(@Nullable VehicleAdapter2.VehicleViewHolder VehicleHandler) {
         // Bit 0x2 gates no view update; onClick reads the handler when each click arrives.
         this.vehicleHandler = VehicleHandler;
         synchronized (this) {
@@ -121,12 +121,12 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
 
     @Override
     public final void _internalCallbackOnClick(int callbackArg_1, View callbackArg_0) {
-        VehicleAdapter.VehicleViewHolder vehicleHandler = this.vehicleHandler;
+        VehicleAdapter2.VehicleViewHolder vehicleHandler = this.vehicleHandler;
         if (vehicleHandler != null) {
-            VehicleAdapter vehicleHandlerAdapter = ((VehicleAdapter) vehicleHandler.getBindingAdapter());
-            if (vehicleHandlerAdapter.viewModel != null) {
-                VehicleAdapter.OptionItem item = (VehicleAdapter.OptionItem) vehicleHandlerAdapter.getItem(vehicleHandler.getAdapterPosition());
-                vehicleHandlerAdapter.viewModel.onItemClick(item);
+            VehicleAdapter2 vehicleHandlerAdapter = ((VehicleAdapter2) vehicleHandler.getBindingAdapter());
+            if (vehicleHandlerAdapter.listener != null) {
+                VehicleAdapter2.OptionItem item = (VehicleAdapter2.OptionItem) vehicleHandlerAdapter.getItem(vehicleHandler.getAdapterPosition());
+                vehicleHandlerAdapter.listener.onItemClick(item);
             }
         }
     }

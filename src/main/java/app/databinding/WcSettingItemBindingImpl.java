@@ -328,7 +328,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                 secondOption = (ValueKey) ViewDataBinding.z(1, viewModelOptionsGetValue);
             }
             if (secondOption != null) {
-                secondOptionLabel = secondOption.getLabel(r.getContext(), false);
+                secondOptionLabel = secondOption.describe(r.getContext(), false);
             }
         }
         boolean viewModelTypeValueTypInt1 = (dirtyFlags & 0x100L) != 0 && viewModelTypeValueInt == 1;
@@ -342,7 +342,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                 firstOption = (ValueKey) ViewDataBinding.z(0, viewModelOptionsGetValue);
             }
             if (firstOption != null) {
-                firstOptionLabel = firstOption.getLabel(r.getContext(), false);
+                firstOptionLabel = firstOption.describe(r.getContext(), false);
             }
         }
         boolean leftIconVisible = false;

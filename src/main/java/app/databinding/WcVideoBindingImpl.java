@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.callback.ClickListener;
 import callback.ProgressChangeListener;
 import callback.SeekStopListener;
-import app.event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.WCVideoView;
 import com.zennolia.projectx.ui.wc_gallery.VideoPlayerViewModel;
@@ -50,7 +50,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
             int progress = seekBar.getProgress();
             VideoPlayerViewModel model = viewModel;
             if (model != null) {
-                MutableLiveData<Integer> viewModelProgress = model.progress;
+                MutableLiveData<Integer> viewModelProgress = model.position;
                 if (viewModelProgress != null) {
                     viewModelProgress.setValue(progress);
                 }
@@ -198,7 +198,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
     public final void _internalCallbackOnStopTrackingTouch(int sourceId, LineSeekBar seekBar) {
         VideoPlayerViewModel model = viewModel;
         if (model != null) {
-            Integer value = model.progress.getValue();
+            Integer value = model.position.getValue();
             Objects.requireNonNull(value);
             // progress is in seconds, the seek event takes milliseconds
             Long position = value.longValue() * 1000L;
@@ -224,7 +224,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
             MutableLiveData<Boolean> playing = model.playing;
             Boolean value = playing.getValue();
             Objects.requireNonNull(value);
-            SingleLiveEvent<Void> event;
+            Observable<Void> event;
             if (value) {
                 playing.setValue(Boolean.FALSE);
                 event = model.pauseEvent;
@@ -258,7 +258,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
             // Each mask joins one field bit with 0x20 and 0x40. For example 0x61 is progress,
             // viewModel and listeners, so a new view model also re-reads each LiveData.
             if ((dirtyFlags & 0x61L) != 0L) {
-                LiveData<Integer> progress = model != null ? model.progress : null;
+                LiveData<Integer> progress = model != null ? model.position : null;
                 // Observation moves to the current LiveData. With a null model the slot observes
                 // nothing.
                 updateLiveDataRegistration(0, progress);
@@ -267,14 +267,14 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
                 viewModelProgress = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                LiveData<String> title = model != null ? model.title : null;
+                LiveData<String> title = model != null ? model.positionText : null;
                 updateLiveDataRegistration(1, title);
                 viewModelTitle = title != null ? title.getValue() : null;
             } else {
                 viewModelTitle = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                LiveData<Integer> max = model != null ? model.max : null;
+                LiveData<Integer> max = model != null ? model.duration : null;
                 updateLiveDataRegistration(2, max);
                 viewModelMax = ViewDataBinding.safeUnbox(max != null ? max.getValue() : null);
                 // A null max unboxes to 0, and a max of 0 disables the seek bar.
@@ -284,7 +284,7 @@ public final class WcVideoBindingImpl extends FragmentWcGalleryVideoPlayerBindin
                 seekEnabled = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                LiveData<Boolean> loading = model != null ? model.loading : null;
+                LiveData<Boolean> loading = model != null ? model.buffering : null;
                 updateLiveDataRegistration(3, loading);
                 viewModelLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
             } else {

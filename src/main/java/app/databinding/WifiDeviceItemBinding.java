@@ -129,19 +129,19 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
         WifiScanViewModel viewModel = (WifiScanViewModel) fragment.getViewModel();
         // Throws NullPointerException if the item or the current list is null.
         Objects.requireNonNull(item, "item is null");
-        viewModel.selectedItem = item;
-        MutableLiveData items = viewModel.items;
+        viewModel.selectedWifi = item;
+        MutableLiveData items = viewModel.wifiItems;
         List<WifiAdapter.WifiItem> current = (List<WifiAdapter.WifiItem>) items.getValue();
         Objects.requireNonNull(current);
         // A new list is built instead of editing the current one, so setValue publishes a distinct
         // list object.
         ArrayList<WifiAdapter.WifiItem> updated = new ArrayList<>(current.size());
         for (WifiAdapter.WifiItem entry : current) {
-            String id = entry.id;
+            String id = entry.address;
             // Ids are compared with Objects.equals, so two null ids also match. For ids [a, b, c]
             // with b clicked, the flags become false, true, false.
-            boolean selected = Objects.equals(id, item.id);
-            String name = entry.name;
+            boolean selected = Objects.equals(id, item.address);
+            String name = entry.ssid;
             updated.add(new WifiAdapter.WifiItem(id, name, selected));
         }
         items.setValue(updated);
@@ -161,8 +161,8 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
         String itemName;
         // A null item clears the name and deselects the row.
         if (itemFlags != 0L && item != null) {
-            itemSelected = item.selected;
-            itemName = item.name;
+            itemSelected = item.connected;
+            itemName = item.ssid;
         } else {
             itemSelected = false;
             itemName = null;

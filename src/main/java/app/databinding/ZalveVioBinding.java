@@ -25,17 +25,16 @@ import app.camera.task.CaptureMode;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.DispatchTask;
 import app.callback.ClickListener;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.headlight.RecordingStopNavigator;
-import app.key.KeyRequest;
+import relation.KeyRequest;
 import app.model.ZalveVioState;
 import io.reactivex.rxjava3.core.Completable;
 import app.zalvevio.ActionZalveVioFullScreenToZalveVioSettingCategoryList;
 import app.zalvevio.ActionZalveVioFullScreenToWcGallery;
 import app.zalvevio.RecordingStopRunnable;
-import app.zalvevio.ZalveVioConsumer;
 import app.zalvevio.ZalveVioDeviceHandler;
 import app.zalvevio.ZalveVioErrorHandler3;
 import app.zalvevio.ZalveVioSnackbarRunnable;
@@ -380,8 +379,8 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                // The flag is set before connect is called, so it is already true when connect
                // runs.
-               viewModel.connectRequested = true;
-               viewModel.connect(viewModel.deviceId, viewModel.devicePassword);
+               viewModel.isActive = true;
+               viewModel.connect(viewModel.deviceId, viewModel.passwordBytes);
             }
             break;
          case 2:
@@ -412,7 +411,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                camera = viewModel.cameraLiveData.getValue();
                if (camera != null && viewModel.connectionState.getValue() == state) {
-                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.getCurrentState();
+                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.currentState();
                   // With a connected camera but no current state, the click does nothing. It
                   // neither stops recording nor falls through to the gallery navigation below.
                   if (connectionState == null) {
@@ -431,7 +430,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      task = Completable.complete();
                   }
 
-                  Completable mapped = task.map(new ConnectionRunnable(connectionState, 7));
+                  Completable mapped = task.doFinally(new ConnectionRunnable(connectionState, 7));
                   CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioWifiHandler(viewModel, 0), new RecordingStopNavigator(viewModel, busy, 1));
                   mapped.subscribe(observer);
                   // The observer is handed to the view model right after subscribing, joining its
@@ -458,7 +457,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                camera = viewModel.cameraLiveData.getValue();
                if (camera != null && viewModel.connectionState.getValue() == state) {
-                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.getCurrentState();
+                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.currentState();
                   if (connectionState == null) {
                      break;
                   }
@@ -476,16 +475,16 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      Boolean busy = camera.busy.getValue();
                      Objects.requireNonNull(busy);
                      if (busy) {
-                        task = camera.stopRecording().map(new ConnectionRunnable(connectionState, 8));
+                        task = camera.stopRecording().doFinally(new ConnectionRunnable(connectionState, 8));
                         onComplete = new DispatchRunnable(viewModel, 8);
                         onError = new ZalveVioWifiHandler(viewModel, 1);
                      } else {
-                        task = camera.startRecording().map(new ActionRunnable(connectionState, 5));
+                        task = camera.startRecording().doFinally(new ActionRunnable(connectionState, 5));
                         onComplete = new ZalveVioSnackbarRunnable(viewModel, 0);
                         onError = new ZalveVioStatusHandler(viewModel, 0);
                      }
                   } else {
-                     task = camera.reboot().map(new ActionSlotRunnable(connectionState, 10));
+                     task = camera.reboot().doFinally(new ActionSlotRunnable(connectionState, 10));
                      onComplete = new DeferredActionRunnable(viewModel, 9);
                      onError = new ZalveVioDeviceHandler(viewModel, 0);
                   }
@@ -530,7 +529,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                            break;
                         }
 
-                        ConnectionManager.ConnectionState connectionState = eventSource.getCurrentState();
+                        ConnectionManager.ConnectionState connectionState = eventSource.currentState();
                         if (connectionState == null) {
                            break;
                         }
@@ -547,8 +546,8 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
 
                         // andThen keeps the order, so the stop completes before the mode change is
                         // requested.
-                        Completable mapped = task.andThen(camera.changeState(mode)).map(new ActionIndexRunnable(connectionState, 9));
-                        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioConsumer(viewModel, 0), new RecordingStopRunnable(viewModel, busy, 1));
+                        Completable mapped = task.andThen(camera.changeState(mode)).doFinally(new ActionIndexRunnable(connectionState, 9));
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioWifiHandler(viewModel, 0), new RecordingStopRunnable(viewModel, busy, 1));
                         mapped.subscribe(observer);
                         viewModel.addDisposable(observer);
                      }
@@ -562,13 +561,13 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                         break;
                      }
 
-                     ConnectionManager.ConnectionState connectionState = eventSource.getCurrentState();
+                     ConnectionManager.ConnectionState connectionState = eventSource.currentState();
                      if (connectionState == null) {
                         break;
                      }
 
                      // The mode change completes before recording starts.
-                     Completable task = camera.changeState(mode).andThen(camera.startRecording()).map(new ActionIndexRunnable(connectionState, 11));
+                     Completable task = camera.changeState(mode).andThen(camera.startRecording()).doFinally(new ActionIndexRunnable(connectionState, 11));
                      CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorHandler3(viewModel, 1), new HisiliconAction(7, viewModel, mode));
                      task.subscribe(observer);
                      viewModel.addDisposable(observer);
@@ -587,12 +586,12 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                camera = viewModel.cameraLiveData.getValue();
                if (camera != null && viewModel.connectionState.getValue() == state) {
-                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.getCurrentState();
+                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.currentState();
                   if (connectionState == null) {
                      break;
                   }
 
-                  Completable task = camera.takePicture().map(new ActionIndexRunnable(connectionState, 10));
+                  Completable task = camera.takePicture().doFinally(new ActionIndexRunnable(connectionState, 10));
                   CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorHandler3(viewModel, 0), new DispatchTask(viewModel, 9));
                   task.subscribe(observer);
                   viewModel.addDisposable(observer);
@@ -909,7 +908,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
 
                List keys;
                if (keyRequest != null) {
-                  keys = keyRequest.keys;
+                  keys = keyRequest.zalveVioStates;
                } else {
                   keys = null;
                }

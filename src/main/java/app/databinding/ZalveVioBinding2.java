@@ -19,6 +19,39 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
 
 public abstract class ZalveVioBinding2 extends ViewDataBinding {
+    /** Also known by the name the implementation uses for this view. */
+    public final Button btnBlink;
+    public final Button btnFade;
+    public final Button btnGlow;
+    public final Button btnMusic;
+    public final Button btnColor;
+    public final Button btnStrobe;
+    public final ConstraintLayout layoutSecondaryOption;
+    public final ConstraintLayout layoutPower;
+    public final ConstraintLayout layoutAlternateOn;
+    public final ConstraintLayout layoutAlternateOff;
+    public final ConstraintLayout layoutPrimaryOption;
+    public final AppCompatImageView imgColorPreview;
+    public final ImageView imgPlayPause;
+    public final ImageView imgNext;
+    public final ImageView imgPrevious;
+    public final LineSeekBar seekBarBrightness;
+    public final LineSeekBar seekBarPosition;
+    public final LineSeekBar seekBarSpeed;
+    public final NestedScrollView scrollView;
+    public final TextView txtBrightness;
+    public final TextView txtTrackTitle;
+    public final TextView txtPosition;
+    public final TextView txtDuration;
+    public final TextView txtSpeed;
+    public final View indicatorSecondaryOption;
+    public final View indicatorPower;
+    public final ConstraintLayout layoutCycle;
+    public final View indicatorAlternateOn;
+    public final ConstraintLayout layoutPrism;
+    public final ConstraintLayout layoutScan;
+    public final View indicatorAlternateOff;
+    public final View indicatorPrimaryOption;
 
     /**
      * Argument order must match the subclass's call exactly. Many parameters share a type (six
@@ -27,6 +60,38 @@ public abstract class ZalveVioBinding2 extends ViewDataBinding {
      */
     public ZalveVioBinding2(Object bindingComponent, View root, Button powerButton, Button modeButton, Button onButton, Button offButton, Button brightButton, Button dimButton, ConstraintLayout lightLayout, ConstraintLayout colorLayout, ConstraintLayout modeLayout, ConstraintLayout speedLayout, ConstraintLayout brightnessLayout, AppCompatImageView previewImage, ImageView lightIcon, ImageView colorIcon, ImageView modeIcon, ImageView speedIcon, View divider, LineSeekBar brightnessBar, LineSeekBar speedBar, LineSeekBar colorBar, NestedScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView valueText, TextView statusText, TextView summaryText, View dividerTop, View dividerBottom, ConstraintLayout sectionLayout, View separatorA, View separatorB, ConstraintLayout modeRowLayout, ConstraintLayout colorRowLayout, View separatorC, ConstraintLayout brightnessRowLayout, ConstraintLayout speedRowLayout, View separatorD, View separatorE, View separatorF) {
         super(17, root, bindingComponent);
+        this.btnBlink = powerButton;
+        this.btnFade = modeButton;
+        this.btnGlow = onButton;
+        this.btnMusic = offButton;
+        this.btnColor = brightButton;
+        this.btnStrobe = dimButton;
+        this.layoutSecondaryOption = lightLayout;
+        this.layoutPower = colorLayout;
+        this.layoutAlternateOn = modeLayout;
+        this.layoutAlternateOff = speedLayout;
+        this.layoutPrimaryOption = brightnessLayout;
+        this.imgColorPreview = previewImage;
+        this.imgPlayPause = lightIcon;
+        this.imgNext = modeIcon;
+        this.imgPrevious = speedIcon;
+        this.seekBarBrightness = brightnessBar;
+        this.seekBarPosition = speedBar;
+        this.seekBarSpeed = colorBar;
+        this.scrollView = scrollContainer;
+        this.txtBrightness = titleText;
+        this.txtTrackTitle = subtitleText;
+        this.txtPosition = valueText;
+        this.txtDuration = statusText;
+        this.txtSpeed = summaryText;
+        this.indicatorSecondaryOption = dividerTop;
+        this.indicatorPower = dividerBottom;
+        this.layoutCycle = sectionLayout;
+        this.indicatorAlternateOn = separatorA;
+        this.layoutPrism = modeRowLayout;
+        this.layoutScan = brightnessRowLayout;
+        this.indicatorAlternateOff = separatorE;
+        this.indicatorPrimaryOption = separatorF;
         this.powerButton = powerButton;
         this.modeButton = modeButton;
         this.onButton = onButton;

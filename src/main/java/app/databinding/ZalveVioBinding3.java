@@ -20,16 +20,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.action.ErrorHandler;
-import app.action.FallbackErrorHandler;
+import handlers.CompletableErrorHandler;
+import handlers.CompletableErrorLogger;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.disposable.DisposableUtil;
-import app.lighting.LightMode;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import lighting.LightMode;
 import app.callback.ClickListener;
 import callback.ProgressChangeListener;
 import callback.SeekProgressListener;
 import callback.SeekStopListener;
-import app.observer.CallbackObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import androidx.core.content.ContextCompat;
 import app.zalvevio.ActionZalveVioToZalveVioColorDirections;
@@ -517,9 +516,9 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                String address = viewModel.address;
-                Completable task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, address, false, false);
-                CallbackObserver observer = new CallbackObserver(new ErrorHandler(5), new ZalveVioCompleteAction(viewModel, 2));
+                String address = viewModel.zalveVioAddress;
+                Completable task = viewModel.deviceManager.sendZalveVioCommand(viewModel.deviceId, address, false, false);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(new CompletableErrorHandler(5), new ZalveVioCompleteAction(viewModel, 2));
                 task.subscribe(observer);
                 viewModel.addDisposable(observer);
                 break;
@@ -529,8 +528,8 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                Completable task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, viewModel.address, true, false);
-                CallbackObserver observer = new CallbackObserver(new ErrorHandler(6), new ZalveVioCompleteAction(viewModel, 3));
+                Completable task = viewModel.deviceManager.sendZalveVioCommand(viewModel.deviceId, viewModel.zalveVioAddress, true, false);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(new CompletableErrorHandler(6), new ZalveVioCompleteAction(viewModel, 3));
                 task.subscribe(observer);
                 viewModel.addDisposable(observer);
                 break;
@@ -540,10 +539,10 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                Completable task = viewModel.repository.sendZalveVioCommand(viewModel.selectedPresetId, viewModel.address, false, true);
+                Completable task = viewModel.deviceManager.sendZalveVioCommand(viewModel.deviceId, viewModel.zalveVioAddress, false, true);
                 // Unlike power and the primary option, this command reports through
                 // FallbackErrorHandler and ZalveVioResultAction.
-                CallbackObserver observer = new CallbackObserver(new FallbackErrorHandler(8), new ZalveVioResultAction(viewModel, 0));
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(new CompletableErrorLogger(8), new ZalveVioResultAction(viewModel, 0));
                 task.subscribe(observer);
                 viewModel.addDisposable(observer);
                 break;
@@ -553,7 +552,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                androidx.activity.b0_2.a(viewModel, new ActionZalveVioToZalveVioColorDirections(viewModel.selectedPresetId, viewModel.address));
+                androidx.activity.b0_2.a(viewModel, new ActionZalveVioToZalveVioColorDirections(viewModel.deviceId, viewModel.zalveVioAddress));
                 break;
             case 5:
                 viewModel = this.viewModel;
@@ -561,7 +560,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.GLOW;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 6:
                 viewModel = this.viewModel;
@@ -569,7 +568,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.BLINK;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 7:
                 viewModel = this.viewModel;
@@ -577,7 +576,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.STROBE;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 8:
                 viewModel = this.viewModel;
@@ -585,7 +584,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.FADE;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 9:
                 viewModel = this.viewModel;
@@ -593,7 +592,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.MUSIC;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 10:
                 viewModel = this.viewModel;
@@ -601,7 +600,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.PRISM_1;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 11:
                 viewModel = this.viewModel;
@@ -609,7 +608,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.CYCLE_1;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 12:
                 viewModel = this.viewModel;
@@ -617,7 +616,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 mode = LightMode.SCAN_SCAN;
-                viewModel.changeMode(mode);
+                viewModel.selectMode(mode);
                 break;
             case 17:
                 viewModel = this.viewModel;
@@ -650,10 +649,10 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 // is paused. The playing flag flips to false only when a media player exists, so
                 // with no player the state stays playing.
                 if (isPlaying) {
-                    CallbackCompletableObserver subscription = viewModel.progressSubscription;
+                    LambdaSubscriber subscription = viewModel.zalveVioSubscriber;
                     if (subscription != null) {
-                        DisposableUtil.dispose(subscription);
-                        viewModel.progressSubscription = null;
+                        subscription.dispose();
+                        viewModel.zalveVioSubscriber = null;
                     }
                     if (viewModel.mediaPlayer != null) {
                         playingData.setValue(Boolean.FALSE);
@@ -675,8 +674,8 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (viewModel == null) {
                     break;
                 }
-                int index = viewModel.selectedIndex;
-                MediaItem[] items = viewModel.playlist;
+                int index = viewModel.mediaIndex;
+                MediaItem[] items = viewModel.mediaItems;
                 // Previous wraps to the last track: with 5 items at index 0 it plays (0 + 5 - 1) %
                 // 5 = 4. The length is added first because Java's % keeps the sign of the left
                 // operand, and a negative index would result otherwise.
@@ -689,8 +688,8 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     break;
                 }
                 // Next wraps to the first track: index 4 of 5 becomes 5 % 5 = 0.
-                int index = viewModel.selectedIndex + 1;
-                MediaItem[] items = viewModel.playlist;
+                int index = viewModel.mediaIndex + 1;
+                MediaItem[] items = viewModel.mediaItems;
                 viewModel.playPlaylist(items, index % items.length);
                 break;
             }
@@ -783,7 +782,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             // that case, because the block that shows them checks the narrower mode mask 0x60004.
             if ((flags & 0x60024L) != 0L) {
                 if (viewModel != null) {
-                    modeData = viewModel.mode;
+                    modeData = viewModel.currentMode;
                 } else {
                     modeData = null;
                 }
@@ -796,7 +795,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if ((flags & 0x60004L) != 0L) {
                     if (modeValue != null) {
                         isCycle = modeValue.isCycle();
-                        isScan = modeValue.isScan();
+                        isScan = modeValue.isEffectMode();
                         isPrism = modeValue.isPrism();
                     } else {
                         isCycle = false;
@@ -863,7 +862,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             if ((flags & 0x60010L) != 0L) {
                 LiveData<String> trackTitleData;
                 if (viewModel != null) {
-                    trackTitleData = viewModel.trackTitle;
+                    trackTitleData = viewModel.title;
                 } else {
                     trackTitleData = null;
                 }
@@ -1019,7 +1018,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             if ((flags & 0x62000L) != 0L) {
                 LiveData<ColorStateList> colorTintData;
                 if (viewModel != null) {
-                    colorTintData = viewModel.colorTint;
+                    colorTintData = viewModel.modeTint;
                 } else {
                     colorTintData = null;
                 }
@@ -1075,7 +1074,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             if ((flags & 0x70000L) != 0L) {
                 LiveData<?> optionsVisibleData;
                 if (viewModel != null) {
-                    optionsVisibleData = viewModel.optionsVisible;
+                    optionsVisibleData = viewModel.lightOn;
                 } else {
                     optionsVisibleData = null;
                 }
@@ -1128,7 +1127,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         long notMusicMask = flags & 0x4000000L;
         if (notMusicMask != 0L) {
             if (viewModel != null) {
-                modeData = viewModel.mode;
+                modeData = viewModel.currentMode;
             }
             updateLiveDataRegistration(2, modeData);
             if (modeData != null) {
@@ -1189,7 +1188,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         // false and the mode is not read.
         if ((flags & 0x100000L) != 0L) {
             if (viewModel != null) {
-                modeData = viewModel.mode;
+                modeData = viewModel.currentMode;
             }
             updateLiveDataRegistration(2, modeData);
             if (modeData != null) {
@@ -1224,7 +1223,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         // disabled.
         if ((flags & 0x1000000L) != 0L) {
             if (viewModel != null) {
-                modeData = viewModel.mode;
+                modeData = viewModel.currentMode;
             }
             updateLiveDataRegistration(2, modeData);
             if (modeData != null) {

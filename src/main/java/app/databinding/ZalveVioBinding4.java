@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennolia.projectx.ui.rock_light.ZalveVioModeViewModel;
 
 import app.callback.ClickListener;
-import model.LightMode;
+import lighting.LightMode;
 
 /**
  * Binds the ten mode images to ZalveVioModeViewModel. Bits of dirtyFlags: 1 means the mode
@@ -166,7 +166,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 1:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -186,7 +186,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 2:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -204,7 +204,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 3:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -222,7 +222,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 4:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -240,7 +240,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 5:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -258,7 +258,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 6:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -276,7 +276,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 7:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -294,7 +294,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 8:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -312,7 +312,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 9:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -330,7 +330,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
          case 10:
             viewModel = this.viewModel;
             if (viewModel != null) {
-               LiveData modeData = viewModel.modeData;
+               LiveData modeData = viewModel.mode;
                if (modeData != null) {
                   LightMode current = (LightMode)modeData.getValue();
                   if (current != null) {
@@ -350,7 +350,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
             return;
       }
 
-      viewModel.setMode(newMode);
+      viewModel.selectMode(newMode);
    }
 
    /**
@@ -381,7 +381,7 @@ public final class ZalveVioBinding4 extends ZalveVioPrismCycleBinding implements
       if ((dirtyFlags & 7L) != 0L) {
          LiveData modeData;
          if (viewModel != null) {
-            modeData = viewModel.modeData;
+            modeData = viewModel.mode;
          } else {
             modeData = null;
          }

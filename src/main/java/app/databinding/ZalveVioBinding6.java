@@ -22,11 +22,11 @@ import app.action.ActionSlotRunnable;
 import app.action.ConnectionRunnable;
 import app.action.DeferredActionRunnable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.CompleteCallback;
-import app.callback.ErrorCallback;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.camera.task.CaptureMode;
 import app.camera.task.UiTask;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import androidx.core.content.ContextCompat;
 import app.headlight.ZalveVioStopNavigator;
 import app.callback.ClickListener;
@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.core.Completable;
 import app.zalvevio.ActionZalveVioToWcGallery;
 import app.zalvevio.RecordingStopRunnable;
-import app.zalvevio.ZalveVioErrorConsumer;
+import app.zalvevio.ZalveVioErrorConsumer2;
 import app.zalvevio.ZalveVioErrorHandler;
 import app.zalvevio.ZalveVioStateConsumer;
 import app.zalvevio.ZalveVioThrowableConsumer;
@@ -363,8 +363,8 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
             case 1: {
                 CameraViewModel model = viewModel;
                 if (model != null) {
-                    model.manualConnect = true;
-                    model.connect(model.deviceName, model.deviceId, false, model.connectionConfig);
+                    model.isActive = true;
+                    model.connect(model.deviceName, model.deviceId, false, model.passwordBytes);
                 }
                 break;
             }
@@ -383,17 +383,17 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         CaptureMode mode = CaptureMode.VIDEO;
                         // Already in VIDEO mode means no request is sent. Otherwise the mode is
                         // set first and recording starts only after it.
-                        if (Objects.equals(camera.captureMode.getValue(), mode)) {
+                        if (Objects.equals(camera.state.getValue(), mode)) {
                             break;
                         }
                         // A null connection makes the click a no-op even while connectionState
                         // reads connected.
-                        ConnectionManager.Connection connection = model.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
                         if (connection == null) {
                             break;
                         }
-                        Completable task = camera.setMode(mode).andThen(camera.startRecording())
-                                .compose(new ConnectionRunnable(connection, 8));
+                        Completable task = camera.changeState(mode).andThen(camera.startRecording())
+                                .doFinally(new ConnectionRunnable(connection, 8));
                         HisiliconAction onComplete = new HisiliconAction(6, model, mode);
                         ZalveVioErrorHandler onError = new ZalveVioErrorHandler(model, 0);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
@@ -409,10 +409,10 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
                         CaptureMode mode = CaptureMode.PHOTO;
-                        if (Objects.equals(camera.captureMode.getValue(), mode)) {
+                        if (Objects.equals(camera.state.getValue(), mode)) {
                             break;
                         }
-                        ConnectionManager.Connection connection = model.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
                         if (connection == null) {
                             break;
                         }
@@ -422,8 +422,8 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         Objects.requireNonNull(busyValue);
                         boolean busy = busyValue;
                         Completable task = (busy ? camera.stopRecording() : Completable.complete())
-                                .then(camera.setMode(mode))
-                                .compose(new ConnectionRunnable(connection, 7));
+                                .andThen(camera.changeState(mode))
+                                .doFinally(new ConnectionRunnable(connection, 7));
                         RecordingStopRunnable onComplete = new RecordingStopRunnable(model, busy, 0);
                         ZalveVioThrowableConsumer onError = new ZalveVioThrowableConsumer(model, 0);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
@@ -438,7 +438,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 if (model != null) {
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
-                        ConnectionManager.Connection connection = model.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
                         if (connection == null) {
                             break;
                         }
@@ -447,7 +447,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         boolean busy = busyValue;
                         // Stop recording only if busy, then hand busy to the completion callback.
                         Completable task = (busy ? camera.stopRecording() : Completable.complete())
-                                .compose(new ConnectionRunnable(connection, 9));
+                                .doFinally(new ConnectionRunnable(connection, 9));
                         ZalveVioStopNavigator onComplete = new ZalveVioStopNavigator(model, busy, 1);
                         ZalveVioErrorHandler onError = new ZalveVioErrorHandler(model, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
@@ -469,14 +469,14 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 if (model != null) {
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
-                        ConnectionManager.Connection connection = model.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
                         if (connection == null) {
                             break;
                         }
                         // No mode check: an event capture is sent whenever connected.
-                        Completable task = camera.captureEvent().compose(new ActionRunnable(connection, 6));
+                        Completable task = camera.captureEvent().doFinally(new ActionRunnable(connection, 6));
                         ZalveVioToastRunnable onComplete = new ZalveVioToastRunnable(model, 1);
-                        ZalveVioErrorConsumer onError = new ZalveVioErrorConsumer(model, 1);
+                        ZalveVioErrorConsumer2 onError = new ZalveVioErrorConsumer2(model, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         task.subscribe(observer);
                         model.addDisposable(observer);
@@ -489,7 +489,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 if (model != null) {
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
-                        ConnectionManager.Connection connection = model.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
                         if (connection == null) {
                             break;
                         }
@@ -499,22 +499,22 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         Boolean readyValue = model.readyState.getValue();
                         Objects.requireNonNull(readyValue);
                         Completable task;
-                        CompleteCallback onComplete;
-                        ErrorCallback onError;
+                        Action onComplete;
+                        Consumer onError;
                         if (readyValue) {
                             Boolean busyValue = camera.busy.getValue();
                             Objects.requireNonNull(busyValue);
                             if (busyValue) {
-                                task = camera.stopRecording().compose(new ActionRunnable(connection, 5));
+                                task = camera.stopRecording().doFinally(new ActionRunnable(connection, 5));
                                 onComplete = new ZalveVioToastRunnable(model, 0);
-                                onError = new ZalveVioErrorConsumer(model, 0);
+                                onError = new ZalveVioErrorConsumer2(model, 0);
                             } else {
-                                task = camera.startRecording().compose(new ActionSlotRunnable(connection, 4));
+                                task = camera.startRecording().doFinally(new ActionSlotRunnable(connection, 4));
                                 onComplete = new UiTask(model, 7);
                                 onError = new TaggedCallback(model, 29);
                             }
                         } else {
-                            task = camera.takeSnapshot().compose(new ActionIndexRunnable(connection, 9));
+                            task = camera.takePicture().doFinally(new ActionIndexRunnable(connection, 9));
                             onComplete = new DeferredActionRunnable(model, 8);
                             onError = new ZalveVioStateConsumer(model, 0);
                         }
@@ -879,7 +879,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
         if ((dirtyFlags & 0x10000L) != 0L) {
             LiveData<Boolean> eventLiveData;
             if (model != null) {
-                eventLiveData = model.eventEnabled;
+                eventLiveData = model.enabled;
             } else {
                 eventLiveData = null;
             }

@@ -41,9 +41,36 @@ public abstract class ZalveVioCamBinding extends ViewDataBinding {
      * This field is not set by the constructor and stays null until something assigns it.
      */
     public CameraViewModel viewModel;
+    /** Also known by the name the implementation uses for this view. */
+    public final ConstraintLayout connectButton;
+    public final ConstraintLayout wifiBadge;
+    public final ConstraintLayout videoModeButton;
+    public final ConstraintLayout photoModeButton;
+    public final ConstraintLayout galleryButton;
+    public final ConstraintLayout captureButton;
+    public final AppCompatImageView captureIcon;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView eventIcon;
+    public final NestedScrollView photoLabel;
+    public final TextView captureLabel;
+    public final TextView titleText;
+    public final TextView statusLabel;
 
     public ZalveVioCamBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, NestedScrollView nestedScrollView, WCVideoView wCVideoView, TextView textView, TextView textView2, TextView textView3) {
         super(9, view, obj);
+        this.connectButton = constraintLayout;
+        this.wifiBadge = constraintLayout2;
+        this.videoModeButton = constraintLayout3;
+        this.photoModeButton = constraintLayout4;
+        this.galleryButton = constraintLayout5;
+        this.captureButton = constraintLayout6;
+        this.captureIcon = appCompatImageView;
+        this.backButton = appCompatImageView2;
+        this.eventIcon = appCompatImageView3;
+        this.photoLabel = nestedScrollView;
+        this.captureLabel = textView;
+        this.titleText = textView2;
+        this.statusLabel = textView3;
         this.selectButton = button;
         this.layout1 = constraintLayout;
         this.layout2 = constraintLayout2;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zennolia.projectx.ui.rock_light.ZalveVioNameViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEditPresetViewModel;
 
 public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBinding {
 
@@ -44,7 +44,7 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
             // nameData is null.
             String sourceText = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
-            ZalveVioNameViewModel viewModelJavaLangObjectNull = viewModel;
+            ZalveVioEditPresetViewModel viewModelJavaLangObjectNull = viewModel;
             boolean viewModelJavaLangObjectNullBoolean = viewModelJavaLangObjectNull != null;
             if (viewModelJavaLangObjectNullBoolean) {
                 // viewModel.NameData != null
@@ -88,7 +88,7 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
         // Only variable id 9 is accepted. 0x2 makes the next pass read nameData from the new
         // viewModel.
         if (9 == i) {
-            this.viewModel = (ZalveVioNameViewModel) o;
+            this.viewModel = (ZalveVioEditPresetViewModel) o;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public final class ZalveVioEditBindingImpl extends FragmentZalveVioSavePresetBin
             dirtyFlags = 0L;
         }
         String viewModelNameDataGetValue = null;
-        ZalveVioNameViewModel viewModel = this.viewModel;
+        ZalveVioEditPresetViewModel viewModel = this.viewModel;
         // 0x7 is nameData 0x1 | viewModel 0x2 | first pass 0x4.
         if ((dirtyFlagsLongTemp & 0x7L) != 0L) {
             LiveData<String> viewModelNameData = null;

@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.action.ActionIndexRunnable;
 import app.callback.ClickListener;
-import app.connection.ConnectionManager.ConnectionState;
-import app.tasks.ViewModelCallback;
+import connection.ConnectionManager.ConnectionState;
+import app.devicesetup.MultiCallback3;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryViewModel;
 import zalvevio.nav.ActionZalveVioToZalveVioSettingList;
@@ -143,7 +143,7 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
                 boolean viewModelBoolean = viewModel != null;
                 if (viewModelBoolean) {
                     androidx.activity.b0_2.a(viewModel,
-                            new ActionZalveVioToZalveVioSettingList(viewModel.device, viewModel.category));
+                            new ActionZalveVioToZalveVioSettingList(viewModel.settingId, viewModel.settingName));
                 }
                 break;
             }
@@ -153,25 +153,25 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
                 viewModel = this.viewModel;
                 boolean viewModelBoolean = viewModel != null;
                 if (viewModelBoolean) {
-                    CameraDevice camera = viewModel.cameraRepository.find(viewModel.cameraId);
+                    CameraDevice camera = viewModel.repository.getDevice(viewModel.settingValue);
                     if (camera != null) {
-                        ConnectionState state = viewModel.connectionManager.getState();
+                        ConnectionState state = viewModel.messageSource.getState();
                         if (state != null) {
-                            Boolean value = camera.isActive.getValue();
+                            Boolean value = camera.busy.getValue();
                             // Throws NullPointerException if isActive has no value yet.
                             Objects.requireNonNull(value);
                             boolean active = value;
-                            va.a_2 task = (active ? camera.stop() : db.g_2.a).l(new ActionIndexRunnable(state, 12));
+                            io.reactivex.rxjava3.core.Completable task = (active ? camera.stopRecording() : io.reactivex.rxjava3.core.Completable.complete()).doFinally(new ActionIndexRunnable(state, 12));
                             StopRecordingNavigation navigation = new StopRecordingNavigation(viewModel, active);
-                            ViewModelCallback callback = new ViewModelCallback(viewModel, 7);
-                            cb.d_2 observer = new cb.d_2(navigation, callback);
-                            task.b(observer);
+                            MultiCallback3 callback = new MultiCallback3(viewModel, 7);
+                            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(callback, navigation);
+                            task.subscribe(observer);
                             // The observer is handed to the view model, so it is held there rather
                             // than by this binding.
                             viewModel.addDisposable(observer);
                         }
                     } else {
-                        viewModel.missingCameraEvent.post(null);
+                        viewModel.cameraDialogEvent.post(null);
                     }
                 }
                 break;

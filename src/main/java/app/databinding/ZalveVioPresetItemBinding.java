@@ -25,7 +25,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter.Item;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter.PresetViewHolder;
-import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
     public final boolean K(int i, Object obj) {
         // Id 8 sets the item and id 4 sets the handler. Any other id returns false.
         if (8 == i) {
-            this.presetItem = (PresetItem) obj;
+            this.mPresetViewModel = (Item) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -134,13 +134,13 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                 if (presetViewHolder != null) {
                     ZalveVioPresetAdapter presetAdapter = presetViewHolder.adapter;
                     if (presetAdapter.listener != null) {
-                        PresetItem presetItem2 = (PresetItem) presetAdapter.getItem(presetViewHolder.getAdapterPosition());
+                        Item presetItem2 = (Item) presetAdapter.getItem(presetViewHolder.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter.listener;
                         int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
-                        PresetListViewModel viewModel2 = (PresetListViewModel) presetListener.fragment.getViewModel2();
+                        ZalveVioSelectPresetViewModel viewModel2 = (ZalveVioSelectPresetViewModel) presetListener.fragment.getViewModel();
                         int version = presetItem2.preset.version;
-                        String address = viewModel2.address;
-                        int presetId = viewModel2.presetId;
+                        String address = viewModel2.zalveVioAddress;
+                        int presetId = viewModel2.deviceId;
                         // The directions carry the view model's presetId and address plus the
                         // tapped preset's version.
                         androidx.activity.b0_2.a(viewModel2, new ZalveVioSelectPresetDirections(presetId, address, version));
@@ -151,19 +151,19 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                 if (presetViewHolder2 != null) {
                     ZalveVioPresetAdapter presetAdapter2 = presetViewHolder2.adapter;
                     if (presetAdapter2.listener != null) {
-                        PresetItem presetItem3 = (PresetItem) presetAdapter2.getItem(presetViewHolder2.getAdapterPosition());
+                        Item presetItem3 = (Item) presetAdapter2.getItem(presetViewHolder2.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener2 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter2.listener;
                         int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                         ZalveVioSelectPresetFragment fragment = presetListener2.fragment;
                         // Confirmation dialog before delete: the left button confirms and the
                         // right button cancels.
-                        View dialogView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                        Context context = fragment.d0();
+                        View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                        Context context = fragment.requireContext();
                         ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(context);
-                        immersiveDialogBuilder.i(dialogView);
+                        immersiveDialogBuilder.setView(dialogView);
                         // The dialog cannot be cancelled.
-                        immersiveDialogBuilder.a.m = false;
-                        AlertDialog dialog = immersiveDialogBuilder.h();
+                        immersiveDialogBuilder.setCancelable(false);
+                        AlertDialog dialog = immersiveDialogBuilder.show();
                         ((TextView) dialogView.findViewById(R.id.txt_content)).setText(R.string.msg_delete_preset_remind);
                         Button button = (Button) dialogView.findViewById(R.id.btn_left);
                         button.setText(R.string.label_confirm_upper);
@@ -181,10 +181,10 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
             if (presetViewHolder3 != null) {
                 ZalveVioPresetAdapter presetAdapter3 = presetViewHolder3.adapter;
                 if (presetAdapter3.listener != null) {
-                    PresetItem presetItem4 = (PresetItem) presetAdapter3.getItem(presetViewHolder3.getAdapterPosition());
+                    Item presetItem4 = (Item) presetAdapter3.getItem(presetViewHolder3.getAdapterPosition());
                     ZalveVioSelectPresetFragment.PresetActionListener presetListener3 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter3.listener;
                     int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
-                    PresetListViewModel viewModel22 = (PresetListViewModel) presetListener3.fragment.getViewModel2();
+                    ZalveVioSelectPresetViewModel viewModel22 = (ZalveVioSelectPresetViewModel) presetListener3.fragment.getViewModel();
                     // Records the tapped preset in the view model before rebuilding the list.
                     int selectedVersion = (viewModel22.selectedPreset = presetItem4.preset).version;
                     MutableLiveData presetsData = viewModel22.presetsData;
@@ -195,10 +195,10 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                     // the tapped one is marked selected. For example, versions [1, 2, 2] with a 2
                     // tapped become [false, true, true].
                     ArrayList arrayList = new ArrayList<>(value.size());
-                    for (PresetItem presetItem5 : (List<PresetItem>) value) {
+                    for (Item presetItem5 : (List<Item>) value) {
                         LightRecord preset = presetItem5.preset;
                         boolean selected = preset.version == selectedVersion;
-                        arrayList.add(new PresetItem(preset, selected));
+                        arrayList.add(new Item(preset, selected));
                     }
                     // setValue must run on the main thread; click callbacks run there.
                     presetsData.setValue(arrayList);
@@ -216,7 +216,7 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PresetItem item = this.presetItem;
+        Item item = this.mPresetViewModel;
         String settings = null;
         boolean selected = false;
         // Mask 5 is item bit 1 plus setup bit 4. The first pass gives 4 & 5 = 4, so title and

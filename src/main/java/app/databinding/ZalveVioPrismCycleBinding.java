@@ -30,6 +30,17 @@ public abstract class ZalveVioPrismCycleBinding extends ViewDataBinding {
      * viewModel is not set by this constructor and stays null until assigned.
      */
     public ZalveVioModeViewModel viewModel;
+    /** Also known by the name the implementation uses for this view. */
+    public final AppCompatImageView imgMode1;
+    public final AppCompatImageView imgMode10;
+    public final AppCompatImageView imgMode2;
+    public final AppCompatImageView imgMode3;
+    public final AppCompatImageView imgMode4;
+    public final AppCompatImageView imgMode5;
+    public final AppCompatImageView imgMode6;
+    public final AppCompatImageView imgMode7;
+    public final AppCompatImageView imgMode8;
+    public final AppCompatImageView imgMode9;
 
     /**
      * Parameter order differs from field order. Both buttons come first, then images 1 through 10
@@ -37,6 +48,16 @@ public abstract class ZalveVioPrismCycleBinding extends ViewDataBinding {
      */
     public ZalveVioPrismCycleBinding(Object bindingComponent, View view, Button firstButton, Button secondButton, AppCompatImageView image1, AppCompatImageView image2, AppCompatImageView image3, AppCompatImageView image4, AppCompatImageView image5, AppCompatImageView image6, AppCompatImageView image7, AppCompatImageView image8, AppCompatImageView image9, AppCompatImageView image10) {
         super(1, view, bindingComponent);
+        this.imgMode1 = image1;
+        this.imgMode10 = image2;
+        this.imgMode2 = image3;
+        this.imgMode3 = image4;
+        this.imgMode4 = image5;
+        this.imgMode5 = image6;
+        this.imgMode6 = image7;
+        this.imgMode7 = image8;
+        this.imgMode8 = image9;
+        this.imgMode9 = image10;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.image1 = image1;

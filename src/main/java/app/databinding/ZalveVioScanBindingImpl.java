@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.callback.ClickListener;
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 import lighting.LightMode;
 
 /**
- * Binds ZalveVioStatusViewModel.modeData to the selected state of eighteen scan-mode controls,
+ * Binds ZalveVioEffectViewModel.modeData to the selected state of eighteen scan-mode controls,
  * sixteen buttons and two layouts. Clicks on those controls are sent to setMode.
  */
 public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implements ClickListener.Listener {
@@ -173,14 +173,14 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
     }
 
     /**
-     * Only variable id 9 is accepted, and its value must be a ZalveVioStatusViewModel or the cast
+     * Only variable id 9 is accepted, and its value must be a ZalveVioEffectViewModel or the cast
      * throws. Setting it marks 0x2, so modeData is read again.
      */
     @Override
     public final boolean K(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            this.mViewModel = (ZalveVioStatusViewModel) variable;
+            this.mViewModel = (ZalveVioEffectViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -196,7 +196,7 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
     // Maps each click source id to the light mode it selects
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ZalveVioStatusViewModel viewModel;
+        ZalveVioEffectViewModel viewModel;
         LightMode mode;
         // A click with no view model set, or with an id outside 1 to 18, returns without calling
         // setMode.
@@ -331,7 +331,7 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
                 return;
         }
         // Reached only with a non-null view model, because every case without one returns first.
-        viewModel.setMode(mode);
+        viewModel.selectMode(mode);
     }
 
     /**
@@ -347,7 +347,7 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ZalveVioStatusViewModel viewModel = mViewModel;
+        ZalveVioEffectViewModel viewModel = mViewModel;
         // Any of the three bits forces a fresh read of modeData. No narrower mask is needed,
         // because every control depends on that one value.
         long modeDirtyFlags = 0x7L & dirtyFlags;
@@ -374,7 +374,7 @@ public final class ZalveVioScanBindingImpl extends ZalveVioScanBinding implement
             LightMode mode = null;
             LiveData<LightMode> modeData = null;
             if (viewModel != null) {
-                modeData = viewModel.modeData;
+                modeData = viewModel.mode;
             }
             L(0, modeData);
             if (modeData != null) {

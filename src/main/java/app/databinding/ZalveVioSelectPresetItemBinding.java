@@ -16,8 +16,13 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
  * Base binding for the preset item layout. It holds the preset image and its check mark.
  */
 public abstract class ZalveVioSelectPresetItemBinding extends ViewDataBinding {
+    /** Also known by the name the implementation uses for this view. */
+    public final AppCompatImageView imgDelete;
+    public final AppCompatImageView imgApply;
     public ZalveVioSelectPresetItemBinding(Object _bindingComponent, View _root,final AppCompatImageView presetImage,final AppCompatImageView presetCheck) {
         super(0, _root, _bindingComponent);
+        this.imgDelete = presetImage;
+        this.imgApply = presetCheck;
         this.presetImage = presetImage;
         this.presetCheck = presetCheck;
     }

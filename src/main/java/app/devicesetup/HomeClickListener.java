@@ -73,14 +73,13 @@ public final class HomeClickListener implements View.OnClickListener
             case 1:
                 HomeSettingFragment fragment = (HomeSettingFragment)this.fragment;
                 AlertDialog dialog = (AlertDialog)this.extra;
-                int defaultValue = HomeSettingFragment.DEFAULT_VALUE;
                 HomeActionsViewModel viewModel = fragment.getViewModel();
                 androidx.fragment.app.v_2 activity = fragment.requireActivity();
                 ListenerNotifier task = new ListenerNotifier(fragment,11);
-                final RequestTask requestTask = viewModel.deviceManager.reauthenticate(activity);
+                final Completable requestTask = viewModel.deviceManager.reauthenticate(activity);
                 final RunnableDelegate2 runnableDelegate2 = new RunnableDelegate2(6, task);
                 final ViewModelCallback viewModelCallback = new ViewModelCallback(viewModel, 28);
-                CallbackPair disposable = new CallbackPair(runnableDelegate2, viewModelCallback);
+                CallbackCompletableObserver disposable = new CallbackCompletableObserver(viewModelCallback, runnableDelegate2);
                 // The pair is subscribed first and then registered with the view model, which
                 // tracks it as a disposable.
                 requestTask.b(disposable);
@@ -91,7 +90,6 @@ public final class HomeClickListener implements View.OnClickListener
             case 2:
                 SelectDeviceFragment fragment1 = (SelectDeviceFragment)this.fragment;
                 AlertDialog dialog1 = (AlertDialog)this.extra;
-                int defaultValue1 = SelectDeviceFragment.DEFAULT_VALUE;
                 fragment1.navigateUp();
                 dialog1.dismiss();
                 return;
@@ -108,13 +106,13 @@ public final class HomeClickListener implements View.OnClickListener
                 // This throws with the given message before any task is created when settingName
                 // is null.
                 Objects.requireNonNull(settingName, "zalveVioAddress is null");
-                final RequestTask resetTask = DeviceManager.execute(new ResetSlotsTask(deviceManager, viewModel2.settingId, settingName));
+                final Completable resetTask = DeviceManager.execute(new ResetSlotsTask(deviceManager, viewModel2.settingId, settingName));
                 // connectionState must be non-null before it is passed into AccessCallback.
                 Objects.requireNonNull(connectionState);
-                final RequestTask task2 = resetTask.l(new AccessCallback(connectionState, 12));
+                final Completable task2 = resetTask.l(new AccessCallback(connectionState, 12));
                 final FormatInitRunnable formatInitRunnable = new FormatInitRunnable(11);
                 final MultiCallback multiCallback = new MultiCallback(viewModel2, 7);
-                CallbackPair observableReference = new CallbackPair(formatInitRunnable, multiCallback);
+                CallbackCompletableObserver observableReference = new CallbackCompletableObserver(multiCallback, formatInitRunnable);
                 task2.b(observableReference);
                 viewModel2.addDisposable(observableReference);
                 dialog2.dismiss();

@@ -31,7 +31,7 @@ public final class KeypadObserver2 implements Observer {
             }
          default:
             {
-               fragment.onEventReceived();
+               fragment.showBluetoothDialog();
                return;
             }
       }

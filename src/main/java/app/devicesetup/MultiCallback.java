@@ -38,12 +38,9 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
 import connection.ConnectionManager;
 import errors.ResponseException;
-import loader.LoaderManager;
-import loader.LoaderManagerImpl;
-import reactive.ErrorCallback;
+import androidx.loader.app.LoaderManager;
 import io.reactivex.rxjava3.core.Completable;
-import reactive.TaskConverter;
-import rxcreate.RxSingleCreate;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -51,7 +48,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class MultiCallback implements ta.e_2, ActivityResultCallback, MenuListAdapter.ItemClickListener, Consumer, Function, ConnectionManager.StatusListener, ListItemHolder.ItemListener, ErrorCallback {
+public final class MultiCallback implements ta.e_2, ActivityResultCallback, MenuListAdapter.ItemClickListener, Consumer, Function, ConnectionManager.StatusListener, ListItemHolder.ItemListener, io.reactivex.rxjava3.core.CompletableOnSubscribe {
     public final int kind;
     public final Object target;
 
@@ -79,7 +76,7 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
                 BleDevice bleDevice = (BleDevice) target;
                 return bleDevice.initCharacteristics(bleDevice.connection).entrySet();
             default:
-                return TaskConverter.toSingle(((WifiScanner) target).manager.startScan());
+                return io.reactivex.rxjava3.core.Flowable.just(((WifiScanner) target).manager.startScan());
         }
     }
 
@@ -100,7 +97,7 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
                 return;
             case 10:
                 WCFileDownloadViewModel wCFileDownloadViewModel = (WCFileDownloadViewModel) this.target;
-                wCFileDownloadViewModel.indexEvent.post(-1);
+                wCFileDownloadViewModel.deleteProgressEvent.post(-1);
                 return;
             default:
                 ((WCSettingViewModel) this.target).messageEvent.post(((Throwable) obj).getMessage());
@@ -147,21 +144,13 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
                     builder.setCancelable(false);
                     builder.setPositiveButton(R.string.label_confirm_upper, new DialogActionClickListener(selectMusicFragment, 13));
                     builder.setNegativeButton(R.string.label_setting_upper, new ActionClickListener(selectMusicFragment, 8));
-                    builder.d(R.string.label_cancel_upper, null);
+                    builder.setNeutralButton(R.string.label_cancel_upper, null);
                     builder.show();
                     return;
                 }
-                LoaderManagerImpl instance = LoaderManager.getInstance(selectMusicFragment);
-                if (instance.loaderViewModel.creatingLoader) {
-                    throw new IllegalStateException("Called while creating a loader");
-                } else if (Looper.getMainLooper() == Looper.myLooper()) {
-                    LoaderManagerImpl.LoaderInfo loaderInfo = (LoaderManagerImpl.LoaderInfo) instance.loaderViewModel.loaders.get(0, null);
-                    // Restart: release the previous loader and install a new one in its place.
-                    instance.createAndInstallLoader(selectMusicFragment, loaderInfo != null ? loaderInfo.destroy(false) : null);
-                    return;
-                } else {
-                    throw new IllegalStateException("restartLoader must be called on the main thread");
-                }
+                // LoaderManager.restartLoader(0, null, fragment), which the shrinker had inlined.
+                LoaderManager.getInstance(selectMusicFragment).restartLoader(0, null, selectMusicFragment);
+                return;
         }
     }
 
@@ -185,11 +174,11 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
     }
 
     @Override
-    public final void runSafely(RxSingleCreate.Emitter emitter) {
-        RequestTask task = (RequestTask) this.target;
-        HashMap registry = BleConnection.registry;
+    public final void subscribe(CompletableEmitter emitter) {
+        Completable task = (Completable) this.target;
+        HashMap registry = BleConnection.serialExecutors;
         try {
-            task.execute();
+            task.blockingAwait();
             emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);

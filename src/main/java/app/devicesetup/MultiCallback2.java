@@ -54,7 +54,7 @@ import com.zennolia.projectx.ui.home.SelectKeypadFragment;
 import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
 import com.zennolia.projectx.ui.home.WifiScanViewModel;
 import com.zennolia.projectx.ui.rock_light.ModeViewModel;
-import com.zennolia.projectx.ui.rock_light.PresetListViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioLightFragment;
 import com.zennolia.projectx.ui.rock_light.ZalveVioMediaAdapter;
@@ -183,7 +183,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 host6.messageEvent.post(e6.getMessage());
                 return;
             case 7:
-                PresetListViewModel host7 = (PresetListViewModel) target;
+                ZalveVioSelectPresetViewModel host7 = (ZalveVioSelectPresetViewModel) target;
                 Throwable e7 = (Throwable) t;
                 host7.messageEvent.post(e7.getMessage());
                 return;

@@ -22,7 +22,7 @@ import com.zennolia.projectx.ui.home.SelectKeypadFragment;
 import com.zennolia.projectx.ui.home.SelectWifiDeviceFragment;
 import com.zennolia.projectx.ui.home.WifiScanViewModel;
 import com.zennolia.projectx.ui.login.LoginViewModel;
-import com.zennolia.projectx.ui.rock_light.ZalveVioStatusViewModel;
+import com.zennolia.projectx.ui.rock_light.ZalveVioEffectViewModel;
 import com.zennolia.projectx.ui.rock_light.SelectMusicFragment;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
 import com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryViewModel;
@@ -90,10 +90,10 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
             }
          case 4:
             {
-               ZalveVioStatusViewModel vm = (ZalveVioStatusViewModel)target;
+               ZalveVioEffectViewModel vm = (ZalveVioEffectViewModel)target;
                KeyRequest event = (KeyRequest)o;
-               vm.currentMode = event.getState().appMode;
-               vm.modeData.setValue(vm.currentMode);
+               vm.previousMode = event.getState().appMode;
+               vm.mode.setValue(vm.previousMode);
                break;
             }
          case 7:

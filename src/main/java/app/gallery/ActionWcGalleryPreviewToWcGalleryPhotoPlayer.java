@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.WCFile;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation action from the gallery preview to the photo player. It carries popupHomeAction and
  * exactly one non-null file.
  */
-public final class ActionWcGalleryPreviewToWcGalleryPhotoPlayer implements c0_2 {
+public final class ActionWcGalleryPreviewToWcGalleryPhotoPlayer implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -35,7 +35,7 @@ public final class ActionWcGalleryPreviewToWcGalleryPhotoPlayer implements c0_2 
      * Builds the destination's argument bundle; only keys present in the map are written.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("popupHomeAction")) {
             bundle.putInt("popupHomeAction", ((Integer) this.arguments.get("popupHomeAction")).intValue());
@@ -59,7 +59,7 @@ public final class ActionWcGalleryPreviewToWcGalleryPhotoPlayer implements c0_2 
      * Resource id of this navigation action.
      */
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_wc_gallery_preview_to_wc_gallery_photo_player;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.WCFile;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation action from the gallery preview to the video player, with the same two arguments as
  * the photo player action.
  */
-public final class ActionWcGalleryPreviewToWcGalleryVideoPlayer implements c0_2 {
+public final class ActionWcGalleryPreviewToWcGalleryVideoPlayer implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -36,7 +36,7 @@ public final class ActionWcGalleryPreviewToWcGalleryVideoPlayer implements c0_2 
      * class reads.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("popupHomeAction")) {
             bundle.putInt("popupHomeAction", ((Integer) this.arguments.get("popupHomeAction")).intValue());
@@ -60,7 +60,7 @@ public final class ActionWcGalleryPreviewToWcGalleryVideoPlayer implements c0_2 
      * Resource id of this navigation action.
      */
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_wc_gallery_preview_to_wc_gallery_video_player;
     }
 

@@ -1,12 +1,14 @@
 package app.gallery;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 
 /**
  * Kind 0 forwards the throwable's message; any other kind first clears the progress text in
  * message. A null message is forwarded unchanged.
  */
-public final class ErrorConsumer implements ya.b_2 {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final WCGalleryViewModel viewModel;
 
@@ -16,7 +18,7 @@ public final class ErrorConsumer implements ya.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         WCGalleryViewModel wCGalleryViewModel = this.viewModel;
         switch (i) {

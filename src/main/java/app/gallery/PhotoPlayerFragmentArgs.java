@@ -3,7 +3,7 @@ package app.gallery;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.BundleArgs;
+import args.BundleArgs;
 
 import com.zennolia.projectx.camera.WCFile;
 

@@ -1,12 +1,14 @@
 package app.gallery;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 
 /**
  * Kind 0 forwards a throwable's message to messageEvent; any other kind ignores its input and
  * emits 0 on deleteProgressEvent.
  */
-public final class ResultConsumer implements ya.b_2 {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final WCGalleryViewModel viewModel;
 
@@ -16,7 +18,7 @@ public final class ResultConsumer implements ya.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         WCGalleryViewModel wCGalleryViewModel = this.viewModel;
         switch (i) {

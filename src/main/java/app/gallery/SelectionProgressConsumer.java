@@ -1,12 +1,14 @@
 package app.gallery;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 
 import app.camera.task.FileBatch;
 
-public final class SelectionProgressConsumer implements ya.b_2 {
+public final class SelectionProgressConsumer implements Consumer {
     public final int kind;
     public final WCGalleryViewModel viewModel;
 
@@ -16,7 +18,7 @@ public final class SelectionProgressConsumer implements ya.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         WCGalleryViewModel wCGalleryViewModel = this.viewModel;
         switch (i) {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import args.BundleArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -24,7 +25,7 @@ public final class WcGalleryPreviewFragmentArgs {
     public static WcGalleryPreviewFragmentArgs fromBundle(Bundle bundle) {
         WcGalleryPreviewFragmentArgs wCGalleryPreviewFragmentArgs = new WcGalleryPreviewFragmentArgs();
         // A false result here is treated as vehicleId being absent.
-        if (a4.g_2.m(WcGalleryPreviewFragmentArgs.class, bundle, "vehicleId")) {
+        if (BundleArgs.hasArgument(WcGalleryPreviewFragmentArgs.class, bundle, "vehicleId")) {
             int i = bundle.getInt("vehicleId");
             HashMap hashMap = wCGalleryPreviewFragmentArgs.arguments;
             // stores "vehicleId" and reports whether "cameraAddress" is present

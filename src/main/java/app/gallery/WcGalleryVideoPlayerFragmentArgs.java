@@ -1,5 +1,6 @@
 package app.gallery;
 
+import args.BundleArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -20,7 +21,7 @@ public final class WcGalleryVideoPlayerFragmentArgs {
      */
     public static WcGalleryVideoPlayerFragmentArgs fromBundle(Bundle bundle) {
         WcGalleryVideoPlayerFragmentArgs wCGalleryVideoPlayerFragmentArgs = new WcGalleryVideoPlayerFragmentArgs();
-        if (a4.g_2.m(WcGalleryVideoPlayerFragmentArgs.class, bundle, "popupHomeAction")) {
+        if (BundleArgs.hasArgument(WcGalleryVideoPlayerFragmentArgs.class, bundle, "popupHomeAction")) {
             int i = bundle.getInt("popupHomeAction");
             // stores "popupHomeAction" and reports whether "file" is present
             if (androidx.activity.i_2.i(i, wCGalleryVideoPlayerFragmentArgs.arguments, "popupHomeAction", bundle, "file")) {

@@ -1,13 +1,15 @@
 package app.headlight;
 
-import app.entity.DeviceEntity;
+import io.reactivex.rxjava3.functions.Function;
+
+
 import app.model.DeviceInfo;
 
 /**
  * Writes the held string's bytes into the entity's data field and returns the same instance. Both
  * type branches do the same thing.
  */
-public final class BytesMapper implements ya.c_2 {
+public final class BytesMapper implements Function {
     // Selects which of the bundled mappings runs.
     public final int type;
     public final String value;
@@ -23,7 +25,7 @@ public final class BytesMapper implements ya.c_2 {
         switch (this.type) {
             case 0:
                 {
-                    DeviceInfo deviceInfo = (DeviceEntity) obj;
+                    DeviceInfo deviceInfo = (DeviceInfo) obj;
                     // getBytes() uses the platform default charset, which is UTF-8 on Android. A
                     // null string throws NullPointerException.
                     deviceInfo.data = str.getBytes();
@@ -31,7 +33,7 @@ public final class BytesMapper implements ya.c_2 {
                 }
             default:
                 {
-                    DeviceInfo deviceInfo = (DeviceEntity) obj;
+                    DeviceInfo deviceInfo = (DeviceInfo) obj;
                     deviceInfo.data = str.getBytes();
                     return deviceInfo;
                 }

@@ -6,18 +6,18 @@ import com.zennolia.projectx.camera.CameraDevice;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import db.g_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.Objects;
 
-import ya.f_2;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Supplies the work to run. It stops recording, chained with DeferredActionRunnable kind 2, only
  * when shouldStop is set, the view model is connected and the camera is not busy. In every other
  * case it returns g_2.a.
  */
-public final class ConditionalRecordingStarter implements f_2 {
+public final class ConditionalRecordingStarter implements Supplier {
     public final HeadLightViewModel viewModel;
     public final boolean shouldStop;
     public final CameraDevice cameraDevice;
@@ -42,12 +42,12 @@ public final class ConditionalRecordingStarter implements f_2 {
                 Boolean bool2 = (Boolean) cameraDevice.busy.getValue();
                 Objects.requireNonNull(bool2);
                 if (!bool2.booleanValue()) {
-                    return cameraDevice.stopRecording().g(new DeferredActionRunnable(headLightViewModel, 2));
+                    return cameraDevice.stopRecording().doOnComplete(new DeferredActionRunnable(headLightViewModel, 2));
                 }
             }
         } else {
             headLightViewModel.getClass();
         }
-        return g_2.a;
+        return Completable.complete();
     }
 }

@@ -5,7 +5,12 @@ import android.widget.EditText;
 
 import app.action.ActionIndexRunnable;
 import app.action.FormatInitRunnable;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.dao.DeviceDao;
 import app.rx2.TaggedCallback;
 import app.ui.DataBindingFragment;
@@ -30,9 +35,9 @@ public final class HeadLightClickListener implements View.OnClickListener {
     public final int type;
     public final DataBindingFragment target;
     public final Object tag;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public HeadLightClickListener(DataBindingFragment dataBindingFragment, Object obj, androidx.appcompat.app.b_2 b_2Var, int i2) {
+    public HeadLightClickListener(DataBindingFragment dataBindingFragment, Object obj, AlertDialog b_2Var, int i2) {
         this.type = i2;
         this.target = dataBindingFragment;
         this.tag = obj;
@@ -41,7 +46,7 @@ public final class HeadLightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.s_2 dialogHandle = this.dialog;
+        AlertDialog dialogHandle = this.dialog;
         Object obj = this.tag;
         DataBindingFragment dataBindingFragment = this.target;
         switch (this.type) {
@@ -52,29 +57,29 @@ public final class HeadLightClickListener implements View.OnClickListener {
                     int i2 = HeadLightFullScreenFragment.INITIAL_MODE;
                     viewModelFragment.getClass();
                     String text = editText.getText().toString();
-                    HeadLightViewModel headLightViewModel = (HeadLightViewModel) viewModelFragment.getViewModel2();
-                    ConnectionManager.ConnectionState connectionState = headLightViewModel.liveEvents.getConnectionState();
+                    HeadLightViewModel headLightViewModel = (HeadLightViewModel) viewModelFragment.getViewModel();
+                    ConnectionManager.ConnectionState connectionState = headLightViewModel.liveEvents.acquire();
                     // Without a connection state nothing is subscribed, but the dialog still
                     // closes.
                     if (connectionState != null) {
                         AppDatabase database = headLightViewModel.database;
-                        eb.l_2 device = database.deviceDao().getDevice(headLightViewModel.index, headLightViewModel.label);
+                        Flowable device = database.deviceDao().getDevice(headLightViewModel.index, headLightViewModel.label);
                         device.getClass();
-                        eb.h_2 deviceSource = new eb.h_2<>(device);
+                        Maybe deviceSource = device.firstElement();
                         // The entered text is read once, at click time. Later edits do not reach
                         // the chain.
                         TaggedCallback taggedCallback = new TaggedCallback(text, 20);
-                        fb.f_2 mapped = new fb.f_2<>(deviceSource, taggedCallback);
+                        Maybe mapped = deviceSource.map(taggedCallback);
                         DeviceDao deviceDao = database.deviceDao();
                         Objects.requireNonNull(deviceDao);
                         ResultMapper resultMapper = new ResultMapper(deviceDao, 1);
-                        va.a_2 task = new fb.c_2<>(mapped, resultMapper).l(new ActionIndexRunnable(connectionState, 5));
+                        Completable task = mapped.flatMapCompletable(resultMapper).doFinally(new ActionIndexRunnable(connectionState, 5));
                         FormatInitRunnable formatInitRunnable = new FormatInitRunnable(5);
                         HeadLightErrorLogger errorLogger = new HeadLightErrorLogger(headLightViewModel, 4);
-                        cb.d_2 observer = new cb.d_2(formatInitRunnable, errorLogger);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorLogger, formatInitRunnable);
                         // The observer is handed to the view model with addDisposable only after
                         // subscribing.
-                        task.b(observer);
+                        task.subscribe(observer);
                         headLightViewModel.addDisposable(observer);
                     }
                     // Reached in every case, including when there is no connection state.
@@ -86,10 +91,10 @@ public final class HeadLightClickListener implements View.OnClickListener {
                     ViewModelFragment viewModelFragment = (HomeFragment) dataBindingFragment;
                     HomeDeviceAdapter.DeviceItem deviceItem = (HomeDeviceAdapter.DeviceItem) obj;
                     int i2 = HomeFragment.DEFAULT_VALUE;
-                    ((HomeViewModel) viewModelFragment.getViewModel2()).deleteItem(deviceItem);
+                    ((HomeViewModel) viewModelFragment.getViewModel()).deleteItem(deviceItem);
                     // Dismissed after deleteItem is called. loading is then set back to false.
                     dialogHandle.dismiss();
-                    ((HomeViewModel) viewModelFragment.getViewModel2()).loading.setValue(Boolean.FALSE);
+                    ((HomeViewModel) viewModelFragment.getViewModel()).loading.setValue(Boolean.FALSE);
                     return;
                 }
         }

@@ -2,13 +2,13 @@ package app.headlight;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import ya.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 passes a Throwable to handleError. Any other kind formats the Long with DATE_FORMAT and
  * puts the text into errorMessage.
  */
-public final class HeadLightElapsedTimeConsumer implements b_2 {
+public final class HeadLightElapsedTimeConsumer implements Consumer {
     public final int kind;
     public final HeadLightViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class HeadLightElapsedTimeConsumer implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         Long l;
         switch (this.kind) {
             case 0:

@@ -1,12 +1,14 @@
 package app.headlight;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 
 /**
  * type 0 and type 1 both pass the throwable to handleError. Any other value posts only its
  * message.
  */
-public final class HeadLightErrorConsumer implements ya.b_2 {
+public final class HeadLightErrorConsumer implements Consumer {
     // Selects which of the bundled callbacks runs.
     public final int type;
     public final HeadLightViewModel2 viewModel;
@@ -17,7 +19,7 @@ public final class HeadLightErrorConsumer implements ya.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         HeadLightViewModel2 headLightViewModel2 = this.viewModel;
         switch (this.type) {
             case 0:
@@ -31,7 +33,7 @@ public final class HeadLightErrorConsumer implements ya.b_2 {
                     // getMessage() may return null, and null is then posted as it is. A null obj
                     // throws here.
                     Throwable throwable = (Throwable) obj;
-                    headLightViewModel2.errorMessage.post(throwable.getMessage());
+                    headLightViewModel2.messageEvent.post(throwable.getMessage());
                     return;
                 }
         }

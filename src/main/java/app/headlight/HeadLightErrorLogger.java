@@ -2,13 +2,13 @@ package app.headlight;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import ya.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Callback that receives a Throwable and handles it according to kind. Kinds 0 to 3 all pass it to
  * the view model's handleError. Any other kind posts only its message to messageEvent.
  */
-public final class HeadLightErrorLogger implements b_2 {
+public final class HeadLightErrorLogger implements Consumer {
     public final int kind;
     public final HeadLightViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class HeadLightErrorLogger implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         Throwable error;
         switch (this.kind) {
             case 0:

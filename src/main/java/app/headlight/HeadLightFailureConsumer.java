@@ -2,13 +2,13 @@ package app.headlight;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import ya.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the received Throwable to the view model's handleError. Both kinds do the same, so kind
  * does not change the outcome.
  */
-public final class HeadLightFailureConsumer implements b_2 {
+public final class HeadLightFailureConsumer implements Consumer {
     public final int kind;
     public final HeadLightViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class HeadLightFailureConsumer implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 this.viewModel.handleError((Throwable) obj);

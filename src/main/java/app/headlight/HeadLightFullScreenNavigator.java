@@ -8,13 +8,13 @@ import com.zennolia.projectx.R;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Shows the stop-recording toast only when a recording was running, then opens the gallery. It
  * passes index, label as cameraAddress and lastSerial, with isMobile false.
  */
-public final class HeadLightFullScreenNavigator implements a_2 {
+public final class HeadLightFullScreenNavigator implements Action {
     public final boolean wasRecording;
     public final HeadLightViewModel viewModel;
 

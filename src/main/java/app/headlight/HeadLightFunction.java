@@ -1,5 +1,6 @@
 package app.headlight;
 
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -14,7 +15,7 @@ import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 /**
  * type 0 maps a CameraDevice to LiveData. Any other value maps a CaptureMode to a Boolean.
  */
-public final class HeadLightFunction implements hc.l_2 {
+public final class HeadLightFunction implements Function1 {
     // Selects which of the bundled mappings runs.
     public final int type;
     public final HeadLightViewModel2 viewModel;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.ui.common.LoadingDialogFactory;
 
 import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment;
@@ -42,7 +42,7 @@ public final class HeadLightObserver implements Observer {
                             headLightFullScreenFragment.alertDialog.dismiss();
                         }
                     } else if (ordinal == 2 && (headLightFullScreenFragment.alertDialog == null || !headLightFullScreenFragment.alertDialog.isShowing())) {
-                        headLightFullScreenFragment.alertDialog = LoadingDialogFactory.createLoadingDialog(headLightFullScreenFragment.d0());
+                        headLightFullScreenFragment.alertDialog = LoadingDialogFactory.createLoadingDialog(headLightFullScreenFragment.requireContext());
                     }
                     return;
                 }

@@ -1,16 +1,16 @@
 package app.headlight;
 
-import app.model.SceneMarker;
+import app.model.DeviceInfo;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import ya.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 treats the value as a Throwable and passes it to handleError. Any other kind treats it as
  * a SceneMarker and connects using its source value and state.
  */
-public final class HeadLightStatusConsumer implements b_2 {
+public final class HeadLightStatusConsumer implements Consumer {
     public final int kind;
     public final HeadLightViewModel viewModel;
 
@@ -20,20 +20,20 @@ public final class HeadLightStatusConsumer implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         HeadLightViewModel headLightViewModel;
-        SceneMarker marker;
+        DeviceInfo marker;
         switch (this.kind) {
             case 0:
                 this.viewModel.handleError((Throwable) obj);
                 return;
             default:
                 headLightViewModel = this.viewModel;
-                marker = (SceneMarker) obj;
+                marker = (DeviceInfo) obj;
                 // Throws NullPointerException here if viewModel is null, before the marker's
                 // fields are read.
                 headLightViewModel.getClass();
-                headLightViewModel.connect(marker.source.value, marker.state);
+                headLightViewModel.connect(marker.address, marker.data);
                 return;
         }
     }

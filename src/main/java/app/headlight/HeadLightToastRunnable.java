@@ -1,5 +1,7 @@
 package app.headlight;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import androidx.lifecycle.AndroidViewModel;
 
 import app.util.Toasts;
@@ -11,7 +13,7 @@ import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
  * Shows a toast on the view model's application context. type 0 shows the photo-capture message
  * and any other value the recording message.
  */
-public final class HeadLightToastRunnable implements ya.a_2 {
+public final class HeadLightToastRunnable implements Action {
     // Selects which toast is shown.
     public final int type;
     public final HeadLightViewModel2 viewModel;

@@ -8,13 +8,13 @@ import com.zennolia.projectx.R;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Switches the head light view model to photo capture. It toasts that recording stopped only when
  * a recording was running.
  */
-public final class PhotoModeSwitcher implements a_2 {
+public final class PhotoModeSwitcher implements Action {
     public final boolean wasRecording;
     public final HeadLightViewModel viewModel;
 

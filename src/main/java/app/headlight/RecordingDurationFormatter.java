@@ -8,14 +8,14 @@ import app.util.ActionType;
 
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 
-import hc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
 /**
  * Maps a second count to display text. connecting is toggled on every non-negative count.
  */
-public final class RecordingDurationFormatter implements l_2 {
+public final class RecordingDurationFormatter implements Function1 {
     public final SettingKey elapsedProvider;
     public final SettingKey totalProvider;
     public final HeadLightViewModel viewModel;

@@ -16,7 +16,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 
 import java.text.SimpleDateFormat;
 
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runnable that shows the stop-recording toast only when a recording was running, then navigates.
@@ -24,7 +24,7 @@ import ya.a_2;
  * expects a ZalveVioViewModel and goes to its gallery. A target of the wrong type throws
  * ClassCastException.
  */
-public final class RecordingStopNavigator implements a_2 {
+public final class RecordingStopNavigator implements Action {
     public final int kind;
     public final boolean wasRecording;
     public final AppViewModel target;

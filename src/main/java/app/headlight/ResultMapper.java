@@ -2,15 +2,15 @@ package app.headlight;
 
 import app.dao.DeviceDao;
 
-import app.model.SceneMarker;
+import app.model.DeviceInfo;
 
-import ya.c_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Casts the value to a SceneMarker and returns the result of the DeviceDao's executeAsync for it.
  * Both kinds behave identically.
  */
-public final class ResultMapper implements c_2 {
+public final class ResultMapper implements Function {
     public final int kind;
     public final DeviceDao repo;
 
@@ -23,9 +23,9 @@ public final class ResultMapper implements c_2 {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return this.repo.executeAsync((SceneMarker) obj);
+                return this.repo.executeAsync((DeviceInfo) obj);
             default:
-                return this.repo.executeAsync((SceneMarker) obj);
+                return this.repo.executeAsync((DeviceInfo) obj);
         }
     }
 }

@@ -16,14 +16,14 @@ import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 
 import java.text.SimpleDateFormat;
 
-import ya.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Shows the stop-recording toast only when a recording was running, then navigates. Kind 0 expects
  * a HeadLightViewModel2 and uses ErrorRunnable. Any other kind expects a CameraViewModel and goes
  * to the rock light gallery. A target of the wrong type throws ClassCastException.
  */
-public final class ZalveVioStopNavigator implements a_2 {
+public final class ZalveVioStopNavigator implements Action {
     public final int kind;
     public final boolean wasRecording;
     public final AppViewModel target;
@@ -48,7 +48,7 @@ public final class ZalveVioStopNavigator implements a_2 {
                 int i = headLightViewModel2.deviceIndex;
                 deviceId = headLightViewModel2.lastSsid;
                 // Built from deviceIndex, deviceUid and lastSsid, with false as the last argument.
-                b0_2.a(headLightViewModel2, new ErrorRunnable(i, headLightViewModel2.deviceUid, deviceId, false));
+                b0_2.a(headLightViewModel2, new HeadLightToWcGalleryAction(i, headLightViewModel2.deviceUid, deviceId, false));
                 return;
             default:
                 CameraViewModel cameraViewModel = (CameraViewModel) appViewModel;

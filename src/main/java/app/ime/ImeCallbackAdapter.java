@@ -15,60 +15,60 @@ import app.analytics.AnalyticsEventListener;
 import app.analytics.AnalyticsHub;
 import app.analytics.breadcrumbs.BreadcrumbCollector;
 import app.analytics.breadcrumbs.TimedEventLogger;
-import app.analytics.connector.AnalyticsApi;
+import app.connector.AnalyticsApi;
 import app.analytics.connector.AnalyticsRegistration;
 import app.analytics.handlers.BreadcrumbHandler;
 import app.analytics.logging.ConnectorEventLogger;
-import app.auth.callback.AuthCallbackHandler;
-import app.auth.model.SignInResult;
-import app.auth.provider.ProviderSignInHandler;
+import app.identity.SignInOutcome;
+import app.status.StatusPayload;
+import app.provider.ProviderSignInHandler;
 import app.auth.token.RefreshScheduler;
 import app.auth.token.TokenRefresher;
 import app.camera.task.CameraTask;
 import app.camera.task.ValueObserver;
 import app.color.TaskRunnable;
 import app.component.Provider;
-import app.component.ProviderRegistry;
+import app.providers.ProviderRegistry;
 import app.dao.DeviceDao;
 import app.device.DeviceConfig;
 import app.device.EngineConfig;
 import app.dispatch.EventTask;
-import app.download.DownloadBody;
+import okhttp3.ResponseBody;
 import app.encoding.EncodingError;
 import app.logging.TransportLog;
 import app.model.DeviceInfo;
 import app.model.KeyPad;
 import app.model.LightState;
-import app.notice.Toasts;
-import app.pairing.PairingState;
-import app.response.DeviceListResponse;
-import app.response.KeyRequest;
-import app.result.CredentialRequest;
+import app.util.Toasts;
+import types.PairState;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
+
 import app.result.StatusResult;
-import app.retry.RetryFunction;
-import app.rx.android.MainThreadScheduler;
-import app.rx.completable.ObservableTask;
-import app.rx.completable.ReactiveUtils;
-import app.rx.completable.RxSingleCreate;
-import app.rx.core.ErrorCallback;
-import app.rx.core.PendingCallback;
-import app.rx.core.ValueCallback;
-import app.rx.functions.Action;
-import app.rx.functions.Consumer;
-import app.rx.functions.ErrorHandler;
-import app.rx.functions.Function;
-import app.rx.single.ObservableCreate;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import io.reactivex.rxjava3.functions.Function;
+
 import app.setup.host.SetupHost;
 import app.setup.step.SetupStep;
 import app.signal.CancelSignal;
-import app.state.AuthRequest;
+import app.state.SignInRequest;
 import app.state.AuthStateHolder;
-import app.trace.ActionType;
+import debug.Trace;
 import app.transport.UploadBackend;
 import app.transport.model.ServerResponse;
 import app.ui.click2.ClickHandler;
-import app.view.ContentPayload;
-import app.view.ViewContent;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -119,7 +119,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /** Callback adapter that bridges framework/Android callbacks into the app's delegate/callback types. */
-public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCancelListener, Continuation, OnSuccessListener, RetryFunction, OnFailureListener, ProviderRegistry.Listener, Consumer, ValueCallback, ErrorCallback, ICatchCameraListener, ICatchIPancamListener, Function, ErrorHandler, DeviceListAdapter.OnDeviceClickListener {
+public final class ImeCallbackAdapter implements Continuation, OnSuccessListener, Predicate, OnFailureListener, ProviderRegistry.Listener, Consumer, SingleOnSubscribe, CompletableOnSubscribe, ICatchCameraListener, ICatchIPancamListener, Function, Action, DeviceListAdapter.OnDeviceClickListener {
 
     /** Selects which callback this instance stands for. */
     public final int kind;
@@ -138,20 +138,20 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
      * Returns true only when the content was handed to the view and nothing came back. Returning
      * false lets ContentInputConnection pass the same content on to the wrapped connection.
      */
-    public final boolean commitInputContent(InputContent inputContent, int flags, Bundle bundle) {
+    public final boolean commitInputContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Grant read access to the content URI before handing it on
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContent.descriptor.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // A failed permission request aborts before any ClipData is built, so the view
                 // never sees a URI it cannot read.
                 return false;
             }
-            InputContentInfo info = (InputContentInfo) inputContent.descriptor.unwrap();
+            InputContentInfo info = (InputContentInfo) inputContent.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -160,21 +160,21 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        InputContent.InputContentDescriptor inputContentDescriptor = inputContent.descriptor;
+        InputContentInfoCompat inputContentDescriptor = inputContent;
         ClipData clipData = new ClipData(inputContentDescriptor.getDescription(), new ClipData.Item(inputContentDescriptor.getContentUri()));
-        ContentPayload.Builder builder;
+        ContentInfoCompat.Builder builder;
         // From API 31 the platform builder is used, and the compat builder below that. Both get
         // the same ClipData and the same source value 2.
         if (sdkInt >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builder = new ContentPayload.CompatBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
         builder.setLinkUri(inputContentDescriptor.getLinkUri());
         builder.setExtras(bundle);
         // Only a null result counts as handled. Any non-null result returned by
         // performReceiveContent is reported as false.
-        return ViewContent.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     /**
@@ -248,9 +248,9 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
             }
             case 15: {
                 File file = (File) this.target;
-                DownloadBody downloadBody = (DownloadBody) arg0;
+                ResponseBody downloadBody = (ResponseBody) arg0;
                 androidx.fragment.app.g_2 source = new androidx.fragment.app.g_2(8, downloadBody, file);
-                return new RxSingleCreate(source);
+                return new CompletableCreate(source);
             }
             case 16:
                 return ((DeviceDao) this.target).submit((KeyRequest) arg0);
@@ -266,7 +266,7 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
                 ChildDeviceViewModel childDeviceViewModel = (ChildDeviceViewModel) this.target;
                 // Stores the status and completes at once. Nothing waits on further work.
                 childDeviceViewModel.childStatus = (DeviceConfig) arg0;
-                return ReactiveUtils.COMPLETE;
+                return Completable.complete();
             }
         }
     }
@@ -297,7 +297,7 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
                 // lights that have a non-null groupId.
                 pairedLights.clear();
                 for (LightState light : (ArrayList<LightState>) response.lights) {
-                    if (light.state == PairingState.STATE_PAIRED && light.groupId != null) {
+                    if (light.state == PairState.STATE_PAIRED && light.groupId != null) {
                         pairedLights.add(light);
                     }
                 }
@@ -409,7 +409,7 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
     public final void eventNotify(ICatchCamEvent iCatchCamEvent) {
         IcatchCamera icatchCamera = (IcatchCamera) this.target;
         iCatchCamEvent.getEventID();
-        ActionType.trace();
+        Trace.mark();
         switch (iCatchCamEvent.getEventID()) {
             case 1:
             case 19:
@@ -421,14 +421,14 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
                 break;
             case 74:
                 // The disconnect task is subscribed on the main-thread scheduler.
-                new ObservableTask(new CameraTask(1, icatchCamera, "ICH_CAM_EVENT_CONNECTION_DISCONNECTED")).subscribeOn(MainThreadScheduler.get()).subscribe();
+                Completable.fromAction(new CameraTask(1, icatchCamera, "ICH_CAM_EVENT_CONNECTION_DISCONNECTED")).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
                 break;
         }
         // Any request waiting on this event ID is removed and cancelled, so it is resolved at most
         // once per event.
-        PendingCallback callback = (PendingCallback) icatchCamera.pendingRequests.remove(Integer.valueOf(iCatchCamEvent.getEventID()));
+        CompletableEmitter callback = (CompletableEmitter) icatchCamera.pendingRequests.remove(Integer.valueOf(iCatchCamEvent.getEventID()));
         if (callback != null) {
-            callback.cancel();
+            callback.onComplete();
         }
     }
 
@@ -451,9 +451,9 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
 
     @Override
     public final void onSuccess(Object obj) {
-        AuthCallbackHandler authCallbackHandler = (ProviderSignInHandler) this.target;
-        SignInResult authResult = (SignInResult) obj;
-        authCallbackHandler.handle(new AuthRequest.Builder(new CredentialRequest(authResult.getCredential().providerId, authResult.getAccount().profile.login, null, null, null)).build(), authResult);
+        ProviderSignInHandler authCallbackHandler = (ProviderSignInHandler) this.target;
+        SignInOutcome authResult = (SignInOutcome) obj;
+        authCallbackHandler.handleSuccess(new SignInRequest.Builder(new StatusPayload(authResult.providerId, authResult.getUser().info.email, null, null, null)).build(), authResult);
     }
 
     @Override
@@ -517,7 +517,7 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
     }
 
     @Override
-    public final void subscribe(ObservableCreate.Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         LiveData liveData = (LiveData) this.target;
         // observeForever must run on the main thread. Attaching the observer makes the LiveData
         // active before its value is read.
@@ -531,8 +531,8 @@ public final class ImeCallbackAdapter implements BaseDevice, CancelSignal.OnCanc
     }
 
     @Override
-    public final void subscribe(RxSingleCreate.Emitter emitter) throws Throwable {
+    public final void subscribe(CompletableEmitter emitter) throws Throwable {
         ((Action) this.target).run();
-        emitter.onSuccess();
+        emitter.onComplete();
     }
 }

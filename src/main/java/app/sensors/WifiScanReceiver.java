@@ -16,7 +16,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
     public final WifiScanner wifiManager;
     public final WifiScanner.ScanListener listener;
 
-    public WifiScanReceiver(WifiScanner _wifiManager, WifiScanViewModel.ScanListener _listener) {
+    public WifiScanReceiver(WifiScanner _wifiManager, WifiScanner.ScanListener _listener) {
         wifiManager = _wifiManager;
         listener = _listener;
     }
@@ -25,29 +25,29 @@ public final class WifiScanReceiver extends BroadcastReceiver {
     public final void onReceive(Context ctx, Intent intent) {
         final List<ScanResult> oList = wifiManager.manager.getScanResults();
         final WifiScanViewModel.ScanListener foundListener = (WifiScanViewModel.ScanListener) listener;
-        final ArrayList<WifiAdapter.Network> networks = new ArrayList<>();
+        final ArrayList<WifiAdapter.WifiItem> networks = new ArrayList<>();
         boolean selectedFound = false;
         final WifiScanViewModel viewModel = foundListener.viewModel;
         for (ScanResult result : oList) {
             // Results whose SSID fails SSID_PATTERN are dropped, the selected network included.
-            if (!WifiScanViewModel.SSID_PATTERN.matcher(result.SSID).matches())
+            if (!WifiScanViewModel.NAME_PATTERN.matcher(result.SSID).matches())
                 continue;
             // Keep the previously selected network marked as selected
-            final WifiAdapter.Network selected = viewModel.selectedNetwork;
+            final WifiAdapter.WifiItem selected = viewModel.selectedWifi;
             // The selection is matched by BSSID and replaced with a fresh entry, so a changed SSID
             // is picked up. A repeated BSSID marks each copy, and the last becomes
             // selectedNetwork.
-            if (selected != null && Objects.equals(result.BSSID, selected.bssid)) {
-                networks.add(viewModel.selectedNetwork = new WifiAdapter.Network(result.BSSID, result.SSID, true));
+            if (selected != null && Objects.equals(result.BSSID, selected.address)) {
+                networks.add(viewModel.selectedWifi = new WifiAdapter.WifiItem(result.BSSID, result.SSID, true));
                 selectedFound = true;
                 continue;
             }
-            networks.add(new WifiAdapter.Network(result.BSSID, result.SSID, false));
+            networks.add(new WifiAdapter.WifiItem(result.BSSID, result.SSID, false));
         }
         // A selection missing from this scan is cleared.
         if (!selectedFound)
-            viewModel.selectedNetwork = null;
+            viewModel.selectedWifi = null;
         // The list is rebuilt from scratch on every broadcast.
-        viewModel.networks.setValue(networks);
+        viewModel.wifiItems.setValue(networks);
     }
 }

@@ -294,4 +294,9 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
      * Filled by navigate() and navigateUp(), and emptied in V().
      */
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
+
+    /** navigateUp under the name the lambda groups call it by. */
+    public final void navigateBack() {
+        navigateUp();
+    }
 }

@@ -83,4 +83,9 @@ public abstract class DataBindingFragment<VM extends ViewModel, VDB extends View
                             "that extends the ViewDataBinding class.");
         return binding;
     }
+
+    /** getBinding under the name the lambda groups call it by. */
+    public final VDB getBinding2() {
+        return getBinding();
+    }
 }

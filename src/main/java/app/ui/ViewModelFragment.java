@@ -102,4 +102,9 @@ public abstract class ViewModelFragment<VM extends ViewModel> extends BaseFragme
      *===========================*/
 
     public static final int DEFAULT_ARG2 = 0;
+
+    /** getViewModel under the name the lambda groups call it by. */
+    public final VM getViewModel2() {
+        return getViewModel();
+    }
 }

@@ -9,7 +9,7 @@ import app.camera.task.SettingKey;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPresetAdapter;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioSelectPresetFragment;
-import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment$ItemListener;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -60,7 +60,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                WCSettingListFragment$ItemListener listener = (WCSettingListFragment$ItemListener) this.target;
+                WCSettingListFragment.SettingItemListener listener = (WCSettingListFragment.SettingItemListener) this.target;
                 SettingKey key = (SettingKey) this.argument;
                 ((WCSettingViewModel) listener.fragment.getViewModel()).sendSetting(key);
                 this.dialog.dismiss();

@@ -51,6 +51,12 @@ public final class ZalveVioStateHandler implements Consumer {
                     }
                     // Taken from the current state, after the per-group arrays are filled.
                     viewModel.activeGroup = r.getCurrentState().deviceId;
+                    // A group picked in camera-select mode (pendingSelect, set by the group
+                    // button click) is now the current one: its camera's Wi-Fi info is read.
+                    if (Boolean.TRUE.equals(viewModel.pendingSelect.getValue())) {
+                        viewModel.pendingSelect.setValue(Boolean.FALSE);
+                        viewModel.readGroup(viewModel.activeGroup);
+                    }
                     return;
                 }
             default:

@@ -1,7 +1,7 @@
 package app.zalvevio;
 
 import com.zennolia.projectx.manager.DeviceManager;
-import com.zennolia.projectx.manager.ManagerTask;
+import com.zennolia.projectx.manager.RemoteCallable;
 import com.zennolia.projectx.ui.rock_light.ZalveVioPlayViewModel;
 
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class ZalveVioStreamCallbacks implements Function, Consumer, IntSel
         // A null address throws here with a named message, so no request is ever built with a null
         // address.
         Objects.requireNonNull(address, "zalveVioAddress is null");
-        return DeviceManager.runInBackground(new ManagerTask(2, manager, address));
+        return DeviceManager.runInBackground(new RemoteCallable(2, manager, address));
     }
 
     @Override

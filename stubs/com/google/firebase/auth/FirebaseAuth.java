@@ -23,6 +23,8 @@ public final class FirebaseAuth {
     public volatile AuthUser f;
     /** The auth state listeners. */
     public final List<a_2> d = new CopyOnWriteArrayList<>();
+    /** The id-token refresher (none: tokens do not expire here). */
+    public app.auth.token.TokenRefresher u;
     /** Runs the listener notifications (the main thread). */
     public final Executor x;
 
@@ -72,5 +74,19 @@ public final class FirebaseAuth {
         for (a_2 listener : d) {
             x.execute(new c_2(this, listener));
         }
+    }
+
+    /** signOut (internal form). */
+    public void m() {
+        signOut();
+    }
+
+    /** startActivityForSignInWithProvider: signs the run's account in through the provider. */
+    public com.google.android.gms.tasks.Task<g7.e_2> e(android.app.Activity activity, g7.z_2 provider) {
+        AuthUser user = signIn(provider.m());
+        if (user == null) {
+            return com.google.android.gms.tasks.Tasks.forException(new g7.j_2("ERROR_WEB_CONTEXT_CANCELED", "The sign-in was cancelled."));
+        }
+        return com.google.android.gms.tasks.Tasks.forResult(new g7.e_2(user, false));
     }
 }

@@ -33,10 +33,13 @@ import types.PairState;
  * the folder (first) and emits the unpacked files as File[], in zip order.
  * Kind 9 (DeferredActionRunnable): a ghost box reported its channel config; every keypad key
  * paired to that ghost box takes it over. Maps the keypads to the keys to store.
+ * Kind 11 (GhostBoxViewModel connection listener, Consumer): the pair-state check after node 0
+ * connected failed; the keypad address (second) may reconnect and the error is shown.
  * Kind 7 (BannerManager.cacheBanners, ObservableOnSubscribe): emits one download target in the
  * cache folder (first) for each banner item (second), creating the folder first.
  */
-public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Object>, ObservableOnSubscribe<Object> {
+public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Object>, ObservableOnSubscribe<Object>,
+        io.reactivex.rxjava3.functions.Consumer<Object> {
 
     public final int kind;
     public final Object first;
@@ -122,5 +125,14 @@ public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Ob
             emitter.onNext(new BannerManager.BannerTarget(dir, bannerItem));
         }
         emitter.onComplete();
+    }
+
+    @Override
+    public void accept(Object value) {
+        // kind 11
+        com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel viewModel =
+                ((com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel.GhostBoxConnectionListener) first).viewModel;
+        viewModel.deviceManager.allowReconnect((String) second);
+        viewModel.messageEvent.post(((Throwable) value).getMessage());
     }
 }

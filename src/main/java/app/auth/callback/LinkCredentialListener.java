@@ -8,7 +8,7 @@ import app.state.AuthError;
 import app.state.LinkConflict;
 import app.state.LinkFailure;
 import app.state.SignInRequest;
-import app.status.StatusResult;
+import app.result.StatusResult;
 import app.viewmodel.ResultSink;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuSelectPresetFragment;
 import com.zennolia.projectx.ui.head_light.HeadLightFragment;
 import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment;
-import com.zennolia.projectx.ui.head_light.HeadLightFullScreenViewModel;
+import com.zennolia.projectx.ui.home.DeviceListViewModel2;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
 import com.zennolia.projectx.ui.home.AddSwitchBoxesFragment;
 import com.zennolia.projectx.ui.home.DeviceListViewModel;
@@ -35,7 +35,7 @@ import com.zennolia.projectx.ui.home.HomeDeviceAdapter;
 import com.zennolia.projectx.ui.home.HomeFragment;
 import com.zennolia.projectx.ui.home.HomeViewModel;
 import com.zennolia.projectx.ui.home.SelectKeypadFragment;
-import com.zennolia.projectx.ui.home.SelectKeypadViewModel;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +45,10 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import va.v_2;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-public final class TaskCallback implements OnFailureListener, Continuation, h4.b_2.a_2, SuccessContinuation, va.o_2, v_2,
-        ya.c_2, CameraDevice.Callback, ta.e_2, androidx.activity.result.b_2, ya.b_2 {
+public final class TaskCallback implements OnFailureListener, Continuation, h4.b_2.a_2, SuccessContinuation, io.reactivex.rxjava3.core.ObservableOnSubscribe, SingleOnSubscribe,
+        io.reactivex.rxjava3.functions.Function, CameraDevice.Callback, ta.e_2, androidx.activity.result.ActivityResultCallback, io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final Object target;
 
@@ -58,22 +58,22 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
     }
 
     @Override
-    public final void a(hb.d_2.a_2 emitter) throws Throwable {
-        va.o_2 source = (va.o_2) this.target;
+    public final void subscribe(ObservableEmitter emitter) throws Throwable {
+        io.reactivex.rxjava3.core.ObservableOnSubscribe source = (io.reactivex.rxjava3.core.ObservableOnSubscribe) this.target;
         try {
-            source.a(emitter);
+            source.subscribe(emitter);
         } catch (Exception e) {
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 
     @Override
     public final Object apply(Object o) {
-        return ((DeviceDao) target).saveKeyPad((KeyPad) o);
+        return ((DeviceDao) target).updateKeypads((KeyPad) o);
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         switch (this.mode) {
             case 16: {
                 GhostBoxViewModel viewModel = (GhostBoxViewModel) this.target;
@@ -128,7 +128,7 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
                 return;
             }
             case 28: {
-                SelectKeypadViewModel viewModel = (SelectKeypadViewModel) this.target;
+                DeviceListViewModel2 viewModel = (DeviceListViewModel2) this.target;
                 Throwable e = (Throwable) o;
                 viewModel.errorMessage.post(e.getMessage());
                 return;
@@ -143,12 +143,12 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onActivityResult(Object o) {
         switch (this.mode) {
             case 15: {
                 GhostBoxFragment fragment = (GhostBoxFragment) this.target;
-                if (!fragment.getViewModel().bluetooth.isEnabled()) {
-                    fragment.showBluetoothRequired();
+                if (!fragment.getViewModel().connectivity.isEnabled()) {
+                    fragment.showBluetoothDialog();
                 }
                 return;
             }
@@ -170,7 +170,7 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
                 Boolean value = fragment.getViewModel().bluetooth.enabledState.getValue();
                 Objects.requireNonNull(value);
                 if (value) {
-                    HeadLightFullScreenViewModel viewModel = fragment.getViewModel();
+                    HeadLightViewModel viewModel = fragment.getViewModel();
                     viewModel.bluetoothReady = true;
                     viewModel.sendCommand(viewModel.lastCommand, viewModel.lastValue);
                 } else {
@@ -196,12 +196,12 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
     }
 
     @Override
-    public final void g(ib.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         Callable callable = (Callable) this.target;
         try {
             emitter.onSuccess(callable.call());
         } catch (Throwable e) {
-            emitter.b(e);
+            emitter.onError(e);
         }
     }
 

@@ -18,20 +18,20 @@ import com.zennolia.projectx.camera.hisilicon.HisiliconCamera;
 import com.zennolia.projectx.camera.icatch.ForwardingListener;
 import com.zennolia.projectx.camera.local.LocalFileStore;
 import com.zennolia.projectx.manager.AccountManager;
-import com.zennolia.projectx.manager.DeviceController;
-import com.zennolia.projectx.manager.FileTransferManager;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.BannerManager;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
 import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
 
 import app.ble.cascade.CascadeBleDevice;
 import app.ble.devices.ByteUtils;
-import app.camera.control.CommandChannel;
-import app.camera.errors.CameraException;
-import app.completable.RxSingleCreate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
 import app.events.LoggedEvent;
 import app.events.QuerySpec;
-import app.functions.Mapper;
-import app.functions.Sink;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.horizon.async.EventDatabase;
 import app.horizon.async.EventRecord;
 import app.horizon.async.MultiTaskHandler;
@@ -46,14 +46,14 @@ import app.lambdas.TaggedHandler;
 import app.levels.DeliveryPriority;
 import app.link.EmailLinkHandler;
 import app.link.LinkSignInHandler;
-import app.outcome.Result;
+import result.Result;
 import app.persistence.LinkDataStore;
 import app.provider.ProviderSignInHandler;
-import app.rx2.CompletionSink;
-import app.rx2.CompletionSource;
-import app.rx2.EmitterSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.scheduling.UploadWorker;
-import app.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.signin.AuthSink;
 import app.sink.TaskSink;
 import app.state.LinkConflict;
@@ -61,10 +61,10 @@ import app.state.SignInRequest;
 import app.state.StateMapper;
 import app.status.SessionExpired;
 import app.status.StatusPayload;
-import app.status.StatusResult;
-import app.stream.CreateStream;
-import app.stream.EventStream;
-import app.stream.MappedStream;
+import app.result.StatusResult;
+import app.camera.task.RecordingJob;
+import errors.CameraException;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.sync.TransactionGuard;
 import app.user.ProviderInfo;
 import app.user.UserData;
@@ -88,10 +88,10 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
         TransactionGuard.Work,
         EventDatabase.Step,
         Continuation,
-        EmitterSource,
-        CompletionSource,
-        Mapper,
-        Sink,
+        ObservableOnSubscribe,
+        CompletableOnSubscribe,
+        Function,
+        Consumer,
         OnCompleteListener {
 
     /**
@@ -110,7 +110,7 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
     }
 
     @Override
-    public void subscribe(CreateStream.Emitter emitter) throws CameraException {
+    public void subscribe(ObservableEmitter emitter) throws CameraException {
         // Only tag 8 goes to the camera; every other tag reads first as a LocalFileStore.
         switch (tag) {
             case 8:
@@ -183,13 +183,13 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
                 return events;
             }
             case 12: {
-                FileTransferManager manager = (FileTransferManager) first;
+                BannerManager manager = (BannerManager) first;
                 File file = (File) second;
                 List files = (List) o;
                 // A new handler is built for each incoming file list, always with the same target
                 // file.
                 MultiTaskHandler handler = new MultiTaskHandler(2, manager, files, file);
-                return new RxSingleCreate(handler);
+                return new CompletableCreate(handler);
             }
             default: {
                 PresetDetailViewModel viewModel = (PresetDetailViewModel) first;
@@ -197,17 +197,17 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
                 String address = (String) o;
                 // A one-element holder lets connect and the later TaggedHandler share the same
                 // connection slot.
-                DeviceController.Connection[] connection = new DeviceController.Connection[1];
+                DeviceManager.DeviceStateListener[] connection = new DeviceManager.DeviceStateListener[1];
                 Application application = viewModel.getApplication();
-                byte[] payload = viewModel.settings.payload;
-                DeviceController controller = viewModel.controller;
-                EventStream stream = controller.connect(application, address, connection, payload)
-                        .withTimeUnit(TimeUnit.SECONDS, MainThreadScheduler.get());
+                byte[] payload = viewModel.preset.data;
+                DeviceManager controller = viewModel.presetStore;
+                Observable stream = controller.bindDevice(application, address, connection, payload)
+                        .timeout(30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
                 StateMapper mapper = new StateMapper(16);
                 // The key send is chained after the mapped connection stream, and both feed the
                 // tag 6 handler.
-                return new MappedStream<>(stream, mapper).concatWith(controller.sendKey(address, address, data))
-                        .mapWith(new TaggedHandler(6, viewModel, connection));
+                return stream.takeUntil(mapper).ignoreElements().andThen(controller.sendNodeCommand(address, address, data))
+                        .doFinally(new TaggedHandler(6, viewModel, connection));
             }
         }
     }
@@ -216,20 +216,20 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
     public void accept(Object o) {
         switch (tag) {
             case 14: {
-                GhostBoxViewModel.SaveCallback callback = (GhostBoxViewModel.SaveCallback) first;
+                GhostBoxViewModel.GhostBoxConnectionListener callback = (GhostBoxViewModel.GhostBoxConnectionListener) first;
                 String name = (String) second;
                 Boolean saved = (Boolean) o;
                 // o must not be null, because unboxing a null Boolean throws.
                 boolean booleanValue = saved;
                 GhostBoxViewModel viewModel = callback.this$0;
                 if (booleanValue) {
-                    // The name is stored and the flag set before refresh, so the refresh sees
-                    // both.
-                    viewModel.nameStore.save(name);
-                    viewModel.nameSaved = true;
-                    viewModel.refresh();
+                    // The stored keys match the keypad: it is reported connected. Otherwise a
+                    // sync dialog is offered.
+                    viewModel.connectStateEvent.post(com.zennolia.projectx.model.DeviceState.STATE_CONNECTED);
+                    LiveEventBus.get(com.zennolia.projectx.ui.ghost_box.GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).post(com.zennolia.projectx.model.DeviceState.STATE_CONNECTED);
+
                 } else {
-                    viewModel.failureEvents.post(Boolean.FALSE);
+                    viewModel.showSyncDialogEvent.post(Boolean.TRUE);
                 }
                 return;
             }
@@ -253,30 +253,30 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
     }
 
     @Override
-    public void subscribe(RxSingleCreate.Emitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         switch (tag) {
             case 9: {
                 // Tags 9 and 10 make the same call and differ only in the adapter that forwards to
                 // the emitter. first is not read.
-                CommandChannel channel = (CommandChannel) second;
-                channel.execute(false, 0, new CallbackAdapter(emitter));
+                RecordingJob channel = (RecordingJob) second;
+                channel.start(false, 0, new CallbackAdapter(emitter));
                 return;
             }
             case 10: {
-                CommandChannel channel = (CommandChannel) second;
-                channel.execute(false, 0, new ForwardingListener(emitter));
+                RecordingJob channel = (RecordingJob) second;
+                channel.start(false, 0, new ForwardingListener(emitter));
                 return;
             }
             default: {
                 CascadeBleDevice device = (CascadeBleDevice) first;
                 String targetAddress = (String) second;
-                int requestCount = DeviceController.ManagerConstants.requestCount;
+
                 // Broadcast first, then two commands to the target; the first failure stops the sequence.
                 Result broadcastResult;
                 try {
                     // Each step's exception is caught into a Result, so a failing step never stops
                     // subscribe by throwing. Its error is passed to emitter.fail instead.
-                    device.broadcast("FF:FF:FF:FF:FF:FF", (byte) 25, new byte[1], false);
+                    device.sendMcuCommand("FF:FF:FF:FF:FF:FF", (byte) 25, new byte[1], false);
                     broadcastResult = Result.success(Boolean.TRUE);
                 } catch (Exception e) {
                     broadcastResult = Result.failure(e);
@@ -288,7 +288,7 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
                     Objects.requireNonNull(targetAddress, "targetAddress is null");
                     Result resetResult;
                     try {
-                        device.send(targetAddress, (byte) -93, new byte[1]);
+                        device.sendMcuCommand(targetAddress, (byte) -93, new byte[1], false);
                         resetResult = Result.success(Boolean.TRUE);
                     } catch (Exception e) {
                         resetResult = Result.failure(e);
@@ -302,29 +302,29 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
                             byte[] config = new byte[7];
                             // An exception from any range check lands in configResult, just like a
                             // send failure.
-                            ByteUtils.requireInRange(0, 3, "treeSignal", 2);
+                            ByteUtils.checkRange(0, 3, "treeSignal", 2);
                             config[0] = (byte) 2;
-                            ByteUtils.requireInRange(0, 4, "childNodeCount", 3);
+                            ByteUtils.checkRange(0, 4, "childNodeCount", 3);
                             config[1] = (byte) 3;
                             byte[] timeout = ByteUtils.toBytes(4, 5, "nodeTimeout");
                             System.arraycopy(timeout, 0, config, 2, timeout.length);
-                            ByteUtils.requireInRange(0, 1, "topType", 0);
+                            ByteUtils.checkRange(0, 1, "topType", 0);
                             // Written after the timeout copy, so this byte wins if the copy
                             // reaches index 6.
                             config[6] = (byte) 0;
-                            device.send(targetAddress, (byte) -96, config);
+                            device.sendMcuCommand(targetAddress, (byte) -96, config, false);
                             configResult = Result.success(Boolean.TRUE);
                         } catch (Exception e) {
                             configResult = Result.failure(e);
                         }
                         error = (Exception) configResult.error;
                         if (error == null) {
-                            emitter.complete();
+                            emitter.onComplete();
                             return;
                         }
                     }
                 }
-                emitter.fail(error);
+                emitter.onError(error);
                 return;
             }
         }
@@ -360,17 +360,17 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
             }
             default: {
                 AccountManager manager = (AccountManager) first;
-                CompletionSink sink = (CompletionSink) second;
+                CompletableEmitter sink = (CompletableEmitter) second;
                 if (task.isSuccessful()) {
                     // The state is reset before the sink completes, so code run on completion sees
                     // NONE.
-                    manager.setState(AccountManager.State.NONE);
-                    sink.complete();
+                    manager.persistLoginType(AccountManager.LoginType.NONE);
+                    sink.onComplete();
                 } else {
                     Exception exception = task.getException();
                     // A failed task with no exception throws here instead of failing the sink.
                     Objects.requireNonNull(exception, "exception is null");
-                    sink.fail(exception);
+                    sink.onError(exception);
                 }
                 return;
             }

@@ -1,11 +1,11 @@
 package app.camera.task;
 
-import util.Toasts;
+import app.util.Toasts;
 import app.color.TaskRunnable;
 import app.dao.DeviceDao;
 import app.model.DeviceInfo;
 import app.model.LightState;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import errors.CameraException;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.hisilicon.HisiliconCamera;
@@ -15,8 +15,8 @@ import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 import connection.ConnectionManager;
 import java.util.Iterator;
 import java.util.Map;
-import reactive.CompletionEmitter;
-import functions.Action;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one of several actions chosen by type. The target and argument must have the types the
@@ -49,7 +49,7 @@ public final class ActionTask implements Action
             case 0:
             {
                 RecordingJob job = (RecordingJob) target;
-                Subscription sub = (Subscription) arg;
+                Disposable sub = (Disposable) arg;
                 sub.dispose();
                 job.cancel();
                 return;
@@ -68,25 +68,25 @@ public final class ActionTask implements Action
                 switch (event)
                 {
                     case "10700000":
-                        camera.setStorageReady(false);
-                        camera.setRecording(false);
-                        camera.setEventRecording(false);
+                        camera.setRecordEnabled(false);
+                        camera.setBusy(false);
+                        camera.setConnected(false);
                         break;
                     case "10700006":
-                        camera.setStorageReady(true);
+                        camera.setRecordEnabled(true);
                         break;
                     case "11700001":
                     case "11700002":
-                        camera.refreshStatus();
+                        camera.refreshCurrentInfo();
                         break;
                     case "1170000d":
-                        camera.recordEvents.emit(RecordEventType.START_EVENT);
-                        camera.setEventRecording(true);
-                        camera.refreshStatus();
+                        camera.notifier.post(RecordEventType.START_EVENT);
+                        camera.setConnected(true);
+                        camera.refreshCurrentInfo();
                         break;
                     case "1170000e":
-                        camera.setEventRecording(false);
-                        camera.refreshStatus();
+                        camera.setConnected(false);
+                        camera.refreshCurrentInfo();
                         break;
                     // Any other event code must carry a mode and a state. The mode is turned back
                     // into a CaptureMode by taking the first modeValues entry whose value matches
@@ -98,7 +98,7 @@ public final class ActionTask implements Action
                         {
                             throw new CameraException(1, "parseNotifyReceive mode not found");
                         }
-                        Iterator iterator = camera.modeValues.entrySet().iterator();
+                        Iterator iterator = camera.modeMap.entrySet().iterator();
                         CaptureMode captureMode = null;
                         while (iterator.hasNext())
                         {
@@ -115,7 +115,7 @@ public final class ActionTask implements Action
                         {
                             throw new CameraException(1, "parseNotifyReceive mode not mapping");
                         }
-                        camera.setMode(captureMode);
+                        camera.setState(captureMode);
                         String state = (String) map.get("state");
                         if (state == null)
                         {
@@ -124,11 +124,11 @@ public final class ActionTask implements Action
                         // Only the state string "20" counts as recording. Any other state also
                         // sets the recording seconds to -1 and clears event recording.
                         boolean recording = state.equals("20");
-                        camera.setRecording(recording);
+                        camera.setBusy(recording);
                         if (!recording)
                         {
-                            camera.setRecordingSeconds(-1);
-                            camera.setEventRecording(false);
+                            camera.setBatteryLevel(-1);
+                            camera.setConnected(false);
                         }
                         break;
                     }
@@ -136,7 +136,7 @@ public final class ActionTask implements Action
                 // The waiting request completes only after the state is applied, and only if
                 // nothing above threw. Removing it first means each pending emitter completes at
                 // most once.
-                CompletionEmitter pending = (CompletionEmitter) camera.pendingEvents.remove(event);
+                CompletableEmitter pending = (CompletableEmitter) camera.pendingCancels.remove(event);
                 if (pending != null)
                 {
                     pending.onComplete();

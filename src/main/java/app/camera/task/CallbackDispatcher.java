@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.zennolia.projectx.camera.WCFile;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind 0 reports progress and every other kind reports an error. Only the error branch tolerates a

@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zennolia.projectx.camera.CameraDevice;
 
-import streams.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
 
-import reactive.ErrorConsumer;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CameraStateHandler implements Consumer, ErrorConsumer
+public final class CameraStateHandler implements Consumer, ObservableOnSubscribe
 {
     public final CameraDevice camera;
 
@@ -22,11 +22,11 @@ public final class CameraStateHandler implements Consumer, ErrorConsumer
     }
 
     @Override
-    public final void emitListeners(Observable.Emitter emitter)
+    public final void subscribe(ObservableEmitter emitter)
     {
         CameraDevice camera = this.camera;
         // Clears pendingNotify, then hands each listener to the emitter and completes.
-        camera.pendingNotify = null;
+        camera.sessionId = null;
         Iterator iterator = camera.listeners.iterator();
         while (iterator.hasNext())
         {
@@ -41,18 +41,18 @@ public final class CameraStateHandler implements Consumer, ErrorConsumer
      * off the main thread.
      */
     @Override
-    public final void onError(Object o)
+    public final void accept(Object o)
     {
         CameraDevice camera = this.camera;
-        camera.mode.postValue(CaptureMode.UNKNOWN);
-        camera.statusText.postValue("");
-        MutableLiveData<Boolean> idle = camera.idle;
+        camera.state.postValue(CaptureMode.UNKNOWN);
+        camera.message.postValue("");
+        MutableLiveData<Boolean> idle = camera.recordEnabled;
         Boolean value = Boolean.TRUE;
         idle.postValue(value);
-        camera.stopped.postValue(value);
-        camera.setRecording(false);
-        camera.setRecordingSeconds(-1);
-        camera.setEventRecording(false);
+        camera.streamEnabled.postValue(value);
+        camera.setBusy(false);
+        camera.setBatteryLevel(-1);
+        camera.setConnected(false);
     }
 
 }

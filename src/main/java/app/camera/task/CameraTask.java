@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dao.DeviceDao;
 import app.model.DeviceInfo;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.camera.WCFile;
@@ -20,11 +20,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.CompletionEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import support.IndexedRunnable;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one camera-related action chosen by type. The target and argument must fit the chosen case.
@@ -54,7 +54,7 @@ public final class CameraTask implements Action
             case 0:
             {
                 WCVideoView view = (WCVideoView) target;
-                Subscription sub = (Subscription) arg;
+                Disposable sub = (Disposable) arg;
                 // Locks the view like the prepare and seek paths, so they never see prepared as
                 // true halfway through the reset.
                 synchronized (view)
@@ -76,10 +76,10 @@ public final class CameraTask implements Action
                 String message = (String) arg;
                 // Fails the pending connect with code 5 and keeps the message when one is given.
                 // With no callback nothing happens.
-                if (camera.connectCallback != null)
+                if (camera.listener != null)
                 {
                     CameraException error = message != null ? new CameraException(5, message) : new CameraException(5);
-                    ((CompletionEmitter) ((TaskCallback) camera.connectCallback).emitter).onError(error);
+                    ((CompletableEmitter) ((TaskCallback) camera.listener).emitter).onError(error);
                 }
                 return;
             }

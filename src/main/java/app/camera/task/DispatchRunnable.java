@@ -17,11 +17,11 @@ import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
 import deferred.DeferredAction;
-import disposable.Subscription;
-import functions.Action;
-import rx.RequestTask;
-import schedulers.MainThreadScheduler;
-import toast.Toasts;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.util.Toasts;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Action {
     public final void run() throws IOException {
         switch (this.kind) {
             case 0:
-                ((Subscription)this.target).dispose();
+                ((Disposable)this.target).dispose();
                 return;
 
             case 1:
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Action {
 
             case 3:
                 LocalSetting setting = (LocalSetting)this.target;
-                LocalSetting.SettingSource source = (LocalSetting.SettingSource)setting.source;
+                LocalSetting.PreferenceSource source = (LocalSetting.PreferenceSource)setting.source;
                 // The stored preference is removed before "RIGHT" is selected.
                 source.prefs.edit().remove(source.key).apply();
                 setting.setSelectedValue("RIGHT");
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Action {
                 bleDevice.connectionState = 3;
                 StreamStateTask streamStateTask = bleDevice.config;
                 if (streamStateTask != null) {
-                    RequestTask.fromAction(new DeferredAction(8, bleDevice, streamStateTask)).subscribeOn(MainThreadScheduler.get()).subscribe();
+                    Completable.fromAction(new DeferredAction(8, bleDevice, streamStateTask)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
                 }
                 return;
         }

@@ -20,11 +20,11 @@ import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
 
 import errors.CameraException;
 
-import util.Toasts;
+import app.util.Toasts;
 
 import events.ActionType;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one action chosen by type. The target must match the cast of the chosen case.
@@ -58,7 +58,7 @@ public final class DispatchTask implements Action
                     if (view.prepared && view.player != null)
                     {
                         view.refreshViews();
-                        view.player.start();
+                        view.player.play();
                     }
                     return;
                 }
@@ -69,17 +69,17 @@ public final class DispatchTask implements Action
             case 1:
             {
                 IcatchCamera camera = (IcatchCamera) target;
-                camera.checkState();
-                if (!(Boolean) CameraDevice.valueOf(camera.idle))
+                camera.ensureConnected();
+                if (!(Boolean) CameraDevice.getValueBlocking(camera.recordEnabled))
                 {
                     throw new CameraException(4);
                 }
-                CaptureMode mode = (CaptureMode) CameraDevice.valueOf(camera.mode);
+                CaptureMode mode = (CaptureMode) CameraDevice.getValueBlocking(camera.state);
                 if (!mode.equals(CaptureMode.PHOTO))
                 {
                     throw new CameraException(6, mode + " mode cannot requestTakePhoto");
                 }
-                if (!camera.cameraAction.capturePhoto())
+                if (!camera.control.capturePhoto())
                 {
                     throw new CameraException(1, "capturePhoto: false");
                 }

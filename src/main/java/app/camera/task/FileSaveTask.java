@@ -2,22 +2,22 @@ package app.camera.task;
 
 import android.net.Uri;
 
-import actions.ActionType;
+import app.util.ActionType;
 
 import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.camera.WCVideoView;
 
-import completable.RxSingleCreate;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import errors.CameraException;
-import functions.Consumer;
-import rx.OnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 import java.io.File;
 
 /**
  * Serves two roles. subscribe needs config to be a RecordingJob, and accept needs it to be a Uri.
  */
-public final class FileSaveTask implements OnSubscribe, Consumer {
+public final class FileSaveTask implements CompletableOnSubscribe, Consumer {
     public final Object config;
     public final boolean skipUpdate;
 
@@ -27,7 +27,7 @@ public final class FileSaveTask implements OnSubscribe, Consumer {
     }
 
     @Override
-    public final void subscribe(RxSingleCreate.Emitter emitter) throws Throwable {
+    public final void subscribe(CompletableEmitter emitter) throws Throwable {
         RecordingJob recordingJob = (RecordingJob) this.config;
         boolean skip = this.skipUpdate;
         File targetFile = recordingJob.targetFile;

@@ -12,10 +12,10 @@ import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 
-import disposable.Subscription;
-import functions.Action;
-import rx.Relay;
-import toast.Toasts;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import app.util.Toasts;
 
 import java.text.SimpleDateFormat;
 
@@ -32,7 +32,7 @@ public final class MainThreadRunnable implements Action {
     public final void run() throws Exception {
         switch (this.kind) {
             case 0:
-                ((Subscription)this.target).dispose();
+                ((Disposable)this.target).dispose();
                 return;
             case 1:
                 WCVideoView.Player player = (WCVideoView.Player)this.target;
@@ -45,23 +45,23 @@ public final class MainThreadRunnable implements Action {
                 HisiliconCamera hisiliconCamera = (HisiliconCamera)this.target;
                 // getAndSet(null) disposes each subscription at most once, even if this runs
                 // again.
-                Subscription andSet = hisiliconCamera.sessionRef.getAndSet(null);
+                Disposable andSet = hisiliconCamera.sessionRef.getAndSet(null);
                 if (andSet != null) {
                     andSet.dispose();
                 }
-                Subscription andSet1 = hisiliconCamera.previewRef.getAndSet(null);
+                Disposable andSet1 = hisiliconCamera.previewRef.getAndSet(null);
                 if (andSet1 != null) {
                     andSet1.dispose();
                 }
                 // This blocks the calling thread until the setting request completes.
-                HisiliconCamera.blockingAwait(hisiliconCamera.requestSettingValue("disconncet", false));
+                hisiliconCamera.requestSettingValue("disconncet", false).blockingAwait();
                 return;
 
             case 3:
                 ((AccountManager)this.target).pendingSignIn.getAndSet(null);
                 return;
             case 4:
-                ((Relay)this.target).onError(new IllegalStateException("onTimeout"));
+                ((ObservableEmitter)this.target).onError(new IllegalStateException("onTimeout"));
                 return;
             case 5:
                 ((GhostBoxViewModel)this.target).loading.setValue(Boolean.TRUE);

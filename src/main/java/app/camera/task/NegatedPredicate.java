@@ -1,8 +1,8 @@
 package app.camera.task;
 
-import functions.ErrorHandler;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class NegatedPredicate implements ErrorHandler
+public final class NegatedPredicate implements Predicate
 {
     public final boolean inverted;
 

@@ -2,13 +2,11 @@ package app.camera.task;
 
 import com.zennolia.projectx.camera.WCVideoView;
 
-import operators.RxSingleCreate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import reactive.ErrorCallback;
-
-import functions.Consumer;
-
-public final class PrepareCallback implements ErrorCallback
+public final class PrepareCallback implements SingleOnSubscribe
 {
     public final WCVideoView view;
     public final WCVideoView.Player state;
@@ -24,7 +22,7 @@ public final class PrepareCallback implements ErrorCallback
     }
 
     @Override
-    public final void onPrepared(RxSingleCreate.Emitter emitter) throws Throwable
+    public final void subscribe(SingleEmitter emitter) throws Throwable
     {
         WCVideoView view = this.view;
         WCVideoView.Player state = this.state;
@@ -34,13 +32,13 @@ public final class PrepareCallback implements ErrorCallback
         // settings and the paused flag.
         synchronized (view)
         {
-            view.prepareEmitter.getAndSet(emitter);
+            view.pendingCallback.getAndSet(emitter);
             state.applySettings(view.playerSettings);
             // A true flag leaves the view unpaused and a false flag marks it paused.
             view.paused = !flag;
             view.prepared = true;
             // The callback runs last, after prepared is already true.
-            callback.onError(state);
+            callback.accept(state);
         }
     }
 

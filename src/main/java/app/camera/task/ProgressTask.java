@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.zennolia.projectx.camera.WCVideoView;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Seeks only when the view is prepared and has a player. Otherwise the seek is dropped, not

@@ -1,23 +1,17 @@
 package app.camera.task;
 
-import args.BundleArgs;
-import app.horizon.async.MapOperator;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx2.TaggedRunnable;
-import observers.CallbackPair;
 import com.zennolia.projectx.camera.WCFile;
-import operators.MapSubscriber;
-import operators.ObservableTask;
-import operators.RxCompletable;
-import operators.RxSingleCreate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import schedulers.ComputationSchedulers;
-import mainthread.MainThreadScheduler;
-import reactive.Flowable;
-import reactive.RequestTask;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * A job that start() runs at most once at a time. Subclasses supply the work, cancellation and
@@ -25,7 +19,7 @@ import reactive.RequestTask;
  */
 public abstract class RecordingJob
 {
-    public final AtomicReference<Subscription> subscription = new AtomicReference<>(null);
+    public final AtomicReference<Disposable> subscription = new AtomicReference<>(null);
 
     public final WCFile file;
     public final File targetFile;
@@ -101,29 +95,28 @@ public abstract class RecordingJob
             {
                 return;
             }
-            AtomicReference timer;
+            Disposable timer;
             // A timeout of 0 or less starts no timer.
             if (timeout > 0)
             {
-                timer = Flowable.timer(timeout, TimeUnit.MILLISECONDS)
-                        .observeOn(MainThreadScheduler.get())
+                timer = Flowable.interval(timeout, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CallbackDispatcher(this, listener, 0));
             }
             else
             {
-                timer = BundleArgs.empty();
+                timer = Disposable.empty();
             }
 
-            RequestTask task = new RxSingleCreate(new FileSaveTask(this, overwrite))
-                    .subscribeOn(ComputationSchedulers.COMPUTATION)
-                    .map(new MainThreadRunnable(timer, 0))
-                    .doOnError(new ActionTask(0, this, timer))
-                    .observeOn(MainThreadScheduler.get());
-            CallbackPair observer = new CallbackPair(
+            Completable task = Completable.create(new FileSaveTask(this, overwrite))
+                    .subscribeOn(Schedulers.computation())
+                    .doFinally(new MainThreadRunnable(timer, 0))
+                    .doOnDispose(new ActionTask(0, this, timer))
+                    .observeOn(AndroidSchedulers.mainThread());
+            Disposable observer = task.subscribe(
                     new TaggedRunnable(1, this, listener),
                     new CallbackDispatcher(this, listener, 1)
             );
-            task.subscribe(observer);
             subscription.set(observer);
         }
     }
@@ -137,18 +130,18 @@ public abstract class RecordingJob
         synchronized (subscription)
         {
             this.active = active;
-            Subscription sub = subscription.getAndSet(null);
+            Disposable sub = subscription.getAndSet(null);
             if (sub != null)
             {
                 // Disposal runs on the computation scheduler, not on the caller's thread.
-                ObservableTask task = new RxCompletable(new DisposableTask(sub, 0))
-                        .subscribeOn(ComputationSchedulers.COMPUTATION);
-                new MapSubscriber(task, new MapOperator(8)).subscribe();
+                Completable task = Completable.fromAction(new DisposableTask(sub, 0))
+                        .subscribeOn(Schedulers.computation());
+                task.onErrorComplete().subscribe();
             }
         }
     }
 
-    public abstract void execute(RxSingleCreate.Emitter emitter, WCFile file, File target, boolean overwrite) throws Throwable;
+    public abstract void execute(CompletableEmitter emitter, WCFile file, File target, boolean overwrite) throws Throwable;
 
     public abstract void cancel();
 

@@ -2,8 +2,8 @@ package app.camera.task;
 
 import com.zennolia.projectx.camera.WCVideoView;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ScheduleRunTask implements Action
 {

@@ -4,31 +4,29 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.manager.DeviceController;
 import com.zennolia.projectx.manager.DeviceController.ScanResultHandler;
-import completable.RxSingleCreate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import devices.DeviceGroup;
 import devicesetup.MultiCallback;
 import app.devicesetup.MultiCallback2;
 import errors.CameraException;
 import app.functional.EmptyFunctions;
 import lambdas.SwitchLambda;
-import observers.ConsumerSingleObserver;
-import rx.CompletableEmitter;
-import rx.OnSubscribe;
-import rx.Scheduler;
-import rx.Single;
-import schedulers.MainThreadScheduler;
-import single.SingleCreate;
-import single.SingleDoOnSuccess;
-import single.SingleMap;
-import single.SingleObserveOn;
-import single.SingleSubscribeOn;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 /**
  * The two constructors store different types in the same fields. subscribe needs the
  * CameraDevice/CameraListener form and onStateChanged needs the ScanResultHandler/CascadeBleDevice
  * form; mixing them throws ClassCastException.
  */
-public final class StreamStateTask implements OnSubscribe {
+public final class StreamStateTask implements CompletableOnSubscribe {
     public final Object config;
     public final boolean skipUpdate;
     public final Object listener;
@@ -42,7 +40,7 @@ public final class StreamStateTask implements OnSubscribe {
     }
 
     @Override
-    public final void subscribe(RxSingleCreate.Emitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         CameraDevice cameraDevice = (CameraDevice) this.config;
         CameraListener cameraListener = (CameraListener) this.listener;
         // With skipUpdate true, this emitter replaces any earlier one registered for the listener.
@@ -81,8 +79,8 @@ public final class StreamStateTask implements OnSubscribe {
             DeviceGroup group = deviceController.groupsByAddress.get(this.address);
             if (group != null) {
                 MultiCallback2 source = new MultiCallback2(group, 15);
-                SingleSubscribeOn subscribeOn = new SingleCreate<>(source).subscribeOn(group.scheduler);
-                Scheduler mainThread = MainThreadScheduler.get();
+                Single subscribeOn = new SingleCreate<>(source).subscribeOn(group.scheduler);
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 SingleObserveOn observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
                 MultiCallback onSuccess = new MultiCallback(group, 18);
                 SingleDoOnSuccess doOnSuccess = new SingleDoOnSuccess<>(observeOn, onSuccess);

@@ -1,10 +1,9 @@
 package app.camera.task;
 
-import util.Toasts;
+import app.util.Toasts;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.zennolia.projectx.R;
@@ -18,11 +17,9 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuDimmerForKeypadViewModel;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 import com.zennolia.projectx.ui.rock_light.CameraViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
-import com.zennolia.projectx.widget.AppToolbar;
 
-import support.MenuItemClickListener;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one small UI action chosen by type. The target must match the cast of the chosen case.
@@ -50,7 +47,7 @@ public final class UiTask implements Action
             // alone.
             case 0:
             {
-                View overlay = ((WCVideoView) target).overlayView;
+                View overlay = ((WCVideoView) target).placeholder;
                 if (overlay != null)
                 {
                     overlay.setVisibility(View.INVISIBLE);
@@ -98,9 +95,7 @@ public final class UiTask implements Action
             // Any type above 8 passes a new NavigationMenuItem to onMenuItemSelected with id 0.
             default:
             {
-                Toolbar.h_2 listener = (Toolbar.h_2) target;
-                AppToolbar.NavigationMenuItem item = new AppToolbar.NavigationMenuItem();
-                ((MenuItemClickListener) listener).this$0.windowCallback.onMenuItemSelected(0, item);
+                throw new IllegalStateException("unknown UiTask type " + type);
             }
         }
     }

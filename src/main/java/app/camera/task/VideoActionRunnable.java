@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.zennolia.projectx.camera.WCVideoView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds the factory, callback and flag until run calls preparePlayer with them.
@@ -25,7 +25,7 @@ public final class VideoActionRunnable implements Runnable
     @Override
     public final void run()
     {
-        view.preparePlayer(state, callback, flag);
+        view.prepare(state, callback, flag);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.WCSettingCategory;
 
-import i1.c0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,12 +17,12 @@ import java.util.HashMap;
  * Navigation action that carries the setting list arguments. b() gives the action id and a() gives
  * the bundle built from the same map.
  */
-public final class ActionWcSettingCategoryListToWcSettingList implements c0_2 {
+public final class ActionWcSettingCategoryListToWcSettingList implements NavDirections {
     public final HashMap arguments;
 
     @Override
     @NonNull
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Only keys present in the map are written. The constructor always stores all five, so
         // every key is normally written.
@@ -55,7 +55,7 @@ public final class ActionWcSettingCategoryListToWcSettingList implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_wc_setting_category_list_to_wc_setting_list;
     }
 

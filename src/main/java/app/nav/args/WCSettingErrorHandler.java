@@ -1,6 +1,6 @@
 package app.nav.args;
 
-import app.camera.info.WifiInfo;
+import app.model.DeviceInfo;
 
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
@@ -8,7 +8,7 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
  * kind 0 expects a WifiInfo and records its password. Any other kind expects a Throwable and emits
  * its message.
  */
-public final class WCSettingErrorHandler implements ya.b_2 {
+public final class WCSettingErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final WCSettingViewModel viewModel;
 
@@ -18,13 +18,13 @@ public final class WCSettingErrorHandler implements ya.b_2 {
     }
 
     @Override
-    public void b(Object object) {
+    public void accept(Object object) {
         switch (this.kind) {
             case 0:
-                WifiInfo info = (WifiInfo) object;
+                DeviceInfo info = (DeviceInfo) object;
                 // pendingValue is what the click handler compares a new Wi-Fi password against
                 // before sending it.
-                this.viewModel.pendingValue = new String(info.password);
+                this.viewModel.pendingValue = new String(info.data);
                 return;
             default:
                 // getMessage may be null, and that null is emitted as is.

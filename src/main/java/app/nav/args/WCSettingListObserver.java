@@ -41,20 +41,20 @@ public final class WCSettingListObserver implements Observer {
                 int defaultValue = WCSettingListFragment.DEFAULT_VALUE;
                 // Tell the user that the rock light has disconnected.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
-                    Context context = wCSettingListFragment.d0();
-                    int themeResId = androidx.appcompat.app.b_2.g(context, androidx.appcompat.app.b_2.g(context, 0));
+                    Context context = wCSettingListFragment.requireContext();
+                    int themeResId = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                     Context themedContext = new ContextThemeWrapper(context, themeResId);
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
-                    ScreenSize screenSize = ScreenSize.of(themedContext);
+                    ScreenSize screenSize = ScreenSize.getInstance(themedContext);
                     new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
                     ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(themedContext);
-                    immersiveDialogBuilder.a.m = false;
+                    immersiveDialogBuilder.setCancelable(false);
                     // The title and message come from string resources. The single confirm button
                     // sends the click to the fragment through the listener.
-                    immersiveDialogBuilder.g(R.string.label_rock_light_disconnected);
-                    immersiveDialogBuilder.b(R.string.msg_rock_light_disconnected);
-                    immersiveDialogBuilder.f(wCSettingListFragment.z(R.string.label_confirm_upper), new DialogClickListener(wCSettingListFragment, 9));
-                    immersiveDialogBuilder.h();
+                    immersiveDialogBuilder.setTitle(R.string.label_rock_light_disconnected);
+                    immersiveDialogBuilder.setMessage(R.string.msg_rock_light_disconnected);
+                    immersiveDialogBuilder.setPositiveButton(wCSettingListFragment.getString(R.string.label_confirm_upper), new DialogClickListener(wCSettingListFragment, 9));
+                    immersiveDialogBuilder.show();
                 }
                 return;
         }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import app.camera.task.ValueKey;
 
-import com.zennolia.projectx.ui.wc_setting.WCSettingOptionAdapter;
-import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListViewModel;
+import com.zennolia.projectx.ui.wc_setting.WCSettingItemAdapter;
+import com.zennolia.projectx.ui.wc_setting.WCSettingListViewModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,17 +16,17 @@ import java.util.Objects;
  * index as selected.
  */
 public final class WCSettingOptionsObserver implements Observer {
-    public final WCSettingOptionListViewModel viewModel;
+    public final WCSettingListViewModel viewModel;
     public final LiveData optionsLiveData;
 
-    public WCSettingOptionsObserver(WCSettingOptionListViewModel viewModel, LiveData liveData) {
+    public WCSettingOptionsObserver(WCSettingListViewModel viewModel, LiveData liveData) {
         this.viewModel = viewModel;
         this.optionsLiveData = liveData;
     }
 
     @Override
     public void onChanged(Object object) {
-        WCSettingOptionListViewModel viewModel = this.viewModel;
+        WCSettingListViewModel viewModel = this.viewModel;
         LiveData liveData = this.optionsLiveData;
         // With three options and index 1, the items are marked false, true, false. An index
         // outside the range marks none. A null index throws NullPointerException on the first
@@ -36,9 +36,9 @@ public final class WCSettingOptionsObserver implements Observer {
         ValueKey[] options = (ValueKey[]) liveData.getValue();
         // The options must be set before any index arrives, or this throws.
         Objects.requireNonNull(options);
-        ArrayList<WCSettingOptionAdapter.WCSettingItem> settingItems = new ArrayList<>();
+        ArrayList<WCSettingItemAdapter.WCSettingItem> settingItems = new ArrayList<>();
         for (int i = 0; i < options.length; ++i) {
-            settingItems.add(new WCSettingOptionAdapter.WCSettingItem(options[i], i == selectedIndex));
+            settingItems.add(new WCSettingItemAdapter.WCSettingItem(options[i], i == selectedIndex));
         }
         viewModel.settingsLiveData.setValue(settingItems);
     }

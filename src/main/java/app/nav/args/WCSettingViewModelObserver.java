@@ -32,7 +32,7 @@ public final class WCSettingViewModelObserver implements Observer {
         Objects.requireNonNull(viewModel);
         TaskRunnable task = new TaskRunnable(2, viewModel, list, camera);
         // Replace the previously pending task with this one before running it
-        viewModel.latestTask.getAndSet(task);
+        viewModel.pendingTask.getAndSet(task);
         task.run();
     }
 }

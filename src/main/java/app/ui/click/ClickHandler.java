@@ -127,7 +127,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 8:
                 HomeSettingFragment homeSettingFragment = (HomeSettingFragment) target;
-                int settingDefaultValue = HomeSettingFragment.DEFAULT_VALUE;
 
                 // Account deletion asks for confirmation in a two-button dialog. Only the left
                 // button proceeds; the right one just dismisses.
@@ -194,8 +193,8 @@ public final class ClickHandler implements View.OnClickListener {
                         LightMode pendingMode = zalveVioModeViewModel.previousMode;
                         // The pending mode is applied to the stored device address and index, with
                         // true as the last argument.
-                        Completable requestTask = zalveVioModeViewModel.deviceManager.setMode(
-                                zalveVioModeViewModel.zalveVioAddress, pendingMode, zalveVioModeViewModel.deviceId, true);
+                        Completable requestTask = zalveVioModeViewModel.deviceManager.sendModeCommand(
+                                zalveVioModeViewModel.deviceId, pendingMode, zalveVioModeViewModel.zalveVioAddress, true);
                         DelegatingRunnable delegatingRunnable = new DelegatingRunnable(3, onStopped);
                         MultiCallback2 multiCallback2 = new MultiCallback2(zalveVioModeViewModel, 6);
                         CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(multiCallback2, delegatingRunnable);

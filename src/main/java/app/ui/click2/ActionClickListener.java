@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(channelNode0Address, "node0Address is null");
                     String channelKeyPadAddress = channelStepViewModel.channelName;
                     Objects.requireNonNull(channelKeyPadAddress, "keyPadAddress is null");
-                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceManager.toCompletable(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
+                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceManager.execute(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver lowVoltageObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate(1, lowVoltageDone), new TaskCallback(channelStepViewModel, 17));
                     lowVoltageRequest.b(lowVoltageObserver);
                     // The observer is handed to the view model so its subscription shares the view
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(programNode0Address, "node0Address is null");
                     String programKeyPadAddress = programStepViewModel.channelName;
                     Objects.requireNonNull(programKeyPadAddress, "keyPadAddress is null");
-                    io.reactivex.rxjava3.core.Completable programRequest = DeviceManager.toCompletable(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
+                    io.reactivex.rxjava3.core.Completable programRequest = DeviceManager.execute(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver programObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableAdapter(0, listenerNotifier), new AddStepProgressConsumer(programStepViewModel, 1));
                     programRequest.b(programObserver);
                     programStepViewModel.addDisposable(programObserver);
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The first channel flag is true unless the channel is GHOST_BOX_CHANNEL_2,
                     // and the next is true unless it is GHOST_BOX_CHANNEL_1. The last two flags
                     // are both true only for an icon that is not built in.
-                    io.reactivex.rxjava3.core.Completable configRequest = deviceController.updateChannelConfig(ghostBoxId, iconPickerViewModel.channelNumber, 1, 10, 1, ghostBoxName, channelName, isNew, channel != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
+                    io.reactivex.rxjava3.core.Completable configRequest = deviceController.sendCustomCommand(ghostBoxId, iconPickerViewModel.channelNumber, 1, 10, 1, ghostBoxName, channelName, isNew, channel != GhostBoxChannel.GHOST_BOX_CHANNEL_2,
                             channel != GhostBoxChannel.GHOST_BOX_CHANNEL_1, false, notBuiltIn, notBuiltIn);
                     DeviceManager iconController = iconPickerViewModel.preferences;
                     int iconGhostBoxId = iconPickerViewModel.ghostBoxId;
@@ -240,7 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String iconChannelName = iconPickerViewModel.channelName;
                     // The icon update is chained after the config update, which sets the order of
                     // the two requests.
-                    io.reactivex.rxjava3.core.Completable iconRequest = configRequest.e(iconController.updateChannelIcon(iconGhostBoxId, iconPickerViewModel.channelNumber, iconPickerViewModel.selectedIcon, iconGhostBoxName, iconChannelName, customName, isNew));
+                    io.reactivex.rxjava3.core.Completable iconRequest = configRequest.e(iconController.sendIconCommand(iconGhostBoxId, iconPickerViewModel.channelNumber, iconPickerViewModel.selectedIcon, iconGhostBoxName, iconChannelName, customName, isNew));
                     io.reactivex.rxjava3.core.Completable groupRequest;
                     // Only an existing channel also gets a KeyGroupUpdateTask. A new channel uses
                     // db.g_2.a in its place, so the chain shape stays the same.
@@ -252,7 +252,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Objects.requireNonNull(groupNode0Address, "node0Address is null");
                         String groupKeyPadAddress = iconPickerViewModel.channelName;
                         Objects.requireNonNull(groupKeyPadAddress, "keyPadAddress is null");
-                        groupRequest = DeviceManager.toCompletable(new KeyGroupUpdateTask(groupController, groupGhostBoxId, groupKeyPadAddress, groupChannelNumber, groupNode0Address, 0));
+                        groupRequest = DeviceManager.execute(new KeyGroupUpdateTask(groupController, groupGhostBoxId, groupKeyPadAddress, groupChannelNumber, groupNode0Address, 0));
                     } else {
                         groupRequest = db.g_2.a;
                     }
@@ -264,27 +264,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) obj;
-                int buttonNumberDefault = MenuButtonNumberFragment.DEFAULT_VALUE;
                 menuButtonNumberFragment.navigateUp();
                 return;
             case 7:
                 MenuDimmerForKeypadFragment menuDimmerForKeypadFragment = (MenuDimmerForKeypadFragment) obj;
-                int dimmerDefault = MenuDimmerForKeypadFragment.DEFAULT_VALUE;
                 menuDimmerForKeypadFragment.navigateUp();
                 return;
             case 8:
                 MenuEngineOffTimeoutFragment menuEngineOffTimeoutFragment = (MenuEngineOffTimeoutFragment) obj;
-                int engineOffDefault = MenuEngineOffTimeoutFragment.DEFAULT_VALUE;
                 menuEngineOffTimeoutFragment.navigateUp();
                 return;
             case 9:
                 MenuSelectPresetFragment menuSelectPresetFragment = (MenuSelectPresetFragment) obj;
-                int selectPresetDefault = MenuSelectPresetFragment.DEFAULT_VALUE;
                 menuSelectPresetFragment.navigateUp();
                 return;
             case 10:
                 HomeSettingFragment homeSettingFragment = (HomeSettingFragment) obj;
-                int homeSettingDefault = HomeSettingFragment.DEFAULT_VALUE;
                 // requireNonNull throws if connectionState has never been set. While connected,
                 // the user must confirm logout in a dialog. Otherwise the screen goes straight to
                 // login.
@@ -313,7 +308,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 LoginFragment loginFragment = (LoginFragment) obj;
-                int loginDefault = LoginFragment.DEFAULT_VALUE;
                 loginFragment.getViewModel().login(loginFragment.requireActivity(), AccountManager.LoginType.GUEST);
                 return;
             case 12:

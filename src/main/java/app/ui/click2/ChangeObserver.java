@@ -150,7 +150,7 @@ public final class ChangeObserver implements Observer {
                     ghostBoxViewModel.isBluetoothEnabled.setValue(isEnabled.booleanValue() ? false : true);
                     return;
                 } else {
-                    Completable task = ghostBoxViewModel.deviceManager.setEnabled(ghostBoxViewModel.keypadId, ghostBoxViewModel.connectedAddress, ghostBoxViewModel.keypadAddress, isEnabled.booleanValue()).andThen(new ActionIndexRunnable(connectionState, 2));
+                    Completable task = ghostBoxViewModel.deviceManager.setGhostBoxSwitch(ghostBoxViewModel.keypadId, ghostBoxViewModel.connectedAddress, ghostBoxViewModel.keypadAddress, isEnabled.booleanValue()).andThen(new ActionIndexRunnable(connectionState, 2));
                     CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(new GhostBoxErrorConsumer(ghostBoxViewModel, 1), new DateFormatInitRunnable(3));
                     task.subscribe(callbackPair);
                     // The same CallbackCompletableObserver passed to subscribe is registered with the view model.

@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel.node0Address, "node0Address is null");
                         Objects.requireNonNull(viewModel.keyPadAddress, "keyPadAddress is null");
                         // the packed color is split into its red, green and blue bytes
-                        Completable task = DeviceManager.fromTask(new KeyConfigTask(viewModel.preferences,
+                        Completable task = DeviceManager.execute(new KeyConfigTask(viewModel.preferences,
                                         true,
                                         ghostBoxId,
                                         viewModel.keyPadAddress,
@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int newPrimary = (100 + viewModel.primaryValue.getValue());
                             int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
                             Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
-                            Completable task = DeviceManager.fromTask(new KeyParamsUpdateTask(viewModel.settingsManager,
+                            Completable task = DeviceManager.execute(new KeyParamsUpdateTask(viewModel.settingsManager,
                                             viewModel.deviceName,
                                             viewModel.deviceName,
                                             newPrimary + 8,
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int newPrimary = (100 + viewModel.primaryValue.getValue());
                             int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
                             Objects.requireNonNull(viewModel.deviceName, "zalveVioAddress is null");
-                            Completable task = DeviceManager.fromTask(new PositionUpdateTask(viewModel.settingsManager,
+                            Completable task = DeviceManager.execute(new PositionUpdateTask(viewModel.settingsManager,
                                             viewModel.deviceName,
                                             newPrimary + 8,
                                             newPrimary,
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(viewModel.deviceAddress, "zalveVioAddress is null");
                     // A null colour from fromValue throws here and never reaches DeleteSlotTask.
                     Objects.requireNonNull(color, "color is null");
-                    Completable task = DeviceManager.fromTask(new DeleteSlotTask(viewModel.commandManager,
+                    Completable task = DeviceManager.execute(new DeleteSlotTask(viewModel.commandManager,
                             viewModel.deviceAddress,
                             viewModel.deviceType,
                                     color));
@@ -414,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // ConfigUpdateTask uses them.
                             Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
                             Objects.requireNonNull(viewModel.deviceMac, "keyPadAddress is null");
-                            associate = DeviceManager.fromTask(new ConfigUpdateTask(viewModel.deviceManager,
+                            associate = DeviceManager.execute(new ConfigUpdateTask(viewModel.deviceManager,
                                     viewModel.roomId,
                                     viewModel.deviceMac,
                                     viewModel.groupId,

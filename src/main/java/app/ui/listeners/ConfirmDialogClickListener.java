@@ -36,7 +36,7 @@ import java.util.UUID;
  * Runs the confirm action for one of ten screens. The target must be the type its case casts to,
  * or onClick throws ClassCastException.
  */
-public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener, android.view.View.OnClickListener {
 
     public final int actionType;
     public final Object target;
@@ -47,6 +47,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     public ConfirmDialogClickListener(Object activity, int callbackId) {
         this.actionType = callbackId;
         this.target = activity;
+    }
+
+    // Also wired as a plain view click listener (e.g. the back button of the backlight step).
+    @Override
+    public final void onClick(android.view.View view) {
+        onClick((DialogInterface) null, 0);
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class ChangeObserver implements Observer {
                             // Throws NullPointerException with this message before any task is
                             // built.
                             Objects.requireNonNull(address, "childAddress is null");
-                            operation = DeviceManager.toCompletable(new ChildPowerTask(deviceManager, address, requested))
+                            operation = DeviceManager.execute(new ChildPowerTask(deviceManager, address, requested))
                                     .andThen(new ChildConnectionStep(connection, 0));
                             errorConsumer = new ChildSwitchErrorHandler(1);
                             completionAction = new SwitchStateAction(5, viewModel, enabled);
@@ -214,7 +214,7 @@ public final class ChangeObserver implements Observer {
                             }
                             boolean requested = enabled;
                             Objects.requireNonNull(address, "zalveVioAddress is null");
-                            operation = DeviceManager.toCompletable(new ZalveVioPowerTask(deviceManager, address, requested, 0))
+                            operation = DeviceManager.execute(new ZalveVioPowerTask(deviceManager, address, requested, 0))
                                     .andThen(new ConnectionStep(connection, 2));
                             errorConsumer = new SwitchErrorHandler(1);
                             completionAction = new androidx.fragment.app.g_2(12, viewModel, enabled);
@@ -228,7 +228,7 @@ public final class ChangeObserver implements Observer {
             }
             case 4: {
                 VirtualKeypadFragment fragment = (VirtualKeypadFragment) owner;
-                fragment.onEventReceived();
+                fragment.showBluetoothDialog();
                 return;
             }
             case 5: {
@@ -501,7 +501,7 @@ public final class ChangeObserver implements Observer {
             }
             case 21: {
                 SelectWifiDeviceFragment fragment = (SelectWifiDeviceFragment) owner;
-                fragment.onEventReceived();
+                fragment.showWifiDialog();
                 return;
             }
             case 22: {
@@ -620,7 +620,7 @@ public final class ChangeObserver implements Observer {
                     int channel = viewModel.channel;
                     // One zones task runs for this address and channel, followed by the rock light
                     // connection step.
-                    Completable operation = DeviceManager.toCompletable(
+                    Completable operation = DeviceManager.execute(
                             new ZalveVioZonesTask(deviceManager, address, channel, requestedState))
                             .andThen(new ZalveVioConnectionStep(connection, 11));
                     ZalveVioErrorHandler errorHandler = new ZalveVioErrorHandler(10);

@@ -458,7 +458,6 @@ public final class UiObserver implements Observer {
             case 19:
                 HomeSettingFragment homeSettingFragment = (HomeSettingFragment) target;
                 String str5 = (String) data;
-                int DEFAULT_VALUE4 = HomeSettingFragment.DEFAULT_VALUE;
                 Snackbar.make(homeSettingFragment.requireView(), (CharSequence) str5, Snackbar.LENGTH_SHORT).show();
                 return;
             case 20:
@@ -466,7 +465,6 @@ public final class UiObserver implements Observer {
                 // Only null emissions pass the Void cast. Any other value throws
                 // ClassCastException.
                 Void event3 = (Void) data;
-                int DEFAULT_VALUE5 = SelectDeviceFragment.DEFAULT_VALUE;
                 selectDeviceFragment.showBluetoothDialog();
                 return;
             case 21:

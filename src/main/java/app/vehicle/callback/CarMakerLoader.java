@@ -85,8 +85,8 @@ public final class CarMakerLoader implements Consumer, ObservableOnSubscribe, Fu
                 String url = jsonObject.optString("fileURL");
                 try {
                     String downloaded = (String) new SingleFlatMap<>(
-                            new SingleFlatMap<>(remoteFileClient.download(file, url),
-                                    new MultiCallback3(remoteFileClient, 11)),
+                            new SingleFlatMap<>(remoteFileClient.downloadTo(file, url),
+                                    new MultiCallback(remoteFileClient, 8)),
                             new CarMakerLoader(viewModel)).blockingGet();
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putInt("KEY_INFO_VERSION", remoteVersion);

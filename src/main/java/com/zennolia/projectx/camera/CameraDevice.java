@@ -17,17 +17,17 @@ import app.camera.task.RecordingJob;
 import app.camera.task.SettingKey;
 import app.camera.task.ValueObserver;
 
-import ca.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import db.o_2;
-import db.q_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
-import hb.r_2;
-import hb.w_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
-import ib.h_2;
-import ib.l_2;
-import ib.n_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +40,10 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.ime.e_2;
+import app.ime.ImeCallbackAdapter;
 
-import va.d_2;
-import va.s_2;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import x3.b_2;
 
@@ -73,11 +73,11 @@ public abstract class CameraDevice {
     public final MutableLiveData<List<WCSettingCategory>> categories = new MutableLiveData<>(new ArrayList<>());
     public final HashMap<WCSettingCategory, MutableLiveData<List<SettingKey>>> categoryLists;
     public Callback listener;
-    public cb.i_2 pollTask;
-    public final SingleLiveEvent<RecordEventType> notifier = x6.b_2.z(getClass() + "mCameraNotify");
+    public Disposable pollTask;
+    public final com.jeremyliao.liveeventbus.core.Observable<RecordEventType> notifier = LiveEventBus.get(getClass() + "mCameraNotify");
     public final LinkedHashSet<CameraListener> listeners = new LinkedHashSet<>();
     public String sessionId;
-    public final HashMap<CameraListener, va.b_2> subscriptions = new HashMap<>();
+    public final HashMap<CameraListener, CompletableEmitter> subscriptions = new HashMap<>();
 
     /**
      * Both arguments must be non-null.
@@ -97,57 +97,57 @@ public abstract class CameraDevice {
         this.categoryLists = categoryLists;
     }
 
-    public abstract va.a_2 setRecordingMode(boolean enabled);
+    public abstract Completable setRecordingMode(boolean enabled);
 
-    public abstract o_2 startRecording();
+    public abstract Completable startRecording();
 
-    public abstract o_2 stopRecording();
+    public abstract Completable stopRecording();
 
-    public abstract va.a_2 setSetting(SettingKey setting, Object value);
+    public abstract Completable setSetting(SettingKey setting, Object value);
 
-    public abstract va.a_2 takePicture();
+    public abstract Completable takePicture();
 
     public abstract RecordingJob createDownloader(Application app, WCFile file);
 
-    public abstract r_2 deleteFiles(WCFile... files);
+    public abstract Observable deleteFiles(WCFile... files);
 
-    public abstract q_2 createThumbnail(Context context, WCFile file);
+    public abstract Completable createThumbnail(Context context, WCFile file);
 
-    public abstract o_2 formatStorage();
+    public abstract Completable formatStorage();
 
-    public abstract o_2 reboot();
+    public abstract Completable reboot();
 
-    public abstract va.a_2 changeState(CaptureMode mode);
+    public abstract Completable changeState(CaptureMode mode);
 
-    public abstract l_2 connect();
+    public abstract Single connect();
 
-    public abstract o_2 release();
+    public abstract Completable release();
 
-    public abstract va.m_2<FileBatch> observeDeviceStatus();
+    public abstract Observable<FileBatch> observeDeviceStatus();
 
     /**
      * The four helpers all pair sb.a_2.c with ua.c_2.a() in the same order. Keep them matched if
      * one changes.
      */
-    public static o_2 completeAsync(d_2 source) {
+    public static Completable completeAsync(CompletableOnSubscribe source) {
         f3.c_2 task = new f3.c_2(source, 8);
-        return new db.c_2(task).s(sb.a_2.c).o(ua.c_2.a());
+        return Completable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static o_2 runAsync(ya.a_2 action) {
-        return completeAsync(new e_2(action, 12));
+    public static Completable runAsync(io.reactivex.rxjava3.functions.Action action) {
+        return completeAsync(new ImeCallbackAdapter(action, 12));
     }
 
-    public static r_2 observeAsync(va.o_2 source) {
+    public static Observable observeAsync(ObservableOnSubscribe source) {
         h3.a_2 task = new h3.a_2(source, 11);
-        return new hb.d_2<>(task).i(sb.a_2.c).g(ua.c_2.a());
+        return Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static l_2 callAsync(Callable callable) {
+    public static Single callAsync(Callable callable) {
         u1.a_2 task = new u1.a_2(callable, 11);
-        ib.o_2 single = new ib.a_2<>(task).f(sb.a_2.c);
-        va.r_2 scheduler = ua.c_2.a();
-        return new l_2<>(single, scheduler);
+        Single single = Single.create(task).subscribeOn(Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler scheduler = AndroidSchedulers.mainThread();
+        return single.observeOn(scheduler);
     }
 
     /**
@@ -166,18 +166,18 @@ public abstract class CameraDevice {
             data.removeObserver(observer);
         } else {
             // Read the value on the main thread and block until it arrives
-            e_2 reader = new e_2(data, 11);
-            value = new ib.a_2<>(reader).f(ua.c_2.a()).c();
+            ImeCallbackAdapter reader = new ImeCallbackAdapter(data, 11);
+            value = Single.create(reader).subscribeOn(AndroidSchedulers.mainThread()).blockingGet();
         }
         Objects.requireNonNull(value);
         return value;
     }
 
-    public final hb.j_2 requestSettingValue(String desc, boolean allAddresses) {
+    public final Completable requestSettingValue(String desc, boolean allAddresses) {
         CameraStateHandler source = new CameraStateHandler(this);
-        w_2 observable = new hb.d_2<>(source).i(ua.c_2.a());
+        Observable observable = Observable.create(source).subscribeOn(AndroidSchedulers.mainThread());
         h3.j_2 mapper = new h3.j_2(this, allAddresses, desc);
-        return new hb.j_2<>(observable, mapper);
+        return observable.flatMapCompletable(mapper);
     }
 
     /**
@@ -191,17 +191,17 @@ public abstract class CameraDevice {
     public final void unsubscribe(CameraListener listener) {
         // The entry is removed before it is disposed, so a second call for the same listener does
         // nothing.
-        va.b_2 oldSubscription = this.subscriptions.remove(listener);
-        if (oldSubscription != null) oldSubscription.a();
+        CompletableEmitter oldSubscription = this.subscriptions.remove(listener);
+        if (oldSubscription != null) oldSubscription.onComplete();
     }
 
-    public final o_2 sendCommand(String desc, boolean allAddresses, s_2 task) {
-        hb.j_2 request = this.requestSettingValue(desc, allAddresses);
+    public final Completable sendCommand(String desc, boolean allAddresses, Single task) {
+        Completable request = this.requestSettingValue(desc, allAddresses);
         DeviceCallback callback = new DeviceCallback(this, 0);
-        n_2 withCallback = new n_2<>(task, callback);
-        ib.b_2 combined = new ib.b_2<>(withCallback, request);
+        Single withCallback = task.onErrorResumeNext(callback);
+        Single combined = withCallback.delaySubscription(request);
         f3.c_2 onFinish = new f3.c_2(this, 9);
-        return new h_2<>(combined, onFinish).o(ua.c_2.a());
+        return combined.flatMapCompletable(onFinish).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -236,19 +236,18 @@ public abstract class CameraDevice {
             if (oldLevel < 0 || Math.abs(level - oldLevel) > 1) {
                 // Any pending timer is cancelled first, so only the latest far-off reading takes
                 // effect.
-                cb.i_2 pollTask = this.pollTask;
-                if (pollTask != null) za.a_2.b(pollTask);
-                va.m_2 timer = va.m_2.e(1L, TimeUnit.SECONDS, sb.a_2.b);
-                pollTask = new cb.i_2<>(new BatteryLevelTask(this, level), new b_2(7), ab.a_2.b);
-                timer.d(pollTask);
+                Disposable pollTask = this.pollTask;
+                if (pollTask != null) pollTask.dispose();
+                Observable<Long> timer = Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation());
+                pollTask = timer.subscribe(new BatteryLevelTask(this, level), new b_2(7));
                 this.pollTask = pollTask;
             }
         } else {
             // A negative reading makes the level unknown: a pending update is dropped so it cannot
             // overwrite the reset.
-            cb.i_2 pollTask = this.pollTask;
+            Disposable pollTask = this.pollTask;
             if (pollTask != null) {
-                za.a_2.b(pollTask);
+                pollTask.dispose();
                 this.pollTask = null;
             }
             // -1 is posted only once, not on every unknown reading.
@@ -265,7 +264,7 @@ public abstract class CameraDevice {
      * This replaces all settings. Categories absent from the new list get an empty list posted,
      * which clears stale entries.
      */
-    public final void setSettings(ArrayList<SettingKey> settings) {
+    public final void setSettings(ArrayList<? extends SettingKey> settings) {
         HashMap<Object, SettingKey> byType = new HashMap<>();
         HashSet<WCSettingCategory> categorySet = new HashSet<>();
         HashMap<WCSettingCategory, List<SettingKey>> byCategory = new HashMap<>();
@@ -300,15 +299,15 @@ public abstract class CameraDevice {
         Objects.requireNonNull(listener, "listener is null");
         this.listeners.add(listener);
         // Runs at once for the new listener only when a session is already set.
-        if (this.sessionId != null) va.a_2.m(
+        if (this.sessionId != null) Completable.fromAction(
                 new s1.e_2(2, this, listener))
-                .s(ua.c_2.a()).q();
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
-    public final h_2 connectAndSync() {
-        l_2 connection = this.connect();
+    public final Completable connectAndSync() {
+        Single connection = this.connect();
         DeviceCallback callback = new DeviceCallback(this, 1);
-        return new h_2<>(connection, callback);
+        return connection.flatMapCompletable(callback);
     }
 
 }

@@ -71,7 +71,7 @@ public abstract class WCFile implements Parcelable, NavigationArg {
     }
 
     public final File getFile(Context context) {
-        String base = LocalFileStore.getFilesFolder(context, address);
+        File base = LocalFileStore.getFilesFolder(context, address);
         return new File(base + "/" + type.label, baseName);
     }
 
@@ -80,12 +80,12 @@ public abstract class WCFile implements Parcelable, NavigationArg {
      * itself lives in the files folder.
      */
     public final File getThumbnailFile(Context context) {
-        String base = LocalFileStore.getCacheFolder(context, address);
+        File base = LocalFileStore.getCacheFolder(context, address);
         return new File(base + "/" + type.label, baseName + ".thumb");
     }
 
     public final File getTempFile(Application application) {
-        String base = LocalFileStore.getCacheFolder(application, address);
+        File base = LocalFileStore.getCacheFolder(application, address);
         return new File(base + "/" + type.label, baseName + ".tmp");
     }
 

@@ -23,16 +23,19 @@ import app.ime.ImeCallbackAdapter;
 
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 
-import db.i_2;
-import db.k_2;
-import db.p_2;
-import db.r_2;
-import db.u_2;
-
-import eb.y_2;
-
-import ib.j_2;
-import ib.o_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromPublisher;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToFlowable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRetryWhen;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,12 +51,20 @@ public class WCVideoView extends FrameLayout {
      * Slots are swapped with getAndSet, so each task or callback is taken, and cancelled or
      * failed, by exactly one caller.
      */
-    public final AtomicReference<wa.c_2> prepareTask = new AtomicReference<>(null);
-    public final AtomicReference<va.b_2> pendingCallback = new AtomicReference<>(null);
-    public final AtomicReference<wa.c_2> progressTimer = new AtomicReference<>();
+    public final AtomicReference<Disposable> prepareTask = new AtomicReference<>(null);
+    public final AtomicReference<SingleEmitter> pendingCallback = new AtomicReference<>(null);
+    public final AtomicReference<Disposable> progressTimer = new AtomicReference<>();
     public final AtomicReference<Runnable> pendingAction = new AtomicReference<>();
 
     public Player player;
+    /**
+     * Whether the prepared player waits for play() (PrepareCallback sets it).
+     */
+    public boolean paused;
+    /**
+     * Options the view hands to each player it prepares (PrepareCallback); the app sets none.
+     */
+    public final android.os.Bundle playerSettings = new android.os.Bundle();
     public View placeholder;
     public PlayerFactory factory;
     public boolean prepared = false;
@@ -94,9 +105,9 @@ public class WCVideoView extends FrameLayout {
 
             // getAndSet(null) fails the pending callback once, even when onError and onCompletion
             // both fire.
-            va.b_2 subscription = self.pendingCallback.getAndSet(null);
+            SingleEmitter subscription = self.pendingCallback.getAndSet(null);
             if (subscription != null) {
-                subscription.b(new IllegalStateException("onError"));
+                subscription.onError(new IllegalStateException("onError"));
             }
 
             OnErrorListener listener = self.errorListener;
@@ -116,9 +127,9 @@ public class WCVideoView extends FrameLayout {
             WCVideoView self = WCVideoView.this;
             self.cancelProgressTimer();
 
-            va.b_2 subscription = self.pendingCallback.getAndSet(null);
+            SingleEmitter subscription = self.pendingCallback.getAndSet(null);
             if (subscription != null) {
-                subscription.b(new IllegalStateException("onCompletion"));
+                subscription.onError(new IllegalStateException("onCompletion"));
             }
 
             OnCompletionListener listener = self.completionListener;
@@ -173,6 +184,12 @@ public class WCVideoView extends FrameLayout {
         public abstract long getCurrentPosition2();
 
         /**
+         * Takes the options of the view that prepares this player; a player without options ignores them.
+         */
+        public void applySettings(android.os.Bundle settings) {
+        }
+
+        /**
          * Runs inline on the main thread. From any other thread the task is wrapped and handed
          * off, not run on the caller's thread.
          */
@@ -180,7 +197,7 @@ public class WCVideoView extends FrameLayout {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 task.run();
             } else {
-                va.a_2.m(task).s(ua.c_2.a()).q();
+                Completable.fromRunnable(task).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
             }
         }
 
@@ -227,27 +244,27 @@ public class WCVideoView extends FrameLayout {
      * Releases the current player while keeping old resources, then creates the new player from
      * factory and attaches it. The new subscription replaces prepareTask.
      */
-    public final void prepare(PlayerFactory factory, ya.b_2<Player> callback, boolean cancelRelease) {
-        AtomicReference<wa.c_2> task = prepareTask;
-        r_2 releaseTask = release(true);
+    public final void prepare(PlayerFactory factory, Consumer<Player> callback, boolean cancelRelease) {
+        AtomicReference<Disposable> task = prepareTask;
+        Completable releaseTask = release(true);
         n8.b_2 createPlayer = new n8.b_2(1, this, factory);
-        o_2 createOnMain = new j_2<>(createPlayer).f(ua.c_2.a());
-        ib.b_2 createAfterRelease = new ib.b_2<>(createOnMain, releaseTask);
+        Single createOnMain = Single.fromCallable(createPlayer).subscribeOn(AndroidSchedulers.mainThread());
+        Single createAfterRelease = createOnMain.delaySubscription(releaseTask);
         n8.c_2 attachPlayer = new n8.c_2(this, cancelRelease, callback);
-        ib.h_2 attachTask = new ib.h_2<>(createAfterRelease, attachPlayer);
+        Completable attachTask = createAfterRelease.flatMapCompletable(attachPlayer);
         NegatedPredicate errorFilter = new NegatedPredicate(cancelRelease);
-        p_2 completeOnError = new p_2(attachTask, errorFilter);
+        Completable completeOnError = attachTask.onErrorComplete(errorFilter);
         RetryHandler retryHandler = new RetryHandler(7);
-        va.g_2 flowable;
-        if ((Object) completeOnError instanceof bb.b_2) {
-            flowable = ((bb.b_2) (Object) completeOnError).c();
+        Flowable flowable;
+        if ((Object) completeOnError instanceof FuseToFlowable) {
+            flowable = ((FuseToFlowable) (Object) completeOnError).fuseToFlowable();
         } else {
-            flowable = new u_2<>(completeOnError);
+            flowable = new CompletableToFlowable<>(completeOnError);
         }
-        y_2 retried = new y_2<>(flowable, retryHandler);
-        task.getAndSet(new k_2<>(retried)
-                .l(new ScheduleRunTask(this, factory, callback, cancelRelease))
-                .q());
+        FlowableRetryWhen retried = new FlowableRetryWhen<>(flowable, retryHandler);
+        task.getAndSet(new CompletableFromPublisher<>(retried)
+                .doOnComplete(new ScheduleRunTask(this, factory, callback, cancelRelease))
+                .subscribe());
     }
 
     public final void load(CameraDevice source) {
@@ -255,7 +272,7 @@ public class WCVideoView extends FrameLayout {
     }
 
     public final void startProgressTimer() {
-        AtomicReference<wa.c_2> timer = progressTimer;
+        AtomicReference<Disposable> timer = progressTimer;
         // Only one timer runs. Repeated calls do nothing until cancelProgressTimer clears the
         // slot.
         if (timer.get() != null) {
@@ -263,37 +280,36 @@ public class WCVideoView extends FrameLayout {
         }
 
         // Ticks every 100 ms.
-        va.g_2 ticks = va.g_2.i(100L, TimeUnit.MILLISECONDS).j(ua.c_2.a());
+        Flowable<Long> ticks = Flowable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         DelayedCallback onTick = new DelayedCallback(this, 10);
-        ab.a_2.f_2 onError = ab.a_2.d;
-        lb.d_2 subscriber = new lb.d_2<>(onTick, onError);
-        ticks.l(subscriber);
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Disposable subscriber = ticks.subscribe(onTick, onError);
         timer.getAndSet(subscriber);
     }
 
     public final void runWhenPrepared(Runnable callback, boolean keepOld) {
         // A null callback still performs the release.
-        release(keepOld).e(callback != null ? va.a_2.m(callback).s(ua.c_2.a()) : db.g_2.a).q();
+        release(keepOld).andThen(callback != null ? Completable.fromRunnable(callback).subscribeOn(AndroidSchedulers.mainThread()) : Completable.complete()).subscribe();
     }
 
-    public final r_2 release(boolean keepOldRes) {
+    public final Completable release(boolean keepOldRes) {
         if (keepOldRes) {
             // Only when keeping old resources.
             UiTask notifyOnError = new UiTask(this, 0);
-            new i_2(notifyOnError).s(ua.c_2.a()).q();
+            Completable.fromAction(notifyOnError).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
 
         // Taken out of the slot so the stop task receives it and a later release does not see it
         // again.
-        wa.c_2 task = prepareTask.getAndSet(null);
+        Disposable task = prepareTask.getAndSet(null);
         CameraTask stopVideo = new CameraTask(0, this, task);
-        return new i_2(stopVideo).s(sb.a_2.c);
+        return Completable.fromAction(stopVideo).subscribeOn(Schedulers.io());
     }
 
     public final void cancelProgressTimer() {
-        wa.c_2 timer = progressTimer.getAndSet(null);
+        Disposable timer = progressTimer.getAndSet(null);
         if (timer != null) {
-            timer.d();
+            timer.dispose();
         }
     }
 
@@ -324,5 +340,12 @@ public class WCVideoView extends FrameLayout {
 
     public void setPreparedListener(OnPreparedListener listener) {
         this.preparedListener = listener;
+    }
+
+    /**
+     * Shows the player's view only while the player is prepared.
+     */
+    public final void refreshViews() {
+        if (placeholder != null) placeholder.setVisibility(prepared ? VISIBLE : INVISIBLE);
     }
 }

@@ -1051,4 +1051,29 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         }
         return deviceStatusList.toArray(new DeviceStatus[0]);
     }
+
+    /**
+     * Switches one node of the cascade on node0Address on or off (MCU switch command, AB on / CD
+     * off), on the device's own scheduler thread.
+     */
+    public final Completable setGhostBoxSwitch(final int deviceId, final String node0Address,
+                                               final String targetAddress, final boolean on) {
+        Objects.requireNonNull(node0Address, "node0Address is null");
+        Objects.requireNonNull(targetAddress, "targetAddress is null");
+        return execute(() -> {
+            Exception error = (Exception) requireDevice(node0Address, targetAddress).setSwitch(targetAddress, on).error;
+            if (error != null) {
+                throw error;
+            }
+        });
+    }
+
+    /** Drops the link to the device at address (pending requests fail first); no-op when not connected. */
+    public final void disconnect(String address) {
+        Objects.requireNonNull(address, "address is null");
+        CascadeBleDevice device = (CascadeBleDevice) devices.get(address);
+        if (device != null) {
+            device.disconnect2();
+        }
+    }
 }

@@ -105,8 +105,8 @@ public final class DispatchRunnable implements Action {
                     PresetDetailViewModel presetDetailViewModel = (PresetDetailViewModel) target;
                     byte[] data = (byte[]) first;
                     Runnable runnable = (Runnable) second;
-                    presetDetailViewModel.preset.payload = data;
-                    presetDetailViewModel.addDisposable(presetDetailViewModel.database.presetDao().upsert(presetDetailViewModel.preset).subscribeOn(Schedulers.io()).subscribe());
+                    presetDetailViewModel.preset.data = data;
+                    presetDetailViewModel.addDisposable(presetDetailViewModel.database.presetDao().save(presetDetailViewModel.preset).subscribeOn(Schedulers.io()).subscribe());
                     // The runnable runs right after the upsert is subscribed. It does not wait for
                     // the write to finish.
                     runnable.run();

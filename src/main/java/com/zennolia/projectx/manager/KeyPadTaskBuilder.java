@@ -129,7 +129,7 @@ public final class KeyPadTaskBuilder implements Function
         else
         {
             // All tasks are combined under TaskHandler(13).
-            single = new SingleZipIterable<>(taskList, new TaskHandler(13));
+            single = new SingleZipIterable(taskList, new TaskHandler(13));
         }
         return single;
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.zennolia.projectx.camera.WCSettingType;
 import com.zennolia.projectx.camera.icatch.IcatchCamera;
 import com.zennolia.projectx.camera.icatch.IcatchSetting;
-import com.zennolia.projectx.camera.local.LocalCamSettingOption;
+import com.zennolia.projectx.camera.local.SettingOption;
 import com.zennolia.projectx.camera.local.LocalSetting;
 import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
@@ -14,7 +14,9 @@ import com.evsalor.control.customer.ICatchCameraSession;
 
 import app.ble.cascade.BleDevice;
 import connection.ConnectionManager;
-import error.CameraException;
+import errors.CameraException;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import app.camera.task.CaptureMode;
 import app.camera.task.SettingKey;
 import app.camera.task.ValueKey;
@@ -26,7 +28,7 @@ import java.util.HashMap;
  * kind expects, so a mismatched pair fails with ClassCastException when run() is called, not when
  * the object is built.
  */
-public final class ActionRunnable implements ya.a_2 {
+public final class ActionRunnable implements Action {
 
     public final int kind;
     public final Object arg1;
@@ -49,11 +51,11 @@ public final class ActionRunnable implements ya.a_2 {
                 String tag = (String) obj;
                 // The entry is taken out of pendingCancels before it is invoked, so a second run
                 // for the same tag finds nothing and returns quietly.
-                va.b_2 remove = (va.b_2) camera.pendingCancels.remove(tag);
+                CompletableEmitter remove = (CompletableEmitter) camera.pendingCancels.remove(tag);
                 if (remove == null) {
                     return;
                 }
-                remove.a();
+                remove.onComplete();
                 return;
             case 1:
                 IcatchCamera camera2 = (IcatchCamera) obj2;
@@ -73,7 +75,7 @@ public final class ActionRunnable implements ya.a_2 {
                 }
                 IcatchSetting icatchSetting = (IcatchSetting) setting;
                 ICatchCameraSession session = camera4.session;
-                Object read = icatchSetting.accessor.read(session, icatchSetting.typeCode);
+                Object read = icatchSetting.accessor.getValue(session, icatchSetting.typeCode);
                 icatchSetting.setValue(read);
                 // This depends on WCSettingType declaration order. For ordinal 1 the value just
                 // read is copied onto CAMERA_FLIP, and for ordinal 7 onto VIDEO_FLIP. Every other
@@ -106,10 +108,10 @@ public final class ActionRunnable implements ya.a_2 {
                 // LocalCamSettingOption and contributes its value, null is stored as an empty
                 // string, and anything else is stored as its toString().
                 if (option instanceof ValueKey) {
-                    if (!(option instanceof LocalCamSettingOption)) {
+                    if (!(option instanceof SettingOption)) {
                         throw new CameraException(6, "option must be LocalCamSettingOption");
                     }
-                    option = ((LocalCamSettingOption) option).value;
+                    option = ((SettingOption) option).value;
                 } else if (option == null) {
                     option = "";
                 } else {
@@ -125,16 +127,16 @@ public final class ActionRunnable implements ya.a_2 {
                 DeviceManager deviceManager = (DeviceManager) obj2;
                 String tag2 = (String) obj;
                 BleDevice requireDevice = deviceManager.requireDevice(tag2, tag2);
-                od.e_2 result;
+                Exception result;
                 // Any exception from the send is captured as a result and then rethrown, so run()
                 // surfaces it unchanged.
                 try {
                     requireDevice.sendCommand("FF:FF:FF:FF:FF:FF", (byte) 25, new byte[1], false);
-                    result = od.e_2.a(Boolean.TRUE);
+                    result = null;
                 } catch (Exception e) {
-                    result = od.e_2.b(e);
+                    result = e;
                 }
-                Exception error = (Exception) result.b;
+                Exception error = result;
                 if (error != null) {
                     throw error;
                 }

@@ -1,14 +1,15 @@
 package com.zennolia.projectx.camera.hisilicon;
 
-import model.DownloadJob;
+import app.camera.task.RecordingJob;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Forwards only completion and failure to the emitter. Progress reports are dropped.
  */
-public final class CallbackAdapter implements DownloadJob.Listener {
-    public final va.b_2 listener;
+public final class CallbackAdapter implements RecordingJob.RecordingListener {
+    public final CompletableEmitter listener;
 
-    public CallbackAdapter(db.c_2.a_2 emitter) {
+    public CallbackAdapter(CompletableEmitter emitter) {
         this.listener = emitter;
     }
 
@@ -18,11 +19,11 @@ public final class CallbackAdapter implements DownloadJob.Listener {
 
     @Override
     public final void onComplete() {
-        this.listener.a();
+        this.listener.onComplete();
     }
 
     @Override
     public final void onError(Throwable th) {
-        this.listener.b(th);
+        this.listener.onError(th);
     }
 }

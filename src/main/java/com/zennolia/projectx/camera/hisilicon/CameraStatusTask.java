@@ -7,8 +7,8 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel2;
 import errors.CameraException;
 import app.headlight.HeadLightToWcSettingCategoryListAction;
-import widgets.Toasts;
-import ya.Action;
+import app.util.Toasts;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.camera.hisilicon;
 
-import c9.CameraException;
+import errors.CameraException;
 
 /**
  * RecordAction's stop path catches this type by itself. For example, errno 5 gives "command

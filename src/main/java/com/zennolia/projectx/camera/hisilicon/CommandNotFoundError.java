@@ -1,6 +1,6 @@
 package com.zennolia.projectx.camera.hisilicon;
 
-import c9.CameraException;
+import errors.CameraException;
 
 /**
  * The errno goes into the message; for example, 2 gives "command not found (2)".

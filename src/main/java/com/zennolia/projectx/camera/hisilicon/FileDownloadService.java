@@ -1,15 +1,20 @@
 package com.zennolia.projectx.camera.hisilicon;
 
-import bd.c0_2;
+import io.reactivex.rxjava3.core.Single;
+import okhttp3.ResponseBody;
 
-import nd.b0_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
 interface FileDownloadService {
     /**
      * The path is passed with encoded = true, so callers must escape it themselves. The range goes
      * in the Range header.
      */
-    @pd.f_2("{path}")
-    @pd.w_2
-    va.s_2<b0_2<c0_2>> downloadFile(@pd.i_2("Range") String range, @pd.s_2(encoded = true, value = "path") String path);
+    @GET("{path}")
+    @Streaming
+    Single<Response<ResponseBody>> downloadFile(@Header("Range") String range, @Path(encoded = true, value = "path") String path);
 }

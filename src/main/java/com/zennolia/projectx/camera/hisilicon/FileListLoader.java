@@ -3,7 +3,7 @@ package com.zennolia.projectx.camera.hisilicon;
 import app.camera.task.FileBatch;
 import app.camera.task.FileType;
 
-import c9.CameraException;
+import errors.CameraException;
 
 import com.zennolia.projectx.camera.WCFile;
 
@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import nd.b0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Emits a growing FileBatch after the count and after each page, and also fetches .THM thumbnails.
  */
-public final class FileListLoader implements va.o_2, HisiliconDownloader.FileDownloader {
+public final class FileListLoader implements ObservableOnSubscribe, HisiliconDownloadTask.FileDownloader {
     public final HisiliconCamera camera;
 
     public FileListLoader(HisiliconCamera camera) {
@@ -30,7 +33,7 @@ public final class FileListLoader implements va.o_2, HisiliconDownloader.FileDow
     }
 
     @Override
-    public final void a(hb.d_2.a_2 emitter) throws Exception {
+    public final void subscribe(ObservableEmitter emitter) throws Exception {
         HisiliconCamera camera = this.camera;
         HisiliconApi hisiliconApi = camera.api;
         // A missing count throws here. A non-numeric count throws NumberFormatException at
@@ -43,7 +46,7 @@ public final class FileListLoader implements va.o_2, HisiliconDownloader.FileDow
         ArrayList<WCFile> files = new ArrayList<>(size);
         // The first batch is empty but carries the total, so the size is known before any page
         // arrives.
-        emitter.c(new FileBatch(size, new ArrayList<>(files)));
+        emitter.onNext(new FileBatch(size, new ArrayList<>(files)));
 
         // The list is requested in pages of 100 entries
         int next;
@@ -125,17 +128,17 @@ public final class FileListLoader implements va.o_2, HisiliconDownloader.FileDow
                 files.add(new HisiliconFile(address, fileType, file.getName(), fileSize, createTime, duration, ip, path));
             }
             // A copy is emitted each time, so later additions do not change batches already sent.
-            emitter.c(new FileBatch(size, new ArrayList<>(files)));
+            emitter.onNext(new FileBatch(size, new ArrayList<>(files)));
         }
         // These are stored only after every page has loaded. An exception leaves the previous
         // values in place.
-        camera.listener2 = emitter;
+        camera.fileBatchSubject = emitter;
         camera.files = files;
     }
 
 
     @Override
-    public final b0_2 download(HisiliconFile hisiliconFile, String range) throws Exception {
+    public final Response<ResponseBody> download(HisiliconFile hisiliconFile, String range) throws Exception {
         HisiliconCamera camera = this.camera;
         String path = hisiliconFile.filePath;
         // The extension is replaced with .THM, so "a/b.MP4" becomes "a/b.THM". A path without a

@@ -1,7 +1,7 @@
 package com.zennolia.projectx.camera.hisilicon;
 
 import app.camera.task.RecordingJob;
-import ya.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Finishes the wrapped RecordingJob with true whenever the action runs.
@@ -21,6 +21,6 @@ public final class FlagSetTask implements Action {
         RecordingJob recordingJob = this.target;
 
         // every kind does the same
-        recordingJob.finish(true);
+        recordingJob.stop(true);
     }
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.camera.task.CaptureMode;
 import app.camera.task.SettingKey;
 
-import c9.CameraException;
+import errors.CameraException;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -36,7 +37,7 @@ import z9.AudioVisualizer;
  * Unrelated jobs are chosen by type. Target and argument must have the types that case casts to,
  * or a ClassCastException follows.
  */
-public final class HisiliconAction implements ya.a_2 {
+public final class HisiliconAction implements Action {
     public final int type;
     public final Object target;
     public final Object argument;
@@ -104,7 +105,7 @@ public final class HisiliconAction implements ya.a_2 {
                 if (cameraDevice != null) {
                     // Release errors are ignored so the connection still ends disconnected.
                     try {
-                        cameraDevice.release().f();
+                        cameraDevice.release().blockingAwait();
                     } catch (Exception ignored) {
 
                     }
@@ -117,7 +118,7 @@ public final class HisiliconAction implements ya.a_2 {
                 HeadLightViewModel headLightViewModel = (HeadLightViewModel) target;
                 CaptureMode captureMode = (CaptureMode) argument;
                 headLightViewModel.mediaType = captureMode;
-                a.Toasts.create(headLightViewModel.getApplication(), R.string.msg_start_recording).show();
+                app.util.Toasts.create(headLightViewModel.getApplication(), R.string.msg_start_recording).show();
                 break;
             case 5:
                 DeviceListViewModel2 deviceDiscover = (DeviceListViewModel2) target;
@@ -130,13 +131,13 @@ public final class HisiliconAction implements ya.a_2 {
                 CameraViewModel cameraViewModel = (CameraViewModel) target;
                 CaptureMode captureMode2 = (CaptureMode) argument;
                 cameraViewModel.mediaType = captureMode2;
-                a.Toasts.create(cameraViewModel.getApplication(), R.string.msg_start_recording).show();
+                app.util.Toasts.create(cameraViewModel.getApplication(), R.string.msg_start_recording).show();
                 break;
             case 7:
                 ZalveVioViewModel zalveVioViewModel = (ZalveVioViewModel) target;
                 CaptureMode captureMode3 = (CaptureMode) argument;
                 zalveVioViewModel.mediaType = captureMode3;
-                a.Toasts.create(zalveVioViewModel.getApplication(), R.string.msg_start_recording).show();
+                app.util.Toasts.create(zalveVioViewModel.getApplication(), R.string.msg_start_recording).show();
                 break;
             case 8:
                 AudioVisualizer audioVisualizer = (AudioVisualizer) target;

@@ -8,17 +8,26 @@ import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.camera.WCSettingType;
 
 import app.horizon.async.MapOperator;
-import error.CameraException;
+import errors.CameraException;
 import app.camera.task.ActionTask;
-import model.CameraTask;
 import app.camera.task.CaptureMode;
-import model.DownloadJob;
+import app.camera.task.RecordingJob;
 import app.camera.task.FileBatch;
 import app.camera.task.SettingKey;
-import nd.b0_2;
-import nd.c0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import app.rx2.TaggedCallback;
-import sync.Sync;
 import tasks.CameraSource;
 
 import java.io.File;
@@ -38,38 +47,46 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class HisiliconCamera extends CameraDevice {
     public static final int NONE = 0;
     public ArrayList files;
-    public va.n_2<FileBatch> fileBatchSubject;
+    public ObservableEmitter<FileBatch> fileBatchSubject;
     public final LinkedHashMap modeMap = new LinkedHashMap<>();
     public final HashMap pendingCancels = new HashMap<>();
-    public final AtomicReference<wa.c_2> sessionRef = new AtomicReference<>(null);
-    public final AtomicReference<wa.c_2> previewRef = new AtomicReference<>(null);
+    /**
+     * The camera's status as last set by setcamerastatus ("1" = true: streaming on).
+     */
+    public final androidx.lifecycle.MutableLiveData<Boolean> cameraStatus = new androidx.lifecycle.MutableLiveData<>(false);
+    /**
+     * The firmware version the camera reported in its device attributes.
+     */
+    public final androidx.lifecycle.MutableLiveData<String> softwareVersion = new androidx.lifecycle.MutableLiveData<>("");
+    public final AtomicReference<Disposable> sessionRef = new AtomicReference<>(null);
+    public final AtomicReference<Disposable> previewRef = new AtomicReference<>(null);
     public final HisiliconApi api;
     public final FileDownloadService fileApi;
 
     public HisiliconCamera(String str, String str2) {
         super(str, str2);
-        c0_2.b_2 builder = new c0_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         StringBuilder sb = new StringBuilder("http://");
         sb.append(str2);
         sb.append("/cgi-bin/hi3510/");
-        builder.b(sb.toString());
-        builder.a(new od.h_2());
+        builder.baseUrl(sb.toString());
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         ResponseConverterFactory converterFactory = new ResponseConverterFactory();
-        builder.d.add(converterFactory);
-        bd.u_2.b_2 builder2 = new bd.u_2.b_2();
+        builder.addConverterFactory(converterFactory);
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         ResponseCharsetInterceptor responseCharsetInterceptor = new ResponseCharsetInterceptor();
         // Only the CGI client gets the response converter and the charset interceptor. The file
         // client is built without them.
-        builder2.d.add(responseCharsetInterceptor);
-        builder.b = new bd.u_2(builder2);
-        this.api = builder.c().b(HisiliconApi.class);
-        c0_2.b_2 builder3 = new c0_2.b_2();
+        builder2.addInterceptor(responseCharsetInterceptor);
+        builder.client(builder2.build());
+        this.api = builder.build().create(HisiliconApi.class);
+        Retrofit.Builder builder3 = new Retrofit.Builder();
         StringBuilder sb2 = new StringBuilder("http://");
         sb2.append(str2);
         sb2.append("/");
-        builder3.b(sb2.toString());
-        builder3.a(new od.h_2());
-        this.fileApi = builder3.c().b(FileDownloadService.class);
+        builder3.baseUrl(sb2.toString());
+        builder3.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+        this.fileApi = builder3.build().create(FileDownloadService.class);
     }
 
     /**
@@ -80,14 +97,14 @@ public final class HisiliconCamera extends CameraDevice {
     public static void setWorkMode(HisiliconCamera camera, String mode) {
         try {
             HisiliconApi api = camera.api;
-            if (!getValueOrThrow(api.setCurWorkMode(mode)).equals("Success")) {
+            if (!blockingGet(api.setCurWorkMode(mode)).equals("Success")) {
                 throw new CameraException(1, "setCurWorkMode not success");
             }
-            if (!(Boolean) CameraDevice.readValue(camera.statusFlag)) {
-                if (!getValueOrThrow(api.setCameraStatus("1")).equals("Success")) {
+            if (!(Boolean) CameraDevice.getValueBlocking(camera.cameraStatus)) {
+                if (!blockingGet(api.setCameraStatus("1")).equals("Success")) {
                     throw new CameraException(1, "setCameraStatus not success");
                 }
-                if (!getValueOrThrow(api.setCameraStatus("2")).equals("Success")) {
+                if (!blockingGet(api.setCameraStatus("2")).equals("Success")) {
                     throw new CameraException(1, "setCameraStatus not success");
                 }
             }
@@ -97,20 +114,20 @@ public final class HisiliconCamera extends CameraDevice {
     }
 
     // Blocks until the completable finishes and rethrows the wrapped cause of a failure.
-    public static void awaitOrThrow(va.a_2 completable) throws Exception {
+    public static void awaitOrThrow(Completable completable) throws Exception {
         try {
-            completable.f();
+            completable.blockingAwait();
         } catch (RuntimeException e) {
             Exception cause = (Exception) e.getCause();
             throw cause != null ? cause : e;
         }
     }
 
-    public static b0_2 downloadFile(HisiliconCamera hisiliconCamera, HisiliconFile hisiliconFile, String str) {
+    public static Response<ResponseBody> downloadFile(HisiliconCamera hisiliconCamera, HisiliconFile hisiliconFile, String str) {
         try {
             hisiliconCamera.getClass();
             String path = hisiliconFile.filePath;
-            return getValueOrThrow(hisiliconCamera.fileApi.downloadFile(str, path));
+            return blockingGet(hisiliconCamera.fileApi.downloadFile(str, path));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -121,9 +138,9 @@ public final class HisiliconCamera extends CameraDevice {
      * remaining files. Files already deleted are still dropped from the cached list by the finally
      * block.
      */
-    public static void removeFiles(HisiliconCamera hisiliconCamera, WCFile[] wCFileArr, hb.d_2.a_2 emitter) {
+    public static void removeFiles(HisiliconCamera hisiliconCamera, WCFile[] wCFileArr, ObservableEmitter emitter) {
         try {
-            va.f_2 relay = hisiliconCamera.fileBatchSubject;
+            ObservableEmitter relay = hisiliconCamera.fileBatchSubject;
             ArrayList files = hisiliconCamera.files;
             ArrayList arrayList = new ArrayList<>();
             try {
@@ -134,21 +151,21 @@ public final class HisiliconCamera extends CameraDevice {
                     if (!(wCFile instanceof HisiliconFile)) {
                         throw new CameraException(6, "file must be HisiliconFile");
                     }
-                    String str = getValueOrThrow(hisiliconCamera.api.deleteFile(((HisiliconFile) wCFile).filePath));
+                    String str = blockingGet(hisiliconCamera.api.deleteFile(((HisiliconFile) wCFile).filePath));
                     if (!str.equals("Success")) {
                         throw new CameraException(1, "deleteFile not success");
                     }
                     arrayList.add(wCFile);
                     // The same list instance is emitted after each deletion and keeps growing.
                     // When emitter.f() is true the loop returns without signalling completion.
-                    if (!emitter.f()) {
-                        emitter.c(arrayList);
+                    if (!emitter.isDisposed()) {
+                        emitter.onNext(arrayList);
                         i++;
                     } else {
                         return;
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             } finally {
                 // Publish the remaining files whether the deletion finished, was disposed or failed.
                 if (files != null) {
@@ -158,7 +175,7 @@ public final class HisiliconCamera extends CameraDevice {
                         // emitted batch. The size is the count left after removal.
                         ArrayList list = new ArrayList<>(files);
                         int size = files.size();
-                        relay.c(new FileBatch(size, list));
+                        relay.onNext(new FileBatch(size, list));
                     }
                 }
             }
@@ -168,9 +185,9 @@ public final class HisiliconCamera extends CameraDevice {
     }
 
     // Blocks for the single's value and rethrows the wrapped cause of a failure.
-    public static <T> T getValueOrThrow(va.s_2<T> single) throws Exception {
+    public static <T> T blockingGet(Single<T> single) throws Exception {
         try {
-            return single.c();
+            return single.blockingGet();
         } catch (RuntimeException e) {
             Exception cause = (Exception) e.getCause();
             throw cause != null ? cause : e;
@@ -178,9 +195,8 @@ public final class HisiliconCamera extends CameraDevice {
     }
 
     public final void publishModes(LinkedHashMap map) {
-        db.q_2 map2 = CameraDevice.runCompletable(new ActionTask(1, this, map)).i(new MapOperator(10));
-        ab.a_2.g_2 t = ab.a_2.f;
-        new db.p_2(map2, t).q();
+        Completable map2 = CameraDevice.runAsync(new ActionTask(1, this, map)).doOnError(new MapOperator(10));
+        map2.onErrorComplete().subscribe();
     }
 
     /**
@@ -189,7 +205,7 @@ public final class HisiliconCamera extends CameraDevice {
      * order.
      */
     public final void refreshCurrentInfo() throws Exception {
-        Map<String, String> map = getValueOrThrow(api.getCurAllInfo());
+        Map<String, String> map = blockingGet(api.getCurAllInfo());
         String str = map.get("mode");
         if (str == null) {
             throw new CameraException(1, "getCurAllInfo mode not found");
@@ -223,7 +239,7 @@ public final class HisiliconCamera extends CameraDevice {
         if (equals) {
             SettingKey setting = getSetting(WCSettingType.VIDEO_RECORD_TYPE);
             if (setting != null) {
-                awaitOrThrow(CameraDevice.runCompletable(new ErrorRunnable(0, this, setting)));
+                awaitOrThrow(CameraDevice.runAsync(new HisiliconAction(0, this, setting)));
             }
         }
         setBusy(equals);
@@ -231,108 +247,108 @@ public final class HisiliconCamera extends CameraDevice {
         if (str3 == null) {
             throw new CameraException(1, "getCurAllInfo pasttime not found");
         }
-        setElapsedTime(equals ? Integer.parseInt(str3) : -1);
+        setBatteryLevel(equals ? Integer.parseInt(str3) : -1);
         if (!equals) {
             setConnected(false);
         }
     }
 
     // Waits for the camera event registered under the tag, at most five seconds, then runs the action.
-    public final db.o_2 runAfterEvent(ya.a_2 action, String str) {
-        va.e_2[] sourceArr = new va.e_2[2];
+    public final Completable runAfterEvent(io.reactivex.rxjava3.functions.Action action, String str) {
+        CompletableSource[] sourceArr = new CompletableSource[2];
         // ActionRunnable kind 0 is attached to the event source so that the tag's pendingCancels
         // entry is taken out when the wait ends.
-        sourceArr[0] = va.a_2.d(new va.e_2[]{new db.f_2(new db.c_2(new androidx.fragment.app.g_2(5, this, str)), new ActionRunnable(0, this, str)), va.a_2.u(5L, TimeUnit.SECONDS)});
-        sourceArr[1] = new db.c_2(new RunnableSubscriber(action, 0));
-        return va.a_2.n(sourceArr).s(sb.a_2.c).o(ua.c_2.a());
+        sourceArr[0] = Completable.ambArray(new CompletableSource[]{Completable.create(new androidx.fragment.app.g_2(5, this, str)).doFinally(new ActionRunnable(0, this, str)), Completable.timer(5L, TimeUnit.SECONDS)});
+        sourceArr[1] = Completable.create(new RunnableSubscriber(action, 0));
+        return Completable.mergeArray(sourceArr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public final DownloadJob createDownloader(Application context, WCFile file) {
+    public final RecordingJob createDownloader(Application context, WCFile file) {
         Objects.requireNonNull(context, "context is null");
         Objects.requireNonNull(file, "file is null");
         File originalFile = file.getFile(context);
         File tmpFile = file.getTempFile(context);
-        return new HisiliconDownloadTask(file, originalFile, tmpFile, new TaggedCallback(this, 12));
+        return new HisiliconDownloadTask(file, originalFile, tmpFile, new FileListLoader(this));
     }
 
     @Override
-    public final db.o_2 release() {
-        return CameraDevice.runCompletable(new ReleaseAction(this, 1));
+    public final Completable release() {
+        return CameraDevice.runAsync(new ReleaseAction(this, 1));
     }
 
     @Override
-    public final ib.l_2 connect() {
-        return CameraDevice.singleFromCallable(new Sync(this, 1));
+    public final Single connect() {
+        return CameraDevice.callAsync(new SyncStateTask(this, 1));
     }
 
     @Override
-    public final va.a_2 changeState(CaptureMode mode) {
-        ib.l_2 single = CameraDevice.singleFromCallable(new ModeSwitchCallable(this, mode));
-        ModeSwitchHandler handler = new ModeSwitchHandler(this, 0);
-        return new ib.h_2<>(single, handler);
+    public final Completable changeState(CaptureMode mode) {
+        Single single = CameraDevice.callAsync(new ModeValueCallable(this, mode));
+        ModeChangeFunction handler = new ModeChangeFunction(this, 0);
+        return single.flatMapCompletable(handler);
     }
 
     @Override
-    public final va.a_2 changeStreaming(boolean z) {
+    public final Completable setRecordingMode(boolean z) {
         // Completes after the camera event tagged "1170000a" or the five-second limit. The paired
         // single always yields TRUE.
-        db.o_2 completable = runAfterEvent(new ModeChangeAction(0, this, z), "1170000a");
-        ib.k_2 single = va.s_2.d(Boolean.TRUE);
-        return runOperation("change streaming", false, new ib.b_2<>(single, completable));
+        Completable completable = runAfterEvent(new CameraStatusTask(0, this, z), "1170000a");
+        Single single = Single.just(Boolean.TRUE);
+        return sendCommand("change streaming", false, single.delaySubscription(completable));
     }
 
     @Override
-    public final hb.r_2 deleteFiles(WCFile... files) {
+    public final Observable deleteFiles(WCFile... files) {
         Objects.requireNonNull(files, "fileArr is null");
-        return CameraDevice.createObservable(new CameraSource(8, this, files));
+        return CameraDevice.observeAsync(new CameraSource(8, this, files));
     }
 
     @Override
-    public final db.o_2 startRecording() {
-        return CameraDevice.runCompletable(new CameraTask(this, 2));
+    public final Completable startRecording() {
+        return CameraDevice.runAsync(new RecordAction(this, 0));
     }
 
     @Override
-    public final db.q_2 createThumbnail(Context context, WCFile file) {
+    public final Completable createThumbnail(Context context, WCFile file) {
         Objects.requireNonNull(context, "context is null");
         File file2 = file.getThumbnailFile(context);
         // The temp file is the thumbnail path plus ".tmp". For example, a.jpg downloads into
         // a.jpg.tmp.
         HisiliconDownloadTask hisiliconDownloadTask = new HisiliconDownloadTask(file, file2, new File(file2.getAbsolutePath() + ".tmp"), new FileListLoader(this));
-        return CameraDevice.createCompletable(new CameraSource(9, this, hisiliconDownloadTask)).h(new ResultMapper(hisiliconDownloadTask, 0));
+        return CameraDevice.completeAsync(new CameraSource(9, this, hisiliconDownloadTask)).doOnDispose(new FlagSetTask(hisiliconDownloadTask, 0));
     }
 
     @Override
-    public final va.m_2<FileBatch> observeFiles() {
-        return CameraDevice.createObservable(new FileListLoader(this));
+    public final Observable<FileBatch> observeDeviceStatus() {
+        return CameraDevice.observeAsync(new FileListLoader(this));
     }
 
     @Override
-    public final va.a_2 setSetting(SettingKey settingKey, Object obj) {
+    public final Completable setSetting(SettingKey settingKey, Object obj) {
         Objects.requireNonNull(settingKey, "setting is null");
-        return CameraDevice.runCompletable(new SettingApplyTask(0, this, settingKey, obj));
+        return CameraDevice.runAsync(new SettingApplyTask(0, this, settingKey, obj));
     }
 
     @Override
-    public final va.a_2 takePicture() {
+    public final Completable takePicture() {
         // Always fails with code 6 without contacting the camera.
         CameraException exception = new CameraException(6, "not support");
-        return new db.h_2(exception);
+        return Completable.error(exception);
     }
 
     @Override
-    public final db.o_2 stopRecording() {
-        return runAfterEvent(new FlagSetTask(this, 0), "11700001");
+    public final Completable stopRecording() {
+        return runAfterEvent(new RecordAction(this, 1), "11700001");
     }
 
     @Override
-    public final db.o_2 formatStorage() {
-        return runAfterEvent(new FlagSetTask(this, 1), "11700002");
+    public final Completable formatStorage() {
+        return runAfterEvent(new ReleaseAction(this, 2), "11700002");
     }
 
     @Override
-    public final db.o_2 reboot() {
+    public final Completable reboot() {
         return runAfterEvent(new ReleaseAction(this, 0), "11700003");
     }
 

@@ -2,8 +2,10 @@ package com.zennolia.projectx.camera.hisilicon;
 
 import com.zennolia.projectx.camera.CameraDevice;
 import app.state.ResultHandler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import tasks.CameraCall;
-import ya.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ModeChangeFunction implements Function {
 
@@ -23,17 +25,17 @@ public final class ModeChangeFunction implements Function {
             this.camera.getClass();
             // The chosen mode value is sent as a CameraCall of kind 2 together with the fixed
             // command string "11700000".
-            db.o_2 command = this.camera.sendCommand(new CameraCall(2, this.camera, modeValue), "11700000");
-            ib.k_2 just = va.s_2.d(Boolean.TRUE);
+            Completable command = this.camera.runAfterEvent(new CameraCall(2, this.camera, modeValue), "11700000");
+            Single just = Single.just(Boolean.TRUE);
             // The mode command and a preset TRUE value are run together under the label "change
             // mode".
-            return this.camera.execute("change mode", true, new ib.b_2<>(just, command));
+            return this.camera.sendCommand("change mode", true, just.delaySubscription(command));
         }
         this.camera.getClass();
         // On each tick the camera is polled through HisiliconCallable kind 2, and the result is
         // wrapped with ResultHandler 8.
-        db.o_2 poll = CameraDevice.fromCallable(new HisiliconCallable(this.camera, 2));
+        Completable poll = CameraDevice.runAsync(new RecordAction(this.camera, 2));
         ResultHandler resultHandler = new ResultHandler(8);
-        return new db.p_2(poll, resultHandler);
+        return poll.onErrorComplete(resultHandler);
     }
 }

@@ -1,6 +1,7 @@
 package com.zennolia.projectx.camera.hisilicon;
 
-import c9.CameraException;
+import errors.CameraException;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.zennolia.projectx.camera.CameraDevice;
 
@@ -8,7 +9,7 @@ import com.zennolia.projectx.camera.CameraDevice;
  * Type 0 starts recording and 1 stops it. Any other type sends a heartbeat whose reply must
  * contain "time".
  */
-public final class RecordAction implements ya.a_2 {
+public final class RecordAction implements Action {
     public final int type;
     public final HisiliconCamera camera;
 
@@ -24,7 +25,7 @@ public final class RecordAction implements ya.a_2 {
             case 0:
                 hisiliconCamera = camera;
                 try {
-                    String str = (String) HisiliconCamera.blockingGet(hisiliconCamera.api.recordCommand("start"));
+                    String str = (String) HisiliconCamera.blockingGet(hisiliconCamera.api.startRecord("start"));
 
                     if (!str.equals("Success")) {
                         throw new CameraException(1, "record(start) not success");
@@ -41,7 +42,7 @@ public final class RecordAction implements ya.a_2 {
             case 1:
                 hisiliconCamera = camera;
                 try {
-                    String str = (String) HisiliconCamera.blockingGet(hisiliconCamera.api.recordCommand("stop"));
+                    String str = (String) HisiliconCamera.blockingGet(hisiliconCamera.api.startRecord("stop"));
                     if (!str.equals("Success")) {
                         throw new CameraException(1, "record(stop) not success");
                     }

@@ -1,6 +1,15 @@
 package com.zennolia.projectx.camera.hisilicon;
 
-import tracing.ActionType;
+import app.util.ActionType;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -10,26 +19,26 @@ import java.nio.charset.StandardCharsets;
  * Passes the request through unchanged and returns the response exactly as received. The body is
  * only inspected through a cloned buffer.
  */
-public final class ResponseCharsetInterceptor implements bd.r_2 {
+public final class ResponseCharsetInterceptor implements Interceptor {
     @Override
-    public final bd.a0_2 a(fd.f_2 chain) throws IOException {
-        bd.x_2 request = chain.e;
-        bd.q_2 url = request.a;
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
 
         ActionType.trace();
 
-        bd.a0_2 response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        bd.c0_2 body = response.m;
+        ResponseBody body = response.body();
 
         // A response without a body is returned without any reading.
         if (body == null) {
             return response;
         }
-        ld.f_2 source = body.k();
-        source.e(Long.MAX_VALUE);
-        ld.d_2 buffer = source.F();
-        bd.s_2 contentType = body.f();
+        BufferedSource source = body.source();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
+        MediaType contentType = body.contentType();
 
         Charset charset = null;
         // With a content type present, UTF-8 is used when it names no charset or names one
@@ -37,7 +46,7 @@ public final class ResponseCharsetInterceptor implements bd.r_2 {
         if (contentType != null) {
             charset = StandardCharsets.UTF_8;
             try {
-                String contentTypecharset = contentType.c;
+                String contentTypecharset = contentType.charset() != null ? contentType.charset().name() : null;
                 if (contentTypecharset != null)
                     charset = Charset.forName(contentTypecharset);
             } catch (IllegalArgumentException ignored) {
@@ -49,8 +58,8 @@ public final class ResponseCharsetInterceptor implements bd.r_2 {
             charset = StandardCharsets.UTF_8;
         }
         // read a copy so the original body stays unconsumed
-        ld.d_2 clone = buffer.clone();
-        clone.t0(charset);
+        Buffer clone = buffer.clone();
+        clone.readString(charset);
 
         ActionType.trace();
 

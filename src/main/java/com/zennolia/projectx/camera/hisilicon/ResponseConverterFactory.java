@@ -4,16 +4,18 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import converter.StringConverter;
-import nd.c0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Every response type, map or plain string alike, goes through the same StringConverter, whatever
  * its annotations.
  */
-public final class ResponseConverterFactory extends nd.f_2.a_2 {
+public final class ResponseConverterFactory extends Converter.Factory {
 
     @Override
-    public final nd.f_2<bd.c0_2, ?> b(Type type, Annotation[] annotations, c0_2 retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new StringConverter(type, 10);
     }
 }

@@ -8,7 +8,7 @@ import app.device.DeviceConfig;
 import errors.CameraException;
 import led.LedMode;
 import app.state.ResultHandler;
-import ya.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.net.SocketException;
 

@@ -10,11 +10,20 @@ import com.zennolia.projectx.camera.WCSettingCategory;
 import com.zennolia.projectx.camera.WCSettingType;
 import errors.CameraException;
 import formatting.LabelFormatter;
-import logging.ActionType;
+import app.util.ActionType;
 import mapping.MappingFunction;
 import app.state.ResultHandler;
-import state.ResultMapper;
-import ya.Action;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromPublisher;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToFlowable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRetryWhen;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.Callable;
 
 import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
@@ -32,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Kind 0 takes a photo. Any other kind runs the full sync: modes, version, session, settings, SD
  * state, clock, status and a one-second poll.
  */
-public final class SyncStateTask implements Action {
+public final class SyncStateTask implements Action, Callable<Object> {
     public final HisiliconCamera camera;
     public final int kind;
 
@@ -98,12 +107,12 @@ public final class SyncStateTask implements Action {
             }
             hisiliconCamera.softwareVersion.postValue(softVersion);
 
-            AtomicReference<wa.c_2> sessionRef = hisiliconCamera.sessionRef;
+            AtomicReference<io.reactivex.rxjava3.disposables.Disposable> sessionRef = hisiliconCamera.sessionRef;
             // The old session handle is taken out and d() is called on it before the new one is
             // stored, so at most one handle is held.
-            wa.c_2 previousSession = sessionRef.getAndSet(null);
+            io.reactivex.rxjava3.disposables.Disposable previousSession = sessionRef.getAndSet(null);
             if (previousSession != null) {
-                previousSession.d();
+                previousSession.dispose();
             }
 
             AtomicReference firstRef = new AtomicReference<>(null);
@@ -111,19 +120,19 @@ public final class SyncStateTask implements Action {
             AtomicReference thirdRef = new AtomicReference<>(null);
             EmailLinkSignInHandler emailLinkSignInHandler = new EmailLinkSignInHandler(hisiliconCamera, firstRef, secondRef, thirdRef, 3);
 
-            db.q_2 single = new db.c_2(emailLinkSignInHandler).s(sb.a_2.c).h(new DispatchRunnable(firstRef, 2)).i(new MapOperator(9));
+            Completable single = Completable.create(emailLinkSignInHandler).subscribeOn(Schedulers.io()).doFinally(new DispatchRunnable(firstRef, 2)).doOnError(new MapOperator(9));
             MappingFunction mapper = new MappingFunction(10);
 
-            va.g_2 source;
-            if ((Object) single instanceof bb.b_2) {
-                source = ((bb.b_2) (Object) single).c();
+            Flowable source;
+            if ((Object) single instanceof FuseToFlowable) {
+                source = ((FuseToFlowable) (Object) single).fuseToFlowable();
             } else {
-                source = new db.u_2<>(single);
+                source = new CompletableToFlowable<>(single);
             }
             source.getClass();
 
-            eb.y_2 mapped = new eb.y_2<>(source, mapper);
-            sessionRef.getAndSet(new db.k_2<>(mapped).q());
+            FlowableRetryWhen mapped = new FlowableRetryWhen<>(source, mapper);
+            sessionRef.getAndSet(new CompletableFromPublisher<>(mapped).subscribe());
 
             ArrayList settings = new ArrayList<>();
             // Each kept mode value is used as a menu name. The switch below recognises only
@@ -157,7 +166,7 @@ public final class SyncStateTask implements Action {
                     if (itemName.length() != 0) {
 
                         String currentValue = currentValues[index];
-                        ResultMapper defaultFormatter = HisiliconDefaults.formatter;
+                        HisiliconSetting.ValueFormatter defaultFormatter = DefaultSettingHolder.HANDLER;
                         WCSettingType undefinedType = WCSettingType.UNDEFINE;
                         HisiliconSetting hisiliconSetting = null;
                         switch (menu) {
@@ -242,7 +251,7 @@ public final class SyncStateTask implements Action {
                         // The lookup is by settingType only. When a setting of that type is
                         // already known, that instance is reused and its value is overwritten.
                         HisiliconSetting existingSetting =
-                                (HisiliconSetting) hisiliconCamera.findSetting(hisiliconSetting.settingType);
+                                (HisiliconSetting) hisiliconCamera.getSetting(hisiliconSetting.settingType);
 
                         if (existingSetting != null) {
                             hisiliconSetting = existingSetting;
@@ -291,7 +300,7 @@ public final class SyncStateTask implements Action {
                 throw new CameraException(1, "getSdState sdstate not found");
             }
             // The SD card counts as OK only for the exact reply "SDOK".
-            hisiliconCamera.setSdCardOk(sdState.equals("SDOK"));
+            hisiliconCamera.setRecordEnabled(sdState.equals("SDOK"));
 
             // The phone's current time is formatted as a 14-digit yyyyMMddHHmmss string.
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
@@ -303,22 +312,22 @@ public final class SyncStateTask implements Action {
             }
 
             // refresh and loadStatus finish in this order before polling starts.
-            HisiliconCamera.blockingAwait(hisiliconCamera.refresh(true));
-            HisiliconCamera.blockingAwait(hisiliconCamera.loadStatus());
+            HisiliconCamera.awaitOrThrow(hisiliconCamera.setRecordingMode(true));
+            HisiliconCamera.awaitOrThrow(hisiliconCamera.observeDeviceStatus().ignoreElements());
 
-            AtomicReference<wa.c_2> previewRef = hisiliconCamera.previewRef;
+            AtomicReference<io.reactivex.rxjava3.disposables.Disposable> previewRef = hisiliconCamera.previewRef;
             // The previous poll handle is taken out and d() is called on it before the new timer
             // is stored.
-            wa.c_2 previousPreview = previewRef.getAndSet(null);
+            io.reactivex.rxjava3.disposables.Disposable previousPreview = previewRef.getAndSet(null);
             if (previousPreview != null) {
-                previousPreview.d();
+                previousPreview.dispose();
             }
 
             // poll once per second
-            hb.o_2 ticks = va.m_2.e(1L, TimeUnit.SECONDS, sb.a_2.c);
+            Observable<Long> ticks = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io());
             // Kind 1 makes every tick a status poll rather than a mode switch.
             ModeChangeFunction modeChangeFunction = new ModeChangeFunction(hisiliconCamera, 1);
-            previewRef.getAndSet(new hb.j_2<>(ticks, modeChangeFunction).q());
+            previewRef.getAndSet(ticks.flatMapCompletable(modeChangeFunction).subscribe());
 
         } else {
             hisiliconCamera.getClass();
@@ -331,7 +340,7 @@ public final class SyncStateTask implements Action {
                 }
                 throw new CameraException(1, "photo not success");
             } catch (CommandExecuteError e) {
-                boolean ready = (Boolean) CameraDevice.getValueBlocking(hisiliconCamera.ready);
+                boolean ready = (Boolean) CameraDevice.getValueBlocking(hisiliconCamera.recordEnabled);
                 if (ready) {
                     throw e;
                 }
@@ -339,5 +348,14 @@ public final class SyncStateTask implements Action {
             }
         }
 
+    }
+
+    /**
+     * HisiliconCamera.connect: the sync runs as the connect single's callable; its value is TRUE.
+     */
+    @Override
+    public Object call() throws Exception {
+        run();
+        return Boolean.TRUE;
     }
 }

@@ -2,7 +2,7 @@ package com.zennolia.projectx.camera.icatch;
 
 import app.camera.task.CaptureMode;
 import app.camera.task.SettingKey;
-import cameraerror.CameraException;
+import errors.CameraException;
 import extras.ExtraHandler;
 import formatters.Formatter;
 import app.state.ResultHandler;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Action 0 disconnects. Any other action connects, rebuilds the settings from the camera's
  * supported properties, and syncs state.
  */
-public final class CameraConnectTask implements ya.a_2 {
+public final class CameraConnectTask implements io.reactivex.rxjava3.functions.Action {
     public final int action;
 
     public final IcatchCamera camera;
@@ -44,7 +44,7 @@ public final class CameraConnectTask implements ya.a_2 {
             case 0:
                 IcatchCamera camera = this.camera;
                 // Sent while the session is still set. The key string is used exactly as spelled.
-                camera.requestSettingValue("disconncet", false).f();
+                camera.requestSettingValue("disconncet", false).blockingAwait();
                 ICatchCameraSession session = camera.session;
                 // Cleared before teardown, so the camera shows no session even if removing
                 // listeners or destroying fails.
@@ -79,7 +79,7 @@ public final class CameraConnectTask implements ya.a_2 {
                 // The connection is checked before any client is fetched from the session.
                 session.checkConnection();
                 camera.info = session.getInfoClient();
-                camera.state2 = session.getStateClient();
+                camera.cameraState = session.getStateClient();
                 camera.control = session.getControlClient();
                 camera.property = session.getPropertyClient();
                 camera.playback = session.getPlaybackClient();
@@ -326,14 +326,14 @@ public final class CameraConnectTask implements ya.a_2 {
                 // property ID; typed settings go through updateSettings.
                 settings.clear();
                 settings.putAll(map);
-                camera.updateSettings(arrayList);
+                camera.setSettings(arrayList);
                 camera.refreshState();
 
                 // Present only if the camera reported 55280, which always lands in the ID map
                 // since it has no case.
                 SettingKey switchSetting = settings.get(55280);
                 if (switchSetting != null) {
-                    camera.setSetting(switchSetting, 1, false).f();
+                    camera.setSetting(switchSetting, 1, false).blockingAwait();
                 }
 
                 SettingKey dateTimeSetting = settings.get(20497);
@@ -343,16 +343,16 @@ public final class CameraConnectTask implements ya.a_2 {
                     // ".0", in the device's default time zone.
                     String dateTime = new SimpleDateFormat("yyyyMMdd'T'HHmmss.0", locale)
                             .format(System.currentTimeMillis());
-                    camera.setSetting(dateTimeSetting, dateTime, false).f();
+                    camera.setSetting(dateTimeSetting, dateTime, false).blockingAwait();
                 }
 
                 // A camera found in playback is moved to video mode before the final state sync.
                 if ((CaptureMode) CameraDevice.getValueBlocking(camera.state) == CaptureMode.PLAYBACK) {
-                    camera.changeState(CaptureMode.VIDEO).f();
+                    camera.changeState(CaptureMode.VIDEO).blockingAwait();
                 }
 
                 // Synced last, after all setting writes and any mode change.
-                camera.syncState().f();
+                camera.refreshState();
 
                 break;
         }

@@ -2,7 +2,7 @@ package com.zennolia.projectx.camera.icatch;
 
 import com.evsalor.reliant.customer.type.ICatchFile;
 import com.evsalor.reliant.customer.type.ICatchFrameBuffer;
-import diagnostics.ActionType;
+import app.util.ActionType;
 import errors.CameraException;
 
 import java.io.File;

@@ -39,7 +39,7 @@ public final class FileDownloadTask extends RecordingJob {
     }
 
     @Override
-    public final void execute(db.c_2.a_2 emitter, WCFile nativeFile, File destinationFile, boolean overwriteOnFailure) throws Throwable {
+    public final void execute(io.reactivex.rxjava3.core.CompletableEmitter emitter, WCFile nativeFile, File destinationFile, boolean overwriteOnFailure) throws Throwable {
         ICatchFrameBuffer frameBuffer = null;
         if (nativeFile instanceof IcatchFile) {
             // An existing destination must be removed first. If the delete fails, the task fails

@@ -7,20 +7,20 @@ import app.camera.task.RecordingJob;
  * dropped.
  */
 public final class ForwardingListener implements RecordingJob.RecordingListener {
-    public final va.b_2 listener;
+    public final io.reactivex.rxjava3.core.CompletableEmitter listener;
 
-    public ForwardingListener(db.c_2.a_2 listener) {
+    public ForwardingListener(io.reactivex.rxjava3.core.CompletableEmitter listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onError(Throwable error) {
-        listener.b(error);
+        listener.onError(error);
     }
 
     @Override
     public final void onComplete() {
-        listener.a();
+        listener.onComplete();
     }
 
     @Override

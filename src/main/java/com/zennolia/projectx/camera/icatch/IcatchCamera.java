@@ -38,6 +38,17 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Camera backed by the iCatch SDK objects below. Most operations call ensureConnected first and
  * fail with code 6 while session is null.
@@ -45,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 public final class IcatchCamera extends CameraDevice {
     public ICatchCameraProperty property;
     public ICatchCameraPlayback playback;
-    public va.n_2<FileBatch> listCallback;
+    public ObservableEmitter<FileBatch> listCallback;
     public ArrayList fileList;
     public ICatchCameraSession session;
     public ICatchCameraInfo info;
@@ -73,10 +84,10 @@ public final class IcatchCamera extends CameraDevice {
      * cancelled. On both success and failure, the deleted files are removed from the cached
      * fileList, and the remaining list is pushed to listCallback.
      */
-    public static void deleteFilesWork(IcatchCamera camera, WCFile[] files, hb.d_2.a_2 emitter) {
+    public static void deleteFilesWork(IcatchCamera camera, WCFile[] files, ObservableEmitter emitter) {
         try {
             camera.ensureConnected();
-            va.f_2 sink = camera.listCallback;
+            Emitter sink = camera.listCallback;
             ArrayList list = camera.fileList;
             ArrayList list2 = new ArrayList();
             try {
@@ -97,22 +108,22 @@ public final class IcatchCamera extends CameraDevice {
                     // call is used.
                     if (nativeItem.getFileProtection() == 1
                             && (setting = (SettingKey) camera.settings.get(55299)) != null) {
-                        camera.setSetting(setting, nativeItem.getFileName(), false).f();
+                        camera.setSetting(setting, nativeItem.getFileName(), false).blockingAwait();
                     } else if (!camera.playback.deleteFile(nativeItem)) {
                         throw new CameraException(1, "deleteFile: false");
                     }
                     // The item is recorded before the cancellation check, so a file deleted just
                     // before cancelling is still removed from the cache.
                     list2.add(item);
-                    if (emitter.f()) {
+                    if (emitter.isDisposed()) {
                         canceled = true;
                         break;
                     }
-                    emitter.c(list2);
+                    emitter.onNext(list2);
                     i2++;
                 }
                 if (!canceled) {
-                    emitter.a();
+                    emitter.onComplete();
                 }
             } catch (Throwable e) {
                 if (list != null) {
@@ -122,7 +133,7 @@ public final class IcatchCamera extends CameraDevice {
                         // already hold.
                         ArrayList list3 = new ArrayList(list);
                         int size = list.size();
-                        sink.c(new FileBatch(size, list3));
+                        sink.onNext(new FileBatch(size, list3));
                     }
                 }
                 throw e;
@@ -132,7 +143,7 @@ public final class IcatchCamera extends CameraDevice {
                 if (sink != null) {
                     ArrayList list4 = new ArrayList(list);
                     int size4 = list.size();
-                    sink.c(new FileBatch(size4, list4));
+                    sink.onNext(new FileBatch(size4, list4));
                 }
             }
         } catch (Throwable thrown) {
@@ -145,7 +156,7 @@ public final class IcatchCamera extends CameraDevice {
      * Switches to playback and lists the camera files. With recording disabled, a single empty
      * batch is emitted. The emitter and the list are kept for later delete updates.
      */
-    public static void listFilesWork(IcatchCamera camera, hb.d_2.a_2 emitter) {
+    public static void listFilesWork(IcatchCamera camera, ObservableEmitter emitter) {
         try {
             camera.ensureConnected();
             camera.setState(CaptureMode.PLAYBACK);
@@ -162,7 +173,7 @@ public final class IcatchCamera extends CameraDevice {
                     int fileCount = camera.playback.getFileCount();
                     if (fileCount > 0) {
                         ArrayList list4 = new ArrayList(list);
-                        emitter.c(new FileBatch(fileCount, list4));
+                        emitter.onNext(new FileBatch(fileCount, list4));
                         boolean result = false;
                         int page2;
                         // For example, with fileCount 120 the ranges are 1–50, 51–100 and 101–120.
@@ -183,18 +194,18 @@ public final class IcatchCamera extends CameraDevice {
                             }
                             result = list.size() == fileCount;
                             ArrayList list3 = new ArrayList(list);
-                            emitter.c(new FileBatch(fileCount, list3));
+                            emitter.onNext(new FileBatch(fileCount, list3));
                         }
                         // If entries were skipped, one final batch reports the real size instead
                         // of fileCount.
                         if (!result) {
                             ArrayList list2 = new ArrayList(list);
                             int size = list.size();
-                            emitter.c(new FileBatch(size, list2));
+                            emitter.onNext(new FileBatch(size, list2));
                         }
                     } else {
                         ArrayList list1 = new ArrayList();
-                        emitter.c(new FileBatch(0, list1));
+                        emitter.onNext(new FileBatch(0, list1));
                     }
                 } else {
                     for (ICatchFile file : camera.playback.listFiles(15)) {
@@ -205,11 +216,11 @@ public final class IcatchCamera extends CameraDevice {
                     }
                     ArrayList list3 = new ArrayList(list);
                     int count = list.size();
-                    emitter.c(new FileBatch(count, list3));
+                    emitter.onNext(new FileBatch(count, list3));
                 }
             } else {
                 ArrayList list2 = new ArrayList();
-                emitter.c(new FileBatch(0, list2));
+                emitter.onNext(new FileBatch(0, list2));
             }
             // These are stored only after a successful listing. If listing throws, the previous
             // emitter and list stay in place.
@@ -325,14 +336,14 @@ public final class IcatchCamera extends CameraDevice {
      * With z true the update goes through sendCommand labelled "set setting". With z false the
      * update is returned directly, as RecordTask and deleteFilesWork use it.
      */
-    public final va.a_2 setSetting(SettingKey setting, Object value, boolean z) {
+    public final Completable setSetting(SettingKey setting, Object value, boolean z) {
         SettingKey setting_ = setting;
         Objects.requireNonNull(setting_, "setting is null");
-        ib.l_2 inner = CameraDevice.singleFromCallable(new SettingUpdateTask(this, setting_, value));
+        Single inner = CameraDevice.callAsync(new SettingUpdateTask(this, setting_, value));
         if (z) {
             return this.sendCommand("set setting", true, inner);
         } else {
-            return new db.m_2<>(inner);
+            return inner.ignoreElement();
         }
     }
 
@@ -371,19 +382,19 @@ public final class IcatchCamera extends CameraDevice {
                     break;
                 default:
                     // unknown camera mode: switch the camera to video and skip the state update
-                    changeState(CaptureMode.VIDEO).f();
+                    changeState(CaptureMode.VIDEO).blockingAwait();
                     return;
             }
         }
         // The connected flag below becomes true only while recording and only if setting 55234
         // holds 1.
         setState(mode);
-        setRecording(recording);
+        setBusy(recording);
         if (recording) {
             SettingKey v1 = (SettingKey) this.settings.get(55234);
             if (v1 instanceof IcatchSetting) {
                 Objects.requireNonNull(v1, "setting is null");
-                CameraDevice.runCompletable(new ActionRunnable(2, this, v1)).f();
+                CameraDevice.runAsync(new ActionRunnable(2, this, v1)).blockingAwait();
                 if (((Integer) ((IcatchSetting) v1).value).intValue() == 1) {
                     enabled = true;
                 }
@@ -394,7 +405,7 @@ public final class IcatchCamera extends CameraDevice {
         int n3;
         if (recording && (v2 = (SettingKey) this.settings.get(55293)) instanceof IcatchSetting) {
             Objects.requireNonNull(v2, "setting is null");
-            CameraDevice.runCompletable(new ActionRunnable(2, this, v2)).f();
+            CameraDevice.runAsync(new ActionRunnable(2, this, v2)).blockingAwait();
             n3 = (Integer) ((IcatchSetting) v2).value;
         } else {
             // Battery level is -1 when not recording or when setting 55293 is missing.
@@ -408,14 +419,14 @@ public final class IcatchCamera extends CameraDevice {
      * Pairs a wait on camera event listenerId, which drops its pendingRequests entry through
      * ListenerRemover when it ends, with a 5-second timer. That pair is combined with running op.
      */
-    public final db.o_2 executeWithTimeout(ya.a_2 op, int listenerId) {
-        va.e_2[] sources = new va.e_2[2];
+    public final Completable executeWithTimeout(Action op, int listenerId) {
+        CompletableSource[] sources = new CompletableSource[2];
         CommandTask command = new CommandTask(this, listenerId);
-        db.c_2 create = new db.c_2(command);
+        Completable create = Completable.create(command);
         ListenerRemover remover = new ListenerRemover(this, listenerId);
-        sources[0] = new db.f_2(create, remover);
-        sources[1] = va.a_2.u(5L, TimeUnit.SECONDS);
-        return va.a_2.n(va.a_2.d(sources), CameraDevice.runCompletable(op)).s(sb.a_2.c).o(ua.c_2.a());
+        sources[0] = create.doFinally(remover);
+        sources[1] = Completable.timer(5L, TimeUnit.SECONDS);
+        return Completable.mergeArray(Completable.ambArray(sources), CameraDevice.runAsync(op)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -430,48 +441,48 @@ public final class IcatchCamera extends CameraDevice {
     }
 
     @Override
-    public final db.o_2 release() {
-        return CameraDevice.runCompletable(new CameraConnectTask(this, 1));
+    public final Completable release() {
+        return CameraDevice.runAsync(new CameraConnectTask(this, 0));
     }
 
     @Override
-    public final ib.l_2 connect() {
-        return CameraDevice.singleFromCallable(new OperationTask(this, 3));
+    public final Single connect() {
+        return CameraDevice.callAsync(new OperationTask(this, 3));
     }
 
     @Override
-    public final va.a_2 changeState(CaptureMode captureMode) {
-        db.o_2 task = CameraDevice.runCompletable(new ActionRunnable(1, this, captureMode));
+    public final Completable changeState(CaptureMode captureMode) {
+        Completable task = CameraDevice.runAsync(new ActionRunnable(1, this, captureMode));
         TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        kb.b_2 scheduler = sb.a_2.b;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(milliseconds, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        db.e_2 delayed = new db.e_2(task, milliseconds, scheduler);
-        ib.k_2 start = va.s_2.d(Boolean.TRUE);
-        return sendCommand("change mode", true, new ib.b_2<>(start, delayed));
+        Completable delayed = task.delay(0L, milliseconds, scheduler);
+        Single start = Single.just(Boolean.TRUE);
+        return sendCommand("change mode", true, start.delaySubscription(delayed));
     }
 
     @Override
-    public final va.a_2 setRecordingMode(boolean z) {
+    public final Completable setRecordingMode(boolean z) {
         // Not supported on this camera. The result always fails with code 6.
         CameraException cameraException = new CameraException(6, "not support");
-        return new db.h_2(cameraException);
+        return Completable.error(cameraException);
     }
 
     @Override
-    public final hb.r_2 deleteFiles(WCFile... files) {
+    public final Observable deleteFiles(WCFile... files) {
         Objects.requireNonNull(files, "fileArr is null");
         ObservableTask task = new ObservableTask(3, this, files);
-        return CameraDevice.wrapSingle(task);
+        return CameraDevice.observeAsync(task);
     }
 
     @Override
-    public final db.o_2 startRecording() {
-        return CameraDevice.runCompletable(new CameraConnectTask(this, 0));
+    public final Completable startRecording() {
+        return CameraDevice.runAsync(new StartRecordTask(this, 0));
     }
 
     @Override
-    public final db.q_2 createThumbnail(Context context, WCFile file) {
+    public final Completable createThumbnail(Context context, WCFile file) {
         Objects.requireNonNull(context, "context is null");
         File destination = file.getThumbnailFile(context);
         // The temp path is the thumbnail path plus ".tmp", for example "a.jpg" becomes
@@ -482,25 +493,25 @@ public final class IcatchCamera extends CameraDevice {
         File tempFile = new File(builder.toString());
         ThumbnailFrameSource source = new ThumbnailFrameSource(this);
         FileDownloadTask task = new FileDownloadTask(file, destination, tempFile, source);
-        return CameraDevice.wrapCompletable(new RunnableTask(10, this, task))
-                .h(new FlagSetTask(task, 1));
+        return CameraDevice.completeAsync(new RunnableTask(10, this, task))
+                .doOnDispose(new FlagSetTask(task, 1));
     }
 
     @Override
-    public final va.m_2<FileBatch> observeDeviceStatus() {
-        hb.j_2 requestTask = this.requestSettingValue("playback mode", true);
+    public final Observable<FileBatch> observeDeviceStatus() {
+        Completable requestTask = this.requestSettingValue("playback mode", true);
         EmitterTask emitterTask = new EmitterTask(this, 12);
-        hb.r_2 observable = CameraDevice.wrapSingle(emitterTask);
-        return new gb.a_2<>(requestTask, observable);
+        Observable observable = CameraDevice.observeAsync(emitterTask);
+        return requestTask.andThen(observable);
     }
 
     @Override
-    public final va.a_2 setSetting(SettingKey setting, Object value) {
+    public final Completable setSetting(SettingKey setting, Object value) {
         return this.setSetting(setting, value, true);
     }
 
     @Override
-    public final va.a_2 takePicture() {
+    public final Completable takePicture() {
         RecordTask recordTask = new RecordTask(this, 0);
         // The event to wait for depends on busy: 1 when busy, otherwise 101.
         boolean warmup = ((Boolean) CameraDevice.getValueBlocking(this.busy)).booleanValue();
@@ -512,17 +523,17 @@ public final class IcatchCamera extends CameraDevice {
     }
 
     @Override
-    public final db.o_2 stopRecording() {
-        return this.executeWithTimeout(new StartRecordTask(this, 0), 101);
+    public final Completable stopRecording() {
+        return this.executeWithTimeout(new RecordTask(this, 1), 101);
     }
 
     @Override
-    public final db.o_2 formatStorage() {
-        return this.executeWithTimeout(new RecordTask(this, 1), 1);
+    public final Completable formatStorage() {
+        return this.executeWithTimeout(new CameraAction(this, 2), 1);
     }
 
     @Override
-    public final db.o_2 reboot() {
+    public final Completable reboot() {
         return this.executeWithTimeout(new CameraAction(this, 1), 1);
     }
 

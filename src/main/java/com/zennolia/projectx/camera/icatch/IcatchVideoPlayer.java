@@ -26,6 +26,10 @@ import com.evsalor.reliant.customer.transport.ICatchINETTransport;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+
 /**
  * Player that streams an IcatchFile from the camera through a pancam session and draws it onto a
  * SurfaceView that fills the container. Only setFile is supported.
@@ -41,7 +45,7 @@ public final class IcatchVideoPlayer extends Player {
      * setFile fills this while it waits. surfaceCreated takes it with getAndSet(null), so it is
      * completed at most once.
      */
-    public final AtomicReference<va.b_2> pendingSurfaceCallback = new AtomicReference<>();
+    public final AtomicReference<CompletableEmitter> pendingSurfaceCallback = new AtomicReference<>();
 
     public boolean playing = false;
     public boolean started = false;
@@ -61,8 +65,8 @@ public final class IcatchVideoPlayer extends Player {
                     surfaceContext = new ICatchSurfaceContext(holder.getSurface());
                     surfaceContext.setViewPort(0, 0, surfaceView.getWidth(), surfaceView.getHeight());
 
-                    final va.b_2 cancellable = pendingSurfaceCallback.getAndSet(null);
-                    if (cancellable != null) cancellable.a();
+                    final CompletableEmitter cancellable = pendingSurfaceCallback.getAndSet(null);
+                    if (cancellable != null) cancellable.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -125,9 +129,9 @@ public final class IcatchVideoPlayer extends Player {
             controller.addEventListener(71, listener);
 
             // Blocks until surfaceCreated() completes the pending callback
-            new db.c_2(emitter -> pendingSurfaceCallback.set(emitter))
-                    .s(ua.c_2.a())
-                    .f();
+            Completable.create(emitter -> pendingSurfaceCallback.set(emitter))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .blockingAwait();
 
             // surfaceContext is set here only because the wait above lets surfaceCreated run
             // first.
@@ -146,7 +150,7 @@ public final class IcatchVideoPlayer extends Player {
         // reported once released is set.
         runOnMainThread(() -> {
             if (released) return;
-            if (listener != null) listener.onError(Player.TYPE_FORMAT);
+            if (listener != null) listener.onError();
         });
     }
 

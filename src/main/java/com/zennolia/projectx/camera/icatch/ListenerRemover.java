@@ -4,7 +4,7 @@ package com.zennolia.projectx.camera.icatch;
  * Cancels the pending request stored under listenerId. An unknown or already removed id does
  * nothing, so running this twice is harmless.
  */
-public final class ListenerRemover implements ya.a_2 {
+public final class ListenerRemover implements io.reactivex.rxjava3.functions.Action {
     public final IcatchCamera camera;
     public final int listenerId;
 
@@ -17,9 +17,9 @@ public final class ListenerRemover implements ya.a_2 {
     public final void run() {
         IcatchCamera camera = this.camera;
         int listenerId = this.listenerId;
-        va.b_2 subscription = (va.b_2) camera.pendingRequests.remove(Integer.valueOf(listenerId));
+        io.reactivex.rxjava3.core.CompletableEmitter subscription = (io.reactivex.rxjava3.core.CompletableEmitter) camera.pendingRequests.remove(Integer.valueOf(listenerId));
         if (subscription != null) {
-            subscription.a();
+            subscription.onComplete();
         }
     }
 }

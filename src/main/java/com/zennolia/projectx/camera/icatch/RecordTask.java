@@ -10,7 +10,7 @@ import errors.CameraException;
  * Runs one camera operation chosen by mode. Mode 0 sets setting 55234 to 1 after checking the
  * camera state, and any other mode stops the current movie or time-lapse recording.
  */
-public final class RecordTask implements ya.a_2 {
+public final class RecordTask implements io.reactivex.rxjava3.functions.Action {
     public final int mode;
     public final IcatchCamera camera;
 
@@ -39,7 +39,7 @@ public final class RecordTask implements ya.a_2 {
                 if (setting == null) {
                     throw new CameraException(6, "not support");
                 }
-                camera.setSetting(setting, 1, false).f();
+                camera.setSetting(setting, 1, false).blockingAwait();
                 return;
             default:
                 camera.ensureConnected();

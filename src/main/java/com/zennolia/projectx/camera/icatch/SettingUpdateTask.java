@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.camera.task.SettingKey;
 import app.camera.task.ValueKey;
-import cameraerror.CameraException;
+import errors.CameraException;
 
 import com.zennolia.projectx.camera.WCSettingType;
 import com.evsalor.control.customer.ICatchCameraSession;

@@ -1,14 +1,14 @@
 package com.zennolia.projectx.camera.icatch;
 
 import app.camera.task.CaptureMode;
-import cameraerror.CameraException;
+import errors.CameraException;
 
 import com.zennolia.projectx.camera.CameraDevice;
 
 /**
  * Action 0 starts recording. Any other action only refreshes camera state.
  */
-public final class StartRecordTask implements ya.a_2 {
+public final class StartRecordTask implements io.reactivex.rxjava3.functions.Action {
     public final int action;
 
     public final IcatchCamera camera;

@@ -9,7 +9,8 @@ import com.zennolia.projectx.camera.WCFile;
 
 import errors.CameraException;
 
-import va.n_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.io.File;
 import java.text.ParseException;
@@ -21,13 +22,13 @@ import java.util.Objects;
  * Scans the per-address files folder, which has one sub-folder per FileType. Each regular file
  * becomes a LocalFile.
  */
-public final class LocalFileLoader implements ya.a_2 {
+public final class LocalFileLoader implements Action {
   public final Context context;
   public final String address;
   public final LocalFileStore store;
-  public final n_2 callback;
+  public final ObservableEmitter callback;
 
-  public LocalFileLoader(LocalFileStore store, Context context, String address, hb.d_2.a_2 callback) {
+  public LocalFileLoader(LocalFileStore store, Context context, String address, ObservableEmitter callback) {
     this.store = store;
     this.context = context;
     this.address = address;
@@ -46,7 +47,7 @@ public final class LocalFileLoader implements ya.a_2 {
           // Each sub-folder must match the folder of a known file type
           FileType fileType = null;
           for (FileType candidate : FileType.values()) {
-            if (Objects.equals(folderName, candidate.folderName)) {
+            if (Objects.equals(folderName, candidate.label)) {
               fileType = candidate;
               break;
             }
@@ -64,7 +65,7 @@ public final class LocalFileLoader implements ya.a_2 {
                 try {
                   // Names must begin with a 15-character timestamp in WCFile.DATE_FORMAT. A
                   // shorter name throws and is not caught. An unparseable prefix gives time 0.
-                  Date date = WCFile.DATE_FORMAT.parse(child.getName().substring(0, 15));
+                  Date date = WCFile.fileNameFormat.parse(child.getName().substring(0, 15));
                   if (date != null) {
                     time = date.getTime();
                   } else {
@@ -80,10 +81,10 @@ public final class LocalFileLoader implements ya.a_2 {
         }
       }
     }
-    n_2 callback = this.callback;
+    ObservableEmitter callback = this.callback;
     // The callback gets a copy, so later removals from store.files by deleteFiles do not change
     // the delivered batch.
-    callback.c(new FileBatch(loadedFiles.size(), new ArrayList<>(loadedFiles)));
+    callback.onNext(new FileBatch(loadedFiles.size(), new ArrayList<>(loadedFiles)));
     // The store receives the list only after a successful scan. deleteFiles later republishes
     // through this callback.
     store.callback = callback;

@@ -8,8 +8,8 @@ import errors.CameraException;
 
 import com.zennolia.projectx.camera.WCFile;
 
-import va.f_2;
-import va.n_2;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,15 +22,15 @@ import java.util.Objects;
 public final class LocalFileStore {
   public static final HashMap<String, LocalFileStore> instances = new HashMap<>();
   public ArrayList<WCFile> files;
-  public n_2<FileBatch> callback;
+  public ObservableEmitter<FileBatch> callback;
   public LocalFileLoader loader;
 
   /**
    * Files are deleted in request order and the loop stops at the first failure. The finally block
    * still removes whatever was deleted and republishes the list.
    */
-  public static void deleteFiles(LocalFileStore store, WCFile[] request, hb.d_2.a_2 response) throws CameraException {
-    f_2 callback = store.callback;
+  public static void deleteFiles(LocalFileStore store, WCFile[] request, ObservableEmitter response) throws CameraException {
+    Emitter callback = store.callback;
     ArrayList<WCFile> files = store.files;
     ArrayList<WCFile> deletedFiles = new ArrayList<>();
     try {
@@ -42,14 +42,14 @@ public final class LocalFileStore {
         deletedFiles.add(wcFile);
         // Cancellation is checked after each deletion. Files already deleted stay deleted, and
         // response.a() is not called.
-        if (response.f()) return;
-        response.c(deletedFiles);
+        if (response.isDisposed()) return;
+        response.onNext(deletedFiles);
       }
-      response.a();
+      response.onComplete();
     } finally {
       if (files != null) {
         files.removeAll(deletedFiles);
-        if (callback != null) callback.c(new FileBatch(files.size(), new ArrayList<>(files)));
+        if (callback != null) callback.onNext(new FileBatch(files.size(), new ArrayList<>(files)));
       }
     }
   }

@@ -71,7 +71,7 @@ public final class LocalSetting extends SettingKey {
       if (type == WCSettingType.SYSTEM_HEADLIGHT_POSITION) {
         String key = address + ":HEADLIGHT_POSITION";
         final String[] optionValues = new String[]{"LEFT", "RIGHT"};
-        SettingSource source = new SettingSource() {
+        SettingSource source = new PreferenceSource(preferences, key, optionValues) {
 
           @Override
           public String getSelectedValue() {
@@ -154,6 +154,31 @@ public final class LocalSetting extends SettingKey {
     ValueKey[] options = this.options.getValue();
     Objects.requireNonNull(options);
     updateSelectedIndex(value, options);
+  }
+
+  /**
+   * A setting stored as a string preference under key; the option values are fixed.
+   */
+  public static class PreferenceSource implements SettingSource {
+    public final SharedPreferences prefs;
+    public final String key;
+    public final String[] optionValues;
+
+    public PreferenceSource(SharedPreferences prefs, String key, String[] optionValues) {
+      this.prefs = prefs;
+      this.key = key;
+      this.optionValues = optionValues;
+    }
+
+    @Override
+    public String getSelectedValue() {
+      return prefs.getString(key, optionValues[optionValues.length - 1]);
+    }
+
+    @Override
+    public String[] getOptionValues() {
+      return optionValues;
+    }
   }
 
   public interface SettingSource {

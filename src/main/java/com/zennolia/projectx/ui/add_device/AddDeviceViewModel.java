@@ -123,7 +123,7 @@ public final class AddDeviceViewModel extends AppViewModel
                 .getKeyPadWithKeys(type, address)
                 .observeOn(AndroidSchedulers.mainThread());
         TaggedCallback callback = new TaggedCallback(this, 16);
-        TaskHandler handler = new TaskHandler(15);
+        handlers.CompletableErrorLogger handler = new handlers.CompletableErrorLogger(15);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callback, handler);
 
         stream.subscribe(observer);

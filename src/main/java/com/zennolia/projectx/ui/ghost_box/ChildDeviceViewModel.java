@@ -51,11 +51,10 @@ import com.zennolia.projectx.manager.RemoteCallable;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
 
-import db.p_2;
-import db.q_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import ib.h_2;
-import ib.l_2;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Objects;
 
@@ -66,7 +65,7 @@ import java.util.Objects;
 public final class ChildDeviceViewModel extends AppViewModel implements DeviceManager.DeviceStateListener {
 
     // request prepared while the child was not connected yet; started on the next connect
-    public p_2 pendingRequest;
+    public Completable pendingRequest;
     public DeviceConfig childStatus;
     public DeviceSettings zalveVioStatus;
 
@@ -134,7 +133,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             Completable request = pendingRequest;
             if (request != null) {
                 pendingRequest = null;
-                addDisposable(request.q());
+                addDisposable(request.subscribe());
             } else if (wasDisconnected) {
                 connectChild();
             }
@@ -150,26 +149,26 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
     public final void connectChild() {
         loading.setValue(Boolean.FALSE);
 
-        p_2 request;
+        Completable request;
 
         final DeviceState connected = DeviceState.STATE_CONNECTED;
         final LiveData<DeviceState> status = this.status;
-        final ab.a_2.g_2 otherwise = ab.a_2.f;
+        final Predicate otherwise = Functions.alwaysTrue();
 
         final String childAddress = this.childAddress;
         final DeviceManager deviceRepository = this.deviceRepository;
 
         if (deviceType == DeviceType.GHOST_BOX) {
             Objects.requireNonNull(childAddress, "childAddress is null");
-            l_2 settingsRequest = DeviceManager.request(new RemoteCallable(0, deviceRepository, childAddress));
-            q_2 requestTask = new h_2<>(settingsRequest, new ImeCallbackAdapter(this, 22))
+            Single settingsRequest = DeviceManager.runInBackground(new RemoteCallable(0, deviceRepository, childAddress));
+            Completable requestTask = settingsRequest.doOnSuccess(new ImeCallbackAdapter(this, 22)).ignoreElement()
                     .observeOn(Schedulers.io())
-                    .e(DeviceManager.execute(new LedGlowTask(deviceRepository, childAddress, true)))
+                    .andThen(DeviceManager.execute(new LedGlowTask(deviceRepository, childAddress, true)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .g(new DispatchTask(this, 2))
-                    .i(new FragmentCallback(this, 17))
-                    .l(new MainThreadRunnable(this, 5));
-            request = new p_2(requestTask, otherwise);
+                    .doOnComplete(new DispatchTask(this, 2))
+                    .doOnError(new FragmentCallback(this, 17))
+                    .doFinally(new MainThreadRunnable(this, 5));
+            request = requestTask.onErrorComplete(otherwise);
             if (!Objects.equals(status.getValue(), connected)) {
                 this.pendingRequest = request;
                 return;
@@ -177,15 +176,15 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
 
         } else if (deviceType == DeviceType.ROCK_LIGHT) {
             Objects.requireNonNull(childAddress, "zalveVioAddress is null");
-            l_2 settingsRequest = DeviceManager.request(new RemoteCallable(1, deviceRepository, childAddress));
-            q_2 requestTask = new h_2<>(settingsRequest, new GhostBoxResultCallback(this))
+            Single settingsRequest = DeviceManager.runInBackground(new RemoteCallable(1, deviceRepository, childAddress));
+            Completable requestTask = settingsRequest.doOnSuccess(new GhostBoxResultCallback(this)).ignoreElement()
                     .observeOn(Schedulers.io())
-                    .e(DeviceManager.execute(new ModeTask(deviceRepository, childAddress, true, 0)))
+                    .andThen(DeviceManager.execute(new ModeTask(deviceRepository, childAddress, true, 0)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .g(new DeferredActionRunnable(this, 0))
-                    .i(new ErrorMessageConsumer(this, 0))
-                    .l(new UiTask(this, 2));
-            request = new p_2(requestTask, otherwise);
+                    .doOnComplete(new DeferredActionRunnable(this, 0))
+                    .doOnError(new ErrorMessageConsumer(this, 0))
+                    .doFinally(new UiTask(this, 2));
+            request = requestTask.onErrorComplete(otherwise);
             if (!Objects.equals(status.getValue(), connected)) {
                 this.pendingRequest = request;
                 return;
@@ -194,7 +193,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             return;
         }
 
-        addDisposable(request.q());
+        addDisposable(request.subscribe());
     }
 
     public final void runWhenConnected(Runnable callback, boolean apply) {
@@ -240,7 +239,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             // NullPointerException here.
             Objects.requireNonNull(status, "status is null");
             request = DeviceManager.execute(new SettingApplyTask(1, deviceRepository, childAddress, status))
-                    .l(new ActionSlotRunnable(deviceState, 1));
+                    .doFinally(new ActionSlotRunnable(deviceState, 1));
             action = new RunnableDelegate(0, callback);
             consumer = new ErrorMessageConsumer(this, 1);
 
@@ -249,15 +248,15 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             Objects.requireNonNull(childAddress, "zalveVioAddress is null");
             Objects.requireNonNull(status, "status is null");
             request = DeviceManager.execute(new DispatchRunnable(0, deviceRepository, childAddress, status))
-                    .l(new ActionIndexRunnable(deviceState, 0));
+                    .doFinally(new ActionIndexRunnable(deviceState, 0));
             action = new RunnableDelegate2(2, callback);
             consumer = new GhostBoxResultCallback(this);
 
         } else {
             return;
         }
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(action, consumer);
-        request.b(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(consumer, action);
+        request.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -277,9 +276,9 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
         public final String childAddress;
         public final DeviceType deviceType;
 
-        public ChildDeviceViewModelFactory(o_2 fragment) {
+        public ChildDeviceViewModelFactory(Fragment fragment) {
             super(fragment);
-            TriggerDeviceFragmentArgs args = TriggerDeviceFragmentArgs.fromBundle(fragment.c0());
+            TriggerDeviceFragmentArgs args = TriggerDeviceFragmentArgs.fromBundle(fragment.requireArguments());
             deviceId = args.getVehicleId();
             parentAddress = args.getKeypadAddress();
             childId = args.getKeypadKeyIndex();

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.action.ActionSelectChannelToSelectIcon;
 import app.action.SelectChannelFragmentArgs;
-import errors.ErrorCallback;
+import handlers.CompletableErrorLogger;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.ime.ImeCallbackAdapter;
 import app.viewmodel.AppViewModel;
@@ -62,7 +62,7 @@ public final class GhostBoxChannelViewModel extends AppViewModel {
         Flowable deviceUpdates = database.getDao()
                 .observeByAddress(deviceId, address)
                 .observeOn(AndroidSchedulers.mainThread());
-        LambdaSubscriber subscriber = new LambdaSubscriber<>(new ImeCallbackAdapter(this, 21), new ErrorCallback(16), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(new ImeCallbackAdapter(this, 21), new CompletableErrorLogger(16), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         deviceUpdates.subscribe(subscriber);
         addDisposable(subscriber);
     }
@@ -105,9 +105,9 @@ public final class GhostBoxChannelViewModel extends AppViewModel {
         /**
          * nodeType is taken from the keypad key index argument.
          */
-        public GhostBoxChannelViewModelFactory(o_2 fragment) {
+        public GhostBoxChannelViewModelFactory(Fragment fragment) {
             super(fragment);
-            SelectChannelFragmentArgs args = SelectChannelFragmentArgs.fromBundle(fragment.c0());
+            SelectChannelFragmentArgs args = SelectChannelFragmentArgs.fromBundle(fragment.requireArguments());
             deviceId = args.getVehicleId();
             address = args.getKeypadAddress();
             nodeType = args.getKeypadKeyIndex();

@@ -46,14 +46,13 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.ui.common.ImmersiveDialogBuilder;
 
 import app.action.ConfirmActionClickListener;
-import ghostbox.DeleteReleaseAction;
+import app.action.ActionIndexRunnable;
 import app.action.GhostBoxChangeObserver;
 import app.action.GhostBoxDialogObserver;
 import app.action.GhostBoxObserver;
 import app.action.GhostBoxSyncObserver;
 import app.action.ActionGhostBoxToAddDeviceSearch;
 import app.action.ActionGhostBoxToMenuList;
-import ghostbox.ReleaseAction;
 import ghostbox.ResultHandler;
 import ghostbox.ViewModelCallback;
 
@@ -76,7 +75,7 @@ import app.actionmenu.ActionMenuListToSelectIcon;
 import app.ui.observers.FragmentDismissClickListener;
 import app.ui.observers.UiObserver;
 
-import tasks.IndexedCallback;
+import handlers.CompletableErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,10 +138,10 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
             Objects.requireNonNull(nodeAddress, "node0Address is null");
             // From here the status source belongs to the release action chained after the send, so
             // it must not be released again in this method.
-            final Completable sendTask = DeviceManager.fromTask(new KeyConfigTask(deviceManager, deviceId, nodeAddress, keyId, nodeAddress, 0))
-                    .l(new ReleaseAction(statusSource, 0));
-            final CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultHandler(0), new ViewModelCallback(viewModel, 0));
-            sendTask.b(observer);
+            final Completable sendTask = DeviceManager.execute(new KeyConfigTask(deviceManager, deviceId, nodeAddress, keyId, nodeAddress, 0))
+                    .doFinally(new ActionIndexRunnable(statusSource, 0));
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver(new ViewModelCallback(viewModel, 0), new ResultHandler(0));
+            sendTask.subscribe(observer);
             // Registering the subscription with the view model ties its disposal to the view
             // model's lifetime.
             viewModel.addDisposable(observer);
@@ -183,8 +182,8 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                 final String title = viewModel.getString2(type == DeviceType.ROCK_LIGHT ? R.string.label_button_setting_rock_light_upper : R.string.label_button_setting_ghost_box_upper);
                 // Both channels give ALL, and only channel 1 gives CHANNEL_1. Anything else gives
                 // CHANNEL_2, including a key that uses neither.
-                final GhostBoxChannel channel = keyPadKey.usesChannel1() & keyPadKey.usesChannel2() ? GhostBoxChannel.GHOST_BOX_CHANNEL_ALL
-                        : keyPadKey.usesChannel1() ? GhostBoxChannel.GHOST_BOX_CHANNEL_1 : GhostBoxChannel.GHOST_BOX_CHANNEL_2;
+                final GhostBoxChannel channel = keyPadKey.isOnForMode() & keyPadKey.isOffForMode() ? GhostBoxChannel.GHOST_BOX_CHANNEL_ALL
+                        : keyPadKey.isOnForMode() ? GhostBoxChannel.GHOST_BOX_CHANNEL_1 : GhostBoxChannel.GHOST_BOX_CHANNEL_2;
                 // Types other than GHOST_BOX and ROCK_LIGHT get no edit-function or icon item.
                 // They get only low voltage and backlight.
                 if (type == DeviceType.GHOST_BOX) {
@@ -238,14 +237,14 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
             final LightState keyPadKey = button.getKeyPadKey();
             // Unlike the other callbacks, a missing key here throws instead of returning.
             Objects.requireNonNull(keyPadKey, "keyPadKey is null");
-            final String childAddress = keyPadKey.childAddress;
+            final String childAddress = keyPadKey.ghostName;
             Objects.requireNonNull(childAddress);
             final HashMap<String, LightState> keys = viewModel.keys;
             // The count includes the key being deleted, so a result of 1 means no other key shares
             // its child address.
             int sameAddressCount = 0;
             for (final LightState key : keys.values()) {
-                if (Objects.equals(key.childAddress, keyPadKey.childAddress)) {
+                if (Objects.equals(key.ghostName, keyPadKey.ghostName)) {
                     sameAddressCount++;
                 }
             }
@@ -258,17 +257,17 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                 }
                 final DeviceManager deviceManager = viewModel.deviceManager;
                 final String nodeAddress = viewModel.deviceAddress;
-                if (deviceManager.findChildDevice(nodeAddress, childAddress) != null) {
+                if (deviceManager.findDevice(nodeAddress, childAddress) != null) {
                     // The status source passes to DeleteReleaseAction. The key is left to the
                     // remove callback instead of removeKey below.
-                    final Completable removeTask = deviceManager.removeChildDevice(nodeAddress, childAddress).l(new DeleteReleaseAction(statusSource, 0));
-                    final CallbackCompletableObserver removeObserver = new CallbackCompletableObserver(new RemoveKeyCallback(3, viewModel, keyPadKey), new app.ime.ImeCallbackAdapter(viewModel, 20));
-                    removeTask.b(removeObserver);
+                    final Completable removeTask = deviceManager.removeFromGroup(nodeAddress, childAddress).doFinally(new ActionIndexRunnable(statusSource, 0));
+                    final CallbackCompletableObserver removeObserver = new CallbackCompletableObserver(new app.ime.ImeCallbackAdapter(viewModel, 20), new RemoveKeyCallback(3, viewModel, keyPadKey));
+                    removeTask.subscribe(removeObserver);
                     viewModel.addDisposable(removeObserver);
                     // follow-up task on the node, 3 seconds later
-                    final Completable followUpTask = Completable.u(3L, TimeUnit.SECONDS).e(DeviceManager.fromTask(new ActionRunnable(4, deviceManager, nodeAddress)));
-                    final CallbackCompletableObserver followUpObserver = new CallbackCompletableObserver(new ResultHandler(1), new IndexedCallback(8));
-                    followUpTask.b(followUpObserver);
+                    final Completable followUpTask = Completable.timer(3L, TimeUnit.SECONDS).andThen(DeviceManager.execute(new ActionRunnable(4, deviceManager, nodeAddress)));
+                    final CallbackCompletableObserver followUpObserver = new CallbackCompletableObserver(new CompletableErrorLogger(8), new ResultHandler(1));
+                    followUpTask.subscribe(followUpObserver);
                     viewModel.addDisposable(followUpObserver);
                     return;
                 }
@@ -283,8 +282,8 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     };
 
     public GhostBoxFragment() {
-        final e_2 contract = new e_2();
-        enableBluetoothLauncher = (androidx.activity.result.ActivityResultLauncher) a0(new app.auth.callback.TaskCallback(this, 15), contract);
+        final StartActivityForResult contract = new StartActivityForResult();
+        enableBluetoothLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new app.auth.callback.TaskCallback(this, 15));
     }
 
     /**

@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import ib.l_2;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
  * Holds connection state for the device at deviceAddress: node 0 itself, four channel states, and
@@ -87,6 +87,9 @@ public final class GhostBoxViewModel extends AppViewModel {
     public final HashMap<String, LightState> devicesByAddress = new HashMap<>();
 
     public final ConnectionManager connectionManager = new ConnectionManager();
+    // The busy guard and the paired keys by child address, under the names the screen reads them by.
+    public final ConnectionManager statusSource = connectionManager;
+    public final HashMap<String, LightState> keys = devicesByAddress;
 
     /**
      * The listener looks up each reported address here. Addresses without an entry get no
@@ -129,7 +132,7 @@ public final class GhostBoxViewModel extends AppViewModel {
 
         database = ((MainApplication) application).getDatabase();
         deviceManager = DeviceManager.getInstance(application);
-        connectivity = BleScanner.get();
+        connectivity = BleScanner.getInstance();
 
         this.deviceId = deviceId;
         this.deviceAddress = deviceAddress;
@@ -151,13 +154,13 @@ public final class GhostBoxViewModel extends AppViewModel {
         // The assignment also records the stored value in lastIndex. For example, a stored 4 gives
         // nextIndex 5.
         int nextIndex = (this.lastIndex = database.getDao().findByAddress(deviceId, deviceAddress)
-                .d()
+                .blockingGet()
                 .minBrightness) + 1;
 
         Objects.requireNonNull(deviceAddress, "keyPadAddress is null");
         Completable statusUpdate = DeviceManager.execute(new StatusUpdateTask(deviceManager, deviceId, deviceAddress, nextIndex));
-        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new DateFormatInitRunnable(0), new GhostBoxAltErrorConsumer(this, 0));
-        statusUpdate.b(statusObserver);
+        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new GhostBoxAltErrorConsumer(this, 0), new DateFormatInitRunnable(0));
+        statusUpdate.subscribe(statusObserver);
         addDisposable(statusObserver);
     }
 
@@ -171,8 +174,8 @@ public final class GhostBoxViewModel extends AppViewModel {
         }
         Objects.requireNonNull(deviceAddress, "node0Address is null");
         Completable reconnect = DeviceManager.execute(new DeviceTask(deviceId, 0, deviceManager, deviceAddress, deviceAddress));
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(new MultiFormatRunnable(0), new GhostBoxDeviceConsumer(this, 1));
-        reconnect.b(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new GhostBoxDeviceConsumer(this, 1), new MultiFormatRunnable(0));
+        reconnect.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -194,7 +197,7 @@ public final class GhostBoxViewModel extends AppViewModel {
         // A connect starts only when sync is enabled, deviceManager does not already know the
         // node, and connectivity is available.
         if (syncEnabled && deviceManager.findDevice(deviceAddress, deviceAddress) == null) {
-            if (!connectivity.isAvailable()) {
+            if (!connectivity.isEnabled()) {
                 return;
             }
             deviceManager.connectWithListener(getApplication(), deviceAddress, connectionListener, data, true);
@@ -219,9 +222,9 @@ public final class GhostBoxViewModel extends AppViewModel {
 
         Objects.requireNonNull(deviceAddress, "keyPadAddress is null");
         Completable keyConfig = DeviceManager.execute(new KeyConfigTask2(deviceManager, deviceId, deviceAddress, target, deviceAddress, 1))
-                .l(new ActionIndexRunnable(keyPad, 1));
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(new FormatInitRunnable(2), new GhostBoxPresenterErrorConsumer(this, 1));
-        keyConfig.b(observer);
+                .doFinally(new ActionIndexRunnable(keyPad, 1));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new GhostBoxPresenterErrorConsumer(this, 1), new FormatInitRunnable(2));
+        keyConfig.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -229,6 +232,14 @@ public final class GhostBoxViewModel extends AppViewModel {
      * Detaches the listener, then resets node 0 and all four channels to disconnected. The node-0
      * broadcast only goes out if it was connected or disconnecting, so repeat calls stay silent.
      */
+    /**
+     * Deletes a key: removes it from the keypad and resets its stored row (KeyConfigTask2 kind 1),
+     * as the delete-check dialog does.
+     */
+    public final void removeKey(LightState key) {
+        onDeviceSelected(key);
+    }
+
     public final void disconnectAll() {
         deviceManager.removeListener(connectionListener);
         DeviceState current = deviceState.getValue();
@@ -252,6 +263,8 @@ public final class GhostBoxViewModel extends AppViewModel {
     public final class GhostBoxConnectionListener implements DeviceManager.DeviceStateListener {
 
         public final GhostBoxViewModel viewModel = GhostBoxViewModel.this;
+        // The outer view model under the name the shared lambda groups read it by.
+        public final GhostBoxViewModel this$0 = GhostBoxViewModel.this;
 
         @Override
         public final void onDeviceStateChanged(final String address, final DeviceState state) {
@@ -276,16 +289,16 @@ public final class GhostBoxViewModel extends AppViewModel {
                     deviceManager.blockedAddresses.add(address);
                     reconnectPending = false;
 
-                    ConnectionManager.ConnectionState keypad = connectionManager.requireState();
+                    ConnectionManager.ConnectionState keypad = connectionManager.hold();
 
                     Objects.requireNonNull(node0Address, "node0Address is null");
-                    l_2 pairRequest = DeviceManager.request(new PairStateTask(deviceManager, node0Address, node0Address, deviceId));
+                    Single pairRequest = DeviceManager.runInBackground(new PairStateTask(deviceManager, node0Address, node0Address, deviceId));
                     ConditionalPairFunction pairFunction = new ConditionalPairFunction(deviceManager, deviceId, node0Address, node0Address);
-                    ib.g_2 pairChain = new ib.g_2<>(pairRequest, pairFunction);
-                    Single pairState = new ib.e_2<>(pairChain, new ActionTask(4, this, keypad));
-                    cb.e_2 observer = new cb.e_2<>(new TaskCallbackDispatcher(14, this, address),
+                    Single pairChain = pairRequest.flatMap(pairFunction);
+                    Single pairState = pairChain.doFinally(new ActionTask(4, this, keypad));
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new TaskCallbackDispatcher(14, this, address),
                             new androidx.fragment.app.g_2(11, this, address));
-                    pairState.b(observer);
+                    pairState.subscribe(observer);
                     addDisposable(observer);
 
                 } else {
@@ -306,9 +319,9 @@ public final class GhostBoxViewModel extends AppViewModel {
                         if (device != null && device.ghostType == DeviceType.GHOST_BOX) {
 
                             Completable childCommand = deviceManager.sendChildCommand(deviceId, node0Address, node0Address, address)
-                                    .l(new DispatchRunnable(1, this, address, states));
-                            CallbackCompletableObserver observer = new CallbackCompletableObserver(new DateFormatInitRunnable(1), new AuthCallback(this, 17));
-                            childCommand.b(observer);
+                                    .doFinally(new DispatchRunnable(1, this, address, states));
+                            CallbackCompletableObserver observer = new CallbackCompletableObserver(new AuthCallback(this, 17), new DateFormatInitRunnable(1));
+                            childCommand.subscribe(observer);
                             addDisposable(observer);
                         } else {
                             deviceManager.allowReconnect(address);
@@ -352,9 +365,9 @@ public final class GhostBoxViewModel extends AppViewModel {
         public final int deviceId;
         public final String deviceAddress;
 
-        public GhostBoxViewModelFactory(o_2 fragment) {
+        public GhostBoxViewModelFactory(Fragment fragment) {
             super(fragment);
-            GhostBoxFragmentArgs args = GhostBoxFragmentArgs.fromBundle(fragment.c0());
+            GhostBoxFragmentArgs args = GhostBoxFragmentArgs.fromBundle(fragment.requireArguments());
             deviceId = args.getVehicleId();
             deviceAddress = args.getKeypadAddress();
         }

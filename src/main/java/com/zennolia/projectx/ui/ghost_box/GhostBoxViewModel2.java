@@ -39,7 +39,6 @@ import callback.TaskErrorCallback;
 
 import connection.ConnectionManager;
 
-import db.t_2;
 
 import app.model.KeyPad;
 import app.model.LightState;
@@ -59,11 +58,10 @@ import keypad.ResultMapper;
 import app.action.VirtualKeypadFragmentArgs;
 
 
-import observer.ChangeObserver;
 
 import relation.DeviceListResponse;
 
-import ua.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 
 import app.viewmodel.AppViewModel;
@@ -145,14 +143,14 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         bleScanner = BleScanner.getInstance();
         this.keypadId = keypadId;
         this.keypadAddress = keypadAddress;
-        this.sessionState = sessionController.connection;
+        this.sessionState = sessionController.liveState;
         messageEvent = i_2.e(GhostBoxViewModel2.class, "mMessageEvent");
         showSyncDialogEvent = i_2.e(GhostBoxViewModel2.class, "mShowSyncDialogEvent");
         deleteCheckEvent = i_2.e(GhostBoxViewModel2.class, "mDeleteCheckEvent");
         notConnectDialogEvent = i_2.e(GhostBoxViewModel2.class, "mNotConnectDialogEvent");
         bluetoothDisabledEvent = i_2.e(GhostBoxViewModel2.class, "mBluetoothDisabledEvent");
         deviceManager.stateLiveData.observe(this, new app.ui.observers.ChangeObserver(this, 5));
-        Flowable devices = database.deviceDao().getDevices(keypadId, keypadAddress).j(c_2.a());
+        Flowable devices = database.deviceDao().getDevices(keypadId, keypadAddress).observeOn(AndroidSchedulers.mainThread());
         GhostBoxResultConsumer onDevices = new GhostBoxResultConsumer(this, 2);
         ActionCallback onDevicesError = new ActionCallback(this, 18);
         LambdaSubscriber devicesSubscriber = new LambdaSubscriber<>(onDevices, onDevicesError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
@@ -162,11 +160,11 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new app.action.ObserverDispatcher(this, 3));
         // The status task gets one more than the keypad's stored minBrightness, e.g. a stored 10
         // is sent as 11.
-        int keyThreshold = ((KeyPad) database.deviceDao().getKeyPad(keypadId, keypadAddress).d()).minBrightness + 1;
+        int keyThreshold = ((KeyPad) database.deviceDao().getKeyPad(keypadId, keypadAddress).blockingGet()).minBrightness + 1;
         Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
         Completable task = DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyThreshold));
-        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new IgnoreResult(3), new app.action.ObserverDispatcher(this, 3));
-        task.b(statusObserver);
+        CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new GhostBoxResultConsumer(this, 3), new IgnoreResult(3));
+        task.subscribe(statusObserver);
         addDisposable(statusObserver);
     }
 
@@ -201,7 +199,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
             return;
         }
         BleScanner scanner = this.bleScanner;
-        if (!scanner.isAvailable()) {
+        if (!scanner.isEnabled()) {
             return;
         }
         // macs keeps the last RSSI seen per matching MAC and is shared with the timer task. The
@@ -243,13 +241,13 @@ public final class GhostBoxViewModel2 extends AppViewModel {
             }
         };
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(unit, "unit is null");
         // After two seconds the timer task receives the MACs collected so far and the shared
         // connecting flag.
-        Completable timer = new t_2(2L, unit, scheduler);
-        CallbackCompletableObserver timerObserver = new CallbackCompletableObserver(new DispatchRunnable(2, this, macs, connecting), new ResultHandler(14));
-        timer.b(timerObserver);
+        Completable timer = Completable.timer(2L, unit, scheduler);
+        CallbackCompletableObserver timerObserver = new CallbackCompletableObserver(new handlers.CompletableErrorLogger(14), new DispatchRunnable(2, this, macs, connecting));
+        timer.subscribe(timerObserver);
         // Kept so stopScanning can dispose the timer. While it is set, the scan callback does not
         // connect immediately.
         scanDisposable = timerObserver;
@@ -271,7 +269,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
             scanCallback = null;
         }
         if (scanDisposable != null) {
-            za.a_2.b(scanDisposable);
+            scanDisposable.dispose();
             scanDisposable = null;
         }
     }
@@ -296,9 +294,9 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                                 deviceId,
                                 node0Address,
                                 1))
-                .l(new ActionIndexRunnable(conn, 1));
-        CallbackCompletableObserver commandObserver = new CallbackCompletableObserver(new ResultMapper(2), new GhostBoxErrorConsumer(this, 0));
-        task.b(commandObserver);
+                .doFinally(new ActionIndexRunnable(conn, 1));
+        CallbackCompletableObserver commandObserver = new CallbackCompletableObserver(new GhostBoxErrorConsumer(this, 0), new ResultMapper(2));
+        task.subscribe(commandObserver);
         addDisposable(commandObserver);
     }
 
@@ -340,8 +338,8 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         public Factory(Fragment fragment) {
             super(fragment);
             VirtualKeypadFragmentArgs args = VirtualKeypadFragmentArgs.fromBundle(fragment.requireArguments());
-            this.keypadId = args.getKeyPadId();
-            this.keypadAddress = args.getKeyPadAddress();
+            this.keypadId = args.getVehicleId();
+            this.keypadAddress = args.getKeypadAddress();
         }
 
         @Override
@@ -354,6 +352,9 @@ public final class GhostBoxViewModel2 extends AppViewModel {
      * Receives device state changes from DeviceManager while registered; disconnect() removes it.
      */
     public final class ConnectionCallback implements DeviceManager.DeviceStateListener {
+        // The outer view model, as the shared lambda groups read it.
+        public final GhostBoxViewModel2 outer = GhostBoxViewModel2.this;
+
         @Override
         public final void onDeviceStateChanged(String address, DeviceState state) {
             Objects.toString(state);
@@ -368,7 +369,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                 Objects.requireNonNull(address, "address is null");
                 // Every connected address is locked, even when no session is active and the method
                 // returns next.
-                manager.lockedAddresses.add(address);
+                manager.blockedAddresses.add(address);
                 if (connectedAddress == null) {
                     return;
                 }
@@ -383,14 +384,14 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                     if (device != null && device.ghostType == DeviceType.GHOST_BOX) {
                         task = manager
                                 .sendChildCommand(keypadId, connectedAddress, gatewayAddress, address)
-                                .l(
+                                .doFinally(
                                         new DeviceStateRunnable(
                                                 this,
                                                 address,
                                                 listeners,
                                                 0));
-                        CallbackCompletableObserver childObserver = new CallbackCompletableObserver(new FormatInitRunnable(3), new ActionCallback(this, 19));
-                        task.b(childObserver);
+                        CallbackCompletableObserver childObserver = new CallbackCompletableObserver(new ActionCallback(this, 19), new FormatInitRunnable(3));
+                        task.subscribe(childObserver);
                         addDisposable(childObserver);
                     } else {
                         // Other device types are allowed to reconnect and marked connected right
@@ -409,8 +410,8 @@ public final class GhostBoxViewModel2 extends AppViewModel {
                 task = DeviceManager
                         .execute(new DeviceTask(keypadId, 0, manager, gatewayAddress,
                                 node0Address));
-                CallbackCompletableObserver taskObserver = new CallbackCompletableObserver(new ResultMapper(4), new TaskErrorCallback(this, 19));
-                task.b(taskObserver);
+                CallbackCompletableObserver taskObserver = new CallbackCompletableObserver(new TaskErrorCallback(this, 19), new ResultMapper(4));
+                task.subscribe(taskObserver);
                 addDisposable(taskObserver);
                 return;
             }

@@ -47,12 +47,12 @@ import app.actionmenu.ActionMenuListToZalveVioEditFunction;
 import app.actionmenu.ActionMenuListToZalveVioSelectIcon;
 import app.actionmenu.ActionMenuListToSelectIcon;
 
-import event.EventLiveData;
+import com.jeremyliao.liveeventbus.core.Observable;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.core.Completable;
 import connection.ConnectionManager;
 import androidx.navigation.NavDirections;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.hisilicon.ActionRunnable;
@@ -110,7 +110,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             
             String message = null;
             
-            EventLiveData<String> messageEvent = null;
+            Observable<String> messageEvent = null;
             
             // Expects nodeStates to hold an entry for every key's deviceId. Only a device in
             // STATE_CONNECTED gets the command.
@@ -137,16 +137,16 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                     // The keypad address is required to build the command; a null throws here.
                     Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
                     
-                    final RequestTask sendDeviceCommand = DeviceManager.fromTask(new KeyConfigTask(deviceManager, keypadId, keypadAddress, deviceId, connectedAddress, 0));
+                    final Completable sendDeviceCommand = DeviceManager.execute(new KeyConfigTask(deviceManager, keypadId, keypadAddress, deviceId, connectedAddress, 0));
                     
                     // the connection is released once the command finishes
-                    final RequestTask notifyStateChanged = sendDeviceCommand.doFinally(new ActionSlotRunnable(connection, 4));
+                    final Completable notifyStateChanged = sendDeviceCommand.doFinally(new ActionSlotRunnable(connection, 4));
                     
                     final StaticFormatRunnable onDone = new StaticFormatRunnable(2);
                     
                     final DeviceSyncConsumer onError = new DeviceSyncConsumer(viewModel, 1);
                     
-                    final CallbackPair pair = new CallbackPair(onDone, onError);
+                    final CallbackCompletableObserver pair = new CallbackCompletableObserver(onError, onDone);
                     
                     notifyStateChanged.subscribe(pair);
                     
@@ -183,7 +183,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             
             // Long press opens the device search for this key only when the session is ready;
             // otherwise it is ignored.
-            if (viewModel.sessionController.isReady())
+            if (viewModel.sessionController.isIdle())
             {
                 final int deviceId = keyPadKey.deviceId;
                 final int keypadId = viewModel.keypadId;
@@ -208,7 +208,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             
             // Editing is ignored while the session is not ready, and shows a message when no
             // device address is connected.
-            if (!viewModel.sessionController.isReady()) return;
+            if (!viewModel.sessionController.isIdle()) return;
             
             if (viewModel.connectedAddress == null)
             {
@@ -251,7 +251,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             // low voltage and backlight.
             final ArrayList<MenuListItem> array = new ArrayList<>();
             
-            c0_2 toSelect;
+            NavDirections toSelect;
             
             final DeviceType ghostBoxType = DeviceType.GHOST_BOX;
             
@@ -392,17 +392,17 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                 
                 if (stateByTag != null)
                 {
-                    final RequestTask removeFromGroup = controller.removeFromGroup(viewModel2.connectedAddress, ghostName);
+                    final Completable removeFromGroup = controller.removeFromGroup(viewModel2.connectedAddress, ghostName);
                     
                     // The connection is released once the removal finishes, whether it succeeds or
                     // fails.
-                    final RequestTask notifyStateChanged = removeFromGroup.doFinally(new ActionSlotRunnable(connection, 3));
+                    final Completable notifyStateChanged = removeFromGroup.doFinally(new ActionSlotRunnable(connection, 3));
                     
                     final TaggedRunnable onDone = new TaggedRunnable(5, viewModel2, keyPadKey);
                     
                     final DeviceSyncConsumer onError = new DeviceSyncConsumer(viewModel2, 0);
                     
-                    final CallbackPair pair = new CallbackPair(onDone, onError);
+                    final CallbackCompletableObserver pair = new CallbackCompletableObserver(onError, onDone);
                     
                     notifyStateChanged.subscribe(pair);
                     
@@ -414,7 +414,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                     {
                         // This timer is subscribed on its own and is not chained to the removal.
                         // The 3 seconds count from this call, not from the end of the removal.
-                        final RequestTask delay = RequestTask.timer(3L, TimeUnit.SECONDS);
+                        final Completable delay = Completable.timer(3L, TimeUnit.SECONDS);
                         
                         final String node0Address = viewModel2.connectedAddress;
                         
@@ -422,15 +422,15 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                         // again here and must still be set.
                         final String nodeAddress = Objects.requireNonNull(node0Address, "node0Address is null");
                         
-                        final RequestTask disconnectDevice = DeviceManager.fromTask(new ActionRunnable(4, controller, nodeAddress));
+                        final Completable disconnectDevice = DeviceManager.execute(new ActionRunnable(4, controller, nodeAddress));
                         
-                        final RequestTask task2 = delay.andThen(disconnectDevice);
+                        final Completable task2 = delay.andThen(disconnectDevice);
                         
                         final MultiFormatRunnable onDone1 = new MultiFormatRunnable(2);
                         
-                        final ResultHandler onError1 = new ResultHandler(15);
+                        final handlers.CompletableErrorLogger onError1 = new handlers.CompletableErrorLogger(15);
                         
-                        final CallbackPair pair1 = new CallbackPair(onDone1, onError1);
+                        final CallbackCompletableObserver pair1 = new CallbackCompletableObserver(onError1, onDone1);
                         
                         task2.subscribe(pair1);
                         
@@ -455,11 +455,11 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     
     public ViewDataBinding binding3;
     
-    public final n_2 enableBtLauncher;
+    public final ActivityResultLauncher enableBtLauncher;
     
     public VirtualKeypadFragment()
     {
-        final ResultContract contract = new ResultContract();
+        final StartActivityForResult contract = new StartActivityForResult();
         
         this.enableBtLauncher = registerForActivityResult(contract, new ResultCallback(this, 18));
     }
@@ -502,7 +502,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         content.setText(R.string.msg_open_bluetooth);
         final Button turnOnBtn = inflate.findViewById(R.id.btn_left);
         turnOnBtn.setText(R.string.label_enable_bt_upper);
-        turnOnBtn.setOnClickListener(new app.action.ObserverDispatcher(2, this, dialog));
+        turnOnBtn.setOnClickListener(new dialogs.DialogPositiveListener(2, this, dialog));
         final Button cancelBtn = inflate.findViewById(R.id.btn_right);
         cancelBtn.setText(R.string.label_cancel_upper);
         cancelBtn.setOnClickListener(new DialogDismissClickListener(dialog, 2));
@@ -513,7 +513,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
     {
         final GhostBoxViewModel2 viewModel2 = this.getViewModel();
         
-        if (viewModel2.sessionController.isReady())
+        if (viewModel2.sessionController.isIdle())
         {
             final MutableLiveData<Boolean> isLoading = viewModel2.isLoading;
             
@@ -580,7 +580,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         if (Objects.equals(title, "Menu"))
         {
             final GhostBoxViewModel2 viewModel2 = this.getViewModel();
-            if (viewModel2.sessionController.isReady())
+            if (viewModel2.sessionController.isIdle())
             {
                 final String string = viewModel2.getString2(R.string.label_number_of_buttons_upper);
                 final int keypadId = viewModel2.keypadId;
@@ -603,7 +603,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         GhostBoxViewModel2 viewModel2 = this.getViewModel();
         
         // Clears started and stops scanning, undoing what V sets up.
-        viewModel2.started = false;
+        viewModel2.isStarted = false;
         
         viewModel2.stopScanning();
         
@@ -618,9 +618,9 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
         GhostBoxViewModel2 viewModel2 = this.getViewModel();
         
         // Sets started before scanning begins with the view model's deviceKey.
-        viewModel2.started = true;
+        viewModel2.isStarted = true;
         
-        final int key = viewModel2.deviceKey;
+        final byte[] key = viewModel2.deviceKey;
         
         viewModel2.startScanning(key);
     }

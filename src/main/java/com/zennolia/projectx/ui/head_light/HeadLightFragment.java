@@ -2,6 +2,7 @@ package com.zennolia.projectx.ui.head_light;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -10,18 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.action.ActionIndexRunnable;
 import app.action.ActionSlotRunnable;
 import app.action.DateFormatInitRunnable;
 import app.action.DismissDialogClickListener;
-import action.ObserverDispatcher;
+import app.action.ObserverDispatcher;
 import app.auth.callback.TaskCallback;
-import completion.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import connection.ConnectionManager;
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.databinding.HeadLightFragmentBinding;
 import debug.Trace;
 import app.ui.common.ImmersiveDialogBuilder;
@@ -34,13 +35,10 @@ import headlight.HeadLightResultAction;
 import headlight.WifiSettingsClickListener;
 import app.camera.task.CameraListener;
 import app.camera.task.CaptureMode;
-import observer.ChangeObserver;
+import app.ui.observers.ChangeObserver;
 import app.ui.observers.UiObserver;
-import operators.CompletedTask;
-import operators.DeferredTask;
-import reactive.RequestTask;
-import runner.PendingRunnable;
-import task.RemovalRunnable;
+import io.reactivex.rxjava3.core.Completable;
+import androidx.fragment.app.z0_2;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -61,21 +59,21 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
     public static final String CONNECT_STATE_EVENT = HeadLightFragment.class.getName()
             .concat("LIVE_HEAD_LIGHT_CONNECT_STATE");
     public AlertDialog alertDialog;
-    public final n_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     /**
      * Starts true, and W sets it back to true. handleResult clears it for request 1 only.
      */
     public boolean shouldAutoPlay = true;
-    public PendingRunnable pendingAction;
+    public z0_2 pendingAction;
 
     @Override
-    public final void J(@Nullable Bundle instance) {
-        super.J(instance);
-        i0(true);
+    public final void onCreate(@Nullable Bundle instance) {
+        super.onCreate(instance);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void K(@NonNull Menu menu) {
+    public final void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         // Enabled only if the device is connected when the menu is built.
         menu.add("Menu").setIcon(R.drawable.shape_menu)
                 .setEnabled(Objects.equals(getViewModel().deviceState.getValue(), DeviceState.STATE_CONNECTED))
@@ -83,7 +81,7 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
     }
 
     @Override
-    public final boolean R(@NonNull MenuItem item) {
+    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Matches the literal title added in K, so the two strings must stay identical.
         if (Objects.equals(item.getTitle(), "Menu")) {
             HeadLightViewModel2 viewModel = getViewModel();
@@ -91,20 +89,20 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
             // Without a camera, a connected state and a connection state, nothing runs, but
             // returning true still consumes the click.
             if (device != null && viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
-                ConnectionManager.ConnectionState connection = viewModel.eventQueue.getState();
+                ConnectionManager.ConnectionState connection = viewModel.eventQueue.acquire();
                 if (connection != null) {
-                    Boolean recordingValue = device.recording.getValue();
+                    Boolean recordingValue = device.busy.getValue();
                     // Recording must already hold a value, or this throws.
                     Objects.requireNonNull(recordingValue);
                     boolean recording = recordingValue;
                     // Stops recording only if it is running. Otherwise an already completed task
                     // lets the same status step run.
-                    RequestTask task = (recording ? device.stopRecording() : CompletedTask.INSTANCE)
+                    Completable task = (recording ? device.stopRecording() : Completable.complete())
                             .doFinally(new ActionSlotRunnable(connection, 7));
                     // Receives the recording flag as it was read before any stop was issued.
                     CameraStatusTask statusTask = new CameraStatusTask(1, viewModel, recording);
                     HeadLightResultAction resultAction = new HeadLightResultAction(viewModel, 1);
-                    CallbackPair observer = new CallbackPair(statusTask, resultAction);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(resultAction, statusTask);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
                 }
@@ -115,8 +113,8 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
 
         HeadLightViewModel2 viewModel = getViewModel();
         // Set before reconnecting with the last saved credentials; W clears it.
@@ -128,27 +126,27 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
         boolean start = this.shouldAutoPlay;
         CameraDevice device = model.currentDevice.getValue();
         if (device != null && model.deviceState.getValue() == DeviceState.STATE_CONNECTED) {
-            ConnectionManager.ConnectionState connection = model.eventQueue.getState();
+            ConnectionManager.ConnectionState connection = model.eventQueue.acquire();
             if (connection != null) {
                 // The device state must be non-null and a CaptureMode, or this throws.
                 CaptureMode mode = (CaptureMode) Objects.requireNonNull(device.state.getValue());
                 boolean powered = Objects.requireNonNull(model.isPowered.getValue());
                 // VIDEO or PHOTO need no change. Any other mode switches to VIDEO when powered,
                 // else to PHOTO.
-                RequestTask actions =
+                Completable actions =
                         mode == CaptureMode.VIDEO
-                                ? CompletedTask.INSTANCE
+                                ? Completable.complete()
                                 : mode == CaptureMode.PHOTO
-                                        ? CompletedTask.INSTANCE
+                                        ? Completable.complete()
                                         : device.changeState(powered ? CaptureMode.VIDEO : CaptureMode.PHOTO);
                 // The mode change comes first, then the auto-play step, with the connection step
                 // attached through doFinally.
-                RequestTask action =
-                        actions.andThen(new DeferredTask(new HeadLightAutoPlayFunction(model, start, device, 0), 0))
+                Completable action =
+                        actions.andThen(Completable.defer(new HeadLightAutoPlayFunction(model, start, device, 0)))
                                 .doFinally(new ActionIndexRunnable(connection, 4));
                 DateFormatInitRunnable completeAction = new DateFormatInitRunnable(5);
                 HeadLightErrorAction errorAction = new HeadLightErrorAction(model, 0);
-                CallbackPair observer = new CallbackPair(completeAction, errorAction);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(errorAction, completeAction);
                 action.subscribe(observer);
                 model.addDisposable(observer);
             }
@@ -156,44 +154,44 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
     }
 
     @Override
-    public final void W() {
+    public final void onStop() {
         HeadLightViewModel2 viewModel = getViewModel();
         viewModel.isActive = false;
         // The pending action runs at most once and is cleared before the video view is detached.
         if (pendingAction != null) {
             pendingAction.run();
             pendingAction = null;
-            getBinding().videoView.detach(null, true);
+            getBinding().videoView.runWhenPrepared(null, true);
         }
         // Reset so the next V auto-plays again, unless handleResult clears it first.
         shouldAutoPlay = true;
         // Marks the lifecycle callback as handled without calling super.
-        K = true;
+        super.onStop();
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstance, @NonNull View view) {
-        super.X(savedInstance, view);
-        getViewModel().eventData.observe(A(), new HeadLightDataObserver(this, 0));
-        getViewModel().currentDevice.observe(A(), new HeadLightDeviceObserver(this, 0));
-        getViewModel().deviceState.observe(A(), new ObserverDispatcher(this, 13));
-        getViewModel().messageEvent.observeEvent(A(), new ChangeObserver(this, 14));
-        getViewModel().othersConnectedEvent.observeEvent(A(), new UiObserver(this, 14));
-        getViewModel().passwordErrorEvent.observeEvent(A(), new HeadLightDataObserver(this, 1));
-        getViewModel().wifiDisableEvent.observeEvent(A(), new HeadLightDeviceObserver(this, 1));
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstance) {
+        super.onViewCreated(view, savedInstance);
+        getViewModel().eventData.observe(getViewLifecycleOwner(), new HeadLightDataObserver(this, 0));
+        getViewModel().currentDevice.observe(getViewLifecycleOwner(), new HeadLightDeviceObserver(this, 0));
+        getViewModel().deviceState.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 13));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 14));
+        getViewModel().othersConnectedEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 14));
+        getViewModel().passwordErrorEvent.observe(getViewLifecycleOwner(), new HeadLightDataObserver(this, 1));
+        getViewModel().wifiDisableEvent.observe(getViewLifecycleOwner(), new HeadLightDeviceObserver(this, 1));
     }
 
     @Override
     public final void onAdded(@NonNull CameraDevice device) {
         Trace.mark();
-        getBinding().videoView.attach(device);
+        getBinding().videoView.load(device);
     }
 
     @Override
     public final void onRemoved(@NonNull CameraDevice device) {
         Trace.mark();
         // Unlike W, detach here passes a removal action and false.
-        getBinding().videoView.detach(new RemovalRunnable(4, this, device), false);
+        getBinding().videoView.runWhenPrepared(new z0_2(4, this, device), false);
     }
 
     @Override
@@ -211,11 +209,11 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
     }
 
     public final void showWifiDialog() {
-        View content = v().inflate(R.layout.dialog_custom_2_button, null);
-        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
-        builder.i(content);
-        builder.a.m = false;
-        AlertDialog dialog = builder.h();
+        View content = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
+        builder.setView(content);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
         TextView msg = content.findViewById(R.id.txt_content);
         msg.setText(R.string.msg_open_wifi);
         // Despite its name, this left button is labelled for Wi-Fi settings and uses
@@ -229,8 +227,8 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
     }
 
     public HeadLightFragment() {
-        StartForResultContract contract = new StartForResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // Created once, in the constructor; results go to a TaskCallback bound to this fragment.
-        this.permissionLauncher = (n_2) a0(new TaskCallback(this, 22), contract);
+        this.permissionLauncher = registerForActivityResult(contract, new TaskCallback(this, 22));
     }
 }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.z0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.action.ActionIndexRunnable;
 import app.action.DismissClickListener;
 import app.action.FormatInitRunnable;
-import action.ObserverDispatcher;
+import app.action.ObserverDispatcher;
 import app.auth.callback.TaskCallback;
 import app.ui.click2.ClickDispatcher;
-import completion.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import connection.ConnectionManager;
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.databinding.FragmentHeadLightFullScreenBinding;
 import debug.Trace;
 import app.ui.common.ImmersiveDialogBuilder;
@@ -30,14 +30,10 @@ import app.headlight.HeadLightErrorLogger;
 import app.headlight.HeadLightObserver;
 import app.camera.task.CameraListener;
 import app.camera.task.CaptureMode;
-import observer.ChangeObserver;
-import observer.EventObserver;
+import app.ui.observers.ChangeObserver;
 import app.ui.observers.MultiActionClickListener;
 import app.ui.observers.UiObserver;
-import operators.CompletedTask;
-import operators.DeferredTask;
-import reactive.RequestTask;
-import task.RemovalRunnable;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -52,7 +48,7 @@ import java.util.Objects;
 public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightViewModel, FragmentHeadLightFullScreenBinding> implements CameraListener {
     public static final int INITIAL_MODE;
     public AlertDialog alertDialog;
-    public final n_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public boolean shouldAutoPlay = true;
     public z0_2 pendingAction;
 
@@ -62,15 +58,15 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
     }
 
     @Override
-    public final void J(@Nullable Bundle instance) {
-        super.J(instance);
+    public final void onCreate(@Nullable Bundle instance) {
+        super.onCreate(instance);
         // The first V after J does not auto-play; W re-enables it for later calls.
         shouldAutoPlay = false;
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
 
         HeadLightViewModel viewModel = getViewModel();
         // Must be set before connect, which only looks up and connects to the camera while resumed
@@ -83,27 +79,27 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
         boolean start = this.shouldAutoPlay;
         CameraDevice camera = model.currentCamera.getValue();
         if (camera != null && model.connectionState.getValue() == DeviceState.STATE_CONNECTED) {
-            ConnectionManager.ConnectionState currentEvent = model.liveEvents.getState();
+            ConnectionManager.ConnectionState currentEvent = model.liveEvents.acquire();
             if (currentEvent != null) {
                 CaptureMode mode = (CaptureMode) Objects.requireNonNull(camera.state.getValue());
                 // isConnected must hold a value, or this throws before any task is built.
                 boolean connected = (Boolean) Objects.requireNonNull(model.isConnected.getValue());
                 // VIDEO and PHOTO are kept. Other modes switch to VIDEO when connected, else to
                 // PHOTO.
-                RequestTask action =
+                Completable action =
                         mode == CaptureMode.VIDEO
-                                ? CompletedTask.INSTANCE
+                                ? Completable.complete()
                                 : mode == CaptureMode.PHOTO
-                                        ? CompletedTask.INSTANCE
+                                        ? Completable.complete()
                                         : camera.changeState(connected ? CaptureMode.VIDEO : CaptureMode.PHOTO);
                 // Recording is considered only after any mode change completes, using the
                 // auto-play flag read above.
-                RequestTask task =
-                        action.andThen(new DeferredTask(new ConditionalRecordingStarter(model, start, camera), 0))
+                Completable task =
+                        action.andThen(Completable.defer(new ConditionalRecordingStarter(model, start, camera)))
                                 .doFinally(new ActionIndexRunnable(currentEvent, 4));
                 FormatInitRunnable completeAction = new FormatInitRunnable(4);
                 HeadLightErrorLogger errorAction = new HeadLightErrorLogger(model, 2);
-                CallbackPair observer = new CallbackPair(completeAction, errorAction);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(errorAction, completeAction);
                 task.subscribe(observer);
                 model.addDisposable(observer);
             }
@@ -111,31 +107,31 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
     }
 
     @Override
-    public final void W() {
+    public final void onStop() {
         HeadLightViewModel viewModel = getViewModel();
         viewModel.resumed = false;
         // The pending action runs at most once and is cleared before the video view is detached.
         if (pendingAction != null) {
             pendingAction.run();
             pendingAction = null;
-            getBinding().videoView.detach(null, true);
+            getBinding().videoView.runWhenPrepared(null, true);
         }
         // Reset so the next V auto-plays, unlike the first one after J.
         shouldAutoPlay = true;
         // Marks the lifecycle callback as handled without calling super.
-        K = true;
+        super.onStop();
     }
 
     @Override
-    public final void X(@Nullable Bundle savedInstance, @NonNull View view) {
-        super.X(savedInstance, view);
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstance) {
+        super.onViewCreated(view, savedInstance);
         getBinding().lightIconRight.setOnClickListener(new ClickDispatcher(8, this));
-        getViewModel().cameraEvents.observe(A(), new HeadLightObserver(this, 0));
-        getViewModel().currentCamera.observe(A(), new ObserverDispatcher(this, 14));
-        getViewModel().messageEvent.observeEvent(A(), new ChangeObserver(this, 15));
-        getViewModel().othersConnectedEvent.observeEvent(A(), new UiObserver(this, 15));
-        getViewModel().passwordErrorEvent.observeEvent(A(), new EventObserver(this, 12));
-        getViewModel().wifiDisableEvent.observeEvent(A(), new HeadLightObserver(this, 1));
+        getViewModel().cameraEvents.observe(getViewLifecycleOwner(), new HeadLightObserver(this, 0));
+        getViewModel().currentCamera.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 14));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 15));
+        getViewModel().othersConnectedEvent.observe(getViewLifecycleOwner(), new UiObserver(this, 15));
+        getViewModel().passwordErrorEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 12));
+        getViewModel().wifiDisableEvent.observe(getViewLifecycleOwner(), new HeadLightObserver(this, 1));
     }
 
     @Override
@@ -146,14 +142,14 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
     @Override
     public final void onAdded(@NonNull CameraDevice device) {
         Trace.mark();
-        getBinding().videoView.attach(device);
+        getBinding().videoView.load(device);
     }
 
     @Override
     public final void onRemoved(@NonNull CameraDevice device) {
         Trace.mark();
         // Detach passes a removal action and false, whereas W passes null and true.
-        getBinding().videoView.detach(new RemovalRunnable(5, this, device), false);
+        getBinding().videoView.runWhenPrepared(new z0_2(5, this, device), false);
     }
 
     @NonNull
@@ -163,11 +159,11 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
     }
 
     public final void showWifiDialog() {
-        View content = v().inflate(R.layout.dialog_custom_2_button, null);
-        final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(d0());
-        builder.i(content);
-        builder.a.m = false;
-        final AlertDialog dialog = builder.h();
+        View content = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+        final ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(requireContext());
+        builder.setView(content);
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.show();
         final TextView msg = content.findViewById(R.id.txt_content);
         msg.setText(R.string.msg_open_wifi);
         final Button cancel = content.findViewById(R.id.btn_left);
@@ -181,8 +177,8 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
     }
 
     public HeadLightFullScreenFragment() {
-        StartForResultContract contract = new StartForResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // Created once, in the constructor; results go to a TaskCallback bound to this fragment.
-        this.permissionLauncher = (n_2) a0(new TaskCallback(this, 23), contract);
+        this.permissionLauncher = registerForActivityResult(contract, new TaskCallback(this, 23));
     }
 }

@@ -10,28 +10,28 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import bus.LiveBus;
-import click.StatusObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
 import connection.ConnectionManager;
 import debug.Trace;
-import enums.EnumOrdinals;
-import error.CameraException;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import errors.CameraException;
 import app.functional.EmptyFunctions;
-import handler.ValueMapper;
+import lambdas.IndexedFunction;
 import app.headlight.HeadLightElapsedTimeConsumer;
 import app.headlight.HeadLightErrorLogger;
 import app.headlight.HeadLightFullScreenFragmentArgs;
 import app.headlight.HeadLightStatusConsumer;
-import livedata.SingleLiveEvent;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 import app.dao.LiveDataMapper;
 import app.dao.SettingMapper;
-import mapping.MappedStream;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 import app.camera.task.CaptureMode;
-import observer.ChangeObserver;
-import reactive.DataStream;
-import scheduler.MainThreadScheduler;
-import subscriber.CallbackObserver;
-import toast.Toasts;
+import app.ui.observers.ChangeObserver;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import app.util.Toasts;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 import wifi.ConnectResultCallback;
@@ -70,11 +70,11 @@ public final class HeadLightViewModel extends AppViewModel {
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final LiveData<Boolean> isConnected;
     public final LiveData<String> cameraName;
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Void> othersConnectedEvent;
-    public final SingleLiveEvent<String> passwordErrorEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Void> othersConnectedEvent;
+    public final Observable<String> passwordErrorEvent;
 
-    public final SingleLiveEvent<Void> wifiDisableEvent;
+    public final Observable<Void> wifiDisableEvent;
 
     public final int index;
     public final String label;
@@ -105,7 +105,7 @@ public final class HeadLightViewModel extends AppViewModel {
         this.index = type;
         this.label = title;
         // Same instance as liveEvents.stateData, not a copy.
-        this.cameraEvents = this.liveEvents.stateData;
+        this.cameraEvents = this.liveEvents.liveState;
         // Both are re-derived each time currentCamera changes.
         this.isConnected = Transformations.switchMap(currentCamera, new LiveDataMapper(this, 3));
         this.cameraName = Transformations.switchMap(currentCamera, new SettingMapper(this, 2));
@@ -113,36 +113,36 @@ public final class HeadLightViewModel extends AppViewModel {
         this.othersConnectedEvent = i_2.e(HeadLightViewModel.class, "mOthersConnectedEvent");
         this.passwordErrorEvent = i_2.e(HeadLightViewModel.class, "mPasswordErrorEvent");
         this.wifiDisableEvent = i_2.e(HeadLightViewModel.class, "mWifiDisableEvent");
-        final DataStream configStream =
-                database.deviceDao().findHeadLight(type, title).observeOn(MainThreadScheduler.get());
-        final CallbackObserver configObserver =
-                new CallbackObserver<>(
-                        new HeadLightStatusConsumer(this, 1), new HeadLightErrorLogger(this, 3));
+        final Flowable configStream =
+                database.deviceDao().findHeadLight(type, title).observeOn(AndroidSchedulers.mainThread());
+        final LambdaSubscriber configObserver =
+                new LambdaSubscriber<>(
+                        new HeadLightStatusConsumer(this, 1), new HeadLightErrorLogger(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         configStream.subscribe(configObserver);
         this.addDisposable(configObserver);
 
         // Ticks every second; each tick is mapped and then delivered on the main thread.
-        final DataStream tick = DataStream.interval(1L, TimeUnit.SECONDS);
-        final DataStream timeStream =
-                new MappedStream<>(
+        final Flowable tick = Flowable.interval(1L, TimeUnit.SECONDS);
+        final Flowable timeStream =
+                new FlowableMap<>(
                                 tick,
-                                new ValueMapper(17))
-                        .observeOn(MainThreadScheduler.get());
-        final CallbackObserver timeObserver =
-                new CallbackObserver<>(new HeadLightElapsedTimeConsumer(this, 1), EmptyFunctions.errorConsumer);
+                                new IndexedFunction(17))
+                        .observeOn(AndroidSchedulers.mainThread());
+        final LambdaSubscriber timeObserver =
+                new LambdaSubscriber<>(new HeadLightElapsedTimeConsumer(this, 1), EmptyFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         timeStream.subscribe(timeObserver);
         this.addDisposable(timeObserver);
 
-        LiveBus.get("LIVE_EVENT_ENTER_BACKGROUND").subscribe(this, new ChangeObserver(this, 16));
+        LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 16));
     }
 
     public final void handleError(@NonNull Throwable error) {
         if (error instanceof CameraException) {
             // Ordinal 1 means others are connected, and 2 and 3 show toasts. Any other ordinal
             // goes to messageEvent as text.
-            switch (EnumOrdinals.ordinal(((CameraException) error).code)) {
+            switch (((CameraException) error).code) {
                 case 1:
-                    this.othersConnectedEvent.send(null);
+                    this.othersConnectedEvent.post(null);
                     return;
                 case 2:
                     Toasts.makeText(this.getApplication(), R.string.msg_event_recording).show();
@@ -151,7 +151,7 @@ public final class HeadLightViewModel extends AppViewModel {
                     Toasts.makeText(this.getApplication(), R.string.msg_please_insert_sd_card).show();
                     return;
                 default:
-                    this.messageEvent.send(error.getMessage());
+                    this.messageEvent.post(error.getMessage());
             }
         } else {
             // Other errors are routed by message text. Both listed strings go to
@@ -161,9 +161,9 @@ public final class HeadLightViewModel extends AppViewModel {
             boolean isSystem =
                     isPassword || Objects.equals(error2, "ERROR_CONTROL_BY_SYSTEM");
             if (!isSystem) {
-                this.messageEvent.send(error2);
+                this.messageEvent.post(error2);
             } else {
-                this.passwordErrorEvent.send(error2);
+                this.passwordErrorEvent.post(error2);
             }
         }
     }
@@ -181,7 +181,7 @@ public final class HeadLightViewModel extends AppViewModel {
             // When not resumed, the values are only stored, so a later call from V can retry.
             if (resumed) {
                 final WifiConnector deviceManager = this.deviceManager;
-                final CameraDevice device = deviceManager.getCamera(serial);
+                final CameraDevice device = deviceManager.getDevice(serial);
                 if (device == null) {
                     notifyOnDisconnect = true;
                 } else {
@@ -193,7 +193,7 @@ public final class HeadLightViewModel extends AppViewModel {
                 final Boolean enabled = deviceManager.wifiEnabled.getValue();
                 // wifiEnabled must hold a value, or this throws.
                 if (!Objects.requireNonNull(enabled).booleanValue()) {
-                    wifiDisableEvent.send(null);
+                    wifiDisableEvent.post(null);
                 } else {
                     // The payload is turned into text with the platform default charset.
                     deviceManager.connect(
@@ -215,7 +215,7 @@ public final class HeadLightViewModel extends AppViewModel {
         if (state == DeviceState.STATE_CONNECTED || state == DeviceState.STATE_DISCONNECTING) {
             connectionState.setValue(DeviceState.STATE_DISCONNECTED);
             if (notifyOnDisconnect) {
-                LiveBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(DeviceState.STATE_DISCONNECTED);
+                LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(DeviceState.STATE_DISCONNECTED);
             }
         }
         // Cleared even when no state changed.
@@ -241,7 +241,7 @@ public final class HeadLightViewModel extends AppViewModel {
 
         public HeadLightViewModelFactory(@NonNull Fragment fragment) {
             super(fragment);
-            HeadLightFullScreenFragmentArgs args = HeadLightFullScreenFragmentArgs.fromBundle(fragment.c0());
+            HeadLightFullScreenFragmentArgs args = HeadLightFullScreenFragmentArgs.fromBundle(fragment.requireArguments());
             // The vehicle id and head-light address from the fragment arguments become index and
             // label.
             index = args.getVehicleId();
@@ -250,6 +250,9 @@ public final class HeadLightViewModel extends AppViewModel {
     }
 
     public final class ConnectionListener implements WifiConnector.StateListener {
+        /** The view model this listener belongs to (read by the lambda groups). */
+        public final HeadLightViewModel viewModel = HeadLightViewModel.this;
+
         @Override
         public final void onStateChanged(String serial, DeviceState state, Throwable error) {
             Objects.toString(state);
@@ -265,18 +268,18 @@ public final class HeadLightViewModel extends AppViewModel {
                 currentCamera.setValue(null);
                 connectionState.setValue(state);
                 if (notifyOnDisconnect) {
-                    LiveBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(state);
+                    LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(state);
                 }
             } else {
                 // getCamera can return null, so currentCamera may be null while connected.
-                final CameraDevice device = deviceManager.getCamera(serial);
+                final CameraDevice device = deviceManager.getDevice(serial);
                 currentCamera.setValue(device);
                 connectionState.setValue(state);
                 // Status is observed only when notifyOnDisconnect is set and the camera is found;
                 // the view model owns the observation.
                 if (notifyOnDisconnect && device != null) {
-                    final StatusObserver observer = new StatusObserver(this, 12);
-                    device.statusEvent.observeEvent(HeadLightViewModel.this, observer);
+                    final app.ui.click2.ChangeObserver observer = new app.ui.click2.ChangeObserver(this, 12);
+                    device.notifier.observe(HeadLightViewModel.this, observer);
                 }
             }
         }

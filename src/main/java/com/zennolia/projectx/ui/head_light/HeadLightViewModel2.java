@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import callbacks.IndexedFunction;
+import lambdas.IndexedFunction;
 
 import app.camera.task.CaptureMode;
 import app.camera.task.SettingKey;
@@ -22,31 +22,31 @@ import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.manager.WifiConnector;
 import com.zennolia.projectx.model.DeviceState;
 
-import completion.CallbackPair;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import connection.ConnectionManager;
 
-import enums.EnumHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.CameraException;
 
-import eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import events.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 import app.functional.EmptyFunctions;
 
-import functions.LiveDataMapper;
-import functions.LiveDataSwitchMapper;
+import app.dao.LightSettingMapper;
+import app.dao.VehicleFilter;
 
 import app.action.ActionIndexRunnable;
-import handlers.ObserverDispatcher;
+import app.action.ObserverDispatcher;
 import handlers.ThrowableConsumer;
 
 import app.headlight.HeadLightArgs;
 import headlight.HeadLightCallback;
 import app.headlight.HeadLightStateMapper;
-import app.headlight.HeadLightSwitchMapper;
+import app.headlight.HeadLightFunction;
 import headlight.HeadLightTicker;
 
 import java.text.SimpleDateFormat;
@@ -55,22 +55,22 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import debug.Trace;
 
 import app.ui.observers.UiObserver;
 
 import progress.ProgressCallback;
 
-import reactive.RequestTask;
-import reactive.Stream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import streams.MapStream;
 
-import subscribers.CallbackObserver;
 
-import toast.Toasts;
+
+
+import app.util.Toasts;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -94,10 +94,10 @@ public final class HeadLightViewModel2 extends AppViewModel {
     public final MutableLiveData<DeviceState> deviceState;
     public final MutableLiveData<String> statusText;
 
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Void> othersConnectedEvent;
-    public final SingleLiveEvent<String> passwordErrorEvent;
-    public final SingleLiveEvent<Void> wifiDisableEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Void> othersConnectedEvent;
+    public final Observable<String> passwordErrorEvent;
+    public final Observable<Void> wifiDisableEvent;
 
     public final DeviceStateListener deviceListener;
 
@@ -151,12 +151,12 @@ public final class HeadLightViewModel2 extends AppViewModel {
         final SettingKey setting = LocalSetting.getInstance(application, deviceUid, WCSettingType.SYSTEM_HEADLIGHT_POSITION);
         // If there is no headlight position setting for this uid, online is fixed at false.
         isDeviceOnline = (setting == null) ? new MutableLiveData<>(false)
-                : Transformations.map(setting.getLiveLabel(getApplication()), new LiveDataMapper(this, 1));
+                : Transformations.map(setting.getLiveLabel(getApplication()), new LightSettingMapper(this, 1));
 
-        eventData = eventQueue.data;
-        isPowered = Transformations.switchMap(currentDevice, new LiveDataSwitchMapper(this, 3));
+        eventData = eventQueue.liveState;
+        isPowered = Transformations.switchMap(currentDevice, new VehicleFilter(this, 3));
 
-        mac = Transformations.switchMap(currentDevice, new HeadLightSwitchMapper(this, 0));
+        mac = Transformations.switchMap(currentDevice, new HeadLightFunction(this, 0));
 
         messageEvent = androidx.activity.i_2.e(HeadLightViewModel2.class, "mMessageEvent");
         othersConnectedEvent = androidx.activity.i_2.e(HeadLightViewModel2.class, "mOthersConnectedEvent");
@@ -165,22 +165,20 @@ public final class HeadLightViewModel2 extends AppViewModel {
 
         // Results are delivered on the main thread. The subscription is disposed together with the
         // ViewModel through addDisposable.
-        final Stream deviceInfo = database.deviceDao().observeDevice(deviceIndex, deviceUid)
-                .observeOn(MainThreadScheduler.get());
-        final CallbackObserver deviceObserver = new CallbackObserver<>(new HeadLightCallback(this, 2),
+        final Flowable deviceInfo = database.deviceDao().observeDevice(deviceIndex, deviceUid)
+                .observeOn(AndroidSchedulers.mainThread());
+        final Disposable deviceObserver = deviceInfo.subscribe(new HeadLightCallback(this, 2),
                 new HeadLightStateMapper(this, 1));
-        deviceInfo.subscribe(deviceObserver);
         addDisposable(deviceObserver);
 
         // Ticks once per second on the main thread
-        final Stream ticks = new MapStream<>(Stream.interval(1L, TimeUnit.SECONDS), new IndexedFunction(17))
-                .observeOn(MainThreadScheduler.get());
-        final CallbackObserver tickObserver = new CallbackObserver<>(new HeadLightTicker(this, 2),
+        final Flowable ticks = Flowable.interval(1L, TimeUnit.SECONDS).map(new IndexedFunction(17))
+                .observeOn(AndroidSchedulers.mainThread());
+        final Disposable tickObserver = ticks.subscribe(new HeadLightTicker(this, 2),
                 EmptyFunctions.ERROR_CONSUMER);
-        ticks.subscribe(tickObserver);
         addDisposable(tickObserver);
 
-        EventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new UiObserver(this, 16));
+        LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new UiObserver(this, 16));
     }
 
     /**
@@ -199,11 +197,11 @@ public final class HeadLightViewModel2 extends AppViewModel {
             // dropped.
             final ConnectionManager.ConnectionState queue = eventQueue.acquire();
             if (queue != null) {
-                final RequestTask task = device.setRecordingMode(powerOn)
-                        .then(new ActionIndexRunnable(queue, 7));
-                final CallbackPair observer = new CallbackPair(
-                        new ThrowableConsumer(6),
-                        new HeadLightCallback(this, 1));
+                final Completable task = device.setRecordingMode(powerOn)
+                        .doFinally(new ActionIndexRunnable(queue, 7));
+                final CallbackCompletableObserver observer = new CallbackCompletableObserver(
+                        new HeadLightCallback(this, 1),
+                        new ThrowableConsumer(6));
                 task.subscribe(observer);
                 addDisposable(observer);
             }
@@ -220,9 +218,9 @@ public final class HeadLightViewModel2 extends AppViewModel {
         if (error instanceof CameraException) {
             // The switch is on the ordinal, so reordering the errorType constants changes which
             // branch runs.
-            switch (EnumHelper.ordinal(((CameraException) error).errorType)) {
+            switch (((CameraException) error).code) {
                 case 1:
-                    othersConnectedEvent.send(null);
+                    othersConnectedEvent.post(null);
                     return;
                 case 2:
                     Toasts.make(getApplication(), R.string.msg_event_recording).show();
@@ -238,11 +236,11 @@ public final class HeadLightViewModel2 extends AppViewModel {
             message = error.getMessage();
             if (Objects.equals(message, "ERROR_AUTHENTICATING")
                     || Objects.equals(message, "ERROR_CONTROL_BY_SYSTEM")) {
-                passwordErrorEvent.send(message);
+                passwordErrorEvent.post(message);
                 return;
             }
         }
-        messageEvent.send(message);
+        messageEvent.post(message);
     }
 
     public final void onDeviceInfo(final String ssid, final byte[] password) {
@@ -278,7 +276,7 @@ public final class HeadLightViewModel2 extends AppViewModel {
         // wifiEnabled must hold a value, or requireNonNull throws.
         Objects.requireNonNull(wifiEnabled);
         if (!wifiEnabled) {
-            wifiDisableEvent.send(null);
+            wifiDisableEvent.post(null);
             return;
         }
 
@@ -295,7 +293,7 @@ public final class HeadLightViewModel2 extends AppViewModel {
         if (state == DeviceState.STATE_CONNECTED || state == DeviceState.STATE_DISCONNECTING) {
             deviceState.setValue(DeviceState.STATE_DISCONNECTED);
             if (reconnectPending) {
-                EventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(DeviceState.STATE_DISCONNECTED);
+                LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(DeviceState.STATE_DISCONNECTED);
             }
         }
         // Cleared only after the post above has checked it, so these two steps cannot be swapped.
@@ -310,12 +308,15 @@ public final class HeadLightViewModel2 extends AppViewModel {
     }
 
     public final class DeviceStateListener implements WifiConnector.StateListener {
+        /** The view model this listener belongs to (read by the lambda groups). */
+        public final HeadLightViewModel2 viewModel = HeadLightViewModel2.this;
+
         @Override
         public final void onStateChanged(final String ssid, final DeviceState state, final Throwable error) {
             // Debug trace of the state change
             Objects.toString(state);
             Objects.toString(error);
-            Logger.debug();
+            Trace.mark();
             // Errors are reported first, and the accompanying state is still applied afterwards.
             if (error != null) {
                 handleError(error);
@@ -335,7 +336,7 @@ public final class HeadLightViewModel2 extends AppViewModel {
                 currentDevice.setValue(null);
                 deviceState.setValue(state);
                 if (reconnectPending) {
-                    EventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(state);
+                    LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(state);
                 }
             }
         }
@@ -356,7 +357,7 @@ public final class HeadLightViewModel2 extends AppViewModel {
 
         public HeadLightViewModelFactory(Fragment fragment) {
             super(fragment);
-            final HeadLightArgs args = HeadLightArgs.fromBundle(fragment.c0());
+            final HeadLightArgs args = HeadLightArgs.fromBundle(fragment.requireArguments());
             deviceIndex = args.getDeviceIndex();
             deviceUid = args.getDeviceUid();
         }

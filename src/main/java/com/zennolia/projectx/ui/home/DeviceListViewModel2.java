@@ -26,17 +26,17 @@ import app.device.DeviceAdvertisement;
 import model.DeviceKind;
 import app.devicesetup.MultiCallback3;
 import app.devicesetup.SelectKeypadFragmentArgs;
-import app.horizon.async.MapOperator;
+import handlers.CompletableErrorLogger;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.model.DeviceInfo;
 import relation.DeviceListResponse;
 import relation.KeyRequest;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
-import app.rx.observer.CallbackObserver;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.rx.scheduler.ComputationSchedulers;
-import app.rx.scheduler.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.sensors.BleScanner;
 import app.ui.click2.ChangeObserver;
 import app.ui.support.UiFunctionAdapter;
@@ -133,10 +133,10 @@ public final class DeviceListViewModel2 extends AppViewModel {
         // subscriptions of this ViewModel.
         Flowable observable = database.deviceDao()
                 .observeDevicesByType(deviceId, deviceType)
-                .observeOn(MainThreadScheduler.getInstance());
+                .observeOn(AndroidSchedulers.mainThread());
 
-        CallbackObserver observer = new CallbackObserver<>(new MultiCallback3(this, 1),
-                                                           new MapOperator(19));
+        LambdaSubscriber observer = new LambdaSubscriber<>(new MultiCallback3(this, 1),
+                                                           new CompletableErrorLogger(19), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         observable.subscribe(observer);
 
         addDisposable(observer);
@@ -176,17 +176,17 @@ public final class DeviceListViewModel2 extends AppViewModel {
 
         DeviceDao dao = database.deviceDao();
         DeviceInfo[] entries = {device};
-        DispatchRunnable insertTask = new DispatchRunnable(2, dao, entries);
+        CameraTask insertTask = new CameraTask(2, dao, entries);
 
         // The insert runs on the computation scheduler so the database write stays off the main
         // thread. Results come back on the main thread, where LiveData.setValue is allowed.
-        Completable completable = new RequestTask(insertTask)
-                .subscribeOn(ComputationSchedulers.computation)
-                .observeOn(MainThreadScheduler.getInstance())
-                .doFinally(new CameraTask(this, 7));
+        Completable completable = Completable.fromAction(insertTask)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new DispatchRunnable(this, 7));
 
-        CallbackPair observer = new CallbackPair(new DeferredActionRunnable(this, 5),
-                                                 new TaskCallback(this, 28));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new TaskCallback(this, 28),
+                                                 new DeferredActionRunnable(this, 5));
         completable.subscribe(observer);
 
         addDisposable(observer);

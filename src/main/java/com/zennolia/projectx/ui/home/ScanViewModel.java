@@ -86,7 +86,7 @@ public final class ScanViewModel extends AppViewModel
 		// Every emission rebuilds the selected device unselected and starts a new scan, which
 		// replaces scanCallback.
 		final LambdaSubscriber subscriber = new LambdaSubscriber<>(result -> {
-				selectedDevice = new ScanResultAdapter.ScanItem(getApplication(), result.getAdvertisement(), false);
+				selectedDevice = selectedDevice == null ? null : new ScanResultAdapter.ScanItem(getApplication(), selectedDevice.broadcast, false);
 				startScan();
 			}, Throwable::printStackTrace, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
 		deviceFlowable.subscribe(subscriber);

@@ -32,12 +32,8 @@ import app.horizon.async.DelayOperator;
 import com.jeremyliao.liveeventbus.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Flowable;
-import app.rx.observable.ObservableDelay;
-import app.rx.observable.ObservableDoOnEach;
-import app.rx.observable.ObservableDoOnLifecycle;
-import app.rx.observable.ObservableFlatMap;
-import app.rx.observer.CallbackObserver;
-import app.rx.scheduler.MainThreadScheduler;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.sensors.WifiScanReceiver;
 import app.sensors.WifiScanner;
 import app.state.ResultHandler;
@@ -47,7 +43,7 @@ import app.viewmodel.FragmentViewModelFactory;
 
 import com.zennolia.projectx.camera.hisilicon.ActionRunnable;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -113,7 +109,7 @@ public final class WifiScanViewModel extends AppViewModel {
     public WifiAdapter.WifiItem selectedWifi;
 
     // Registered with the scanner; stopScan looks the subscription up by this instance
-    public final WifiScanner.ScanListener scanCallback = new WifiScanner.ScanListener() {};
+    public final WifiScanner.ScanListener scanCallback = new ScanListener(this);
 
     public boolean scanning = false;
     public boolean requested = false;
@@ -139,7 +135,7 @@ public final class WifiScanViewModel extends AppViewModel {
         wifiDisableEvent =
              androidx.activity.i_2.e(WifiScanViewModel.class,
                                          "mWifiDisableEvent");
-        connector.wifiEnabledLiveData.observe(this, new ObserverDispatcher(this, 16));
+        connector.wifiEnabled.observe(this, new ObserverDispatcher(this, 16));
     }
 
     /**
@@ -148,19 +144,16 @@ public final class WifiScanViewModel extends AppViewModel {
     public final void startCompanionPairing(FragmentActivity activity) {
         if (SDK_SUPPORTS_COMPANION) {
             try {
-                com.bumptech.glide.manager.m_2.s();
                 WifiDeviceFilter filter = CompatHelper.newWifiDeviceFilterBuilder()
                     .setNamePattern(NAME_PATTERN)
                     .build();
-                com.google.android.gms.internal.firebase_auth_api.a_2.h();
                 AssociationRequest request = PlatformCompat.createAssociationBuilder()
                     .addDeviceFilter(filter)
                     .build();
 
                 // "companiondevice" is the value of Context.COMPANION_DEVICE_SERVICE.
-                com.google.android.gms.internal.firebase_auth_api.a_2.k(
-                    (CompanionDeviceManager) activity.getSystemService("companiondevice"),
-                    request, new CompanionDeviceCallback(this));
+                ((CompanionDeviceManager) activity.getSystemService("companiondevice")).associate(
+                    request, new CompanionDeviceCallback(this), null);
             } catch (Exception e) {
                 messageEvent.post(e.getMessage());
             }
@@ -176,7 +169,7 @@ public final class WifiScanViewModel extends AppViewModel {
             return;
         }
 
-        int permission = PermissionHelper.checkSelfPermission(getApplication(),
+        int permission = ContextCompat.checkSelfPermission(getApplication(),
                                                               "android.permission.ACCESS_FINE_LOCATION");
         if (permission != 0) {
             String message = getString(R.string.msg_permission_access_location);
@@ -198,24 +191,24 @@ public final class WifiScanViewModel extends AppViewModel {
         Flowable ticks = Flowable.interval(10L, unit);
         MultiCallback scanMapper = new MultiCallback(wifiScanner, 17);
         ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        ObservableFlatMap scans = new ObservableFlatMap<>(ticks, scanMapper);
+        Flowable scans = ticks.flatMap(scanMapper);
         ConsumerAdapter errorHandler = new ConsumerAdapter(22);
         EmptyFunctions.EmptyConsumer emptyConsumer = EmptyFunctions.EMPTY_CONSUMER;
         EmptyFunctions.EmptyAction emptyAction = EmptyFunctions.EMPTY_ACTION;
-        ObservableDoOnEach checkedScans = new ObservableDoOnEach<>(scans, emptyConsumer, errorHandler);
+        Flowable checkedScans = scans.doOnNext(emptyConsumer).doOnError(errorHandler);
         DelayOperator delayOperator = new DelayOperator(unit);
-        Flowable scansOnMain = new ObservableDelay<>(checkedScans, delayOperator)
-                .observeOn(MainThreadScheduler.getInstance());
+        Flowable scansOnMain = checkedScans.retryWhen(delayOperator)
+                .observeOn(AndroidSchedulers.mainThread());
         // The same receiver instance goes to the subscribe hook and the dispose hook.
         TaskCallbackDispatcher subscribeHandler = new TaskCallbackDispatcher(16, application, receiver);
-        ObservableDoOnLifecycle subscribedScans =
-                new ObservableDoOnLifecycle<>(scansOnMain, subscribeHandler, emptyAction);
-        ResultHandler resultHandler = new ResultHandler(callback, 18);
-        ObservableDoOnEach handledScans = new ObservableDoOnEach<>(subscribedScans, resultHandler, emptyConsumer);
+        Flowable subscribedScans =
+                scansOnMain.doOnSubscribe(subscribeHandler).doOnCancel(emptyAction);
+        ConsumerAdapter resultHandler = new ConsumerAdapter(callback, 18);
+        Flowable handledScans = subscribedScans.doOnNext(resultHandler).doOnError(emptyConsumer);
         ActionRunnable disposeHandler = new ActionRunnable(6, application, receiver);
-        Flowable source = new ObservableDoOnLifecycle<>(handledScans, emptyConsumer, disposeHandler);
+        Flowable source = handledScans.doOnSubscribe(emptyConsumer).doOnCancel(disposeHandler);
         EmptyFunctions.ErrorConsumer errorConsumer = EmptyFunctions.ERROR_CONSUMER;
-        CallbackObserver observer = new CallbackObserver<>(emptyConsumer, errorConsumer);
+        LambdaSubscriber observer = new LambdaSubscriber<>(emptyConsumer, errorConsumer, emptyAction, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         source.subscribe(observer);
 
         // The subscription is stored under the map's lock and keyed by the callback instance.
@@ -248,5 +241,17 @@ public final class WifiScanViewModel extends AppViewModel {
         }
         // Dispose runs outside the lock, so the map is not held while the stream shuts down.
         subscription.dispose();
+    }
+
+    /**
+     * The scan listener registered with WifiScanner; the scan receiver reads the view model through
+     * it.
+     */
+    public static final class ScanListener implements WifiScanner.ScanListener {
+        public final WifiScanViewModel viewModel;
+
+        public ScanListener(WifiScanViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
     }
 }

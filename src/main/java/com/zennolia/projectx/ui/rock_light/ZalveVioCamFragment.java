@@ -153,9 +153,9 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
         ((CameraViewModel) getViewModel()).sourceData.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 0));
         ((CameraViewModel) getViewModel()).camera.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 0));
 
-        ((ZalveVioCamBinding) getBinding()).modeButton.setOnClickListener(new t9.d_2(0));
-        ((ZalveVioCamBinding) getBinding()).settingsButton.setOnClickListener(new ActionClickListener(this, 12));
-        ((ZalveVioCamBinding) getBinding()).wifiButton.setOnClickListener(new l3.b_2(this, 9));
+        ((ZalveVioCamBinding) getBinding()).layout1.setOnClickListener(new t9.d_2(0));
+        ((ZalveVioCamBinding) getBinding()).selectButton.setOnClickListener(new ActionClickListener(this, 12));
+        ((ZalveVioCamBinding) getBinding()).imageView1.setOnClickListener(new l3.b_2(this, 9));
 
         ((CameraViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 1));
         ((CameraViewModel) getViewModel()).wifiDisableEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 1));

@@ -180,6 +180,41 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
                 speedQueue, zalveVioAddress, deviceId)).onErrorComplete(new ZalveVioQueueHandler(this, 4)).subscribe());
     }
 
+    /** True while the position bar is dragged (the light screen's binding sets and clears it). */
+    public boolean seeking;
+
+    /** White light on for the group (ZalveVioGroup white_mode): the light screen's primary option. */
+    public final LiveData<Boolean> primaryOptionOn = Transformations.map(zalveVio, state -> state.reverse);
+
+    /** Amber light on for the group (ZalveVioGroup amber_mode): the light screen's secondary option. */
+    public final LiveData<Boolean> secondaryOptionOn = Transformations.map(zalveVio, state -> state.loop);
+
+    /** Music in several colours (on) or in the chosen colour (off); colour picking is off while on. */
+    public final MutableLiveData<Boolean> alternateSelected = new MutableLiveData<>(Boolean.FALSE);
+
+    public final void setAlternateSelected(boolean selected) {
+        alternateSelected.setValue(selected);
+    }
+
+    /**
+     * Resumes the 200 ms position ticks of the playing track (as ZalveVioPreparedListener starts
+     * them), replacing any running ones.
+     */
+    public final void startProgressUpdates() {
+        MediaPlayer player = mediaPlayer;
+        if (player == null) {
+            return;
+        }
+        LambdaSubscriber running = zalveVioSubscriber;
+        if (running != null) {
+            running.dispose();
+        }
+        LambdaSubscriber subscription = new LambdaSubscriber<>(new callbacks.DispatchConsumer(5, this, player),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        Flowable.interval(200L, 200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(subscription);
+        zalveVioSubscriber = subscription;
+    }
+
     /** Formats seconds as mm:ss, or hh:mm:ss when at least an hour. */
     public static String formatTime(int seconds) {
         // Example: 3725 s gives 1 h, 2 min, 5 s, shown as "01:02:05". 125 s has no hours and shows

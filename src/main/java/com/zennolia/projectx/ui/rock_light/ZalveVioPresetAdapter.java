@@ -45,6 +45,9 @@ public final class ZalveVioPresetAdapter extends AdapterHolder<ZalveVioPresetAda
     public interface Listener {}
 
     public final class PresetViewHolder extends BaseViewHolder<ZalveVioSelectPresetItemBinding> {
+        /** The adapter that holds this row (the row's binding reads the item and listener through it). */
+        public final ZalveVioPresetAdapter adapter = ZalveVioPresetAdapter.this;
+
         public PresetViewHolder(RecyclerView parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, ZalveVioSelectPresetItemBinding.class);
         }

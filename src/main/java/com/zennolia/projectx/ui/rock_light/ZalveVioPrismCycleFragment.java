@@ -29,8 +29,8 @@ public class ZalveVioPrismCycleFragment extends DataBindingFragment<ZalveVioMode
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().prevButton.setOnClickListener(new ClickHandler(this, 11));
-        getBinding().nextButton.setOnClickListener(new ViewClickDispatcher(this, 10));
+        getBinding().firstButton.setOnClickListener(new ClickHandler(this, 11));
+        getBinding().secondButton.setOnClickListener(new ViewClickDispatcher(this, 10));
         getViewModel().messageEvent.observe(
                 getViewLifecycleOwner(),
                 new ChangeObserver(this, 26)

@@ -29,7 +29,7 @@ public class ZalveVioSelectPresetFragment extends DataBindingFragment<ZalveVioSe
         super.onCreate(savedInstanceState);
         // Created once per fragment instance, not per view, so the same adapter is attached again
         // to each new list in X.
-        presetAdapter = new ZalveVioPresetAdapter(new ConsumerAdapter(this, 7), new ZalveVioPresetAdapter.Listener() {
+        presetAdapter = new ZalveVioPresetAdapter(new ConsumerAdapter(this, 7), new PresetActionListener(this) {
         });
     }
 
@@ -53,6 +53,18 @@ public class ZalveVioSelectPresetFragment extends DataBindingFragment<ZalveVioSe
         );
         // Shared connect-state key from ZalveVioFragment, observed only while this view exists.
         LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new ChangeObserver(this, 28));
+    }
+
+    /**
+     * The preset list's row listener: the rows' binding reaches this screen (its view model,
+     * inflater and context) through it.
+     */
+    public static class PresetActionListener implements ZalveVioPresetAdapter.Listener {
+        public final ZalveVioSelectPresetFragment fragment;
+
+        public PresetActionListener(ZalveVioSelectPresetFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     //================= initialization =========================================

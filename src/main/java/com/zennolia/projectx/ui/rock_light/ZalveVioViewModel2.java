@@ -176,8 +176,8 @@ public final class ZalveVioViewModel2 extends AppViewModel {
       LambdaSubscriber subscription2 = new LambdaSubscriber<>(new ZalveVioStateHandler(this, 0), new ZalveVioFailureHandler(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
       flowableGroup.subscribe(subscription2);
       addDisposable(subscription2);
-      this.connected.observe(this, new UiObserver(this, 29));
-      LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new ChangeObserver(this, 28));
+      this.connected.observe(this, new ChangeObserver(this, 29));
+      LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new UiObserver(this, 28));
       LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY).observe(this, new ZalveVioFlagObserver(this, 1));
    }
 
@@ -341,6 +341,8 @@ public final class ZalveVioViewModel2 extends AppViewModel {
    }
 
    public final class DeviceStateListener implements DeviceManager.DeviceStateListener {
+      public final ZalveVioViewModel2 outer = ZalveVioViewModel2.this;
+
       @Override
       public final void onDeviceStateChanged(String address, DeviceState state) {
          Objects.toString(state);

@@ -15,11 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.DataBindingFragment;
 import app.zalvevio.SwitchingCallback;
 import app.ui.click.ClickHandler;
-import cloud.CloudTaskProvider;
 import common.StatelessObserver;
 import app.devicesetup.MultiCallback3;
-import contracts.PickImageContract;
-import contracts.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 import app.databinding.VehicleProfileBinding;
 import app.ui.common.ImmersiveDialogBuilder;
 import app.action.DismissDialogClickListener2;
@@ -41,8 +40,8 @@ import java.util.Objects;
  */
 public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel, VehicleProfileBinding> {
 
-    public final n_2 takePictureLauncher;
-    public final n_2 pickImageLauncher;
+    public final ActivityResultLauncher takePictureLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
     public static final int INITIAL_VALUE = 0;
     public Uri photoUri;
     public VehicleAdapter2 firstAdapter;
@@ -68,7 +67,7 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
         VehicleViewModel vm = getViewModel();
         // In editing mode, having no login sends the user to the login screen as soon as the
         // fragment is created.
-        if (vm.isEditing && vm.sessionManager.loginState.getValue() == AccountManager.LoginType.NONE) {
+        if (vm.isEditing && vm.sessionManager.loginType.getValue() == AccountManager.LoginType.NONE) {
             b0_2.a(vm, new LoginDirection());
         }
     }
@@ -116,7 +115,7 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
 
         // Makers are reloaded each time V runs, not only on first creation.
         getViewModel().loadMakers();
-        CloudTaskProvider.getInstance().fetch().addOnCompleteListener(requireActivity(), new TaskCompleteListener(this));
+        m8.d_2.b().fetchAndActivate().addOnCompleteListener(requireActivity(), new TaskCompleteListener(this));
     }
 
     @Override
@@ -131,7 +130,7 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
         getViewModel().yearItems.observe(getViewLifecycleOwner(), thirdAdapter::submitList);
 
         // Observe UI events from vm
-        getViewModel().saveEvent.observe(getViewLifecycleOwner(), new app.ui.support.DialogClickListener(this, 5));
+        getViewModel().saveEvent.observe(getViewLifecycleOwner(), new app.listeners.FragmentObserver(this, 5));
 
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 27));
 
@@ -159,9 +158,9 @@ public class VehicleProfileFragment extends DataBindingFragment<VehicleViewModel
         super();
 
         // Both launchers are final fields, so they can only be assigned here in the constructor.
-        TakePictureContract tp = new TakePictureContract();
+        TakePicture tp = new TakePicture();
         takePictureLauncher = registerForActivityResult(tp, new TakePictureCallback(this));
-        PickImageContract pi = new PickImageContract();
+        GetContent pi = new GetContent();
         pickImageLauncher = registerForActivityResult(pi, new PickImageCallback(this));
     }
 }

@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.vehicle.callback.CarMakerLoader;
 import callback.VehicleArgs;
-import callback.VehicleCallback;
-import callback.VehicleErrorCallback;
+import app.vehicle.callback.StateJsonParser;
+import app.vehicle.callback.ErrorHandler;
 import app.vehicle.callback.VehicleResultHandler;
 
 import com.zennolia.projectx.MainApplication;
@@ -73,6 +73,8 @@ public final class VehicleViewModel extends AppViewModel {
      */
     public final MutableLiveData<Step> step = new MutableLiveData<>(Step.NONE);
     public final MutableLiveData<Uri> coverUri = new MutableLiveData<>(null);
+    // The cover under the name the photo dialog reads it by.
+    public final MutableLiveData<Uri> photo = coverUri;
 
     public final MutableLiveData<VehicleType> vehicleType = new MutableLiveData<>(VehicleType.CAR1);
     public final MutableLiveData<String> nickname = new MutableLiveData<>("");
@@ -110,10 +112,10 @@ public final class VehicleViewModel extends AppViewModel {
             return new VehicleViewModel(application, vehicleId, readOnly);
         }
 
-        public VehicleViewModelFactory(final o_2 fragment) {
+        public VehicleViewModelFactory(final Fragment fragment) {
             super(fragment);
 
-            VehicleArgs args = VehicleArgs.fromBundle(fragment.c0());
+            VehicleArgs args = VehicleArgs.fromBundle(fragment.requireArguments());
             vehicleId = args.getVehicleId();
             readOnly = args.getReadOnly();
         }
@@ -181,8 +183,8 @@ public final class VehicleViewModel extends AppViewModel {
                     .findById(vehicleId)
                     .observeOn(AndroidSchedulers.mainThread());
             final Maybe source = flowable.firstElement();
-            final VehicleResultHandler resultHandler = new VehicleResultHandler(this);
-            final VehicleCallback errorCallback = new VehicleCallback(this, 2);
+            final StateJsonParser resultHandler = new StateJsonParser(this);
+            final ErrorHandler errorCallback = new ErrorHandler(this, 2);
             final MaybeCallbackObserver observer = new MaybeCallbackObserver<>(resultHandler, errorCallback, Functions.EMPTY_ACTION);
             source.subscribe(observer);
             // The subscription is registered with addDisposable together with the view model's
@@ -246,13 +248,13 @@ public final class VehicleViewModel extends AppViewModel {
      */
     public final void loadMakers() {
         final CarMakerLoader loader = new CarMakerLoader(this);
-        final hb.w_2 source = new hb.d_2<>(loader).i(Schedulers.single());
-        final VehicleResultHandler parser = new VehicleResultHandler(this);
-        final va.m_2 single = new hb.q_2<>(source, parser).g(AndroidSchedulers.mainThread());
-        final VehicleCallback callback = new VehicleCallback(this, 1);
-        final VehicleErrorCallback errorCallback = new VehicleErrorCallback(this, 1);
-        final cb.i_2 observer = new cb.i_2<>(callback, errorCallback, Functions.EMPTY_ACTION);
-        single.d(observer);
+        final io.reactivex.rxjava3.core.Observable source = io.reactivex.rxjava3.core.Observable.create(loader).subscribeOn(Schedulers.single());
+        final StateJsonParser parser = new StateJsonParser(this);
+        final io.reactivex.rxjava3.core.Observable single = source.map(parser).observeOn(AndroidSchedulers.mainThread());
+        final VehicleResultHandler callback = new VehicleResultHandler(this, 1);
+        final ErrorHandler errorCallback = new ErrorHandler(this, 1);
+        final io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(callback, errorCallback, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        single.subscribe(observer);
         addDisposable(observer);
     }
 

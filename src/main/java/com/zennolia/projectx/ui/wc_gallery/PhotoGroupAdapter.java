@@ -1,7 +1,7 @@
 package com.zennolia.projectx.ui.wc_gallery;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.AdapterWcGalleryPhotoItemBinding;
 import app.gallery.CheckChangeListener;
@@ -136,7 +136,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
     /**
      * 对比回调
      */
-    public static final class DiffCallback extends q_2.e_2<Group> {
+    public static final class DiffCallback extends DiffUtil.ItemCallback<Group> {
 
         /**
          * Groups match only when the title and both file lists are equal element by element.
@@ -144,7 +144,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
          * difference.
          */
         @Override
-        public final boolean a(Group oldItem, Group newItem) {
+        public final boolean areContentsTheSame(Group oldItem, Group newItem) {
             return Objects.equals(oldItem.title, newItem.title)
                     && Objects.equals(oldItem.firstFiles, newItem.firstFiles)
                     && Objects.equals(oldItem.secondFiles, newItem.secondFiles);
@@ -154,7 +154,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
          * Any pair of groups is reported as a match here.
          */
         @Override
-        public final boolean b(Group oldItem, Group newItem) {
+        public final boolean areItemsTheSame(Group oldItem, Group newItem) {
             return true;
         }
     }

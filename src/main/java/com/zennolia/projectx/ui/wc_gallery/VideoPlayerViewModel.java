@@ -3,13 +3,13 @@ package com.zennolia.projectx.ui.wc_gallery;
 import android.app.Application;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.gallery.WcGalleryVideoPlayerFragmentArgs;
 import app.ui.support.UnitFormatter;
 import app.viewmodel.FragmentViewModelFactory;
@@ -25,10 +25,10 @@ public final class VideoPlayerViewModel extends PlainViewModel {
 
     public final int popupHomeAction;
     public final WCFile file;
-    public final SingleLiveEvent<Void> playEvent;
-    public final SingleLiveEvent<Void> pauseEvent;
-    public final SingleLiveEvent<Long> seekEvent;
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<Void> playEvent;
+    public final Observable<Void> pauseEvent;
+    public final Observable<Long> seekEvent;
+    public final Observable<String> messageEvent;
 
     public final MutableLiveData<Boolean> playing;
     public final MutableLiveData<Integer> position;
@@ -63,7 +63,8 @@ public final class VideoPlayerViewModel extends PlainViewModel {
      * One object implements all five player callbacks so the fragment can pass it to each setter.
      */
     public final class PlayerListener implements WCVideoView.OnPreparedListener, WCVideoView.OnBufferingUpdateListener, WCVideoView.OnCompletionListener, WCVideoView.OnErrorListener, WCVideoView.OnTimeUpdateListener {
-
+        /** The view model whose LiveData the video view's callbacks update. */
+        public final VideoPlayerViewModel viewModel = VideoPlayerViewModel.this;
     }
 
     public static final class Factory extends FragmentViewModelFactory {
@@ -71,12 +72,12 @@ public final class VideoPlayerViewModel extends PlainViewModel {
         public final int popupHomeAction;
         public final WCFile file;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
 
             // Arguments are read from the fragment's bundle when the factory is built, before the
             // view model exists.
-            WcGalleryVideoPlayerFragmentArgs args = WcGalleryVideoPlayerFragmentArgs.fromBundle(fragment.c0());
+            WcGalleryVideoPlayerFragmentArgs args = WcGalleryVideoPlayerFragmentArgs.fromBundle(fragment.requireArguments());
             this.popupHomeAction = args.getPopupHomeAction();
             this.file = args.getFile();
         }

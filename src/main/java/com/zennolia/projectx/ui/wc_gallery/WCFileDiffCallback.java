@@ -1,25 +1,25 @@
 package com.zennolia.projectx.ui.wc_gallery;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.zennolia.projectx.camera.WCFile;
 
 /**
  * Compares camera files for list diffing.
  */
-public final class WCFileDiffCallback extends q_2.e_2<WCFile> {
+public final class WCFileDiffCallback extends DiffUtil.ItemCallback<WCFile> {
 
     public WCFileDiffCallback() {
     }
 
     @Override
-    public final boolean a(WCFile oldItem, WCFile newItem) {
+    public final boolean areContentsTheSame(WCFile oldItem, WCFile newItem) {
         // Any pair is reported as a match here. Content checks rely on WCFile.equals in b.
         return true;
     }
 
     @Override
-    public final boolean b(WCFile oldItem, WCFile newItem) {
+    public final boolean areItemsTheSame(WCFile oldItem, WCFile newItem) {
         return oldItem.equals(newItem);
     }
 

@@ -4,17 +4,17 @@ import android.app.Application;
 
 import androidx.activity.b0_2;
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import errors.CameraException;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.gallery.ActionWcGalleryPreviewToWcGalleryPhotoPlayer;
 import app.gallery.ActionWcGalleryPreviewToWcGalleryVideoPlayer;
 import app.gallery.WcGalleryPreviewFragmentArgs;
-import nav.Direction;
+import androidx.navigation.NavDirections;
 import app.camera.task.FileType;
 import app.camera.task.RecordingJob;
 import app.viewmodel.AppViewModel;
@@ -43,13 +43,13 @@ public final class WCFileDownloadViewModel extends AppViewModel {
     public final MutableLiveData<Boolean> mobile;
     public final MutableLiveData<List<WCFile>> files;
     public final MutableLiveData<CameraDevice> device = new MutableLiveData<>(null);
-    public final SingleLiveEvent<Integer> deleteProgressEvent;
+    public final Observable<Integer> deleteProgressEvent;
 
-    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
-    public final SingleLiveEvent<String> messageEvent;
+    public final AtomicReference<Disposable> subscription = new AtomicReference<>();
+    public final Observable<String> messageEvent;
 
     public RecordingJob downloadJob;
-    public final SingleLiveEvent<Integer> downloadProgressEvent;
+    public final Observable<Integer> downloadProgressEvent;
 
     public WCFileDownloadViewModel(Application application, String cameraId, String cameraUuid, int popupHomeAction, String title, boolean mobile, WCFile[] files) {
         super(application);
@@ -138,7 +138,7 @@ public final class WCFileDownloadViewModel extends AppViewModel {
         Objects.requireNonNull(file, "file is null");
 
         FileType type = file.type;
-        Direction direction;
+        NavDirections direction;
         if (type.isVideo()) {
             direction = new ActionWcGalleryPreviewToWcGalleryVideoPlayer(popupHomeAction, file);
         } else if (type.isPhoto()) {
@@ -157,10 +157,10 @@ public final class WCFileDownloadViewModel extends AppViewModel {
         public final boolean mobile;
         public final WCFile[] files;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
 
-            WcGalleryPreviewFragmentArgs args = WcGalleryPreviewFragmentArgs.fromBundle(fragment.c0());
+            WcGalleryPreviewFragmentArgs args = WcGalleryPreviewFragmentArgs.fromBundle(fragment.requireArguments());
             // Only the camera address is passed on, as the store and camera id. The SSID is passed
             // on as the UUID used to look up the device.
             args.getVehicleId();

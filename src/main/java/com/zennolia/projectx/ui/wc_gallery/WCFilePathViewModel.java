@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.wc_gallery;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -32,12 +32,12 @@ public final class WCFilePathViewModel extends AppViewModel {
 
         public final WCFile file;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
 
             // The file comes from the fragment's navigation arguments, read when the factory is
             // built.
-            PhotoPlayerFragmentArgs args = PhotoPlayerFragmentArgs.fromBundle(fragment.c0());
+            PhotoPlayerFragmentArgs args = PhotoPlayerFragmentArgs.fromBundle(fragment.requireArguments());
             args.getPopupHomeAction();
             this.file = args.getFile();
         }

@@ -3,12 +3,12 @@ package com.zennolia.projectx.ui.wc_setting;
 import android.app.Application;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.listeners.ObserverDispatcher;
-import livedata.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.nav.args.WCSettingCategoryListFragmentArgs;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -38,7 +38,7 @@ public final class WCSettingCategoryListViewModel extends AppViewModel {
      */
     public final MutableLiveData<List<WCSettingCategory>> categoriesLiveData = new MutableLiveData<>();
 
-    public final SingleLiveEvent<String> messageEvent;
+    public final Observable<String> messageEvent;
 
 
     public WCSettingCategoryListViewModel(Application app, int vehicleId, String cameraAddress, String cameraSsid, int popupHomeAction) {
@@ -83,10 +83,10 @@ public final class WCSettingCategoryListViewModel extends AppViewModel {
         /**
          * Reads the four arguments that the ViewModel's constructor needs.
          */
-        public WCSettingCategoryListViewModelFactory(o_2 fragment) {
+        public WCSettingCategoryListViewModelFactory(Fragment fragment) {
             super(fragment);
 
-            WCSettingCategoryListFragmentArgs args = WCSettingCategoryListFragmentArgs.fromBundle(fragment.c0());
+            WCSettingCategoryListFragmentArgs args = WCSettingCategoryListFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = args.getVehicleId();
             cameraAddress = args.getCameraAddress();
             cameraSsid = args.getCameraSsid();

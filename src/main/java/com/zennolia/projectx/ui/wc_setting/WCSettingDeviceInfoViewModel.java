@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.wc_setting;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import app.nav.args.WCSettingDeviceInfoFragmentArgs;
@@ -33,10 +33,10 @@ public final class WCSettingDeviceInfoViewModel extends PlainViewModel {
             return new WCSettingDeviceInfoViewModel(popupHomeAction);
         }
 
-        public WCSettingDeviceInfoViewModelFactory(o_2 fragment) {
+        public WCSettingDeviceInfoViewModelFactory(Fragment fragment) {
             super(fragment);
 
-            WCSettingDeviceInfoFragmentArgs args = WCSettingDeviceInfoFragmentArgs.fromBundle(fragment.c0());
+            WCSettingDeviceInfoFragmentArgs args = WCSettingDeviceInfoFragmentArgs.fromBundle(fragment.requireArguments());
             popupHomeAction = args.getPopupHomeAction();
         }
     }

@@ -1,6 +1,6 @@
 package com.zennolia.projectx.ui.wc_setting;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -9,10 +9,10 @@ import java.util.Objects;
  * unchanged while the checked flag matches (a), so a row is redrawn only when its checked state
  * changes.
  */
-public final class WCSettingDiffCallback extends q_2.e_2
+public final class WCSettingDiffCallback extends DiffUtil.ItemCallback
 {
 	@Override
-	public final boolean a(Object oldObject, Object newObject)
+	public final boolean areContentsTheSame(Object oldObject, Object newObject)
 	{
 		WCSettingItemAdapter.WCSettingItem oldItem = ((WCSettingItemAdapter.WCSettingItem) oldObject);
 		WCSettingItemAdapter.WCSettingItem newItem = ((WCSettingItemAdapter.WCSettingItem) newObject);
@@ -20,7 +20,7 @@ public final class WCSettingDiffCallback extends q_2.e_2
 	}
 
 	@Override
-	public final boolean b(Object oldObject, Object newObject)
+	public final boolean areItemsTheSame(Object oldObject, Object newObject)
 	{
 		WCSettingItemAdapter.WCSettingItem oldItem = ((WCSettingItemAdapter.WCSettingItem) oldObject);
 		WCSettingItemAdapter.WCSettingItem newItem = ((WCSettingItemAdapter.WCSettingItem) newObject);

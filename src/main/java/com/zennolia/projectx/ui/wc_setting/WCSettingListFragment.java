@@ -92,4 +92,12 @@ public class WCSettingListFragment extends DataBindingFragment<WCSettingViewMode
     public final ViewModelProvider.Factory getViewModelFactory() {
         return new WCSettingViewModel.WCSettingViewModelFactory(this);
     }
+
+    /**
+     * The setting adapter's listener of this screen (an inner class of the fragment): the adapter's
+     * rows reach the fragment and its view model through it.
+     */
+    public final class SettingItemListener implements WCSettingAdapter.WCSettingListener {
+        public final WCSettingListFragment fragment = WCSettingListFragment.this;
+    }
 }

@@ -2,14 +2,14 @@ package com.zennolia.projectx.ui.wc_setting;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.nav.args.WCSettingOptionListFragmentArgs;
 import app.nav.args.WCSettingOptionsObserver;
 import connection.ConnectionManager;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
 import app.camera.task.SettingKey;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -29,7 +29,7 @@ public final class WCSettingListViewModel extends AppViewModel
 {
 	public final MutableLiveData<CameraDevice> cameraLiveData = new MutableLiveData<>(null);
 	public final MutableLiveData<List<WCSettingItemAdapter.WCSettingItem>> settingsLiveData = new MutableLiveData<>();
-	public final SingleLiveEvent<String> messageEvent;
+	public final Observable<String> messageEvent;
 	public final ConnectionManager sessionHolder = new ConnectionManager();
 	public final MutableLiveData sessionLiveData;
 	public final String cameraUid;
@@ -46,7 +46,7 @@ public final class WCSettingListViewModel extends AppViewModel
 		this.settingType = settingType;
 
 		messageEvent = androidx.activity.i_2.e(WCSettingListViewModel.class, "mMessageEvent");
-		sessionLiveData = sessionHolder.sessionState;
+		sessionLiveData = sessionHolder.liveState;
 
 		CameraDevice camera = wifiConnector.getDevice(cameraId);
 		cameraLiveData.setValue(camera);
@@ -94,11 +94,11 @@ public final class WCSettingListViewModel extends AppViewModel
 		 * Maps cameraAddress to cameraUid, cameraSsid to cameraId, and popupHomeAction to
 		 * channelIndex.
 		 */
-		public WCSettingListViewModelFactory(o_2 fragment)
+		public WCSettingListViewModelFactory(Fragment fragment)
 		{
 			super(fragment);
 
-			WCSettingOptionListFragmentArgs args = WCSettingOptionListFragmentArgs.fromBundle(fragment.c0());
+			WCSettingOptionListFragmentArgs args = WCSettingOptionListFragmentArgs.fromBundle(fragment.requireArguments());
 			args.getVehicleId();
 			cameraUid = args.getCameraAddress();
 			cameraId = args.getCameraSsid();

@@ -16,7 +16,6 @@ import app.databinding.BackLightColorBinding;
 
 import app.ui.click2.ClickDispatcher;
 
-import observer.ObserverDispatcher;
 import app.ui.observers.UiObserver;
 
 import app.ui.support.CenterOffsetLayoutListener;

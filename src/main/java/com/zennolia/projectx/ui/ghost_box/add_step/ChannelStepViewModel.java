@@ -19,10 +19,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import addstep.ChannelStepErrorConsumer;
-import addstep.ChannelStepFragmentArgs;
-import addstep.StepCountFormatter;
-import addstep.StepNumberFormatter;
+import app.ui.support.AddStepStateConsumer;
+import app.ui.support.LowVoltageFragmentArgs;
+import app.ui.support.UnitFormatter;
+import app.ui.support.SuffixFormatter;
 import com.jeremyliao.liveeventbus.core.Observable;
 import functions.UiVirtualFunction;
 import app.viewmodel.AppViewModel;
@@ -86,8 +86,8 @@ public final class ChannelStepViewModel extends AppViewModel {
         this.channelNumber = channelNumber;
         this.isExisting.setValue(isExisting);
         this.deviceType = deviceType;
-        this.title = Transformations.map(this.channelLimit, new StepNumberFormatter(1));
-        this.subtitle = Transformations.map(channelCount, new StepCountFormatter(0));
+        this.title = Transformations.map(this.channelLimit, new SuffixFormatter(1));
+        this.subtitle = Transformations.map(channelCount, new UnitFormatter(0));
         // The source LiveData is not kept, so this text reflects initialChannel only.
         this.channel = Transformations.map(new MutableLiveData<>(initialChannel), new app.ui.support.UiFunctionAdapter(this, 0));
         this.messageEvent = i_2.e(ChannelStepViewModel.class, "mMessageEvent");
@@ -110,7 +110,7 @@ public final class ChannelStepViewModel extends AppViewModel {
             .getByKeyIndex(ghostBoxId, keyIndex, channelName)
             .observeOn(Schedulers.io());
         Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new UiVirtualFunction(this, 20), new ChannelStepErrorConsumer(this, 1), Functions.EMPTY_ACTION);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new UiVirtualFunction(this, 20), new AddStepStateConsumer(this, 1), Functions.EMPTY_ACTION);
         observable.subscribe(observer);
         addDisposable(observer);
     }
@@ -133,7 +133,7 @@ public final class ChannelStepViewModel extends AppViewModel {
             super(fragment);
 
             final Bundle arguments = fragment.requireArguments();
-            final ChannelStepFragmentArgs args = ChannelStepFragmentArgs.fromBundle(arguments);
+            final LowVoltageFragmentArgs args = LowVoltageFragmentArgs.fromBundle(arguments);
 
             ghostBoxId = args.getVehicleId();
             ghostBoxName = args.getNode0Address();

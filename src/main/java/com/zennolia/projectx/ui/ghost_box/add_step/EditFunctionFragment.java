@@ -17,7 +17,6 @@ import app.databinding.FragmentEditFunctionBinding;
 import app.action.ViewClickDispatcher;
 
 
-import observer.ChangeObserver;
 import app.ui.observers.UiObserver;
 
 import app.ui.support.EditMessageObserver;

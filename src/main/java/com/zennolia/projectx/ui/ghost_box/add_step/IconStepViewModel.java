@@ -20,9 +20,8 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.support.EditFunctionFragmentArgs;
-import addstep.IndexFormatter;
-import addstep.RowCountFormatter;
-import addstep.StepNumberFormatter;
+import app.ui.support.LabelFormatter;
+import app.ui.support.StatusMapper;
 import app.rx2.TaggedCallback;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.ui.observers.UiObserver;
@@ -103,9 +102,9 @@ public final class IconStepViewModel extends AppViewModel {
         isLit = new MutableLiveData<>(icon.toggleable);
         isPowered = new MutableLiveData<>(icon.toggleable);
 
-        title = Transformations.map(selectedIndex, new IndexFormatter(0));
-        subtitle = Transformations.map(maxRows, new RowCountFormatter(0));
-        iconLabel = Transformations.map(columnCount, new StepNumberFormatter(0));
+        title = Transformations.map(selectedIndex, new LabelFormatter(0));
+        subtitle = Transformations.map(maxRows, new StatusMapper(0));
+        iconLabel = Transformations.map(columnCount, new LabelFormatter(3));
         // channel is kept in a field, so setting it later updates channelLabel.
         channelLabel = Transformations.map(this.channel, new app.dao.VehicleFilter(this, 2));
         messageEvent = i_2.e(IconStepViewModel.class, "mMessageEvent");
@@ -123,7 +122,7 @@ public final class IconStepViewModel extends AppViewModel {
                 .getByKeyIndex(ghostBoxId, channelNumber, channelName)
                 .observeOn(Schedulers.io());
             Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-            MaybeCallbackObserver channelObserver = new MaybeCallbackObserver<>(new app.action.ViewClickDispatcher(this, 1), new TaggedCallback(this, 17), Functions.EMPTY_ACTION);
+            MaybeCallbackObserver channelObserver = new MaybeCallbackObserver<>(new app.ui.support.StepStateConsumer(this, 1), new TaggedCallback(this, 17), Functions.EMPTY_ACTION);
             observable.subscribe(channelObserver);
             addDisposable(channelObserver);
         }

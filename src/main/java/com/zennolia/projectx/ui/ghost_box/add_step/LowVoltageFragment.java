@@ -16,8 +16,6 @@ import app.action.ViewClickDispatcher;
 
 import app.ui.click2.ActionClickListener;
 
-import observer.ChangeObserver;
-import observer.ObserverDispatcher;
 import app.ui.observers.UiObserver;
 
 import app.ui.DataBindingFragment;

@@ -19,8 +19,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import addstep.NameStepChannelConsumer;
-import addstep.NameStepFragmentArgs;
+import app.ui.support.ColorStateCallback;
+import app.ui.support.StatusCallback;
+import app.ui.support.BackLightColorFragmentArgs;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
@@ -42,6 +43,7 @@ public final class NameStepViewModel extends AppViewModel {
      * -1 marks that no entry is selected yet.
      */
     public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(-1);
+    public final MutableLiveData<Integer> selectedColor = selectedIndex;
     public final DeviceManager dm;
 
     public final int ghostBoxId;
@@ -90,7 +92,7 @@ public final class NameStepViewModel extends AppViewModel {
                 .getByKeyIndex(ghostBoxId, channelNumber, channelName)
                 .observeOn(Schedulers.io());
             Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new app.dao.SettingMapper(this, 1), new app.dao.SettingMapper(this, 1), Functions.EMPTY_ACTION);
+            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new ColorStateCallback(this, 1), new StatusCallback(this, 1), Functions.EMPTY_ACTION);
             observable.subscribe(observer);
             // Each observer is passed to addDisposable right after subscribing; keep that pairing
             // for any new query.
@@ -102,7 +104,7 @@ public final class NameStepViewModel extends AppViewModel {
             .getByAddress(ghostBoxId, channelName)
             .observeOn(Schedulers.io());
         Maybe addressObservable = addressQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-        MaybeCallbackObserver addressObserver = new MaybeCallbackObserver<>(new NameStepChannelConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        MaybeCallbackObserver addressObserver = new MaybeCallbackObserver<>(new ColorStateCallback(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         addressObservable.subscribe(addressObserver);
         addDisposable(addressObserver);
     }
@@ -124,7 +126,7 @@ public final class NameStepViewModel extends AppViewModel {
             super(fragment);
 
             final Bundle arguments = fragment.requireArguments();
-            final NameStepFragmentArgs args = NameStepFragmentArgs.fromBundle(arguments);
+            final BackLightColorFragmentArgs args = BackLightColorFragmentArgs.fromBundle(arguments);
 
             // Argument names differ from the field names; this block maps them one by one, so keep
             // the pairs aligned.

@@ -19,12 +19,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import addstep.ProgramStepChannelConsumer;
-import addstep.ProgramStepFragmentArgs;
+import app.ui.support.AddStepProgressConsumer;
+import app.ui.support.OverCProtectionFragmentArgs;
 import addstep.StepCountFormatter;
-import addstep.StepNumberFormatter;
+import app.ui.support.SuffixFormatter;
 import com.jeremyliao.liveeventbus.core.Observable;
-import handlers.UiErrorHandler;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 import com.zennolia.projectx.MainApplication;
@@ -82,7 +81,7 @@ public final class ProgramStepViewModel extends AppViewModel {
         this.channelName = channelName;
         this.channelNumber = channelNumber;
         this.isExisting.setValue(isExisting);
-        this.title = Transformations.map(this.channelLimit, new StepNumberFormatter(2));
+        this.title = Transformations.map(this.channelLimit, new SuffixFormatter(2));
         this.subtitle = Transformations.map(channelCount, new StepCountFormatter(1));
         // Kept as a field, unlike the channel step, so later updates refresh programLabel.
         this.channel = new MutableLiveData<>(initialChannel);
@@ -106,7 +105,7 @@ public final class ProgramStepViewModel extends AppViewModel {
             .getByKeyIndex(ghostBoxId, keyIndex, channelName)
             .observeOn(Schedulers.io());
         Maybe observable = channelQuery.firstElement().observeOn(AndroidSchedulers.mainThread());
-        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new ProgramStepChannelConsumer(this, 0), new UiErrorHandler(this, 21), Functions.EMPTY_ACTION);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new AddStepProgressConsumer(this, 0), new AddStepProgressConsumer(this, 1), Functions.EMPTY_ACTION);
         observable.subscribe(observer);
         addDisposable(observer);
     }
@@ -128,7 +127,7 @@ public final class ProgramStepViewModel extends AppViewModel {
             super(fragment);
 
             final Bundle arguments = fragment.requireArguments();
-            final ProgramStepFragmentArgs args = ProgramStepFragmentArgs.fromBundle(arguments);
+            final OverCProtectionFragmentArgs args = OverCProtectionFragmentArgs.fromBundle(arguments);
 
             ghostBoxId = args.getVehicleId();
             ghostBoxName = args.getNode0Address();

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import auth.AuthCallback;
 import com.jeremyliao.liveeventbus.core.Observable;
 import app.menu.MenuButtonNumberConsumer;
 import app.menu.MenuButtonNumberFragmentArgs;
@@ -65,7 +64,7 @@ public final class MenuButtonNumberViewModel extends AppViewModel {
         final Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
         final Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
         final MenuButtonNumberConsumer consumer = new MenuButtonNumberConsumer(this, 0);
-        final AuthCallback errorCallback = new AuthCallback(this, 23);
+        final MenuButtonNumberConsumer errorCallback = new MenuButtonNumberConsumer(this, 1);
         final MaybeCallbackObserver subscriber = new MaybeCallbackObserver<>(consumer, errorCallback, Functions.EMPTY_ACTION);
         flowableObserveOn.subscribe(subscriber);
 

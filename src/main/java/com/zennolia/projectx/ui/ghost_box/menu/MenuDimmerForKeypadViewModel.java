@@ -60,7 +60,7 @@ public final class MenuDimmerForKeypadViewModel extends AppViewModel {
         final Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
         final Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
         final MenuTimeoutConsumer consumer = new MenuTimeoutConsumer(this, 0);
-        final ImeCallbackAdapter errorCallback = new ImeCallbackAdapter(this, 27);
+        final MenuTimeoutConsumer errorCallback = new MenuTimeoutConsumer(this, 1);
         final MaybeCallbackObserver subscribe = new MaybeCallbackObserver<>(consumer, errorCallback, Functions.EMPTY_ACTION);
         flowableObserveOn.subscribe(subscribe);
         // addDisposable is the only place in this class that keeps a reference to the

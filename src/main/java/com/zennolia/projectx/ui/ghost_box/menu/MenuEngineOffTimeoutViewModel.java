@@ -62,7 +62,7 @@ public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
         final Flowable flowable = db.presetDao().findByKeypad(deviceId, address).observeOn(Schedulers.io());
         Maybe flowableObserveOn = flowable.firstElement().observeOn(AndroidSchedulers.mainThread());
         final MenuDelayConsumer consumer = new MenuDelayConsumer(this, 0);
-        final TaskCallback errorCallback = new TaskCallback(this, 20);
+        final MenuDelayConsumer errorCallback = new MenuDelayConsumer(this, 1);
         final MaybeCallbackObserver resultSubscriber = new MaybeCallbackObserver<>(consumer, errorCallback, Functions.EMPTY_ACTION);
         flowableObserveOn.subscribe(resultSubscriber);
 

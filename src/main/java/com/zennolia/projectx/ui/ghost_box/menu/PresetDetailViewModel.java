@@ -11,11 +11,13 @@ import androidx.lifecycle.ViewModel;
 import app.menu.KeypadArgs;
 import callback.ErrorCallback;
 import app.rx2.TaggedCallback;
-import entity.PresetConfig;
+import relation.DeviceListResponse;
 import com.jeremyliao.liveeventbus.core.Observable;
-import reactive.DataStream;
-import scheduler.MainThreadScheduler;
-import subscriber.CallbackObserver;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -32,7 +34,7 @@ public final class PresetDetailViewModel extends AppViewModel {
   /**
    * Not assigned in this class; starts null.
    */
-  public PresetConfig preset;
+  public DeviceListResponse preset;
   public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
   public final MutableLiveData<Boolean> saved = new MutableLiveData<>(Boolean.FALSE);
   public final ArrayList items = new ArrayList();
@@ -50,11 +52,11 @@ public final class PresetDetailViewModel extends AppViewModel {
     this.title = title;
     this.messageEvent = i_2.e(PresetDetailViewModel.class, "mMessageEvent");
     this.saveEvent = i_2.e(PresetDetailViewModel.class, "mSaveEvent");
-    DataStream stream =
-        this.database.deviceDao().findPreset(type, title).observeOn(MainThreadScheduler.get());
+    Flowable stream =
+        this.database.deviceDao().findPreset(type, title).observeOn(AndroidSchedulers.mainThread());
     TaggedCallback callback = new TaggedCallback(this, 19);
     ErrorCallback error = new ErrorCallback(this, 25);
-    CallbackObserver observer = new CallbackObserver<>(callback, error);
+    LambdaSubscriber observer = new LambdaSubscriber<>(callback, error, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     stream.subscribe(observer);
     // The observer is kept with the view model's disposables so it is released together with them.
     this.addDisposable(observer);

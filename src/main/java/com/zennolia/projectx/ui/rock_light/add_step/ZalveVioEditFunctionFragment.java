@@ -67,15 +67,15 @@ public class ZalveVioEditFunctionFragment extends DataBindingFragment<ZalveVioEd
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().functionLabel2.setOnClickListener(new SelectToggleListener(1));
-        getBinding().functionLabel3.setOnClickListener(new ToggleSelectedClickListener());
-        getBinding().functionLabel4.setOnClickListener(new ToggleSelectedTapListener());
+        getBinding().text2.setOnClickListener(new SelectToggleListener(1));
+        getBinding().text3.setOnClickListener(new ToggleSelectedClickListener());
+        getBinding().text4.setOnClickListener(new ToggleSelectedTapListener());
 
-        getBinding().functionIcon1.setOnTouchListener(touchListener);
-        getBinding().functionIcon1.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
+        getBinding().image1.setOnTouchListener(touchListener);
+        getBinding().image1.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
         getViewModel().isEditing.observe(getViewLifecycleOwner(), new ChangeObserver(this, 22));
-        getBinding().functionButton2.setOnClickListener(new ViewClickDispatcher(this, 14));
-        getBinding().functionButton3.setOnClickListener(new ActionClickListener(this, 15));
+        getBinding().button2.setOnClickListener(new ViewClickDispatcher(this, 14));
+        getBinding().button3.setOnClickListener(new ActionClickListener(this, 15));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
     }
 

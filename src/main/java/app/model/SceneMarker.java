@@ -1,0 +1,20 @@
+package app.model;
+
+import com.zennolia.projectx.model.DeviceType;
+
+/**
+ * A headlight camera's device row with its HeadLightInfo row (id, camera address, SSID), as the
+ * keypad (DeviceListResponse) and rock light (KeyRequest) rows carry theirs.
+ */
+public class SceneMarker extends DeviceInfo {
+    public HeadLight channels;
+
+    public SceneMarker() {
+        super();
+    }
+
+    public SceneMarker(int deviceId, String address, DeviceType type, String name, byte[] data, boolean enabled, HeadLight channels) {
+        super(deviceId, address, type, name, data, enabled);
+        this.channels = channels;
+    }
+}

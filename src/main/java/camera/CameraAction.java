@@ -1,0 +1,38 @@
+package camera;
+
+import com.zennolia.projectx.camera.icatch.IcatchCamera;
+
+import errors.CameraException;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * IcatchCamera's device actions (camera, kind). Kind 1 (reboot): the camera's SDK offers no
+ * restart, so it fails with CameraException code 6 ("not support"), as the other unsupported
+ * commands do. Kind 2 (formatStorage): the SD card is formatted; a result other than 0 throws code 1.
+ */
+public final class CameraAction implements Action {
+    public final IcatchCamera camera;
+    public final int kind;
+
+    public CameraAction(IcatchCamera camera, int kind) {
+        this.camera = camera;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        switch (kind) {
+            case 1:
+                throw new CameraException(6, "not support");
+            case 2: {
+                camera.ensureConnected();
+                int result = camera.control.formatStorage();
+                if (result != 0) throw new CameraException(1, "formatStorage: " + result);
+                return;
+            }
+            default:
+                throw new IllegalStateException("unknown CameraAction kind " + kind);
+        }
+    }
+}
