@@ -52,4 +52,5 @@ public final class j_2 implements Serializable {
             return new j_2(a.a, a.b, null);
         }
     }
+
 }

@@ -2,6 +2,7 @@
 package n8;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Date;
@@ -21,7 +22,7 @@ public final class e_2 {
     /** The template version. */
     public final long f;
 
-    public e_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization, long templateVersion) {
+    public e_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization, long templateVersion) throws JSONException {
         b = configs;
         c = fetchTime;
         d = abtExperiments;

@@ -27,10 +27,22 @@ public final class e_2 {
         return instance;
     }
 
-    /** getInstance */
+    /**
+     * getInstance. The init provider makes the app on a device; where providers are not run before
+     * Application.onCreate (Robolectric), it is made here from the running application.
+     */
     public static synchronized e_2 c() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            Context application;
+            try {
+                application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                application = null;
+            }
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            }
+            return f(application);
         }
         return instance;
     }

@@ -50,6 +50,20 @@ public final class ActionType {
         return new ActionOnlyNavDirections(R.id.action_popup_to_rock_light);
     }
 
+    /** Back to home: the end of an add-device flow whose device is already stored. */
+    public static NavDirections create() {
+        return new ActionOnlyNavDirections(R.id.action_popup_to_home);
+    }
+
+    /** A debug-log call whose arguments were stripped from the release build: does nothing. */
+    public static void hide() {
+    }
+
+    /** Back to home, as create() (the BLE device picker's "already added"). */
+    public static NavDirections current() {
+        return new ActionOnlyNavDirections(R.id.action_popup_to_home);
+    }
+
     /**
      * A play position in seconds as "mm:ss", or "hh:mm:ss" from one hour on.
      */

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Function;
  * stop by requestSettingValue before it) are told again that the camera is there, on the main
  * thread, under the session it holds (TaskRunnable kind 7).
  */
-public final class c_2 implements CompletableOnSubscribe, Function<Object, Object> {
+public final class c_2 implements CompletableOnSubscribe, Function<Object, Object>, com.google.android.gms.tasks.OnFailureListener {
     public final Object target;
     public final int kind;
 
@@ -46,5 +46,11 @@ public final class c_2 implements CompletableOnSubscribe, Function<Object, Objec
             default:
                 throw new IllegalStateException("unknown f3.c_2 kind " + kind);
         }
+    }
+
+    /** Kind 4 (FirebaseUI's social response handler, not served): the failure becomes its result. */
+    @Override
+    public void onFailure(Exception e) {
+        ((s3.b_2) target).k(g3.h_2.a(e));
     }
 }

@@ -56,10 +56,13 @@ public enum RgbColor {
     COLOR_47,
     COLOR_48;
 
-    private static final int[] HUES = {
-        0xff0000, 0xff8000, 0xffff00, 0x80ff00, 0x00ff00, 0x00ff80,
-        0x00ffff, 0x0080ff, 0x0000ff, 0x8000ff, 0xff00ff, 0xff0080
-    };
+    /** The twelve hues (held apart: enum constants are built before the enum's own static fields). */
+    private static final class Hues {
+        static final int[] VALUES = {
+            0xff0000, 0xff8000, 0xffff00, 0x80ff00, 0x00ff00, 0x00ff80,
+            0x00ffff, 0x0080ff, 0x0000ff, 0x8000ff, 0xff00ff, 0xff0080
+        };
+    }
 
     /** Opaque ARGB colour shown for this value. */
     public final int color;
@@ -72,7 +75,7 @@ public enum RgbColor {
         if (index == 48) {
             return 0xffffffff;
         }
-        int hue = HUES[index >> 2];
+        int hue = Hues.VALUES[index >> 2];
         int level = index & 3;
         int result = 0xff000000;
         for (int shift = 16; shift >= 0; shift -= 8) {

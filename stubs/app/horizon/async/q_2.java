@@ -45,6 +45,28 @@ public final class q_2 {
         }
     }
 
+    /** recordLogEventDropped: adds count to the dropped events of the log source and reason. */
+    public final void d(long count, c4.c_2.a_2 reason, String logSource) {
+        String[] args = {logSource, String.valueOf(reason.ordinal())};
+        android.database.Cursor cursor = database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args);
+        boolean exists;
+        try {
+            exists = cursor.getCount() > 0;
+        } finally {
+            cursor.close();
+        }
+        if (exists) {
+            database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                    new Object[]{count, logSource, reason.ordinal()});
+        } else {
+            ContentValues values = new ContentValues();
+            values.put("log_source", logSource);
+            values.put("reason", reason.ordinal());
+            values.put("events_dropped_count", count);
+            database.insert("log_event_dropped", null, values);
+        }
+    }
+
     /** Function */
     public interface a_2<T, U> {
         U apply(T t);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.navigation.ActionType;
+import actions.ActionType;
 import app.ui.DataBindingFragment;
 
 import com.zennolia.projectx.camera.WCFile;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // SelectMusicFragment.
                 Uri uri = Uri.parse("package:" + zalveVioLightFragment.requireContext().getPackageName());
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-                zalveVioLightFragment.settingsLauncher.a(intent);
+                zalveVioLightFragment.settingsLauncher.launch(intent);
                 return;
             case 5:
                 ZalveVioModeViewModel viewModel5 = (ZalveVioModeViewModel) ((ZalveVioPrismCycleFragment) this.fragment).getViewModel();
@@ -100,16 +100,16 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 SelectMusicFragment selectMusicFragment = (SelectMusicFragment) this.fragment;
                 Uri uri2 = Uri.parse("package:" + selectMusicFragment.requireContext().getPackageName());
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri2);
-                selectMusicFragment.settingsLauncher.a(intent2);
+                selectMusicFragment.settingsLauncher.launch(intent2);
                 return;
             case 9:
                 WCGalleryPreviewFragment wCGalleryPreviewFragment = (WCGalleryPreviewFragment) this.fragment;
                 int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding()).pager.getCurrentItem();
-                List<WCFile> list = wCGalleryPreviewFragment.previewAdapter.d.f;
+                List<WCFile> list = wCGalleryPreviewFragment.thumbnailAdapter.getCurrentList();
                 // A pager position of -1, or one at or past the end of the file list, does
                 // nothing. With 3 files, only positions 0–2 reach handleFile.
                 if (currentItem != -1 && currentItem < list.size()) {
-                    wCGalleryPreviewFragment.getViewModel().handleFile(list.get(currentItem));
+                    wCGalleryPreviewFragment.getViewModel().openFile(list.get(currentItem));
                     return;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // selectedCategory is read at click time.
             default:
                 WCSettingCategoryListViewModel viewModel8 = (WCSettingCategoryListViewModel) ((WCSettingCategoryListFragment) this.fragment).getViewModel();
-                androidx.activity.b0_2.b(viewModel8, viewModel8.selectedCategory);
+                androidx.activity.b0_2.b(viewModel8, viewModel8.popupHomeAction);
                 return;
         }
     }

@@ -23,9 +23,7 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 import java.util.Collections;
 
 import io.reactivex.rxjava3.functions.Action;
-import app.model2.AppContext;
-import app.navigation.NavigationActions;
-import app.state.AuthHelper;
+import actions.ActionType;
 import app.util.Toasts;
 
 /**
@@ -49,7 +47,7 @@ public final class DeferredActionRunnable implements Action {
                 MutableLiveData<Boolean> dirty = self.dirty;
                 // The flag is set before the LiveData update, so observers reacting to dirty
                 // already see hasChanges as true.
-                self.hasChanges = true;
+                self.isConnected = true;
                 dirty.setValue(Boolean.TRUE);
                 return;
             }
@@ -74,12 +72,12 @@ public final class DeferredActionRunnable implements Action {
             }
             case 5: {
                 DeviceListViewModel2 self = (DeviceListViewModel2) this.owner;
-                b0_2.a(self, NavigationActions.toNextScreen());
+                b0_2.a(self, ActionType.create());
                 return;
             }
             case 6: {
                 WifiScanViewModel self = (WifiScanViewModel) this.owner;
-                b0_2.a(self, NavigationActions.toNextScreen());
+                b0_2.a(self, ActionType.create());
                 return;
             }
             case 7: {
@@ -87,20 +85,20 @@ public final class DeferredActionRunnable implements Action {
                 Bundle bundle = new Bundle();
                 // Fails fast, before any intent is built, if neither provider list contains this
                 // provider id.
-                if (!AuthHelper.KNOWN_PROVIDERS.contains("apple.com") && !AuthHelper.OAUTH_PROVIDERS.contains("apple.com")) {
+                if (!f3.e_2.c.contains("apple.com") && !f3.e_2.d.contains("apple.com")) {
                     throw new IllegalArgumentException("Unknown provider: apple.com");
                 }
                 bundle.putString("generic_oauth_provider_id", "apple.com");
                 bundle.putString("generic_oauth_provider_name", "Apple");
                 bundle.putInt("generic_oauth_button_id", R.layout.fui_idp_button_apple);
-                AuthHelper.ProviderConfig config = new AuthHelper.ProviderConfig("apple.com", bundle);
-                AuthHelper helper = AuthHelper.getInstance(AppContext.getDefault());
-                AuthHelper.SignInBuilder builder = helper.new DefaultSignInBuilder();
-                builder.setProviders(Collections.singletonList(config));
+                f3.e_2.b_2 config = new f3.e_2.b_2("apple.com", bundle);
+                f3.e_2 helper = f3.e_2.b(x6.e_2.c());
+                f3.e_2.c_2 builder = helper.new c_2();
+                builder.b(Collections.singletonList(config));
                 // Terms and privacy links are turned off for this sign-in flow.
-                builder.termsEnabled = false;
-                builder.privacyEnabled = false;
-                Intent intent = builder.build();
+                builder.d = false;
+                builder.e = false;
+                Intent intent = builder.a();
                 loginActivity.signInLauncher.launch(intent);
                 return;
             }

@@ -22,12 +22,12 @@ public final class ErrorMessageConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 Throwable throwable = (Throwable)object;
-                this.viewModel.errorMessage.emit(throwable.getMessage());
+                this.viewModel.errorMessage.post(throwable.getMessage());
                 return;
             }
             default: {
                 Throwable throwable = (Throwable)object;
-                this.viewModel.errorMessage.emit(throwable.getMessage());
+                this.viewModel.errorMessage.post(throwable.getMessage());
             }
         }
     }

@@ -27,36 +27,26 @@ import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
 import com.zennolia.projectx.widget.ZalveVioGroupButton;
 
 import app.ble.devices.ByteUtils;
-import app.callbacks.StateCallback;
-import app.camera.task.FileTask;
-import app.camera.task.TaskCallable;
-import app.common.IndexedCallback;
+import handlers.CompletableErrorLogger;
 import connection.ConnectionManager;
 import app.devicesetup.HomeActionsViewModel;
 import app.functional.EmptyFunctions;
 import app.gallery.ResultConsumer;
 import app.gallery.SelectionProgressConsumer;
 import app.model.DeviceInfo;
-import app.rx.callback.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.core.Completable;
 import com.jeremyliao.liveeventbus.core.Observable;
-import app.rx.create.RxSingleCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.rx.observable.DoOnSubscribeObservable;
-import app.rx.observable.MapObservable;
-import app.rx.observable.ObserveOnObservable;
-import app.rx.observable.SourceObservable;
-import app.rx.observable.TimeIntervalObservable;
-import app.rx.scheduler.MainThreadScheduler;
-import app.rx.schedulers.ComputationSchedulers;
-import app.state.GhostBoxState;
-import app.state.ZalveVioState;
-import app.support.IndexedMapper;
-import app.support.ViewModelCallback;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import app.devicesetup.ViewModelCallback;
 import app.auth.callback.TaskCallback;
 import app.ui.FragmentTask;
-import app.vehicle.VehicleCallback;
 
 import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
@@ -92,39 +82,39 @@ public final class FragmentActionListener implements View.OnClickListener{
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 GhostBoxViewModel vm = (GhostBoxViewModel)fragment.getViewModel();
-                ConnectionManager.Device device = vm.connectionManager.getConnectedDevice();
+                ConnectionManager.ConnectionState device = vm.connectionManager.acquire();
                 // With no connected device nothing is sent and the dialog is only dismissed.
                 if (device != null) {
-                    DeviceInfo deviceInfo = (GhostBoxState) vm.state.getValue();
+                    DeviceInfo deviceInfo = vm.deviceInfo.getValue();
                     // A connected device with an empty state value throws NullPointerException
                     // here, before the dialog is dismissed.
                     Objects.requireNonNull(deviceInfo);
                     // nextInt(999999) yields 0 to 999998 and %06d pads to six digits, so 42
                     // becomes "000042"; the padded text is what gets encoded.
-                    deviceInfo.password = ByteUtils.encode(String.format(Locale.ENGLISH, "%06d",
+                    deviceInfo.data = ByteUtils.toPasswordBytes(String.format(Locale.ENGLISH, "%06d",
                             Integer.valueOf(new SecureRandom().nextInt(999999))));
                     // The new password is set on the state object before the connect chain starts,
                     // so it stays there however the chain ends.
-                    vm.refreshState();
+                    vm.deviceInfo.setValue(vm.deviceInfo.getValue());
                     // This one-slot array is shared by connect and DeviceSelectRunnable, so both
                     // work on the same session slot.
                     DeviceManager.DeviceStateListener[] sessions = new DeviceManager.DeviceStateListener[1];
                     Application application = vm.getApplication();
                     DeviceManager deviceManager = vm.deviceManager;
                     String address = vm.deviceAddress;
-                    TimeIntervalObservable timed = deviceManager.connect(application, address, sessions, null)
-                            .timeInterval(TimeUnit.SECONDS, MainThreadScheduler.get());
-                    IndexedMapper mapper = new IndexedMapper(13);
+                    io.reactivex.rxjava3.core.Observable timed = deviceManager.bindDevice(application, address, sessions, null)
+                            .timeInterval(TimeUnit.SECONDS, AndroidSchedulers.mainThread());
+                    io.reactivex.rxjava3.functions.Function mapper = Functions.identity();
                     // changePassword is joined with concatWith, so it follows the mapped connect
                     // stream rather than running alongside it.
-                    Completable completable = new MapObservable<>(timed, mapper)
-                            .concatWith(deviceManager.changePassword(address, address, deviceInfo.password))
-                            .flatMapCompletable(new DeviceSelectRunnable(vm, device, sessions, 0));
+                    Completable completable = new ObservableMap<>(timed, mapper).ignoreElements()
+                            .andThen(deviceManager.sendNodeCommand(address, address, deviceInfo.data))
+                            .doFinally(new DeviceSelectRunnable(vm, device, sessions, 0));
                     StateCallback stateCallback = new StateCallback(3, vm, deviceInfo);
-                    IndexedCallback indexedCallback = new IndexedCallback(15);
+                    CompletableErrorLogger indexedCallback = new CompletableErrorLogger(15);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(indexedCallback, stateCallback);
                     completable.subscribe(observer);
-                    vm.addSubscription(observer);
+                    vm.addDisposable(observer);
                 }
                 alertDialog.dismiss();
                 return;
@@ -142,22 +132,22 @@ public final class FragmentActionListener implements View.OnClickListener{
                 HomeSettingFragment fragment = (HomeSettingFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 HomeActionsViewModel vm = fragment.getViewModel();
-                androidx.fragment.app.v_2 activity = fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 androidx.activity.p_2 callback = new androidx.activity.p_2(fragment, 7);
-                AccountManager accountManager = vm.accountManager;
+                AccountManager accountManager = vm.deviceManager;
                 Tasks.forException(new IllegalArgumentException(""));
                 // The activity is held weakly so this pending work does not by itself keep it from
                 // being collected.
                 WeakReference reference = new WeakReference<>(activity);
                 androidx.fragment.app.g_2 action = new androidx.fragment.app.g_2(6, accountManager, reference);
                 // Both subscription and delivery use the main-thread scheduler.
-                Completable completable = new RxSingleCreate(action).subscribeOn(MainThreadScheduler.get())
-                        .observeOn(MainThreadScheduler.get());
+                Completable completable = Completable.create(action).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread());
                 RunnableDelegate2 delegate = new RunnableDelegate2(2, callback);
                 ViewModelCallback viewModelCallback = new ViewModelCallback(vm, 27);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(viewModelCallback, delegate);
                 completable.subscribe(observer);
-                vm.addSubscription(observer);
+                vm.addDisposable(observer);
                 alertDialog.dismiss();
                 return;
             }
@@ -166,7 +156,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 SelectKeypadFragment fragment = (SelectKeypadFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                fragment.enableBluetoothLauncher.launch(intent);
+                fragment.bluetoothEnableLauncher.launch(intent);
                 alertDialog.dismiss();
                 return;
             }
@@ -184,31 +174,31 @@ public final class FragmentActionListener implements View.OnClickListener{
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 String connectState = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                 ZalveVioViewModel2 vm = (ZalveVioViewModel2)fragment.getViewModel();
-                ConnectionManager.Device device = vm.connectionManager.getConnectedDevice();
+                ConnectionManager.ConnectionState device = vm.connectionManager.acquire();
                 // These are the same steps as case 0, for the rock light; only the state type and
                 // the numeric arguments differ, and the two branches are otherwise line for line
                 // alike.
                 if (device != null) {
-                    DeviceInfo deviceInfo = (ZalveVioState) vm.state.getValue();
+                    DeviceInfo deviceInfo = vm.deviceInfo.getValue();
                     Objects.requireNonNull(deviceInfo);
-                    deviceInfo.password = ByteUtils.encode(String.format(Locale.ENGLISH, "%06d",
+                    deviceInfo.data = ByteUtils.toPasswordBytes(String.format(Locale.ENGLISH, "%06d",
                             Integer.valueOf(new SecureRandom().nextInt(999999))));
                     vm.refreshState();
                     DeviceManager.DeviceStateListener[] sessions = new DeviceManager.DeviceStateListener[1];
                     Application application = vm.getApplication();
                     DeviceManager deviceManager = vm.deviceManager;
-                    String address = vm.deviceAddress;
-                    TimeIntervalObservable timed = deviceManager.connect(application, address, sessions, null)
-                            .timeInterval(TimeUnit.SECONDS, MainThreadScheduler.get());
-                    IndexedMapper mapper = new IndexedMapper(21);
-                    Completable completable = new MapObservable<>(timed, mapper)
-                            .concatWith(deviceManager.changePassword(address, address, deviceInfo.password))
-                            .flatMapCompletable(new DeviceSelectRunnable(vm, device, sessions, 1));
+                    String address = vm.zalveVioAddress;
+                    io.reactivex.rxjava3.core.Observable timed = deviceManager.bindDevice(application, address, sessions, null)
+                            .timeInterval(TimeUnit.SECONDS, AndroidSchedulers.mainThread());
+                    io.reactivex.rxjava3.functions.Function mapper = Functions.identity();
+                    Completable completable = new ObservableMap<>(timed, mapper).ignoreElements()
+                            .andThen(deviceManager.sendNodeCommand(address, address, deviceInfo.data))
+                            .doFinally(new DeviceSelectRunnable(vm, device, sessions, 1));
                     StateCallback stateCallback = new StateCallback(8, vm, deviceInfo);
-                    IndexedCallback indexedCallback = new IndexedCallback(19);
+                    CompletableErrorLogger indexedCallback = new CompletableErrorLogger(19);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(indexedCallback, stateCallback);
                     completable.subscribe(observer);
-                    vm.addSubscription(observer);
+                    vm.addDisposable(observer);
                 }
                 alertDialog.dismiss();
                 return;
@@ -218,14 +208,22 @@ public final class FragmentActionListener implements View.OnClickListener{
                 VehicleProfileFragment fragment = (VehicleProfileFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 VehicleViewModel vm = fragment.getViewModel();
-                androidx.fragment.app.v_2 activity = fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 FragmentTask task = new FragmentTask(1, fragment);
                 Completable completable = vm.vehicleManager.run(activity);
                 ConditionalRunnable runnable = new ConditionalRunnable(7, task);
-                VehicleCallback vehicleCallback = new VehicleCallback(vm, 1);
+                ViewModelCallback vehicleCallback = new ViewModelCallback(vm, 1);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(vehicleCallback, runnable);
                 completable.subscribe(observer);
-                vm.addSubscription(observer);
+                vm.addDisposable(observer);
+                alertDialog.dismiss();
+                return;
+            }
+
+            case 9: { // Wrong keypad password: delete this ghost box (GhostBoxDialogObserver)
+                GhostBoxFragment fragment = (GhostBoxFragment) target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                ((GhostBoxViewModel) fragment.getViewModel()).deleteDevice();
                 alertDialog.dismiss();
                 return;
             }
@@ -234,33 +232,32 @@ public final class FragmentActionListener implements View.OnClickListener{
                 WCGalleryFragment fragment = (WCGalleryFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 WCGalleryViewModel vm = (WCGalleryViewModel)fragment.getViewModel();
-                Boolean isLocalValue = vm.isLocal.getValue();
+                Boolean isLocalValue = vm.isSelectionMode.getValue();
                 // Throws NullPointerException if isLocal, selectedPhotos or selectedVideos has no
                 // value, and the dialog is then left open.
                 Objects.requireNonNull(isLocalValue);
                 boolean isLocal = isLocalValue;
                 ArrayList list = new ArrayList<>();
-                List<WCFile> photos = vm.selectedPhotos.getValue();
+                List<WCFile> photos = vm.secondaryFiles.getValue();
                 Objects.requireNonNull(photos);
                 // Photos go first, then videos, into one list. The same list is later handed to
                 // the completion action, so it must not change after this point.
                 list.addAll((Collection) photos);
-                List<WCFile> videos = vm.selectedVideos.getValue();
+                List<WCFile> videos = vm.primaryFiles.getValue();
                 Objects.requireNonNull(videos);
                 list.addAll((Collection) videos);
-                ObserveOnObservable deletion;
+                io.reactivex.rxjava3.core.Observable deletion;
                 if (isLocal) {
                     WCFile[] files = (WCFile[]) list.toArray(new WCFile[0]);
-                    LocalFileStore fileStore = vm.localFileStore;
+                    LocalFileStore fileStore = vm.localStorage;
                     Objects.requireNonNull(files, "fileArr is null");
-                    FileTask fileTask = new FileTask(11, fileStore, files);
-                    TaskCallable callable = new TaskCallable(fileTask, 10);
+                    io.reactivex.rxjava3.core.ObservableOnSubscribe fileTask = emitter -> LocalFileStore.deleteFiles(fileStore, files, emitter);
                     // Local deletion runs on the computation scheduler; results come back on the
                     // main thread.
-                    deletion = new SourceObservable<>(callable).subscribeOn(ComputationSchedulers.DEFAULT)
-                            .observeOn(MainThreadScheduler.get());
+                    deletion = io.reactivex.rxjava3.core.Observable.create(fileTask).subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread());
                 } else {
-                    CameraDevice camera = vm.cameraDevice.getValue();
+                    CameraDevice camera = vm.currentCamera.getValue();
                     // Without a camera the dialog closes and nothing is deleted.
                     if (camera == null) {
                         alertDialog.dismiss();
@@ -268,14 +265,14 @@ public final class FragmentActionListener implements View.OnClickListener{
                     }
                     deletion = camera.deleteFiles((WCFile[]) list.toArray(new WCFile[0]));
                 }
-                AtomicReference<Disposable> subscription = vm.subscription;
+                AtomicReference<Disposable> subscription = vm.pendingJob;
                 SelectionProgressConsumer progressConsumer = new SelectionProgressConsumer(vm, 1);
                 EmptyFunctions.EmptyAction emptyAction = EmptyFunctions.EMPTY_ACTION;
-                Observable observable = new DoOnSubscribeObservable<>(deletion, progressConsumer, emptyAction);
+                io.reactivex.rxjava3.core.Observable observable = new ObservableDoOnLifecycle<>(deletion, progressConsumer, emptyAction);
                 androidx.fragment.app.g_2 onDeleted = new androidx.fragment.app.g_2(13, vm, list);
                 ResultConsumer resultConsumer = new ResultConsumer(vm, 1);
                 TaskCallback taskCallback = new TaskCallback(vm, 11);
-                CallbackObserver observer = new CallbackObserver<>(onDeleted, resultConsumer, taskCallback);
+                LambdaObserver observer = new LambdaObserver<>(onDeleted, resultConsumer, taskCallback, Functions.emptyConsumer());
                 observable.subscribe(observer);
                 // Replaces the subscription the view model held with this observer.
                 subscription.getAndSet(observer);
@@ -289,7 +286,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 ZalveVioGroupButton button = (ZalveVioGroupButton)target;
                 ZalveVioGroupButton.ZalveVioGroupButtonListener listener =
                         (ZalveVioGroupButton.ZalveVioGroupButtonListener) dialog;
-                listener.onGroupButtonClick(button);
+                listener.onButtonClick(button);
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class GhostBoxChangeObserver implements Observer {
                 // A null response, or a keypad with no layout type, only clears the current
                 // binding. Nothing is inflated or added in that case.
                 if (response != null) {
-                    keyPadLayoutType = response.keypad.layoutType;
+                    keyPadLayoutType = response.keyPad.layout;
                 }
                 if (keyPadLayoutType == null) {
                     ghostBoxFragment.clearBinding();
@@ -73,7 +73,7 @@ public final class GhostBoxChangeObserver implements Observer {
                             // assignment the old binding is no longer reachable from here.
                             ghostBoxFragment.clearBinding();
                             LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
-                            int rootId = FragmentGhostBox12Binding.ROOT_ID;
+                            int rootId = FragmentGhostBox12Binding.CLASS_INIT;
                             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                             FragmentGhostBox12Binding fragmentGhostBox12Binding = (FragmentGhostBox12Binding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_12, null, false, null);
                             ghostBoxFragment.binding2 = fragmentGhostBox12Binding;
@@ -87,12 +87,12 @@ public final class GhostBoxChangeObserver implements Observer {
                             }
                             ghostBoxFragment.clearBinding();
                             LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
-                            int noId = GhostBoxFragmentBinding.sNoId;
+                            int noId = GhostBoxFragmentBinding.DEFAULT_ID;
                             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                             GhostBoxFragmentBinding ghostBoxFragmentBinding = (GhostBoxFragmentBinding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_10, null, false, null);
                             ghostBoxFragment.binding2 = ghostBoxFragmentBinding;
                             ghostBoxFragmentBinding.setViewModel(ghostBoxFragment.getViewModel());
-                            ghostBoxFragmentBinding.setClickHandler(ghostButtonListener);
+                            ghostBoxFragmentBinding.setHandler(ghostButtonListener);
                         }
                     } else {
                         if (ghostBoxFragment.binding2 instanceof GhostBoxBinding3) {
@@ -100,7 +100,7 @@ public final class GhostBoxChangeObserver implements Observer {
                         }
                         ghostBoxFragment.clearBinding();
                         LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
-                        int rootId = GhostBoxBinding3.ROOT_ID;
+                        int rootId = GhostBoxBinding3.defaultFlag;
                         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                         GhostBoxBinding3 ghostBoxBinding3 = (GhostBoxBinding3) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_8, null, false, null);
                         ghostBoxFragment.binding2 = ghostBoxBinding3;
@@ -128,8 +128,8 @@ public final class GhostBoxChangeObserver implements Observer {
                 // The buttons are wired after show(). Both listeners reference this same dialog
                 // instance.
                 dialog.show();
-                ((Button) inflate.findViewById(R.id.btn_right)).setOnClickListener(new ResetRunnable(dialog, 1));
-                ((Button) inflate.findViewById(R.id.btn_left)).setOnClickListener(new app.ui.observers.UiObserver(1, ghostBoxFragment, lightState, dialog));
+                ((Button) inflate.findViewById(R.id.btn_right)).setOnClickListener(new DismissClickListener(dialog, 1));
+                ((Button) inflate.findViewById(R.id.btn_left)).setOnClickListener(new KeyDeleteClickListener(1, ghostBoxFragment, lightState, dialog));
                 return;
         }
     }

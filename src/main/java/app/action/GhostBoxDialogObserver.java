@@ -68,7 +68,7 @@ public final class GhostBoxDialogObserver implements Observer {
                                 button.setText(ghostBoxFragment.getString(R.string.label_delete_upper));
                                 // The delete button's listener receives both the fragment and the
                                 // dialog. The wait button receives only the dialog.
-                                button.setOnClickListener(new app.ui.observers.UiObserver(1, ghostBoxFragment, dialog));
+                                button.setOnClickListener(new FragmentActionListener(9, ghostBoxFragment, dialog));
                                 Button button2 = (Button) inflate.findViewById(R.id.btn_right);
                                 button2.setText(R.string.label_wait_upper);
                                 button2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
@@ -80,7 +80,7 @@ public final class GhostBoxDialogObserver implements Observer {
                                 immersiveDialogBuilder2.setCancelable(false);
                                 dialog = immersiveDialogBuilder2.create();
                                 TextView textView3 = (TextView) inflate2.findViewById(R.id.txt_message);
-                                ((ImageView) inflate2.findViewById(R.id.img_close)).setOnClickListener(new ErrorRunnable(dialog, 0));
+                                ((ImageView) inflate2.findViewById(R.id.img_close)).setOnClickListener(new DismissClickListener(dialog, 0));
                                 textView3.setText(ghostBoxFragment.getString(R.string.msg_owner_turn_off_share_device));
                             }
                             // Both branches only build the dialog, so it is shown once here for
@@ -102,10 +102,10 @@ public final class GhostBoxDialogObserver implements Observer {
                         ((TextView) inflate3.findViewById(R.id.txt_content)).setText(R.string.msg_continue_using_remind);
                         Button button3 = (Button) inflate3.findViewById(R.id.btn_left);
                         button3.setText(ghostBoxFragment.getString(R.string.label_no_upper));
-                        button3.setOnClickListener(new ResetRunnable(emptyPasswordDialog, 0));
+                        button3.setOnClickListener(new DismissClickListener(emptyPasswordDialog, 0));
                         Button button4 = (Button) inflate3.findViewById(R.id.btn_right);
                         button4.setText(ghostBoxFragment.getString(R.string.label_yes_upper));
-                        button4.setOnClickListener(new CompletionRunnable(0, ghostBoxFragment, emptyPasswordDialog));
+                        button4.setOnClickListener(new FragmentActionListener(0, ghostBoxFragment, emptyPasswordDialog));
                         emptyPasswordDialog.show();
                     }
                 } else {

@@ -61,7 +61,7 @@ public final class GhostBoxSyncObserver implements Observer {
                     imageView2.setVisibility(8);
                 }
                 Button button = (Button) inflate.findViewById(R.id.btn_sync_from_application);
-                button.setOnClickListener(new BaseDevice(ghostBoxFragment, 0));
+                button.setOnClickListener(new ViewClickDispatcher(ghostBoxFragment, 0));
                 ((Button) inflate.findViewById(R.id.btn_sync_from_keypad)).setOnClickListener(new ActionClickListener(ghostBoxFragment, 2));
                 // lastIndex 0 marks the first sync, which uses the reset label, the first-time
                 // text and the visible image. Setting it to 1 makes later emissions keep the
@@ -90,7 +90,7 @@ public final class GhostBoxSyncObserver implements Observer {
                 ((TextView) inflate2.findViewById(R.id.txt_content)).setText(message);
                 Button button2 = (Button) inflate2.findViewById(R.id.btn_mid);
                 button2.setText(ghostBoxFragment.getString(R.string.label_confirm_upper));
-                button2.setOnClickListener(new InputContent(attentionDialog, 0));
+                button2.setOnClickListener(new DismissClickListener(attentionDialog, 0));
                 attentionDialog.show();
                 return;
         }

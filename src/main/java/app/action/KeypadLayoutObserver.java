@@ -127,7 +127,7 @@ public final class KeypadLayoutObserver implements Observer {
                 androidx.appcompat.app.AlertDialog dialog = immersiveDialogBuilder.show();
                 dialog.show();
                 ((Button) view.findViewById(R.id.btn_right)).setOnClickListener(new DismissClickListener(dialog, 2));
-                ((Button) view.findViewById(R.id.btn_left)).setOnClickListener(new app.action.ObserverDispatcher(2, virtualKeypadFragment, lightState, dialog));
+                ((Button) view.findViewById(R.id.btn_left)).setOnClickListener(new KeyDeleteClickListener(2, virtualKeypadFragment, lightState, dialog));
             }
         }
         return;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.h_2;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.z0_2;
 import androidx.lifecycle.Observer;
@@ -107,7 +107,7 @@ public final class ObserverDispatcher implements Observer {
                     this_.getClass();
                 } else {
                     Context context = this_.requireContext();
-                    int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
+                    int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                     Context themedContext = new ContextThemeWrapper(context, theme);
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(themedContext);
@@ -193,7 +193,7 @@ public final class ObserverDispatcher implements Observer {
                     this_5.getClass();
                 } else {
                     Context context2 = this_5.requireContext();
-                    int theme2 = AlertDialog.g(context2, AlertDialog.g(context2, 0));
+                    int theme2 = ImmersiveDialogBuilder.resolveDialogTheme(context2, ImmersiveDialogBuilder.resolveDialogTheme(context2, 0));
                     Context themedContext2 = new ContextThemeWrapper(context2, theme2);
                     LayoutInflater systemService2 = (LayoutInflater) themedContext2.getSystemService("layout_inflater");
                     ScreenSize screenSize2 = ScreenSize.getInstance(themedContext2);
@@ -219,7 +219,7 @@ public final class ObserverDispatcher implements Observer {
                     this_6.getClass();
                 } else {
                     Context context3 = this_6.requireContext();
-                    int theme3 = AlertDialog.g(context3, AlertDialog.g(context3, 0));
+                    int theme3 = ImmersiveDialogBuilder.resolveDialogTheme(context3, ImmersiveDialogBuilder.resolveDialogTheme(context3, 0));
                     Context themedContext3 = new ContextThemeWrapper(context3, theme3);
                     LayoutInflater systemService3 = (LayoutInflater) themedContext3.getSystemService("layout_inflater");
                     ScreenSize screenSize3 = ScreenSize.getInstance(themedContext3);
@@ -245,7 +245,7 @@ public final class ObserverDispatcher implements Observer {
                 // The title is set only when the value is true. False leaves the current title in
                 // place, and null throws on unboxing.
                 if (selectedNormalColor.booleanValue()) {
-                    this_7.getActionBarHelper().t(this_7.getString(R.string.label_add_device_setting_upper));
+                    this_7.getActionBarHelper().setTitle(this_7.getString(R.string.label_add_device_setting_upper));
                     break;
                 }
                 break;
@@ -258,7 +258,7 @@ public final class ObserverDispatcher implements Observer {
                     this_8.getClass();
                 } else {
                     Context context4 = this_8.requireContext();
-                    int theme4 = AlertDialog.g(context4, AlertDialog.g(context4, 0));
+                    int theme4 = ImmersiveDialogBuilder.resolveDialogTheme(context4, ImmersiveDialogBuilder.resolveDialogTheme(context4, 0));
                     Context themedContext4 = new ContextThemeWrapper(context4, theme4);
                     LayoutInflater systemService4 = (LayoutInflater) themedContext4.getSystemService("layout_inflater");
                     ScreenSize screenSize4 = ScreenSize.getInstance(themedContext4);
@@ -345,7 +345,7 @@ public final class ObserverDispatcher implements Observer {
                     if (mNewDisplaysRunnable != null) {
                         mNewDisplaysRunnable.run();
                         fullScreenFragment.pendingAction = null;
-                        ((FragmentHeadLightFullScreenBinding) fullScreenFragment.getBinding()).videoView.d(null, true);
+                        ((FragmentHeadLightFullScreenBinding) fullScreenFragment.getBinding()).videoView.runWhenPrepared(null, true);
                         break;
                     }
                 }
@@ -365,13 +365,13 @@ public final class ObserverDispatcher implements Observer {
                 AddSwitchBoxesFragment deviceList = (AddSwitchBoxesFragment) object;
                 List it2 = (List) value;
                 // The emitted list is handed straight to the adapter.
-                deviceList.adapter.o(it2);
+                deviceList.adapter.submitList(it2);
                 break;
             case 17:
                 SelectDeviceFragment this_15 = (SelectDeviceFragment) object;
                 List successText = (List) value;
                 // The emitted list is handed straight to the adapter.
-                this_15.adapter.o(successText);
+                this_15.adapter.submitList(successText);
                 break;
             case 18:
                 SelectKeypadFragment this_16 = (SelectKeypadFragment) object;
@@ -381,11 +381,11 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 19:
                 SelectWifiDeviceFragment wifiFragment = (SelectWifiDeviceFragment) object;
-                h_2 request = (h_2) value;
+                IntentSenderRequest request = (IntentSenderRequest) value;
                 // The request is launched only on API 26 and above. On older versions the value is
                 // ignored.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    wifiFragment.permissionLauncher.a(request);
+                    wifiFragment.permissionLauncher.launch(request);
                     break;
                 } else {
                     int textSize = SelectWifiDeviceFragment.INITIAL_VALUE;
@@ -422,7 +422,7 @@ public final class ObserverDispatcher implements Observer {
                     this_18.getClass();
                 } else {
                     Context context5 = this_18.requireContext();
-                    int theme5 = AlertDialog.g(context5, AlertDialog.g(context5, 0));
+                    int theme5 = ImmersiveDialogBuilder.resolveDialogTheme(context5, ImmersiveDialogBuilder.resolveDialogTheme(context5, 0));
                     Context themedContext5 = new ContextThemeWrapper(context5, theme5);
                     LayoutInflater systemService5 = (LayoutInflater) themedContext5.getSystemService("layout_inflater");
                     ScreenSize screenSize5 = ScreenSize.getInstance(themedContext5);
@@ -441,7 +441,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 break;
             case 22:
-                ZalveVioViewModel2.ConnectionListener this_19 = (ZalveVioViewModel2.ConnectionListener) object;
+                com.zennolia.projectx.ui.rock_light.CameraViewModel.ConnectionListener this_19 = (com.zennolia.projectx.ui.rock_light.CameraViewModel.ConnectionListener) object;
                 RecordEventType type2 = (RecordEventType) value;
                 // Only START_EVENT shows the recording toast, and other event types are ignored.
                 if (type2 == event) {
@@ -497,7 +497,7 @@ public final class ObserverDispatcher implements Observer {
                     Button mMidBtn = (Button) inflate2.findViewById(R.id.btn_right);
                     int label7 = R.string.label_cancel_upper;
                     mMidBtn.setText(label7);
-                    mMidBtn.setOnClickListener(new ResetRunnable(alertDialog2, 9));
+                    mMidBtn.setOnClickListener(new DismissClickListener(alertDialog2, 9));
                     break;
                 }
             case 24:
@@ -524,7 +524,7 @@ public final class ObserverDispatcher implements Observer {
                     int selectedSort = R.string.label_ok_upper;
                     String defaultSort = this_21.getString(selectedSort);
                     selectedEnv.setText(defaultSort);
-                    selectedEnv.setOnClickListener(new app.action.FragmentActionListener(alertDialog3, 7));
+                    selectedEnv.setOnClickListener(new DismissClickListener(alertDialog3, 7));
                     // The dialog is stored before show(), so the isShowing check above sees it on
                     // the next event.
                     this_21.dialog = alertDialog3;
@@ -541,7 +541,7 @@ public final class ObserverDispatcher implements Observer {
                     this_22.getClass();
                 } else {
                     Context context9 = this_22.requireContext();
-                    int theme6 = AlertDialog.g(context9, AlertDialog.g(context9, 0));
+                    int theme6 = ImmersiveDialogBuilder.resolveDialogTheme(context9, ImmersiveDialogBuilder.resolveDialogTheme(context9, 0));
                     Context themedContext6 = new ContextThemeWrapper(context9, theme6);
                     LayoutInflater systemService6 = (LayoutInflater) themedContext6.getSystemService("layout_inflater");
                     ScreenSize screenSize6 = ScreenSize.getInstance(themedContext6);
@@ -595,13 +595,13 @@ public final class ObserverDispatcher implements Observer {
                 Boolean dragMode = ((SelectVehicleViewModel) this_25.getViewModel()).dragMode.getValue();
                 Objects.requireNonNull(dragMode);
                 boolean booleanValue = dragMode;
-                this_25.getActionBarHelper().o(isEdit || booleanValue);
+                this_25.getActionBarHelper().setDisplayHomeAsUpEnabled(isEdit || booleanValue);
                 break;
             default:
                 VehicleAdapter2 vehicleAdapter2 = (VehicleAdapter2) object;
                 List list = (List) value;
                 // The emitted list is handed straight to the adapter.
-                vehicleAdapter2.o(list);
+                vehicleAdapter2.submitList(list);
                 break;
         }
     }

@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.manager.AccountManager;
 import com.zennolia.projectx.manager.DeviceManager;
-import com.zennolia.projectx.manager.SavePresetTask;
-import com.zennolia.projectx.manager.SelectPresetTask;
+import com.zennolia.projectx.manager.KeyPadJsonExporter;
+import com.zennolia.projectx.manager.KeyConfigSyncTask;
 import com.zennolia.projectx.manager.UpdatePresetTask;
 import com.zennolia.projectx.model.GhostBoxChannel;
 import com.zennolia.projectx.model.KeyPadLayoutType;
@@ -49,10 +49,8 @@ import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
 import app.ui.BaseFragment;
 import app.ui.ViewModelFragment;
-import app.consumers.PresetErrorConsumer;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-import app.handlers.StepErrorConsumer;
 import lighting.LightMode;
 import app.model.LightRecord;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -94,7 +92,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Passes false to showConfirmDialog. Kind 0 never passes true.
                 GhostBoxFragment fragment = (GhostBoxFragment) target;
-                fragment.showConfirmDialog(false);
+                fragment.showReplaceRemindDialog(false);
                 return;
             }
             case 1: {
@@ -147,7 +145,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The saved callback runs only on completion. Errors go to the view model's
                     // error consumer instead.
                     DelegatingRunnable onComplete = new DelegatingRunnable(0, onSaved);
-                    StepErrorConsumer onError = new app.ime.ImeCallbackAdapter(viewModel, 23);
+                    io.reactivex.rxjava3.functions.Consumer onError = new app.ime.ImeCallbackAdapter(viewModel, 23);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
@@ -248,7 +246,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // The device address is required only when creating a new preset. Updating
                         // by index does not use it.
                         Objects.requireNonNull(address, "zalveVioAddress is null");
-                        task = DeviceManager.execute(new SavePresetTask(deviceManager, viewModel.deviceId, address, name));
+                        task = DeviceManager.execute(new KeyPadJsonExporter(deviceManager, viewModel.deviceId, address, name));
                         onComplete = new RunnableAdapter(2, onSaved);
                         onError = new app.actionmenu.ConsumerAdapter(viewModel, 5);
                     } else {
@@ -277,9 +275,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     DeviceManager deviceManager = viewModel.deviceManager;
                     String address = viewModel.zalveVioAddress;
                     Objects.requireNonNull(address, "zalveVioAddress is null");
-                    Completable task = DeviceManager.execute(new SelectPresetTask(deviceManager, address, viewModel.deviceId, preset));
+                    Completable task = DeviceManager.execute(new KeyConfigSyncTask(deviceManager, address, viewModel.deviceId, preset));
                     DelegatingRunnable onComplete = new DelegatingRunnable(6, onSaved);
-                    PresetErrorConsumer onError = new app.devicesetup.MultiCallback2(viewModel, 7);
+                    io.reactivex.rxjava3.functions.Consumer onError = new app.devicesetup.MultiCallback2(viewModel, 7);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     task.subscribe(observer);
                     viewModel.addDisposable(observer);
@@ -296,11 +294,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ZalveVioEditViewModel viewModel = (ZalveVioEditViewModel) fragment.getViewModel();
                 l_2 onDone = new l_2(fragment, 17);
                 // Close the first open panel; with none open, run the done callback
-                MutableLiveData<Boolean> openPanel = viewModel.firstPanelOpen;
+                MutableLiveData<Boolean> openPanel = viewModel.isWaiting;
                 if (!Boolean.TRUE.equals(openPanel.getValue())) {
-                    openPanel = viewModel.secondPanelOpen;
+                    openPanel = viewModel.isGlowSelected;
                     if (!Boolean.TRUE.equals(openPanel.getValue())) {
-                        openPanel = viewModel.thirdPanelOpen;
+                        openPanel = viewModel.isPrismSelected;
                         if (!Boolean.TRUE.equals(openPanel.getValue())) {
                             onDone.run();
                             return;
@@ -308,7 +306,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 }
                 // The main panel is made visible before the open panel is marked closed.
-                viewModel.mainPanelVisible.setValue(Boolean.TRUE);
+                viewModel.isLoading.setValue(Boolean.TRUE);
                 openPanel.setValue(Boolean.FALSE);
                 return;
             }
@@ -318,7 +316,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The remove option is offered only when a photo is already set. Camera and
                 // gallery are always offered.
                 if (((VehicleViewModel) fragment.getViewModel()).photo.getValue() != null) {
-                    builder.d(R.string.label_remove, new DialogClickListener(fragment, 5));
+                    builder.setNeutralButton(R.string.label_remove, new DialogClickListener(fragment, 5));
                 }
                 builder.setPositiveButton(R.string.label_camera, new DialogActionClickListener(fragment, 7));
                 builder.setNegativeButton(R.string.label_gallery, new ConfirmDialogClickListener(fragment, 16));
@@ -332,12 +330,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default: {
                 // Every kind other than 0 to 16 lands here, so the target must be an
                 // ItemViewHolder.
-                GroupEditAdapter.ItemViewHolder holder = (GroupEditAdapter.ItemViewHolder) target;
+                GroupEditAdapter.SubMenuViewHolder holder = (GroupEditAdapter.SubMenuViewHolder) target;
                 // Selection is exclusive: the first option is selected and the other two are
                 // cleared.
-                holder.firstOption.setSelected(true);
-                holder.secondOption.setSelected(false);
-                holder.thirdOption.setSelected(false);
+                holder.groupOneText.setSelected(true);
+                holder.groupTwoText.setSelected(false);
+                holder.groupThreeText.setSelected(false);
                 return;
             }
         }

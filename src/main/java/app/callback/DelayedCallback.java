@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.zennolia.projectx.camera.WCVideoView;
-import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+import com.zennolia.projectx.ui.wc_gallery.VideoPlayerViewModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -25,8 +25,8 @@ public final class DelayedCallback implements Consumer<Object> {
         WCVideoView view = (WCVideoView) target;
         WCVideoView.OnTimeUpdateListener listener = view.timeUpdateListener;
         if (listener != null) {
-            WCGalleryViewModel.PlayerCallbacks callbacks = (WCGalleryViewModel.PlayerCallbacks) listener;
-            callbacks.this$0.position.setValue((int) (view.getCurrentPosition() / 1000L));
+            VideoPlayerViewModel.PlayerListener callbacks = (VideoPlayerViewModel.PlayerListener) listener;
+            callbacks.viewModel.position.setValue((int) (view.getCurrentPosition() / 1000L));
         }
     }
 }

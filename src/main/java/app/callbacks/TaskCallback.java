@@ -87,7 +87,7 @@ import upload.CacheOwner;
  * Kind selects the branch in execute, onSuccess and then, and owner and arg are cast to whatever
  * that branch expects, so a kind paired with the wrong objects fails with ClassCastException.
  */
-public final class TaskCallback implements OnFailureListener, Continuation, OnSuccessListener, h4.b_2.a_2, io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.functions.Consumer {
+public final class TaskCallback implements OnFailureListener, Continuation, OnSuccessListener, h4.b_2.a_2, io.reactivex.rxjava3.core.FlowableOnSubscribe, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -196,6 +196,15 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
         }
 
 
+    }
+
+    /**
+     * Kind 4 (add-device search, save): the stored key was found; the search goes on with the
+     * address the user selected (arg), which accept() then hands to the trigger screen.
+     */
+    @Override
+    public final Object apply(Object value) {
+        return this.arg;
     }
 
     @Override

@@ -151,13 +151,13 @@ public final class TaskRunnable implements Runnable {
                 if (finPayload.getLongValue1() == 2L) {
                     active = false;
                 }
-                finTarget.active = active;
+                finTarget.playing = active;
                 WCVideoView.VideoStateListener listener;
                 if (active) {
                     // The flag is cleared before onStarted is called, so one pending start gives
                     // exactly one onStarted.
-                    boolean wasPending = finTarget.startPending;
-                    finTarget.startPending = false;
+                    boolean wasPending = finTarget.started;
+                    finTarget.started = false;
                     if (wasPending) {
                         WCVideoView.VideoStateListener pendingListener = (WCVideoView.VideoStateListener) finTarget.listener;
                         if (pendingListener != null) {
@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
                             finTarget.insertZalveVioGroups(((KeyRequest) info).lightRecords.toArray(new LightRecord[0]));
                         }
                     } else if(info instanceof SceneMarker) {
-                        finTarget.removeChannels(((SceneMarker) info).channels);
+                        finTarget.replaceChannels(((SceneMarker) info).channels);
                     }
                 }
                 return;

@@ -12,20 +12,18 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.home.ScanResultAdapter;
 import com.zennolia.projectx.ui.home.ScanViewModel;
 import app.dao.DeviceDao;
-import devices.BasicDeviceEntity;
-import devices.FlaggedDeviceEntity;
-import discovery.DiscoveredDevice;
-import entity.DeviceEntity;
-import events.DeviceEvents;
-import handlers.ResultHandler;
+import relation.KeyRequest;
+import relation.DeviceListResponse;
+import app.device.DeviceAdvertisement;
+import app.model.DeviceInfo;
+import androidx.navigation.ActionOnlyNavDirections;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import reactive.ObservableTask;
-import scanner.DeviceScanner;
+import io.reactivex.rxjava3.core.Completable;
+import app.sensors.BleScanner;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import settings.BoundCallback;
-import settings.DeferredCall;
-import tasks.ActionTask;
+import app.camera.task.ActionTask;
 
 import java.util.Collections;
 
@@ -134,10 +132,10 @@ public final class DeviceListBinding3 extends SelectDeviceBinding implements Cli
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // A running scan session is stopped before the list is emptied and a new scan
                     // starts. A null session means no scan is running.
-                    DeviceScanner.ScanSession session = viewModel.scanSession;
+                    BleScanner.ScanCallback session = viewModel.scanCallback;
                     if (session != null) {
-                        viewModel.scanner.stop(session);
-                        viewModel.scanSession = null;
+                        viewModel.scanner.stopScan(session);
+                        viewModel.scanCallback = null;
                     }
                     viewModel.devices.setValue(Collections.emptyList());
                     viewModel.startScan();
@@ -147,44 +145,44 @@ public final class DeviceListBinding3 extends SelectDeviceBinding implements Cli
             case 2: {
                 ScanViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    ScanResultAdapter.Entry selected = viewModel.selectedDevice;
+                    ScanResultAdapter.ScanItem selected = viewModel.selectedDevice;
                     // With nothing selected, only a toast is posted and no entity is built.
                     if (selected == null) {
                         String message = viewModel.getString(R.string.msg_select_at_least_one_device);
-                        viewModel.toastMessage.post(message);
+                        viewModel.messageEvent.post(message);
                     } else {
-                        DiscoveredDevice discovered = selected.device;
-                        String address = discovered.address;
-                        String name = selected.name;
-                        int ordinal = discovered.type.ordinal();
-                        DeviceEntity device;
+                        DeviceAdvertisement discovered = selected.broadcast;
+                        String address = discovered.deviceMac;
+                        String name = selected.label;
+                        int ordinal = discovered.deviceType.ordinal();
+                        DeviceInfo device;
                         // Type ordinal 0 builds a FlaggedDeviceEntity and 2 builds a
                         // BasicDeviceEntity. Any other ordinal builds a DeviceEntity carrying the
                         // view model's options.
                         if (ordinal != 0) {
                             if (ordinal != 2) {
-                                device = new DeviceEntity(viewModel.ownerId, address, viewModel.options, name, null, true);
+                                device = new DeviceInfo(viewModel.deviceId, address, viewModel.deviceType, name, null, true);
                             } else {
-                                device = new BasicDeviceEntity(viewModel.ownerId, address, name, null, true);
+                                device = new KeyRequest(viewModel.deviceId, address, name, null, true);
                             }
                         } else {
-                            device = new FlaggedDeviceEntity(viewModel.ownerId, address, true, name, null, true);
+                            device = new DeviceListResponse(viewModel.deviceId, address, true, name, null, true);
                         }
                         // An address already added raises the duplicate-device event instead of a
                         // second insert.
-                        if (viewModel.addedAddresses.contains(device.address)) {
-                            androidx.activity.b0_2.a(viewModel, DeviceEvents.duplicateDevice());
+                        if (viewModel.seenAddresses.contains(device.address)) {
+                            androidx.activity.b0_2.a(viewModel, new ActionOnlyNavDirections(R.id.action_popup_to_home));
                         } else {
                             DeviceDao dao = viewModel.database.deviceDao();
-                            DeviceEntity[] devices = {device};
-                            DeferredCall insert = new DeferredCall(2, dao, devices);
+                            DeviceInfo[] devices = {device};
+                            ActionTask insert = new ActionTask(2, dao, devices);
                             // The insert runs on the background scheduler, and its result arrives
                             // on the main thread.
-                            ObservableTask task = new ActionTask(insert)
+                            Completable task = Completable.fromAction(insert)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                             BoundCallback first = new BoundCallback(viewModel, 8);
-                            ResultHandler second = new ResultHandler(viewModel, 28);
+                            BoundCallback second = new BoundCallback(viewModel, 28);
                             CallbackCompletableObserver observer = new CallbackCompletableObserver(second, first);
                             task.subscribe(observer);
                             // The observer is handed to the view model so the pending insert can

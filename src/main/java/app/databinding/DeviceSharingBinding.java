@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.horizon.async.MapOperator;
 import app.callback.ClickListener;
 import app.device.DeviceAdvertisement;
-import app.livedata.SingleLiveEvent;
-import app.navigation.ActionType;
+import com.jeremyliao.liveeventbus.core.Observable;
+import actions.ActionType;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.result.ChainedResult;
-import app.result.PendingResult;
 import app.rx2.TaggedCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.sensors.BleScanner;
@@ -147,7 +145,7 @@ public final class DeviceSharingBinding extends FragmentSelectKeypadBinding impl
                     // message starts as the selected item. The flagged branch emits the item
                     // itself, while the empty branch replaces it with a string.
                     Object message = currentSelected;
-                    SingleLiveEvent event;
+                    Observable event;
                     // Order matters. A device already in keyCache navigates even if it is flagged
                     // or addressSet, and flagged wins over addressSet.
                     if (currentSelected == null) {
@@ -175,11 +173,11 @@ public final class DeviceSharingBinding extends FragmentSelectKeypadBinding impl
                         DeviceManager deviceManager = viewModel.deviceManager;
                         DeviceAdvertisement advertisement = currentSelected.broadcast;
                         String temp = advertisement.deviceMac;
-                        PendingResult result = deviceManager.bindDevice(application, temp, listeners, null)
-                                .timeout(TimeUnit.SECONDS, AndroidSchedulers.mainThread());
+                        io.reactivex.rxjava3.core.Observable result = deviceManager.bindDevice(application, temp, listeners, null)
+                                .timeout(30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
                         MapOperator mapOp = new MapOperator(18);
-                        Completable y4 = new ChainedResult<>(result, mapOp).andThen(deviceManager.sendNodeCommand(temp, temp, bArr2))
-                                .toTask(new HisiliconAction(5, viewModel, listeners));
+                        Completable y4 = result.ignoreElements().andThen(deviceManager.sendNodeCommand(temp, temp, bArr2))
+                                .doFinally(new HisiliconAction(5, viewModel, listeners));
 
                         // message here is still the selected item, not a string.
                         DispatchRunnable runnable = new DispatchRunnable(4, viewModel, message, bArr2);

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.auth.callback.ResultCallback;
 import app.callbacks.TaskCallback;
 import app.dao.DeviceDao;
 import app.ime.ImeCallbackAdapter;
@@ -209,12 +208,12 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
                     // Stop only when a callback is held, then drop it, so a second tap does not
                     // stop the same callback again.
                     if (viewModelScanCallback != null) {
-                        viewModel1.bleScanner.stopScan(viewModelScanCallback);
+                        viewModel1.scanner.stopScan(viewModelScanCallback);
                         viewModel1.scanCallback = null;
                     }
                     // The list is emptied before startScan so results from the earlier scan are
                     // not shown with the new ones.
-                    viewModel1.devices.setValue(Collections.emptyList());
+                    viewModel1.allItems.setValue(Collections.emptyList());
                     viewModel1.startScan();
                 }
                 break;
@@ -228,7 +227,7 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
                     // instead.
                     if (viewModelSelectedAddress == null) {
                         java.lang.String message = viewModel.getString(R.string.msg_select_at_least_one_device);
-                        viewModel.errorMessage.post(message);
+                        viewModel.messageEvent.post(message);
                     } else {
                         viewModelSelectedType = viewModel.selectedType;
                         // The group is inserted from sessionId, groupId and groupName. The
@@ -236,14 +235,14 @@ public final class FragmentAddDeviceSearchBindingImpl extends FragmentAddDeviceS
                         DeviceDao deviceDao = viewModel.database.deviceDao();
                         int sessionId = viewModel.sessionId;
                         java.lang.String groupName = viewModel.groupName;
-                        va.g_2 single = deviceDao.insertGroup(sessionId, viewModel.groupId, groupName).j(sb.a_2.c);
-                        eb.h_2 source = new eb.h_2<>(single);
+                        io.reactivex.rxjava3.core.Flowable single = deviceDao.getByKeyIndex(viewModel.typeCode, sessionId, groupName).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                        io.reactivex.rxjava3.core.Maybe source = single.firstElement();
                         TaskCallback mapper = new TaskCallback(4, viewModel, viewModelSelectedAddress);
-                        va.j_2 observed = new fb.d_2<>(source, mapper).d(ua.c_2.a());
-                        ResultCallback onSuccess = new ResultCallback(12, viewModel, viewModelSelectedType);
+                        io.reactivex.rxjava3.core.Maybe observed = source.map(mapper).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                        TaskCallback onSuccess = new TaskCallback(12, viewModel, viewModelSelectedType);
                         ImeCallbackAdapter onError = new ImeCallbackAdapter(viewModel, 19);
-                        fb.b_2 observer = new fb.b_2<>(onSuccess, onError);
-                        observed.a(observer);
+                        io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(onSuccess, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
+                        observed.subscribe(observer);
                         // The observer is added to the view model's disposables so the view model
                         // can dispose of it.
                         viewModel.addDisposable(observer);

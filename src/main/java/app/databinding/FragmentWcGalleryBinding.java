@@ -27,6 +27,14 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
     public final RecyclerView fourthRecyclerView;
     public final TextView videoCountText;
     public final RecyclerView videoRecyclerView;
+    /** The same views under the names the implementation uses (constructor argument order). */
+    public final RecyclerView primaryList1;
+    public final RecyclerView primaryList2;
+    public final RecyclerView secondaryList1;
+    public final RecyclerView secondaryList2;
+    public final TextView textView;
+    public final TextView textView2;
+    public final TextView textView3;
 
     /**
      * Pass the four RecyclerViews first (photo, video, setting, fourth), then the four TextViews,
@@ -34,6 +42,13 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
      */
     public FragmentWcGalleryBinding(Object obj, View view, RecyclerView photoRecyclerView, RecyclerView videoRecyclerView, RecyclerView settingRecyclerView, RecyclerView fourthRecyclerView, TextView categoryRecyclerView, TextView photoCountText, TextView videoCountText, TextView emptyHintText, View emptyView) {
         super(8, view, obj);
+        this.primaryList1 = photoRecyclerView;
+        this.primaryList2 = videoRecyclerView;
+        this.secondaryList1 = settingRecyclerView;
+        this.secondaryList2 = fourthRecyclerView;
+        this.textView = photoCountText;
+        this.textView2 = videoCountText;
+        this.textView3 = emptyHintText;
         this.photoRecyclerView = photoRecyclerView;
         this.videoRecyclerView = videoRecyclerView;
         this.settingRecyclerView = settingRecyclerView;

@@ -298,7 +298,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (eventFlags != 0L) {
           LiveData<Boolean> eventRecordingLive;
           if (currentCamera != null) {
-            eventRecordingLive = currentCamera.eventRecording;
+            eventRecordingLive = currentCamera.connected;
           }
           else {
             eventRecordingLive = null;
@@ -808,7 +808,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                   if (connection == null) {
                     break;
                   }
-                  final Completable requestTask = device.setStreamEnabled(enable).andThen(new ActionRunnable(connection, 1));
+                  final Completable requestTask = device.setRecordingMode(enable).doFinally(new ActionRunnable(connection, 1));
                   final MultiFormatRunnable onComplete = new MultiFormatRunnable(3);
                   final HeadLightFailureConsumer onError = new HeadLightFailureConsumer(headLightViewModel, 0);
                   final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
-import app.errors.ErrorHandler;
-import app.handlers.CompletionHandler;
+import handlers.CompletableErrorLogger;
+import app.camera.task.DispatchRunnable;
 import app.handlers.SuccessHandler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.model.VehicleProfile;
-import app.observers.CallbackObserver;
-import app.reactive.Task;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
 import androidx.core.content.ContextCompat;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import app.vehicle.callback.VehicleErrorCallback;
-import app.vehicle.callback.VehicleEvent;
+import app.devicesetup.MultiCallback3;
+import vehiclenav.VehicleProfileDirection;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.db.AppDatabase;
@@ -227,14 +227,14 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                         if (!editing) {
                             VehicleProfile vehicle = item.vehicle;
                             if (vehicle == null) {
-                                androidx.activity.b0_2.a(viewModel, new VehicleEvent(-1, false));
+                                androidx.activity.b0_2.a(viewModel, new VehicleProfileDirection(-1, false));
                             } else {
-                                Task task = viewModel.database.selectionDao().setSelectedId(vehicle.id)
+                                Completable task = viewModel.database.selectionDao().setSelectedId(vehicle.id)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread());
-                                CompletionHandler onComplete = new CompletionHandler(viewModel, 10);
-                                VehicleErrorCallback onError = new VehicleErrorCallback(viewModel, 0);
-                                CallbackObserver observer = new CallbackObserver(onComplete, onError);
+                                DispatchRunnable onComplete = new DispatchRunnable(viewModel, 10);
+                                MultiCallback3 onError = new MultiCallback3(viewModel, 9);
+                                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                                 task.subscribe(observer);
                                 viewModel.addDisposable(observer);
                             }
@@ -250,7 +250,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                     int pos = presenter.getAdapterPosition();
                     adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     VehicleAdapter.VehicleItem item = (VehicleAdapter.VehicleItem) adapter.getItem(pos);
-                    VehicleAdapter.ItemListener itemListener = adapter.listener;
+                    VehicleAdapter.VehicleSelectListener itemListener = adapter.listener;
                     if (itemListener != null) {
                         SelectVehicleFragment.VehicleListener listener =
                                 (SelectVehicleFragment.VehicleListener) itemListener;
@@ -261,7 +261,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                         VehicleProfile vehicle = item.vehicle;
                         if (vehicle != null) {
                             int vehicleId = vehicle.id;
-                            androidx.activity.b0_2.a(viewModel, new VehicleEvent(vehicleId, false));
+                            androidx.activity.b0_2.a(viewModel, new VehicleProfileDirection(vehicleId, false));
                         }
                     }
                 }
@@ -297,7 +297,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                     VehicleAdapter.VehicleItem item =
                             (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getAdapterPosition());
                     adapter.notifyPayloadChanged("PAYLOAD_REFRESH", 0, adapter.getItemCount());
-                    VehicleAdapter.ItemListener itemListener = adapter.listener;
+                    VehicleAdapter.VehicleSelectListener itemListener = adapter.listener;
                     if (itemListener != null) {
                         SelectVehicleFragment.VehicleListener listener =
                                 (SelectVehicleFragment.VehicleListener) itemListener;
@@ -306,13 +306,13 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                                 (SelectVehicleViewModel) listener.fragment.getViewModel();
                         Objects.requireNonNull(item, "item is null");
                         AppDatabase database = viewModel.database;
-                        Task task = database.deviceDao().delete(item.vehicle)
+                        Completable task = database.deviceDao().delete(item.vehicle)
                                 .andThen(database.selectionDao().setSelectedId(-1))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         SuccessHandler onSuccess = new SuccessHandler(viewModel, 11);
-                        ErrorHandler onError = new ErrorHandler(10);
-                        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                        CompletableErrorLogger onError = new CompletableErrorLogger(10);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onSuccess);
                         task.subscribe(observer);
                         viewModel.addDisposable(observer);
                     }

@@ -17,13 +17,11 @@ import app.devicesetup.AddSwitchBoxesToKeypadAction;
 import app.devicesetup.ResultMapper;
 import app.handlers.SuccessHandler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.observers.CallbackObserver;
-import app.reactive.Task;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.state.FragmentCallback;
-import app.streams.StreamSingle;
-import app.streams.SubscribedStream;
-import app.tasks.FlatMapTask;
+import io.reactivex.rxjava3.core.Flowable;
 import app.ui.ViewModelFragment;
 
 import com.zennolia.projectx.R;
@@ -137,7 +135,6 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
                 ViewModelFragment fragment =
                         (AddSwitchBoxesFragment) ((FragmentCallback) adapter.listener).target;
                 // triggers class initialization
-                int classInit = AddSwitchBoxesFragment.classInit;
                 GhostBoxViewModel viewModel = (GhostBoxViewModel) fragment.getViewModel();
                 Objects.requireNonNull(item, "item is null");
                 DeviceType deviceType = item.deviceType;
@@ -145,20 +142,20 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
                 // types act. Ordinal 4 posts an add-to-keypad action, ordinal 5 looks up the
                 // keypad's GHOST_BOX_CONTROLLER children, and any other type does nothing.
                 int ordinal = deviceType.ordinal();
-                int keypadId = viewModel.keypadId;
+                int keypadId = viewModel.homeId;
                 if (ordinal != 4) {
                     if (ordinal == 5) {
-                        SubscribedStream children = viewModel.database.deviceDao()
-                                .findByParent(keypadId, DeviceType.GHOST_BOX_CONTROLLER)
+                        Flowable children = viewModel.database.deviceDao()
+                                .observeDevicesByType(keypadId, DeviceType.GHOST_BOX_CONTROLLER)
                                 .subscribeOn(Schedulers.io());
-                        StreamSingle first = new StreamSingle<>(children);
+                        Single first = children.firstOrError();
                         ResultMapper mapper = new ResultMapper(viewModel, 0);
                         // The query runs on the background pool, and its result is handled on the
                         // main thread.
-                        Task task = new FlatMapTask<>(first, mapper).observeOn(AndroidSchedulers.mainThread());
+                        Single task = first.flatMap(mapper).observeOn(AndroidSchedulers.mainThread());
                         SuccessHandler onSuccess = new SuccessHandler(viewModel, 7);
                         FragmentCallback onError = new FragmentCallback(viewModel, 25);
-                        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         task.subscribe(observer);
                         viewModel.addDisposable(observer);
                     }

@@ -25,22 +25,20 @@ import app.callback.ClickListener;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.MainThreadRunnable;
 import androidx.core.content.ContextCompat;
-import app.functions.ErrorCallback;
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.operators.CreateOperator;
-import app.operators.SingleOnErrorChain;
-import app.operators.SubscribeOnOperator;
-import app.reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 import androidx.core.content.ContextCompat;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.vehicle.callback.CarMakerLoader;
 import app.vehicle.callback.ErrorHandler;
-import app.vehicle.callback.SaveVehicleError;
+import app.vehicle.callback.VehicleResultHandler;
 import app.vehicle.callback.SaveVehicleTask;
 import app.vehicle.callback.UpdateVehicleError;
-import app.vehicle.callback.UpdateVehicleTask;
+import app.vehicle.callback.VehicleStateUpdater;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.VehicleType;
@@ -524,25 +522,25 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                         // Saving needs only a non-empty nickname and year. For example, make "",
                         // model "X", year "2020" passes and starts the task.
                         if (!yearName.equals("")) {
-                            ReactiveSource disposable;
-                            ResultCallback onSuccess;
-                            ErrorCallback onError;
+                            Completable disposable;
+                            Action onSuccess;
+                            Consumer onError;
                             // With no carInfo the vehicle is saved as new; otherwise the existing
                             // one is updated. Both paths take the same arguments.
-                            if (viewModel5.carInfo == null) {
+                            if (viewModel5.repository == null) {
                                 SaveVehicleTask saveVehicleTask = new SaveVehicleTask(viewModel5, uri, context, selectedType, nickname, makeName, modelName, yearName);
                                 // The task runs on the computation scheduler, and its results are
                                 // delivered on the main thread.
-                                SubscribeOnOperator consumer = new CreateOperator<>(saveVehicleTask).subscribeOn(Schedulers.io());
-                                SaveVehicleError saveVehicleError = new SaveVehicleError(viewModel5, 0);
-                                disposable = new SingleOnErrorChain<>(consumer, saveVehicleError).observeOn(AndroidSchedulers.mainThread());
+                                Single consumer = Single.create(saveVehicleTask).subscribeOn(Schedulers.io());
+                                VehicleResultHandler saveVehicleError = new VehicleResultHandler(viewModel5, 0);
+                                disposable = consumer.flatMapCompletable(saveVehicleError).observeOn(AndroidSchedulers.mainThread());
                                 onSuccess = new DispatchRunnable(viewModel5, 11);
                                 onError = new CarMakerLoader(viewModel5);
                             } else {
-                                UpdateVehicleTask updateVehicleTask = new UpdateVehicleTask(viewModel5, uri, context, selectedType, nickname, makeName, modelName, yearName);
-                                SubscribeOnOperator rx = new CreateOperator<>(updateVehicleTask).subscribeOn(Schedulers.io());
+                                VehicleStateUpdater updateVehicleTask = new VehicleStateUpdater(viewModel5, uri, context, selectedType, nickname, makeName, modelName, yearName);
+                                Single rx = Single.create(updateVehicleTask).subscribeOn(Schedulers.io());
                                 UpdateVehicleError updateVehicleError = new UpdateVehicleError(viewModel5, 0);
-                                disposable = new SingleOnErrorChain<>(rx, updateVehicleError).observeOn(AndroidSchedulers.mainThread());
+                                disposable = rx.flatMapCompletable(updateVehicleError).observeOn(AndroidSchedulers.mainThread());
                                 onSuccess = new MainThreadRunnable(viewModel5, 10);
                                 onError = new ErrorHandler(viewModel5, 0);
                             }
@@ -779,7 +777,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
                 if (typeValue != null) {
                     Context context = r.getContext();
                     Objects.requireNonNull(context, "context is null");
-                    typeDrawable = ContextCompat.getDrawable(context, typeValue.iconRes);
+                    typeDrawable = ContextCompat.getDrawable(context, typeValue.thumbnailRes);
                 } else {
                     typeDrawable = null;
                 }

@@ -316,7 +316,7 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
                             // fails the check above and is ignored. setValue must run on the main
                             // thread, which click callbacks do.
                             mode.setValue(Boolean.TRUE);
-                            final LocalFileLoader store = vm.localStorage.store;
+                            final LocalFileLoader store = vm.localStorage.loader;
                             final FragmentCallback callback = new FragmentCallback(store, 12);
                             // The work runs on the io scheduler and its result is delivered on the
                             // main thread.

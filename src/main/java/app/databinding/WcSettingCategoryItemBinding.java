@@ -148,7 +148,7 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
                 // Without a device the mode is UNKNOWN, which matches neither dialog case, so
                 // every category navigates.
                 if (device != null) {
-                    mode = device.captureMode.getValue();
+                    mode = device.state.getValue();
                 } else {
                     mode = CaptureMode.UNKNOWN;
                 }

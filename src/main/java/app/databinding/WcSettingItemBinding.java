@@ -23,7 +23,7 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingItemAdapter.WCSettingItemVie
 import com.zennolia.projectx.ui.wc_setting.WCSettingListViewModel;
 import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import connection.ConnectionManager;
-import errors.ErrorCallback;
+import app.devicesetup.MultiCallback2;
 import app.zalvevio.SwitchingCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -179,7 +179,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                         WCSettingType settingType = listViewModel.settingType;
                         // A locally stored setting takes precedence over the camera's own. If
                         // neither exists, the click is dropped.
-                        SettingKey key = LocalSetting.load(application, deviceId, settingType);
+                        SettingKey key = LocalSetting.getInstance(application, deviceId, settingType);
                         if (key == null) {
                             key = camera.getSetting(settingType);
                             if (key == null) {
@@ -198,13 +198,13 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else {
-                            task = camera.applySetting(key, setting);
+                            task = camera.setSetting(key, setting);
                         }
                         // The apply task is followed by a SessionAction on the same session.
                         // Completion reaches onDone, and errors go to the list view model.
                         ObservableTask chained = task.andThen(new SessionAction(session, 10));
                         CompletionCallback onComplete = new CompletionCallback(8, onDone);
-                        ErrorCallback onError = new ErrorCallback(listViewModel, 15);
+                        MultiCallback2 onError = new MultiCallback2(listViewModel, 15);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         chained.subscribe(observer);
                         // Registered with the list view model so the chain can be disposed with

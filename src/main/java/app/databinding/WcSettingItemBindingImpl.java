@@ -307,7 +307,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                     // returns is registered again in slot 2.
                     if (mViewModel != null) {
                         // read mViewModel.getLiveValueText(context)
-                        viewModelValueText = mViewModel.getLiveValueText(r.getContext());
+                        viewModelValueText = mViewModel.getLiveLabel(r.getContext());
                     }
                     updateLiveDataRegistration(2, viewModelValueText);
 

@@ -474,7 +474,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                             break;
                         }
                         // No mode check: an event capture is sent whenever connected.
-                        Completable task = camera.captureEvent().doFinally(new ActionRunnable(connection, 6));
+                        Completable task = camera.takePicture().doFinally(new ActionRunnable(connection, 6));
                         ZalveVioToastRunnable onComplete = new ZalveVioToastRunnable(model, 1);
                         ZalveVioErrorConsumer2 onError = new ZalveVioErrorConsumer2(model, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);

@@ -5,10 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.auth.callback.ViewModelCallback;
 import connection.ConnectionManager;
-import app.core.ListenerNotifier;
-import app.handler.AccessCallback;
+import app.ui.support.ListenerNotifier;
 import app.action.FormatInitRunnable;
 import app.action.RunnableDelegate2;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -74,7 +72,7 @@ public final class HomeClickListener implements View.OnClickListener
                 HomeSettingFragment fragment = (HomeSettingFragment)this.fragment;
                 AlertDialog dialog = (AlertDialog)this.extra;
                 HomeActionsViewModel viewModel = fragment.getViewModel();
-                androidx.fragment.app.v_2 activity = fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 ListenerNotifier task = new ListenerNotifier(fragment,11);
                 final Completable requestTask = viewModel.deviceManager.reauthenticate(activity);
                 final RunnableDelegate2 runnableDelegate2 = new RunnableDelegate2(6, task);
@@ -82,7 +80,7 @@ public final class HomeClickListener implements View.OnClickListener
                 CallbackCompletableObserver disposable = new CallbackCompletableObserver(viewModelCallback, runnableDelegate2);
                 // The pair is subscribed first and then registered with the view model, which
                 // tracks it as a disposable.
-                requestTask.b(disposable);
+                requestTask.subscribe(disposable);
                 viewModel.addDisposable(disposable);
                 dialog.dismiss();
                 return;
@@ -99,7 +97,7 @@ public final class HomeClickListener implements View.OnClickListener
                 AlertDialog dialog2 = (AlertDialog)this.extra;
                 final int initialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
                 ZalveVioSettingViewModel viewModel2 = (ZalveVioSettingViewModel)fragment2.getViewModel();
-                ConnectionManager.ConnectionState connectionState = viewModel2.eventSource.b();
+                ConnectionManager.ConnectionState connectionState = viewModel2.eventSource.acquire();
                 DeviceManager deviceManager = viewModel2.repository;
                 deviceManager.getClass();
                 final java.lang.String settingName = viewModel2.settingName;
@@ -109,11 +107,11 @@ public final class HomeClickListener implements View.OnClickListener
                 final Completable resetTask = DeviceManager.execute(new ResetSlotsTask(deviceManager, viewModel2.settingId, settingName));
                 // connectionState must be non-null before it is passed into AccessCallback.
                 Objects.requireNonNull(connectionState);
-                final Completable task2 = resetTask.l(new AccessCallback(connectionState, 12));
+                final Completable task2 = resetTask.doFinally(new app.action.ActionRunnable(connectionState, 12));
                 final FormatInitRunnable formatInitRunnable = new FormatInitRunnable(11);
                 final MultiCallback multiCallback = new MultiCallback(viewModel2, 7);
                 CallbackCompletableObserver observableReference = new CallbackCompletableObserver(multiCallback, formatInitRunnable);
-                task2.b(observableReference);
+                task2.subscribe(observableReference);
                 viewModel2.addDisposable(observableReference);
                 dialog2.dismiss();
                 return;
@@ -124,7 +122,7 @@ public final class HomeClickListener implements View.OnClickListener
                 GhostButton.GhostButtonListener ghostButtonListener = (GhostButton.GhostButtonListener)this.extra;
                 final int[][] tintStates = GhostButton.TINT_STATES;
                 ghostButton.setDeleteMode(false);
-                ghostButtonListener.e(ghostButton);
+                ghostButtonListener.onEditClick(ghostButton);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import app.ui.common.LoadingDialogFactory;
 
 import com.zennolia.projectx.ui.home.SelectKeypadFragment;
 
-import dialogs.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class KeypadObserver implements Observer {
                 }
 
                 if(!loading) {
-                    DialogHandle dialog = f.dialog;
+                    AlertDialog dialog = f.dialog;
                     if(dialog != null) dialog.dismiss();
                 }
         }

@@ -10,15 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import app.action.ActionClickListener;
 import app.ble.cascade.BleDevice;
-import app.model2.AuthConfig;
 import app.sensors.WifiScanner;
-import app.state.AuthProvider;
-import app.state.IdpResponse;
 import app.ui.common.ImmersiveDialogBuilder;
 import app.ui.common.ListItemHolder;
 import app.ui.listeners.DialogActionClickListener;
 
-import auth.AuthResult;
 
 import app.ble.gatt.BleConnection;
 
@@ -114,17 +110,17 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
         switch (kind) {
             case 1:
                 PortraitAppleLoginActivity portraitAppleLoginActivity = (PortraitAppleLoginActivity) target;
-                AuthResult idpResponse = (AuthResult) result;
+                g3.b_2 idpResponse = (g3.b_2) result;
                 int requestCode = PortraitAppleLoginActivity.requestCode;
                 portraitAppleLoginActivity.getClass();
-                int resultCode = idpResponse.resultCode;
+                int resultCode = idpResponse.b;
                 if (resultCode == -1) {
                     failed = false;
                 }
                 if (failed) {
-                    Set<String> providers = AuthProvider.supportedProviders;
-                    AuthProvider.getInstance(AuthConfig.getInstance()).signOut(portraitAppleLoginActivity).addOnCompleteListener(new i_2());
-                    IdpResponse response = idpResponse.response;
+                    Set<String> providers = f3.e_2.c;
+                    f3.e_2.b(x6.e_2.c()).signOut(portraitAppleLoginActivity);
+                    f3.j_2 response = idpResponse.a;
                     if (response != null) {
                         intent = new Intent().putExtra("extra_idp_response", response);
                     }

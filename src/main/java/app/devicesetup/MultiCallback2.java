@@ -26,25 +26,23 @@ import app.ble.gatt.BleConnection;
 import app.auth.callback.TaskCallback;
 import connection.ConnectionManager;
 import daotasks.DeviceDaoAction;
-import disposables.DisposableHelper;
-import errors.ErrorLogger;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import handlers.CompletableErrorLogger;
 import errors.ResponseException;
-import fragments.FragmentHost;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import types.DeviceGroup;
-import observers.CallbackObserver;
-import reactive.ErrorCallback;
-import reactive.Stream;
-import reactive.Task;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Completable;
 import relation.DeviceListResponse;
-import schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import tasks.ObservableTask;
-import tasks.ReactiveUtils;
-import tasks.RxSingleCreate;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.manager.GroupManager;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.home.BroadcastListAdapter;
 import com.zennolia.projectx.ui.home.DeviceListViewModel2;
@@ -77,7 +75,7 @@ import java.util.Objects;
 // Shared callback: `kind` selects which target type and behaviour apply.
 public final class MultiCallback2 implements Function, Consumer,
         BroadcastListAdapter.BroadcastListener, ActivityResultCallback, ZalveVioMediaAdapter.OnItemClickListener,
-        ZalveVioIconAdapter.SelectListener, FragmentHost, ThumbnailAdapter.Listener, ConnectionManager.StateListener, ErrorCallback {
+        ZalveVioIconAdapter.SelectListener, ta.e_2, ThumbnailAdapter.Listener, ConnectionManager.StateListener, io.reactivex.rxjava3.core.CompletableOnSubscribe {
     public final Object target;
     public final int kind;
 
@@ -100,7 +98,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 GhostBoxViewModel host = (GhostBoxViewModel) target;
                 List deviceList = (List) result;
                 host.getClass();
-                Task task;
+                Completable task;
                 if (deviceList.size() == 0) {
                     String mac = String.format("%02X:%02X:%02X:%02X:%02X:%02X", Integer.valueOf((int) (Math.random() * 256.0)),
                             Integer.valueOf((int) (Math.random() * 256.0)), Integer.valueOf((int) (Math.random() * 256.0)),
@@ -111,17 +109,17 @@ public final class MultiCallback2 implements Function, Consumer,
                     DeviceDao dao = host.database.deviceDao();
                     DeviceInfo[] entries = {device};
                     dao.getClass();
-                    task = new ObservableTask(new DeviceDaoAction(2, dao, entries));
+                    task = Completable.fromAction(new DeviceDaoAction(2, dao, entries));
                 } else {
-                    task = ReactiveUtils.EMPTY;
+                    task = Completable.complete();
                 }
                 return task;
             default:
                 BleScanner.ScanCallback places = (BleScanner.ScanCallback) target;
                 Long devices = (Long) result;
-                synchronized (places.resultMap) {
+                synchronized (places.results) {
                     places.changed = false;
-                    return new ArrayList<>(places.resultMap.values());
+                    return new ArrayList<>(places.results.values());
                 }
         }
     }
@@ -150,19 +148,19 @@ public final class MultiCallback2 implements Function, Consumer,
                             DeviceType.KEYPAD_WITH_GHOST_BOX,
                             DeviceType.GHOST_BOX_CONTROLLER,
                     };
-                    Stream devices = host.database.deviceDao().observeDevicesByType(index, types)
-                            .observeOn(MainThreadScheduler.mainThread());
-                    CallbackObserver connectObserver = new CallbackObserver<>(
+                    Flowable devices = host.database.deviceDao().observeDevicesByType(index, types)
+                            .observeOn(AndroidSchedulers.mainThread());
+                    LambdaSubscriber connectObserver = new LambdaSubscriber<>(
                             new TaskCallback(host, 26),
-                            new ErrorLogger(9));
+                            new CompletableErrorLogger(9), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                     devices.subscribe(connectObserver);
                     host.connectSubscription = connectObserver;
 
-                    Stream device = host.database.deviceDao().observeById(index)
-                            .observeOn(MainThreadScheduler.mainThread());
-                    CallbackObserver deviceObserver = new CallbackObserver<>(
+                    Flowable device = host.database.deviceDao().observeById(index)
+                            .observeOn(AndroidSchedulers.mainThread());
+                    LambdaSubscriber deviceObserver = new LambdaSubscriber<>(
                             new TaggedCallback(host, 22),
-                            new TaskHandler(18));
+                            new TaskHandler(18), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                     device.subscribe(deviceObserver);
                     host.deviceSubscription = deviceObserver;
                 } else {
@@ -192,7 +190,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 Throwable e8 = (Throwable) t;
                 host8.getClass();
                 LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY)
-                        .setValues(new String[]{"", "", ""});
+                        .post(new String[]{"", "", ""});
                 host8.messageEvent.post(e8.getMessage());
                 return;
             case 11:
@@ -217,10 +215,10 @@ public final class MultiCallback2 implements Function, Consumer,
                     List left = (List) messages.get(0);
                     List right = (List) messages.get(1);
                     if (right.size() > 0) {
-                        ((GroupManager.GroupListener) host18.listener).onDevicesChanged(right);
+                        host18.listener.onAddresses(right);
                     }
                     if (left != null) {
-                        ((GroupManager.GroupListener) host18.listener).getClass();
+                        host18.listener.getClass();
                         Objects.toString(left);
                         ActionType.hide();
                     }
@@ -229,7 +227,7 @@ public final class MultiCallback2 implements Function, Consumer,
             default:
                 BleDevice host19 = (BleDevice) target;
                 Throwable e19 = (Throwable) t;
-                host19.connection.getTask().cancel();
+                host19.disconnect2();
                 return;
         }
 
@@ -269,7 +267,7 @@ public final class MultiCallback2 implements Function, Consumer,
                     builder.setCancelable(false);
                     builder.setPositiveButton(R.string.label_confirm_upper, new DialogActionClickListener(host17, 11));
                     builder.setNegativeButton(R.string.label_setting_upper, new ActionClickListener(host17, 4));
-                    builder.d(R.string.label_cancel_upper, null);
+                    builder.setNeutralButton(R.string.label_cancel_upper, null);
                     builder.show();
                 } else {
 
@@ -279,7 +277,7 @@ public final class MultiCallback2 implements Function, Consumer,
                     int r3 = R.string.label_app_media_player_upper;
                     builder17.setPositiveButton(r3, new ConfirmActionClickListener(host17, 5));
                     builder17.setNegativeButton(R.string.label_phone_microphone_upper, new DialogClickListener(host17, 3));
-                    builder17.d(R.string.label_cancel_upper, null);
+                    builder17.setNeutralButton(R.string.label_cancel_upper, null);
                     builder17.setCancelable(false);
                     builder17.show();
                 }
@@ -300,30 +298,30 @@ public final class MultiCallback2 implements Function, Consumer,
     }
 
     @Override
-    public void disconnect(RxSingleCreate.Emitter callback) {
+    public void subscribe(CompletableEmitter callback) {
         BleConnection connection = (BleConnection) target;
         Disposable subscription;
-        if ((subscription = connection.subscription.getAndSet(null)) != null) {
+        if ((subscription = connection.disposable.getAndSet(null)) != null) {
 
             subscription.dispose();
         }
         BluetoothGatt gatt;
         if ((gatt = connection.gatt) != null) {
             connection.gatt = null;
-            int prevState = connection.state;
-            connection.setState(3);
-            connection.reportError(new ResponseException(
+            int prevState = connection.connectionState;
+            connection.updateConnectionState(3);
+            connection.failAllPending(new ResponseException(
                     String.format(Locale.ENGLISH, "BluetoothDevice(%s) interrupt by disconnect()", connection.address)));
-            connection.disconnectCallback = callback;
+            connection.pendingDisconnect = callback;
             gatt.disconnect();
             if (prevState == 1) {
-                connection.disconnectCallback = null;
-                callback.onSuccess();
-                connection.setState(0);
+                connection.pendingDisconnect = null;
+                callback.onComplete();
+                connection.updateConnectionState(0);
             }
         } else {
 
-            callback.onSuccess();
+            callback.onComplete();
         }
     }
 }

@@ -35,15 +35,13 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingCategoryAdapter;
 
 import types.DeviceGroup;
 import errors.CameraException;
-import app.action.DeferredActionRunnable;
+import app.camera.task.ActionTask;
 import app.camera.task.FileBatch;
-import app.common.ActionDispatcher;
 import app.dao.DeviceDao;
 import relation.KeyRequest;
-import app.data.WifiDeviceInfo;
+import app.model.SceneMarker;
 import app.model.DeviceInfo;
 import app.sensors.BleScanner;
-import app.support.CallbackDispatcher;
 import app.ui.ViewModelFragment;
 
 import java.io.File;
@@ -92,7 +90,7 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
             {
                ZalveVioEffectViewModel vm = (ZalveVioEffectViewModel)target;
                KeyRequest event = (KeyRequest)o;
-               vm.previousMode = event.getState().appMode;
+               vm.previousMode = event.getCurrentState().pattern;
                vm.mode.setValue(vm.previousMode);
                break;
             }
@@ -104,7 +102,7 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
                // raw message.
                int code = -1;
                if (t instanceof CameraException) {
-                  code = p.g_2.d(((CameraException) t).reason);
+                  code = p.g_2.d(((CameraException) t).code);
                }
                if (code == 2) {
                   app.util.Toasts.make(vm.getApplication(), R.string.msg_event_recording).show();
@@ -224,13 +222,13 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
             byte[] password = "12345678".getBytes(StandardCharsets.UTF_8);
             String name = wvm.getString(R.string.label_headlight_upper) + " ("
                     + bssid.substring(9).toUpperCase() + ")";
-            WifiDeviceInfo device = new WifiDeviceInfo(wvm.vehicleId, bssid, ssid, name, password);
+            SceneMarker device = new SceneMarker(wvm.vehicleId, bssid, ssid, name, password);
             DeviceDao dao = wvm.database.deviceDao();
             DeviceInfo[] devices = {device};
-            DeferredActionRunnable action = new DeferredActionRunnable(2, dao, devices);
+            ActionTask action = new ActionTask(2, dao, devices);
             Completable completable = Completable.fromAction(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            CallbackDispatcher onError = new app.action.DeferredActionRunnable(wvm, 6);
-            ActionDispatcher onComplete = new ActionDispatcher(wvm, 29);
+            io.reactivex.rxjava3.functions.Consumer onError = new ViewModelCallback(wvm, 29);
+            io.reactivex.rxjava3.functions.Action onComplete = new app.action.DeferredActionRunnable(wvm, 6);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.subscribe(observer);
             // Registered with the view model so the save is disposed together with it.

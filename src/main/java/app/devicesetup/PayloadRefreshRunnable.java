@@ -16,6 +16,6 @@ public final class PayloadRefreshRunnable implements Runnable {
     @Override
     public void run() {
         int i = index;
-        owner.adapter.notifier.post("PAYLOAD_REFRESH", i, 1);
+        owner.adapter.notifyItemRangeChanged(i, 1, "PAYLOAD_REFRESH");
     }
 }

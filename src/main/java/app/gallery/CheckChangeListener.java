@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.zennolia.projectx.ui.wc_gallery.MediaGroupAdapter;
 import com.zennolia.projectx.ui.wc_gallery.PhotoGroupAdapter;
 
-import app.adapter.AdapterHolder;
-import app.adapter.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 /**
  * Mode 0 pairs a PhotoGroupAdapter with its GroupViewHolder, and any other mode pairs a
@@ -30,14 +30,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 PhotoGroupAdapter photoGroupAdapter = (PhotoGroupAdapter)owner;
                 PhotoGroupAdapter.GroupViewHolder groupViewHolder = (PhotoGroupAdapter.GroupViewHolder)item;
 
-                photoGroupAdapter.n(groupViewHolder.c()).checked = newValue;
+                photoGroupAdapter.getItem(groupViewHolder.getAdapterPosition()).firstChecked = newValue;
                 break;
             }
             default:{
                 MediaGroupAdapter mediaGroupAdapter = (MediaGroupAdapter)owner;
                 MediaGroupAdapter.GroupViewHolder groupViewHolder = (MediaGroupAdapter.GroupViewHolder)item;
 
-                mediaGroupAdapter.n(groupViewHolder.c()).checked = newValue;
+                mediaGroupAdapter.getItem(groupViewHolder.getAdapterPosition()).secondChecked = newValue;
                 break;
             }
         }

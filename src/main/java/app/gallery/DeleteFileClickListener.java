@@ -2,19 +2,17 @@ package app.gallery;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.actionmenu.ConsumerAdapter;
 import app.camera.task.CameraTask;
 import app.devicesetup.MultiCallback;
-import app.rx.android.MainThreadScheduler;
-import app.rx.core.ResultSource;
-import app.rx.disposable.Subscription;
-import app.rx.observers.CallbackObserver;
-import app.rx.schedulers.ComputationSchedulers;
-import app.rx.single.CallableSource;
-import app.work.DispatchTask;
-import app.work.TaskCallable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.auth.callback.TaskCallbackDispatcher;
 
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.camera.WCFile;
@@ -34,9 +32,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     public final WCGalleryPreviewFragment fragment;
     public final List files;
     public final int position;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DeleteFileClickListener(WCGalleryPreviewFragment fragment, List files, int position, b_2 dialog) {
+    public DeleteFileClickListener(WCGalleryPreviewFragment fragment, List files, int position, AlertDialog dialog) {
 
         this.fragment = fragment;
         this.files = files;
@@ -52,30 +50,30 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // the dialog opened.
         WCFile file = (WCFile) this.files.get(this.position);
 
-        ResultSource single;
-        if (viewModel.localMode.getValue()) {
+        Observable single;
+        if (viewModel.mobile.getValue()) {
             WCFile[] targets = {file};
-            LocalFileStore store = viewModel.localFileStore;
-            DispatchTask task = new DispatchTask(11, store, targets);
-            TaskCallable callable = new TaskCallable(task, 10);
+            LocalFileStore store = viewModel.fileStore;
+            TaskCallbackDispatcher task = new TaskCallbackDispatcher(11, store, targets);
+            h3.a_2 callable = new h3.a_2(task, 11);
             // The local delete runs on the worker scheduler, and its result is delivered on the
             // main thread.
-            single = new CallableSource<>(callable).subscribeOn(ComputationSchedulers.WORKER).observeOn(MainThreadScheduler.get());
+            single = Observable.create(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         } else {
-            CameraDevice cameraDevice = viewModel.cameraDevice.getValue();
+            CameraDevice cameraDevice = viewModel.device.getValue();
             // With no camera connected, the dialog just closes. Nothing is deleted and no
             // subscription is stored.
             if (cameraDevice == null) {
                 this.dialog.dismiss();
                 return;
             }
-            single = cameraDevice.deleteFile(file);
+            single = cameraDevice.deleteFiles(file);
 
         }
 
-        AtomicReference<Subscription> ref = viewModel.deleteSubscription;
-        CallbackObserver observer = new CallbackObserver<>(new ConsumerAdapter(viewModel,10), new MultiCallback(viewModel,10), new CameraTask(3, viewModel, file));
+        AtomicReference<Disposable> ref = viewModel.subscription;
+        LambdaObserver observer = new LambdaObserver<>(new ConsumerAdapter(viewModel,10), new MultiCallback(viewModel,10), new CameraTask(3, viewModel, file), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
         single.subscribe(observer);
         // The observer is stored after subscribing so that PreviewDeleteClickListener kind 1 can
         // dispose it. An earlier stored subscription is replaced without being disposed.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.action.ActionClickListener;
@@ -69,16 +69,16 @@ public final class DeviceStateObserver implements Observer {
                                 fragment2.shareDialog.dismiss();
                             }
                         }
-                        View dialogView = fragment2.v().inflate(R.layout.dialog_custom_1_button, null);
-                        Context dialogContext = fragment2.d0();
+                        View dialogView = fragment2.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                        Context dialogContext = fragment2.requireContext();
                         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(dialogContext);
-                        builder.i(dialogView);
-                        builder.a.m=false;
-                        b_2 dialog = builder.a();
+                        builder.setView(dialogView);
+                        builder.setCancelable(false);
+                        AlertDialog dialog = builder.create();
                         TextView content = (TextView) dialogView.findViewById(R.id.txt_content);
                         content.setText(R.string.label_delete_incomplete_upper);
                         Button confirm = (Button) dialogView.findViewById(R.id.btn_mid);
-                        confirm.setText(fragment2.z(R.string.label_ok_upper));
+                        confirm.setText(fragment2.getString(R.string.label_ok_upper));
                         confirm.setOnClickListener(new FragmentDismissClickListener(dialog, 6));
                         dialog.show();
                     } else {
@@ -91,12 +91,12 @@ public final class DeviceStateObserver implements Observer {
                         // Example: a value of 57 shows the deleting message at 57. A value of 120
                         // shows the complete message with progress clamped to 100.
                         if (percent < 100) {
-                            String message = fragment2.z(R.string.label_deleting_sign_upper);
-                            fragment2.progressView.setMessage(message);
+                            String message = fragment2.getString(R.string.label_deleting_sign_upper);
+                            fragment2.progressView.setTitle(message);
                             fragment2.progressView.setProgress(value);
                         } else {
-                            String message = fragment2.z(R.string.label_delete_complete_upper);
-                            fragment2.progressView.setMessage(message);
+                            String message = fragment2.getString(R.string.label_delete_complete_upper);
+                            fragment2.progressView.setTitle(message);
                             fragment2.progressView.setProgress(100);
                         }
 
@@ -108,31 +108,31 @@ public final class DeviceStateObserver implements Observer {
                             }
                         }
 
-                        Context dialogContext = fragment2.d0();
+                        Context dialogContext = fragment2.requireContext();
                         PreviewDownloadDialog dialog = new PreviewDownloadDialog(dialogContext);
                         // Cancel uses PreviewDeleteClickListener kind 1, which disposes the
                         // pending delete subscription.
                         PreviewDeleteClickListener cancelListener = new PreviewDeleteClickListener(fragment2, 1);
-                        dialog.setCancelListener(cancelListener);
+                        dialog.setCancelButton(cancelListener);
                         // The OK listener itself does nothing.
                         DialogInterface.OnClickListener okListener = new NoOpDialogClickListener();
-                        dialog.j(R.string.label_ok_upper, okListener);
+                        dialog.setPositiveButton(R.string.label_ok_upper, okListener);
                         DownloadProgress progress = fragment2.progressView;
                         DownloadProgress previous = dialog.progress;
                         // Anything the new dialog already holds is detached first, so that an old
                         // progress view stops referring to this dialog.
                         if (previous != null) {
-                            previous.attach(null);
+                            previous.attachView(null);
                         }
 
                         if (progress != null) {
-                            progress.attach(dialog);
+                            progress.attachView(dialog);
                         }
                         dialog.progress = progress;
-                        dialog.a.m=false;
+                        dialog.setCancelable(false);
                         // The shown dialog is stored so later updates can check isShowing and
                         // avoid stacking a second progress dialog.
-                        fragment2.shareDialog = dialog.h();
+                        fragment2.shareDialog = dialog.show();
                     }
 
                     return;
@@ -146,8 +146,8 @@ public final class DeviceStateObserver implements Observer {
                     WCGalleryVideoPlayerFragment fragment2 = (WCGalleryVideoPlayerFragment) fragment;
                     int initialIndex = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                     if (DeviceState.STATE_DISCONNECTED == o) {
-                        Context context = fragment2.d0();
-                        int theme = b_2.g(context,b_2.g(context,0));
+                        Context context = fragment2.requireContext();
+                        int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                         Context themedContext = new ContextThemeWrapper(context,theme);
                         LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
 
@@ -159,13 +159,13 @@ public final class DeviceStateObserver implements Observer {
                         new ViewScaler(themedContext,width,height,density);
 
                         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                        builder.a.m=false;
-                        builder.g(R.string.label_headlight_disconnected);
-                        builder.b(R.string.msg_headlight_disconnected);
-                        String confirmLabel = fragment2.z(R.string.label_confirm_upper);
+                        builder.setCancelable(false);
+                        builder.setTitle(R.string.label_headlight_disconnected);
+                        builder.setMessage(R.string.msg_headlight_disconnected);
+                        String confirmLabel = fragment2.getString(R.string.label_confirm_upper);
                         ConfirmDialogClickListener listener = new ConfirmDialogClickListener(fragment2,8);
-                        builder.f(confirmLabel, listener);
-                        builder.h();
+                        builder.setPositiveButton(confirmLabel, listener);
+                        builder.show();
                     }
 
                     return;
@@ -177,8 +177,8 @@ public final class DeviceStateObserver implements Observer {
                     WCSettingCategoryListFragment fragment2 = (WCSettingCategoryListFragment) fragment;
                     int defaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
                     if (DeviceState.STATE_DISCONNECTED == o) {
-                        Context context = fragment2.d0();
-                        int theme = b_2.g(context,b_2.g(context,0));
+                        Context context = fragment2.requireContext();
+                        int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                         Context themedContext = new ContextThemeWrapper(context,theme);
                         LayoutInflater inflater = (LayoutInflater)themedContext.getSystemService("layout_inflater");
 
@@ -192,13 +192,13 @@ public final class DeviceStateObserver implements Observer {
 
 
                         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                        builder.a.m=false;
-                        builder.g(R.string.label_rock_light_disconnected);
-                        builder.b(R.string.msg_rock_light_disconnected);
-                        String confirmLabel = fragment2.z(R.string.label_confirm_upper);
+                        builder.setCancelable(false);
+                        builder.setTitle(R.string.label_rock_light_disconnected);
+                        builder.setMessage(R.string.msg_rock_light_disconnected);
+                        String confirmLabel = fragment2.getString(R.string.label_confirm_upper);
                         ActionClickListener listener = new ActionClickListener(fragment2,10);
-                        builder.f(confirmLabel, listener);
-                        builder.h();
+                        builder.setPositiveButton(confirmLabel, listener);
+                        builder.show();
                     }
 
                     return;
@@ -210,8 +210,8 @@ public final class DeviceStateObserver implements Observer {
                     WCSettingDeviceInfoFragment fragment2 = (WCSettingDeviceInfoFragment) fragment;
                     int defaultValue = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                     if (DeviceState.STATE_DISCONNECTED == o) {
-                        Context context = fragment2.d0();
-                        int theme = b_2.g(context,b_2.g(context,0));
+                        Context context = fragment2.requireContext();
+                        int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                         Context themedContext = new ContextThemeWrapper(context,theme);
                         LayoutInflater inflater = (LayoutInflater)themedContext.getSystemService("layout_inflater");
 
@@ -226,13 +226,13 @@ public final class DeviceStateObserver implements Observer {
 
 
                         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                        builder.a.m=false;
-                        builder.g(R.string.label_headlight_disconnected);
-                        builder.b(R.string.msg_headlight_disconnected);
-                        String confirmLabel = fragment2.z(R.string.label_confirm_upper);
+                        builder.setCancelable(false);
+                        builder.setTitle(R.string.label_headlight_disconnected);
+                        builder.setMessage(R.string.msg_headlight_disconnected);
+                        String confirmLabel = fragment2.getString(R.string.label_confirm_upper);
                         ConfirmDialogClickListener listener = new ConfirmDialogClickListener(fragment2,9);
-                        builder.f(confirmLabel, listener);
-                        builder.h();
+                        builder.setPositiveButton(confirmLabel, listener);
+                        builder.show();
                     }
 
                     return;
@@ -246,9 +246,9 @@ public final class DeviceStateObserver implements Observer {
                     WCSettingOptionListFragment fragment2 = (WCSettingOptionListFragment) fragment;
                     int defaultValue = WCSettingOptionListFragment.DEFAULT_VALUE;
                     if (DeviceState.STATE_DISCONNECTED == o) {
-                        Context context = fragment2.d0();
+                        Context context = fragment2.requireContext();
 
-                        int theme = b_2.g(context,b_2.g(context,0));
+                        int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                         Context themedContext = new ContextThemeWrapper(context,theme);
 
                         LayoutInflater inflater = (LayoutInflater)themedContext.getSystemService("layout_inflater");
@@ -262,14 +262,14 @@ public final class DeviceStateObserver implements Observer {
                         new ViewScaler(themedContext,width,height,density);
 
                         ImmersiveDialogBuilder builder= new ImmersiveDialogBuilder(themedContext);
-                        builder.a.m=false;
+                        builder.setCancelable(false);
 
-                        builder.g(R.string.label_headlight_disconnected);
-                        builder.b(R.string.msg_headlight_disconnected);
-                        String confirmLabel = fragment2.z(R.string.label_confirm_upper);
+                        builder.setTitle(R.string.label_headlight_disconnected);
+                        builder.setMessage(R.string.msg_headlight_disconnected);
+                        String confirmLabel = fragment2.getString(R.string.label_confirm_upper);
                         DialogClickListener listener = new DialogClickListener(fragment2, 10);
-                        builder.f(confirmLabel, listener);
-                        builder.h();
+                        builder.setPositiveButton(confirmLabel, listener);
+                        builder.show();
                     }
 
                     return;

@@ -23,11 +23,11 @@ public final class ErrorConsumer implements Consumer {
         WCGalleryViewModel wCGalleryViewModel = this.viewModel;
         switch (i) {
             case 0:
-                wCGalleryViewModel.messageEvent.b(((Throwable) obj).getMessage());
+                wCGalleryViewModel.messageEvent.post(((Throwable) obj).getMessage());
                 return;
             default:
                 wCGalleryViewModel.message.postValue(null);
-                wCGalleryViewModel.messageEvent.b(((Throwable) obj).getMessage());
+                wCGalleryViewModel.messageEvent.post(((Throwable) obj).getMessage());
                 return;
         }
     }

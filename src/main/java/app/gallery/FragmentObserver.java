@@ -34,7 +34,7 @@ public final class FragmentObserver implements Observer {
     public final void onChanged(Object data) {
         switch (mode) {
             case 0: {
-                ((MediaGroupAdapter) target).o((List) data);
+                ((MediaGroupAdapter) target).submitList((List) data);
                 break;
             }
             case 1: {
@@ -42,22 +42,22 @@ public final class FragmentObserver implements Observer {
                 // video view.
                 WCVideoView view = ((WCGalleryVideoPlayerFragment) target).getBinding2().videoView;
                 DispatchTask task = new DispatchTask(view, 0);
-                new db.i_2(task).s(sb.a_2.c).q();
+                io.reactivex.rxjava3.core.Completable.fromAction(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 break;
 
             }
             case 2: {
-                ((WCSettingCategoryAdapter) target).o((List) data);
+                ((WCSettingCategoryAdapter) target).submitList((List) data);
                 break;
             }
             case 3: {
                 WCSettingListFragment fragment = (WCSettingListFragment) target;
                 String message = (String) data;
-                Snackbar.h(fragment.e0(), message).i();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
-                ((WCSettingItemAdapter) target).o((List) data);
+                ((WCSettingItemAdapter) target).submitList((List) data);
                 break;
             }
             default: {

@@ -27,23 +27,23 @@ public final class GalleryClickListener implements android.view.View.OnClickList
         switch (mode) {
             case 0: {
                 // Unboxing throws NullPointerException if getValue() returns null.
-                boolean selectionMode = (((WCGalleryViewModel) fragment.getViewModel2()).selectionMode.getValue());
+                boolean selectionMode = (((WCGalleryViewModel) fragment.getViewModel2()).showPrimary.getValue());
                 List<WCFile> primaryFiles = (((WCGalleryViewModel) fragment.getViewModel2()).primaryFiles.getValue());
                 MediaGroupAdapter adapter = selectionMode ? fragment.photoAdapter : fragment.signatureAdapter;
 
                 // Passes true only when primaryFiles is empty.
-                adapter.setAllSelected(primaryFiles.size() == 0);
+                adapter.selectAll(primaryFiles.size() == 0);
 
-                fragment.updateSelection();
+                fragment.collectSelectedFiles();
 
                 break;
             }
             default: {
                 // getAndSet(null) clears the job as it is taken, so a second click finds null and
                 // does nothing.
-                wa.c_2 subscription = ((((WCGalleryViewModel) fragment.getViewModel2()).pendingJob).getAndSet(null));
+                io.reactivex.rxjava3.disposables.Disposable subscription = ((((WCGalleryViewModel) fragment.getViewModel2()).pendingJob).getAndSet(null));
                 if (subscription != null) {
-                    subscription.d();
+                    subscription.dispose();
                 }
                 break;
             }

@@ -39,15 +39,15 @@ public final class GalleryObserver implements Observer {
 
                 // The fragment is updated before the adapters, so this runs even when no adapter's
                 // flag changes.
-                fragment.updateSelectionMode();
+                fragment.updateDeleteButton();
 
                 MediaGroupAdapter photoAdapter = fragment.photoAdapter;
 
                 // Each of the four adapters is refreshed and its listener notified only when its
                 // own flag differs, so repeated emissions of the same value do nothing further.
-                if (selectionEnabled != photoAdapter.selectionEnabled) {
-                    photoAdapter.selectionEnabled = selectionEnabled;
-                    photoAdapter.e("PAYLOAD_REFRESH", 0, photoAdapter.b());
+                if (selectionEnabled != photoAdapter.selectionMode) {
+                    photoAdapter.selectionMode = selectionEnabled;
+                    photoAdapter.notifyItemRangeChanged(0, photoAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     MediaGroupAdapter.Listener listener = photoAdapter.listener;
                     // The listener is optional; without one the adapter still refreshes.
                     if (listener != null) {
@@ -56,9 +56,9 @@ public final class GalleryObserver implements Observer {
                 }
                 PhotoGroupAdapter videoAdapter = fragment.videoAdapter;
 
-                if (selectionEnabled != videoAdapter.selectionEnabled) {
-                    videoAdapter.selectionEnabled = selectionEnabled;
-                    videoAdapter.e("PAYLOAD_REFRESH", 0, videoAdapter.b());
+                if (selectionEnabled != videoAdapter.selectionMode) {
+                    videoAdapter.selectionMode = selectionEnabled;
+                    videoAdapter.notifyItemRangeChanged(0, videoAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     PhotoGroupAdapter.Listener listener = videoAdapter.listener;
                     if (listener != null) {
                         listener.onSelectionModeChanged();
@@ -67,9 +67,9 @@ public final class GalleryObserver implements Observer {
 
                 MediaGroupAdapter signatureAdapter = fragment.signatureAdapter;
 
-                if (selectionEnabled != signatureAdapter.selectionEnabled) {
-                    signatureAdapter.selectionEnabled = selectionEnabled;
-                    signatureAdapter.e("PAYLOAD_REFRESH", 0, signatureAdapter.b());
+                if (selectionEnabled != signatureAdapter.selectionMode) {
+                    signatureAdapter.selectionMode = selectionEnabled;
+                    signatureAdapter.notifyItemRangeChanged(0, signatureAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     MediaGroupAdapter.Listener listener = signatureAdapter.listener;
                     if (listener != null) {
                         listener.onSelectionModeChanged();
@@ -78,9 +78,9 @@ public final class GalleryObserver implements Observer {
 
                 PhotoGroupAdapter attachmentAdapter = fragment.attachmentAdapter;
 
-                if (selectionEnabled != attachmentAdapter.selectionEnabled) {
-                    attachmentAdapter.selectionEnabled = selectionEnabled;
-                    attachmentAdapter.e("PAYLOAD_REFRESH", 0, attachmentAdapter.b());
+                if (selectionEnabled != attachmentAdapter.selectionMode) {
+                    attachmentAdapter.selectionMode = selectionEnabled;
+                    attachmentAdapter.notifyItemRangeChanged(0, attachmentAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     PhotoGroupAdapter.Listener listener = attachmentAdapter.listener;
                     if (listener != null) {
                         listener.onSelectionModeChanged();
@@ -92,21 +92,21 @@ public final class GalleryObserver implements Observer {
                 // This is an identity comparison: only this exact constant opens the dialog, and
                 // other states are ignored.
                 if (o == DeviceState.STATE_DISCONNECTED) {
-                    Context context = fragment.d0();
-                    int theme = AlertDialog.g(context, AlertDialog.g(context, 0));
+                    Context context = fragment.requireContext();
+                    int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                     // The inflater, screen size and dialog builder all use this themed context, so
                     // the dialog follows the resolved theme.
                     Context themedContext = new ContextThemeWrapper(context, theme);
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
-                    ScreenSize screenSize = ScreenSize.from(themedContext);
+                    ScreenSize screenSize = ScreenSize.getInstance(themedContext);
                     new ViewScaler(themedContext, screenSize.width, screenSize.height, screenSize.density);
                     final AlertDialog.Builder builder = new ImmersiveDialogBuilder(themedContext);
-                    builder.a.m = false;
-                    builder.g(R.string.label_headlight_disconnected);
-                    builder.b(R.string.msg_headlight_disconnected);
-                    builder.f(fragment.z(R.string.label_confirm_upper), new DialogActionClickListener(fragment, 17));
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.label_headlight_disconnected);
+                    builder.setMessage(R.string.msg_headlight_disconnected);
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper), new DialogActionClickListener(fragment, 17));
                     // A new dialog is shown for every disconnected emission.
-                    builder.h();
+                    builder.show();
                 }
                 break;
             }

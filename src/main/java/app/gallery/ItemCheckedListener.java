@@ -2,8 +2,8 @@ package app.gallery;
 
 import android.widget.CompoundButton;
 
-import app.adapter.AdapterHolder;
-import app.adapter.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 import com.zennolia.projectx.ui.wc_gallery.MediaGroupAdapter;
 import com.zennolia.projectx.ui.wc_gallery.PhotoGroupAdapter;
@@ -34,14 +34,14 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
             case 0:{
                 final PhotoGroupAdapter adapter = (PhotoGroupAdapter) adapterHolder;
                 final PhotoGroupAdapter.GroupViewHolder holder = (PhotoGroupAdapter.GroupViewHolder) holderBase;
-                adapter.n(holder.c()).selected=isChecked;
+                adapter.getItem(holder.getAdapterPosition()).secondChecked=isChecked;
                 break;
             }
 
             default:{
                 final MediaGroupAdapter adapter = (MediaGroupAdapter) adapterHolder;
                 final MediaGroupAdapter.GroupViewHolder holder = (MediaGroupAdapter.GroupViewHolder) holderBase;
-                adapter.n(holder.c()).selected=isChecked;
+                adapter.getItem(holder.getAdapterPosition()).thirdChecked=isChecked;
                 break;
             }
         }

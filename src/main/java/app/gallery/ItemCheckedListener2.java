@@ -19,6 +19,6 @@ public final class ItemCheckedListener2 implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ((MediaGroupAdapter.Group2) this.adapter.n(this.viewHolder.c())).checked = isChecked;
+        this.adapter.getItem(this.viewHolder.getAdapterPosition()).firstChecked = isChecked;
     }
 }

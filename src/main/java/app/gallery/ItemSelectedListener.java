@@ -19,6 +19,6 @@ public final class ItemSelectedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ((MediaGroupAdapter.Group2) this.adapter.n(this.viewHolder.c())).selected = isChecked;
+        this.adapter.getItem(this.viewHolder.getAdapterPosition()).fourthChecked = isChecked;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.sensors.ViewScaler;
@@ -38,12 +38,12 @@ public final class PreviewCameraObserver implements Observer {
         switch (kind) {
             case 0: {
                 CameraDevice cameraDevice = (CameraDevice) o;
-                ThumbnailAdapter previewAdapter = fragment.previewAdapter;
-                Context context = fragment.d0();
+                ThumbnailAdapter previewAdapter = fragment.thumbnailAdapter;
+                Context context = fragment.requireContext();
                 // The device is assigned before reload so that the reload reads from the new
                 // camera rather than the previous one.
                 previewAdapter.cameraDevice = cameraDevice;
-                previewAdapter.reload(context);
+                previewAdapter.downloadNext(context);
                 break;
             }
 
@@ -52,9 +52,9 @@ public final class PreviewCameraObserver implements Observer {
                 // This is a reference comparison. Only the STATE_DISCONNECTED constant itself
                 // opens the dialog; any other state, or null, does nothing.
                 if (DeviceState.STATE_DISCONNECTED == o) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     // resolve the dialog theme and build a themed context for the dialog
-                    int theme = b_2.g(context,b_2.g(context,0));
+                    int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                     Context themedContext = new ContextThemeWrapper(context,theme);
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     // Screen metrics are read from the themed context, the same context the dialog
@@ -65,15 +65,15 @@ public final class PreviewCameraObserver implements Observer {
                     int width = screenSize.width;
                     new ViewScaler(themedContext,width,height,density);
                     ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                    builder.a.m=false;
+                    builder.setCancelable(false);
                     // The dialog uses headlight wording with a single confirm button. Its listener
                     // is built from this fragment with code 6.
-                    builder.g(R.string.label_headlight_disconnected);
-                    builder.b(R.string.msg_headlight_disconnected);
-                    String confirmLabel = fragment.z(R.string.label_confirm_upper);
+                    builder.setTitle(R.string.label_headlight_disconnected);
+                    builder.setMessage(R.string.msg_headlight_disconnected);
+                    String confirmLabel = fragment.getString(R.string.label_confirm_upper);
                     DialogClickListener listener = new DialogClickListener(fragment, 6);
-                    builder.f(confirmLabel, listener);
-                    builder.h();
+                    builder.setPositiveButton(confirmLabel, listener);
+                    builder.show();
                 }
             }
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.action.DismissClickListener;
 import app.databinding.WcGalleryPreviewBinding;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.ui.common.ImmersiveDialogBuilder;
 
 import com.zennolia.projectx.R;
@@ -41,19 +41,19 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 int currentItem = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
-                List<WCFile> files = fragment.previewAdapter.d.f;
+                List<WCFile> files = fragment.thumbnailAdapter.getCurrentList();
 
                 // The dialog opens only when the current page maps to a file, so an empty list
                 // produces no dialog.
                 if (currentItem != -1 && currentItem < files.size()) {
 
-                    View dialogView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
+                    View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
 
 
-                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                    builder.i(dialogView);
-                    builder.a.m=false;
-                    b_2 dialog = builder.h();
+                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.show();
 
                     TextView content = dialogView.findViewById(R.id.txt_content);
                     content.setText(R.string.msg_are_you_sure_you_want_to_delete_this_file_remind);
@@ -74,10 +74,10 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
             default: {
                 int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 WCFileDownloadViewModel viewModel=fragment.getViewModel();
-                AtomicReference<Subscription> ref = viewModel.deleteSubscription;
+                AtomicReference<Disposable> ref = viewModel.subscription;
                 // getAndSet(null) takes the subscription and clears the field in one step. A
                 // repeated cancel therefore finds null and disposes nothing twice.
-                Subscription subscription = ref.getAndSet(null);
+                Disposable subscription = ref.getAndSet(null);
                 if (subscription != null) {
                     subscription.dispose();
                 }

@@ -33,13 +33,13 @@ public final class PreviewFileClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 int currentItem = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
-                List<WCFile> files = fragment.previewAdapter.d.f;
+                List<WCFile> files = fragment.thumbnailAdapter.getCurrentList();
                 // Acts only when the current page maps to a file. With an empty list, or a page
                 // beyond the list's end, the click does nothing.
                 if (currentItem != -1 && currentItem < files.size()) {
 
                     WCFile file = files.get(currentItem);
-                    fragment.getViewModel().downloadFile(file,false);
+                    fragment.getViewModel().download(file,false);
 
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.sensors.ViewScaler;
@@ -46,7 +46,7 @@ public final class PreviewListObserver implements Observer {
                 // An empty list leaves nothing to preview, so the screen navigates up instead of
                 // showing an empty pager.
                 if (!list.isEmpty()) {
-                    fragment.previewAdapter.o(list);
+                    fragment.thumbnailAdapter.submitList(list);
                 }else{
                     fragment.navigateUp();
                 }
@@ -58,9 +58,9 @@ public final class PreviewListObserver implements Observer {
                 // This is a reference comparison against the STATE_DISCONNECTED constant. Other
                 // states do nothing.
                 if (DeviceState.STATE_DISCONNECTED==o) {
-                    Context context = fragment.d0();
+                    Context context = fragment.requireContext();
                     // resolve the dialog theme and build a themed context for the dialog
-                    int theme = b_2.g(context,b_2.g(context,0));
+                    int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                     Context themedContext = new ContextThemeWrapper(context, theme);
                     LayoutInflater inflater = (LayoutInflater)themedContext.getSystemService("layout_inflater");
                     ScreenSize screenSize = ScreenSize.getInstance(themedContext);
@@ -69,15 +69,15 @@ public final class PreviewListObserver implements Observer {
                     int width = screenSize.width;
                     new ViewScaler(themedContext,width,height,density);
                     ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(themedContext);
-                    builder.a.m=false;
+                    builder.setCancelable(false);
                     // This branch uses rock light wording. PreviewCameraObserver's disconnect
                     // branch uses headlight wording.
-                    builder.g(R.string.label_rock_light_disconnected);
-                    builder.b(R.string.msg_rock_light_disconnected);
-                    String confirmLabel = fragment.z(R.string.label_confirm_upper);
+                    builder.setTitle(R.string.label_rock_light_disconnected);
+                    builder.setMessage(R.string.msg_rock_light_disconnected);
+                    String confirmLabel = fragment.getString(R.string.label_confirm_upper);
                     DialogActionClickListener listener = new DialogActionClickListener(fragment, 18);
-                    builder.f(confirmLabel, listener);
-                    builder.h();
+                    builder.setPositiveButton(confirmLabel, listener);
+                    builder.show();
                 }
 
             }

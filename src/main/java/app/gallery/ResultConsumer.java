@@ -23,10 +23,10 @@ public final class ResultConsumer implements Consumer {
         WCGalleryViewModel wCGalleryViewModel = this.viewModel;
         switch (i) {
             case 0:
-                wCGalleryViewModel.messageEvent.b(((Throwable) obj).getMessage());
+                wCGalleryViewModel.messageEvent.post(((Throwable) obj).getMessage());
                 return;
             default:
-                wCGalleryViewModel.deleteProgressEvent.b(0);
+                wCGalleryViewModel.deleteProgressEvent.post(0);
                 return;
         }
     }

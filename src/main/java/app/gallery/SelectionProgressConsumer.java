@@ -38,7 +38,7 @@ public final class SelectionProgressConsumer implements Consumer {
                 return;
             default:
                 // Other kinds ignore their input and emit -1.
-                wCGalleryViewModel.deleteProgressEvent.b(-1);
+                wCGalleryViewModel.deleteProgressEvent.post(-1);
                 return;
         }
     }

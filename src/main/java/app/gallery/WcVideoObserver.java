@@ -40,7 +40,7 @@ public final class WcVideoObserver implements Observer {
                 int i2 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 WCVideoView wCVideoView = ((FragmentWcGalleryVideoPlayerBinding) wCGalleryVideoPlayerFragment.getBinding2()).videoView;
                 wCVideoView.getClass();
-                new db.i_2(new DispatchRunnable(wCVideoView, 1)).s(sb.a_2.c).q();
+                io.reactivex.rxjava3.core.Completable.fromAction(new DispatchRunnable(wCVideoView, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 return;
             default:
                 int i3 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
@@ -52,17 +52,17 @@ public final class WcVideoObserver implements Observer {
                 }
                 // Builds the disconnection dialog from the rock-light strings. It has a single
                 // confirm button whose listener holds this fragment.
-                Context context = wCGalleryVideoPlayerFragment.d0();
-                Context contextWrapper = new ContextThemeWrapper(context, androidx.appcompat.app.b_2.g(context, androidx.appcompat.app.b_2.g(context, 0)));
+                Context context = wCGalleryVideoPlayerFragment.requireContext();
+                Context contextWrapper = new ContextThemeWrapper(context, ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0)));
                 LayoutInflater layoutInflater = (LayoutInflater) contextWrapper.getSystemService("layout_inflater");
                 ScreenSize screenSize = ScreenSize.getInstance(contextWrapper);
                 new ViewScaler(contextWrapper, screenSize.width, screenSize.height, screenSize.density);
-                androidx.appcompat.app.b_2.a_2 builder = new ImmersiveDialogBuilder(contextWrapper);
-                builder.a.m = false;
-                builder.g(R.string.label_rock_light_disconnected);
-                builder.b(R.string.msg_rock_light_disconnected);
-                builder.f(wCGalleryVideoPlayerFragment.z(R.string.label_confirm_upper), new DialogClickListener(wCGalleryVideoPlayerFragment, 7));
-                builder.h();
+                androidx.appcompat.app.AlertDialog.Builder builder = new ImmersiveDialogBuilder(contextWrapper);
+                builder.setCancelable(false);
+                builder.setTitle(R.string.label_rock_light_disconnected);
+                builder.setMessage(R.string.msg_rock_light_disconnected);
+                builder.setPositiveButton(wCGalleryVideoPlayerFragment.getString(R.string.label_confirm_upper), new DialogClickListener(wCGalleryVideoPlayerFragment, 7));
+                builder.show();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.fragment.app.a1_2;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import app.setup.host.SetupHost;
 import app.setup.step.SetupStep;
-import app.signal.CancelSignal;
+
 import app.state.SignInRequest;
 import app.state.AuthStateHolder;
 import debug.Trace;
@@ -112,6 +112,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -253,14 +254,14 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 return new CompletableCreate(source);
             }
             case 16:
-                return ((DeviceDao) this.target).submit((KeyRequest) arg0);
+                return ((DeviceDao) this.target).updateKeyRequest((KeyRequest) arg0);
             case 17: {
                 EngineConfig engineConfig = (EngineConfig) this.target;
                 DeviceListResponse deviceListResponse = (DeviceListResponse) arg0;
                 // The response is applied to the engine config before its result is handed on, so
                 // downstream code sees the updated config.
-                DeviceManager.applyResponse(deviceListResponse, engineConfig, false);
-                return deviceListResponse.result;
+                DeviceManager.applyNodeInfo(deviceListResponse, engineConfig, false);
+                return deviceListResponse.keyPad;
             }
             default: {
                 ChildDeviceViewModel childDeviceViewModel = (ChildDeviceViewModel) this.target;
@@ -291,13 +292,13 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 DeviceListResponse response = (DeviceListResponse) value;
                 // selectedIndex must be a valid index into response.lights, or this throws before
                 // pairedLights is touched.
-                String selectedGroupId = ((LightState) response.lights.get(channelViewModel.selectedIndex)).groupId;
-                ArrayList pairedLights = channelViewModel.pairedLights;
+                String selectedGroupId = ((LightState) response.lightStates.get(channelViewModel.selectedIndex)).ghostAddress;
+                ArrayList pairedLights = channelViewModel.pending;
                 // pairedLights is rebuilt from scratch on each response. It keeps only paired
                 // lights that have a non-null groupId.
                 pairedLights.clear();
-                for (LightState light : (ArrayList<LightState>) response.lights) {
-                    if (light.state == PairState.STATE_PAIRED && light.groupId != null) {
+                for (LightState light : (List<LightState>) response.lightStates) {
+                    if (light.pairState == PairState.STATE_PAIRED && light.ghostAddress != null) {
                         pairedLights.add(light);
                     }
                 }
@@ -307,14 +308,14 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 boolean anyEnabled = false;
                 boolean anyReachable = false;
                 for (LightState light : (ArrayList<LightState>) pairedLights) {
-                    if (Objects.equals(selectedGroupId, light.groupId)) {
-                        channelViewModel.selectedChannel = light.channel;
-                        anyEnabled |= light.isEnabled();
-                        anyReachable |= light.isReachable();
+                    if (Objects.equals(selectedGroupId, light.ghostAddress)) {
+                        channelViewModel.channel.setValue(light.ledIndex);
+                        anyEnabled |= light.enabledA;
+                        anyReachable |= light.paired;
                     }
                 }
-                channelViewModel.anyEnabled.setValue(anyEnabled);
-                channelViewModel.anyReachable.setValue(anyReachable);
+                channelViewModel.loading.setValue(anyEnabled);
+                channelViewModel.ready.setValue(anyReachable);
                 return;
             }
             case 23:
@@ -340,7 +341,7 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 MenuLowVoltageViewModel lowVoltageViewModel = (MenuLowVoltageViewModel) this.target;
                 KeyPad keyPad = (KeyPad) value;
                 MutableLiveData<Integer> threshold = lowVoltageViewModel.lowVoltageThreshold;
-                int voltage = keyPad.voltage;
+                int voltage = keyPad.colorB;
                 // A raw voltage of 0 maps to 40. Any other value is offset by 100, so 135 becomes
                 // 35.
                 if (voltage == 0) {
@@ -350,7 +351,7 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 }
                 threshold.setValue(voltage);
                 // Integer division: a dimming of 30 gives 3, 12 gives 0, and 0 gives -2.
-                lowVoltageViewModel.dimmingLevel.setValue(keyPad.dimming / 6 - 2);
+                lowVoltageViewModel.dimmingLevel.setValue(keyPad.maxBrightness / 6 - 2);
                 return;
             }
         }
@@ -358,7 +359,7 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
 
     @Override
     public final void run() {
-        ((a1_2.b_2) this.target).a();
+        ((Runnable) this.target).run();
     }
 
     @Override
@@ -417,7 +418,7 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
             case 33:
             case 34:
             case 101:
-                CameraDevice.runCompletable(new StartRecordTask(icatchCamera, 1)).subscribe();
+                CameraDevice.runAsync(new StartRecordTask(icatchCamera, 1)).subscribe();
                 break;
             case 74:
                 // The disconnect task is subscribed on the main-thread scheduler.
@@ -432,7 +433,6 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
         }
     }
 
-    @Override
     public final void onClick() {
         ((ClickHandler) this.target).handleClick();
     }

@@ -36,9 +36,9 @@ public final class EditTouchListener implements View.OnTouchListener {
           } else if (onTouchEvent == 1) {
             // On ACTION_UP the color is picked only when the point passes isOutsideCircle.
             // performClick runs either way.
-            if (zalveVioEditFunctionFragment2.isOutsideCircle(motionX, motionY)) {
+            if (zalveVioEditFunctionFragment2.isInsideWheel(motionX, motionY)) {
                 int colorIndex = zalveVioEditFunctionFragment2.getIndexFromPosition(motionX, motionY);
-                zalveVioEditFunctionFragment2.selectedIndex = colorIndex;
+                zalveVioEditFunctionFragment2.index = colorIndex;
             int colorForIndex = zalveVioEditFunctionFragment2.getColorForIndex(colorIndex);
 
                 ZalveVioEditViewModel viewModel2 = zalveVioEditFunctionFragment2.getViewModel2();
@@ -55,7 +55,7 @@ public final class EditTouchListener implements View.OnTouchListener {
           return true;
         }
 
-        if (zalveVioEditFunctionFragment2.isOutsideCircle(motionX, motionY))
+        if (zalveVioEditFunctionFragment2.isInsideWheel(motionX, motionY))
         {
             float diffY = zalveVioEditFunctionFragment2.lastTouchY;
             float diffX = zalveVioEditFunctionFragment2.lastTouchX;
@@ -70,7 +70,7 @@ public final class EditTouchListener implements View.OnTouchListener {
             zalveVioEditFunctionFragment2.lastTouchY = motionY;
 
             int indexFromPosition = zalveVioEditFunctionFragment2.getIndexFromPosition(motionX, motionY);
-            zalveVioEditFunctionFragment2.selectedIndex = indexFromPosition;
+            zalveVioEditFunctionFragment2.index = indexFromPosition;
             int colorForIndex = zalveVioEditFunctionFragment2.getColorForIndex(indexFromPosition);
             ZalveVioEditViewModel viewModel2 = zalveVioEditFunctionFragment2.getViewModel2();
             ZalveVioEditViewModel.ColorSettings value = viewModel2.selectedColor.getValue();

@@ -180,12 +180,12 @@ public final class FragmentObserver implements Observer {
         wCGalleryFragment.deleteDialog.dismiss();
       }
     } else {
-      if (wCGalleryFragment.progressDialog == null) {
+      if (wCGalleryFragment.listItemHolder == null) {
         // The holder is created once and kept, so its text outlives any one dialog.
-        wCGalleryFragment.progressDialog = new ListItemHolder();
+        wCGalleryFragment.listItemHolder = new ListItemHolder();
       }
 
-      ListItemHolder listItemHolder = wCGalleryFragment.progressDialog;
+      ListItemHolder listItemHolder = wCGalleryFragment.listItemHolder;
       // The text is stored first, so a dialog built below reads the latest message.
       listItemHolder.text = message;
       ListItemHolder.ItemListener itemListener = listItemHolder.listener;
@@ -200,7 +200,7 @@ public final class FragmentObserver implements Observer {
       Dialog loadingDialog = wCGalleryFragment.deleteDialog;
       if (loadingDialog == null || !loadingDialog.isShowing()) {
         Context l = wCGalleryFragment.requireContext();
-        ListItemHolder listItemHolder2 = wCGalleryFragment.progressDialog;
+        ListItemHolder listItemHolder2 = wCGalleryFragment.listItemHolder;
         View inflate = LayoutInflater.from(l).inflate(R.layout.dialog_loading, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.img_loading);
         TextView textView2 = (TextView) inflate.findViewById(R.id.txt_msg);
@@ -268,7 +268,7 @@ public final class FragmentObserver implements Observer {
                   wCGalleryPreviewFragment.confirmDialog.dismiss();
                 }
                 int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding2()).pager.getCurrentItem();
-                List<WCFile> list = wCGalleryPreviewFragment.previewAdapter.getCurrentList();
+                List<WCFile> list = wCGalleryPreviewFragment.thumbnailAdapter.getCurrentList();
 
                 // Skips the open when the pager index is -1 or not inside the list.
                 if (currentItem != -1 && currentItem < list.size()) {
@@ -382,7 +382,7 @@ public final class FragmentObserver implements Observer {
     String property = (String) obj;
 
     // Only records the latest value; no UI work happens for this kind.
-    wCSettingViewModel.lastMediaPlayerOperation = property;
+    wCSettingViewModel.pendingValue = property;
 }
             // Reached by kind 13 and by any other kind not listed above.
             default -> {

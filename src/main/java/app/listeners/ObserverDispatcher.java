@@ -206,7 +206,7 @@ public final class ObserverDispatcher implements Observer {
                 // and the sort runs after that removal.
                 categories.remove(WCSettingCategory.UNDEFINE);
                 Collections.sort(categories, new SortOrderComparator(3));
-                categoryViewModel.categories.setValue(categories);
+                categoryViewModel.categoriesLiveData.setValue(categories);
                 return;
             case 11:
                 WCSettingListFragment wcSettingListFragment = (WCSettingListFragment) target;

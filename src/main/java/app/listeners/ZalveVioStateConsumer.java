@@ -47,42 +47,42 @@ public final class ZalveVioStateConsumer implements Consumer {
                 ZalveVioEditViewModel.ColorSettings colorSettings2 = (ZalveVioEditViewModel.ColorSettings) items2.get(2);
                 // Each enabled flag is the inverse of the matching locked flag.
                 viewModel.isWhiteEnabled.setValue(Boolean.valueOf(!lightState.locked));
-                colorSettings0.effect.setValue(Integer.valueOf(lightState.pattern));
+                colorSettings0.effect.setValue(lightState.pattern);
                 // Brightness and level are stored one lower than the device value. For example,
                 // offset 1 becomes 0 and phase 5 becomes 4.
                 colorSettings0.brightness.setValue(Integer.valueOf(lightState.offset - 1));
                 colorSettings0.level.setValue(Integer.valueOf(lightState.phase - 1));
-                colorSettings0.color.setValue(Integer.valueOf(lightState.color));
+                colorSettings0.color.setValue(lightState.color);
                 // whiteMode wins over amberMode, and with neither set the slot falls back to
                 // COLOR_MODE. The other two slots use the same order.
-                if (lightState.whiteMode) {
+                if (lightState.flagI) {
                     colorSettings0.mode.setValue(ZalveVioColorMode.WHITE_MODE);
-                } else if (lightState.amberMode) {
+                } else if (lightState.flagJ) {
                     colorSettings0.mode.setValue(ZalveVioColorMode.AMBER_MODE);
                 } else {
                     colorSettings0.mode.setValue(ZalveVioColorMode.COLOR_MODE);
                 }
-                viewModel.isAmberEnabled.setValue(Boolean.valueOf(true ^ lightState.locked2));
-                colorSettings1.effect.setValue(Integer.valueOf(lightState.pattern2));
-                colorSettings1.brightness.setValue(Integer.valueOf(lightState.offset2 - 1));
+                viewModel.isAmberEnabled.setValue(Boolean.valueOf(true ^ lightState.activeL));
+                colorSettings1.effect.setValue(lightState.pattern2);
+                colorSettings1.brightness.setValue(Integer.valueOf(lightState.countMax - 1));
                 colorSettings1.level.setValue(Integer.valueOf(lightState.count - 1));
-                colorSettings1.color.setValue(Integer.valueOf(lightState.color2));
-                if (lightState.whiteMode2) {
+                colorSettings1.color.setValue(lightState.color2);
+                if (lightState.flagS) {
                     colorSettings1.mode.setValue(ZalveVioColorMode.WHITE_MODE);
-                } else if (lightState.amberMode2) {
+                } else if (lightState.flagT) {
                     colorSettings1.mode.setValue(ZalveVioColorMode.AMBER_MODE);
                 } else {
                     colorSettings1.mode.setValue(ZalveVioColorMode.COLOR_MODE);
                 }
-                viewModel.isColorEnabled.setValue(Boolean.valueOf(true ^ lightState.locked3));
-                colorSettings2.effect.setValue(Integer.valueOf(lightState.pattern3));
+                viewModel.isColorEnabled.setValue(Boolean.valueOf(true ^ lightState.flagV));
+                colorSettings2.effect.setValue(lightState.pattern3);
                 colorSettings2.brightness.setValue(Integer.valueOf(lightState.repeat - 1));
                 colorSettings2.level.setValue(Integer.valueOf(lightState.step - 1));
-                colorSettings2.color.setValue(Integer.valueOf(lightState.color3));
-                if (lightState.whiteMode3) {
+                colorSettings2.color.setValue(lightState.color3);
+                if (lightState.flagC) {
                     colorSettings2.mode.setValue(ZalveVioColorMode.WHITE_MODE);
                     return;
-                } else if (lightState.amberMode3) {
+                } else if (lightState.flagD) {
                     colorSettings2.mode.setValue(ZalveVioColorMode.AMBER_MODE);
                     return;
                 } else {

@@ -13,6 +13,12 @@ public class SceneMarker extends DeviceInfo {
         super();
     }
 
+    /** A headlight camera found on Wi-Fi: address = the camera network's BSSID, data = its Wi-Fi password, the SSID as its HeadLightInfo label. */
+    public SceneMarker(int deviceId, String bssid, String ssid, String name, byte[] password) {
+        super(deviceId, bssid, DeviceType.HEADLIGHT, name, password, true);
+        this.channels = new HeadLight(key, bssid, ssid);
+    }
+
     public SceneMarker(int deviceId, String address, DeviceType type, String name, byte[] data, boolean enabled, HeadLight channels) {
         super(deviceId, address, type, name, data, enabled);
         this.channels = channels;

@@ -304,11 +304,11 @@ public final class TaggedCallback
                 Objects.requireNonNull(resultWrapper, "result is null");
                 AccountManager accountManager = loginViewModel.deviceManager;
                 if (resultWrapper.b.intValue() != -1) {
-                    AtomicReference<app.reactive.Relay<Intent>> atomicReference = accountManager.pendingSignIn;
+                    AtomicReference<io.reactivex.rxjava3.core.ObservableEmitter<Intent>> atomicReference = accountManager.pendingSignIn;
                     Exception error = null;
                     // getAndSet(null) clears the pending request, so it is failed at most once. If
                     // nothing is pending, this branch has no effect.
-                    app.reactive.Relay<Intent> andSet = atomicReference.getAndSet(null);
+                    io.reactivex.rxjava3.core.ObservableEmitter<Intent> andSet = atomicReference.getAndSet(null);
                     if (andSet != null) {
                         f3.j_2 response = resultWrapper.a;
                         if (response != null) {

@@ -57,6 +57,11 @@ public final class FragmentCallback implements BannerAdapter.OnBannerClickListen
     /** Kind 17: a failed child connection request turns the child's loading state off. */
     @Override
     public final void accept(Object error) {
+        // Kind 25: the app-only ghost box controller's request failed; its message is shown.
+        if (kind == 25) {
+            ((com.zennolia.projectx.ui.home.GhostBoxViewModel) target).messageEvent.post(((Throwable) error).getMessage());
+            return;
+        }
         ((ChildDeviceViewModel) target).loading.setValue(Boolean.FALSE);
     }
 

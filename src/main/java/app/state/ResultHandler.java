@@ -25,11 +25,11 @@ import serialization.ReportJsonTransform;
 import report.ImmutableList;
 import report.ThreadEntry;
 import synchronization.LockException;
-import reactive.Stream;
-import db.ReactiveUtils;
-import functions.ErrorHandler;
-import functions.Function;
-import functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
@@ -44,13 +44,21 @@ import java.util.concurrent.TimeUnit;
  * One instance stands for one callback, picked by kind; methods that do not switch on kind act the
  * same for every instance.
  */
-public final class ResultHandler implements Continuation, OnFailureListener, EventStore.Operation, VersionComponent.Extractor, ReportJsonTransform.ObjectParser, Function, ErrorHandler, HisiliconSetting.OptionsMarker,
+public final class ResultHandler implements Continuation, OnFailureListener, EventStore.Operation, VersionComponent.Extractor, ReportJsonTransform.ObjectParser, Function, Predicate, HisiliconSetting.OptionsMarker,
         HisiliconSetting.ValueFormatter, IcatchSetting.ValueFormatter, Consumer, ComponentFactory {
 
     // Selects which of the callbacks this instance stands for.
     public final int kind;
+    // The captured object of the cases that have one (kind 18: the Wi-Fi scan listener).
+    public final Object target;
+
+    public ResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
 
     public ResultHandler(int kind) {
+        this.target = null;
         this.kind = kind;
     }
 
@@ -126,7 +134,7 @@ public final class ResultHandler implements Continuation, OnFailureListener, Eve
     }
 
     @Override
-    public String formatLabel(Context context, String str, boolean z) {
+    public String format(Context context, String str, boolean z) {
         int i;
         // The kind is not consulted here; only 5M, 8M and 12M are translated.
         switch (str) {
@@ -178,10 +186,10 @@ public final class ResultHandler implements Continuation, OnFailureListener, Eve
                 throw new LockException("Timed out while trying to acquire the lock.", (Throwable) obj);
             case 7:
                 // Kind 7 delays the stream by one second.
-                transform = ((Stream) obj).delay(1L, TimeUnit.SECONDS);
+                transform = ((Observable) obj).delay(1L, TimeUnit.SECONDS);
                 break;
             case 13:
-                transform = ReactiveUtils.INSTANCE;
+                transform = CompletableEmpty.INSTANCE;
                 break;
             case 17:
                 transform = System.currentTimeMillis();
@@ -190,18 +198,33 @@ public final class ResultHandler implements Continuation, OnFailureListener, Eve
                 transform = System.currentTimeMillis();
                 break;
             default:
-                transform = ReactiveUtils.INSTANCE;
+                transform = CompletableEmpty.INSTANCE;
                 break;
         }
         return transform;
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 18:
+                // A scan that could not be started is reported; a started one needs nothing here.
+                if (!(Boolean) obj) {
+                    ((com.zennolia.projectx.ui.home.WifiScanViewModel.ScanListener) target).viewModel.messageEvent.post("Wi-Fi scan failed");
+                }
+                return;
+            default:
+                // Kinds 14, 15 and 16 are error consumers of fire-and-forget requests: the error is
+                // only logged.
+                if (obj instanceof Throwable) {
+                    android.util.Log.w("ResultHandler", "request failed", (Throwable) obj);
+                }
+                return;
+        }
     }
 
     @Override
-    public boolean shouldRetry(Object obj) {
+    public boolean test(Object obj) {
         // This returns true for every input and every kind.
         return true;
     }

@@ -25,15 +25,15 @@ import transport.Transformer;
 import report.BinaryImage;
 import report.FileEntry;
 import report.Report;
-import app.model2.Checks;
-import events.SingleLiveEvent;
-import db.ReactiveUtils;
-import schedulers.ComputationSchedulers;
-import scheduling.Scheduler;
-import operators.TimedSource;
-import reactive.SingleSource;
-import functions.Consumer;
-import functions.Function;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimeInterval;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.ObservableSource;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -61,7 +61,7 @@ public final class TaskHandler implements Continuation, EventStore.Operation, Re
     }
 
     @Override
-    public String formatLabel(Context context, String str, boolean z) {
+    public String format(Context context, String str, boolean z) {
         int resId;
         switch (this.kind) {
             case 7:
@@ -170,7 +170,7 @@ public final class TaskHandler implements Continuation, EventStore.Operation, Re
                 apply = (Integer[]) arrayList.toArray(new Integer[0]);
                 break;
             case 16:
-                apply = ReactiveUtils.INSTANCE;
+                apply = CompletableEmpty.INSTANCE;
                 break;
             case 17:
                 apply = System.currentTimeMillis();
@@ -179,17 +179,17 @@ public final class TaskHandler implements Continuation, EventStore.Operation, Re
                 // The default kind wraps the source in a TimedSource on the computation scheduler,
                 // with seconds as the unit; both are checked for null first.
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                Scheduler scheduler = ComputationSchedulers.computation;
+                Scheduler scheduler = Schedulers.computation();
                 Objects.requireNonNull(timeUnit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
-                apply = new TimedSource((SingleSource) o, timeUnit, scheduler);
+                apply = new ObservableTimeInterval((ObservableSource) o, timeUnit, scheduler);
                 break;
         }
         return apply;
     }
 
     @Override
-    public void handleResult(Object o) {
+    public void accept(Object o) {
         switch (kind) {
             case 20:
                 Map map = (Map) o;
@@ -202,7 +202,7 @@ public final class TaskHandler implements Continuation, EventStore.Operation, Re
                 strArr[1] = ssid;
                 String str6 = (String) map.get("password");
                 strArr[2] = str6;
-                SingleLiveEvent singleLiveEvent = Checks.getEvent(ZalveVioFragment.SELECT_INDEX_KEY);
+                com.jeremyliao.liveeventbus.core.Observable<Object> singleLiveEvent = LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY);
                 if (mac == null) {
                     throw new NullPointerException();
                 }
@@ -212,7 +212,7 @@ public final class TaskHandler implements Continuation, EventStore.Operation, Re
                 if (str6 == null) {
                     throw new NullPointerException();
                 }
-                singleLiveEvent.emit(strArr);
+                singleLiveEvent.post(strArr);
                 break;
             default:
                 break;

@@ -18,9 +18,13 @@ public final class ScreenSize {
 
     public final int height, density, width;
 
+    /** density under the name the dialog scaler reads it by. */
+    public final int densityDpi;
+
     public ScreenSize() {
         height = 1920;
         density = 420;
+        densityDpi = density;
         width = 1080;
     }
 

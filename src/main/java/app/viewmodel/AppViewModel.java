@@ -77,6 +77,11 @@ public abstract class AppViewModel extends AndroidViewModel implements Lifecycle
         disposables.add(disposable);
     }
 
+    /** addDisposable under the name some lambda groups call it by. */
+    public final void addSubscription(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
     public final String getString(int resId) {
         return getApplication().getString(resId);
     }

@@ -78,13 +78,51 @@ import java.util.UUID;
  * must have, so a kind paired with the wrong target throws ClassCastException.
  */
 public final class SwitchingCallback implements Consumer, Function, ActivityResultCallback, SingleOnSubscribe,
-        VehicleAdapter2.ItemClickListener, WCSettingItemAdapter.WCSettingItemListener, e_2, Predicate {
+        VehicleAdapter2.ItemClickListener, WCSettingItemAdapter.WCSettingItemListener, e_2, Predicate, androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
     public SwitchingCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Observer kinds of the camera setting screens reached from the rock light. 27 (device info
+     * screen, on the rock light's connect state): a disconnected light shows the "rock light
+     * disconnected" notice, whose confirm goes back to the rock light screen, as the rock light's own
+     * setting screens do. 28 (setting list, on its loading flag): the loading dialog shows while
+     * true and closes when false.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        switch (kind) {
+            case 27: {
+                com.zennolia.projectx.ui.wc_setting.WCSettingDeviceInfoFragment fragment =
+                        (com.zennolia.projectx.ui.wc_setting.WCSettingDeviceInfoFragment) target;
+                if (value == DeviceState.STATE_DISCONNECTED) {
+                    app.ui.common.ImmersiveDialogBuilder builder = new app.ui.common.ImmersiveDialogBuilder(fragment.requireContext());
+                    builder.setCancelable(false);
+                    builder.setTitle(com.zennolia.projectx.R.string.label_rock_light_disconnected);
+                    builder.setMessage(com.zennolia.projectx.R.string.msg_rock_light_disconnected);
+                    builder.setPositiveButton(fragment.getString(com.zennolia.projectx.R.string.label_confirm_upper),
+                            (dialog, which) -> fragment.navigate(com.zennolia.projectx.R.id.action_popup_to_rock_light, null));
+                    builder.show();
+                }
+                return;
+            }
+            default: {
+                WCSettingListFragment fragment = (WCSettingListFragment) target;
+                android.app.Dialog dialog = fragment.dialog;
+                if (Boolean.TRUE.equals(value)) {
+                    if (dialog == null || !dialog.isShowing()) {
+                        fragment.dialog = app.ui.common.LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
+                    }
+                } else if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        }
     }
 
     @Override

@@ -2,15 +2,15 @@ package session.config;
 
 import android.util.Log;
 
-import common.ActionType;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.google.firebase.sessions.settings.RemoteSettings$updateSettings$2$2", f = "RemoteSettings.kt", l = {}, m = "invokeSuspend")
-public final class FetchFailureLogger extends SuspendLambda implements Function2 {
+public final class FetchFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
     public FetchFailureLogger(Continuation<? super FetchFailureLogger> continuation) {
@@ -26,12 +26,12 @@ public final class FetchFailureLogger extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchFailureLogger) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchFailureLogger) (Continuation) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActionType.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StringBuilder sb = new StringBuilder("Error failing to fetch the remote configs: ");
         String str = (String) this.message;
         sb.append(str);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.model2.Checks;
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import time.Duration;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 public final class ManifestSessionSettings implements SessionSettings {
     public final Bundle metaData;
@@ -34,7 +34,7 @@ public final class ManifestSessionSettings implements SessionSettings {
     public final Duration getSessionRestartTimeout() {
         Bundle bundle = this.metaData;
         if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            return new Duration(Checks.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS));
+            return new Duration(kotlin.time.DurationKt.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS));
         }
         return null;
     }

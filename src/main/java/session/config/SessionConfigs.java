@@ -1,6 +1,6 @@
 package session.config;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionConfigs {
     public final Long cacheUpdatedTime;

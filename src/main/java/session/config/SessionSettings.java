@@ -1,7 +1,7 @@
 package session.config;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import time.Duration;
 
 public interface SessionSettings {

@@ -10,9 +10,10 @@ import types.DeviceGroup;
 /**
  * Lambda group (kind, a, b, c) of the app, shrunk into this package. Kind 4: the last listener of
  * an address went away (DeviceManager.removeListener): the cascade reached through it is dropped
- * and the node is disconnected.
+ * and the node is disconnected. Kind 2 (Crashlytics' Utils.callTask, Firebase is not served): runs
+ * the callable's task on the executor and completes the task source with its outcome.
  */
-public final class h_2 implements Action {
+public final class h_2 implements Action, Runnable {
 
     public final int kind;
     public final Object first;
@@ -29,6 +30,23 @@ public final class h_2 implements Action {
     @Override
     public void run() {
         switch (kind) {
+            case 2: {
+                java.util.concurrent.Executor executor = (java.util.concurrent.Executor) second;
+                com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) third;
+                try {
+                    com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) ((java.util.concurrent.Callable) first).call();
+                    task.addOnCompleteListener(executor, done -> {
+                        if (done.isSuccessful()) {
+                            source.trySetResult(done.getResult());
+                        } else {
+                            source.trySetException(done.getException());
+                        }
+                    });
+                } catch (Exception e) {
+                    source.trySetException(e);
+                }
+                return;
+            }
             case 4:
             default: {
                 DeviceGroup deviceGroup = (DeviceGroup) first;

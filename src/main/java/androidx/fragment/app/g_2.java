@@ -35,11 +35,13 @@ import types.PairState;
  * paired to that ghost box takes it over. Maps the keypads to the keys to store.
  * Kind 11 (GhostBoxViewModel connection listener, Consumer): the pair-state check after node 0
  * connected failed; the keypad address (second) may reconnect and the error is shown.
+ * Kind 5 (HisiliconCamera.runAfterEvent, CompletableOnSubscribe): parks the emitter under the
+ * event tag (second) in the camera's (first) pendingCancels; the camera event completes it.
  * Kind 7 (BannerManager.cacheBanners, ObservableOnSubscribe): emits one download target in the
  * cache folder (first) for each banner item (second), creating the folder first.
  */
 public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Object>, ObservableOnSubscribe<Object>,
-        io.reactivex.rxjava3.functions.Consumer<Object> {
+        io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.core.CompletableOnSubscribe {
 
     public final int kind;
     public final Object first;
@@ -134,5 +136,11 @@ public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Ob
                 ((com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel.GhostBoxConnectionListener) first).viewModel;
         viewModel.deviceManager.allowReconnect((String) second);
         viewModel.messageEvent.post(((Throwable) value).getMessage());
+    }
+
+    @Override
+    public void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+        if (kind != 5) throw new IllegalStateException("unknown g_2 kind " + kind);
+        ((com.zennolia.projectx.camera.hisilicon.HisiliconCamera) first).pendingCancels.put((String) second, emitter);
     }
 }

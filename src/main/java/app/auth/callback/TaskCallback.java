@@ -106,18 +106,18 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
             case 26: {
                 HomeViewModel viewModel = (HomeViewModel) this.target;
                 List list = (List) o;
-                ArrayList<HomeDeviceAdapter.Item> items = new ArrayList<>();
+                ArrayList<HomeDeviceAdapter.DeviceItem> items = new ArrayList<>();
                 for (DeviceInfo device : (List<DeviceInfo>) list) {
-                    ColorStateList colorStateList = z.b_2.getColorStateList(viewModel.getApplication(), R.color.light);
-                    items.add(new HomeDeviceAdapter.Item(device, colorStateList));
+                    ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(viewModel.getApplication(), R.color.light);
+                    items.add(new HomeDeviceAdapter.DeviceItem(device, colorStateList));
                 }
                 boolean empty = items.isEmpty();
                 // The trailing "add device" entry is always appended after the devices
                 Integer icon = R.drawable.ic_adddevice;
                 String label = viewModel.getString(R.string.label_add_device_upper);
-                ColorStateList colorStateList = z.b_2.getColorStateList(viewModel.getApplication(),
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(viewModel.getApplication(),
                         R.color.selector_dark4_p_black);
-                items.add(new HomeDeviceAdapter.Item(icon, label, colorStateList));
+                items.add(new HomeDeviceAdapter.DeviceItem(icon, label, colorStateList));
                 viewModel.items.setValue(items);
                 if (empty) {
                     MutableLiveData<Boolean> editing = viewModel.editing;
@@ -130,7 +130,7 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
             case 28: {
                 DeviceListViewModel2 viewModel = (DeviceListViewModel2) this.target;
                 Throwable e = (Throwable) o;
-                viewModel.errorMessage.post(e.getMessage());
+                viewModel.messageEvent.post(e.getMessage());
                 return;
             }
             default: {
@@ -154,27 +154,27 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
             }
             case 22: {
                 HeadLightFragment fragment = (HeadLightFragment) this.target;
-                Boolean value = fragment.getViewModel().bluetooth.enabledState.getValue();
+                Boolean value = fragment.getViewModel().deviceManager.wifiEnabled.getValue();
                 Objects.requireNonNull(value);
                 if (value) {
-                    HeadLightViewModel viewModel = fragment.getViewModel();
-                    viewModel.bluetoothReady = true;
-                    viewModel.sendCommand(viewModel.lastCommand, viewModel.lastValue);
+                    com.zennolia.projectx.ui.head_light.HeadLightViewModel2 viewModel = fragment.getViewModel();
+                    viewModel.isActive = true;
+                    viewModel.onDeviceInfo(viewModel.lastSsid, viewModel.lastPassword);
                 } else {
-                    fragment.onBluetoothDisabled();
+                    fragment.showWifiDialog();
                 }
                 return;
             }
             case 23: {
                 HeadLightFullScreenFragment fragment = (HeadLightFullScreenFragment) this.target;
-                Boolean value = fragment.getViewModel().bluetooth.enabledState.getValue();
+                Boolean value = fragment.getViewModel().deviceManager.wifiEnabled.getValue();
                 Objects.requireNonNull(value);
                 if (value) {
                     HeadLightViewModel viewModel = fragment.getViewModel();
-                    viewModel.bluetoothReady = true;
-                    viewModel.sendCommand(viewModel.lastCommand, viewModel.lastValue);
+                    viewModel.resumed = true;
+                    viewModel.connect(viewModel.lastSerial, viewModel.lastPayload);
                 } else {
-                    fragment.onBluetoothDisabled();
+                    fragment.showWifiDialog();
                 }
                 return;
             }

@@ -114,10 +114,10 @@ public final class TaskCallbackDispatcher implements OnFailureListener,
         // Only tag 8 goes to the camera; every other tag reads first as a LocalFileStore.
         switch (tag) {
             case 8:
-                HisiliconCamera.handleFiles((HisiliconCamera) first, (WCFile[]) second, emitter);
+                HisiliconCamera.removeFiles((HisiliconCamera) first, (WCFile[]) second, emitter);
                 return;
             default:
-                LocalFileStore.handleFiles((LocalFileStore) first, (WCFile[]) second, emitter);
+                LocalFileStore.deleteFiles((LocalFileStore) first, (WCFile[]) second, emitter);
                 return;
         }
     }

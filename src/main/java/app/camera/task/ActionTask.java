@@ -148,11 +148,11 @@ public final class ActionTask implements Action
                 DeviceDao dao = (DeviceDao) target;
                 DeviceInfo[] devices = (DeviceInfo[]) arg;
                 // The device write goes through dao.execute instead of running directly here.
-                dao.execute(new TaskRunnable(9, dao, devices));
+                dao.runInTransaction(new TaskRunnable(9, dao, devices));
                 return;
             }
             case 3:
-                ((GhostBoxViewModel) target).applyLightState((LightState) arg);
+                ((GhostBoxViewModel) target).onDeviceSelected((LightState) arg);
                 return;
             case 4:
             {

@@ -12,7 +12,11 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CameraStateHandler implements Consumer, ObservableOnSubscribe
+/**
+ * Also the connect step of manager.ConnectTask (`camera.release().andThen(handler)`): as a
+ * CompletableSource it connects the released camera and syncs it (connectAndSync).
+ */
+public final class CameraStateHandler implements Consumer, ObservableOnSubscribe, io.reactivex.rxjava3.core.CompletableSource
 {
     public final CameraDevice camera;
 
@@ -53,6 +57,12 @@ public final class CameraStateHandler implements Consumer, ObservableOnSubscribe
         camera.setBusy(false);
         camera.setBatteryLevel(-1);
         camera.setConnected(false);
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableObserver observer)
+    {
+        camera.connectAndSync().subscribe(observer);
     }
 
 }

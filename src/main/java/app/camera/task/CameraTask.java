@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.core.CompletableEmitter;
 
-import support.IndexedRunnable;
+import app.color.TaskRunnable;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -79,7 +79,7 @@ public final class CameraTask implements Action
                 if (camera.listener != null)
                 {
                     CameraException error = message != null ? new CameraException(5, message) : new CameraException(5);
-                    ((CompletableEmitter) ((TaskCallback) camera.listener).emitter).onError(error);
+                    ((io.reactivex.rxjava3.core.SingleEmitter) ((TaskCallback) camera.listener).target).onError(error);
                 }
                 return;
             }
@@ -87,7 +87,7 @@ public final class CameraTask implements Action
             {
                 DeviceDao dao = (DeviceDao) target;
                 DeviceInfo[] devices = (DeviceInfo[]) arg;
-                dao.execute(new IndexedRunnable(6, dao, devices));
+                dao.runInTransaction(new TaskRunnable(9, dao, devices));
                 return;
             }
             default:
@@ -104,7 +104,7 @@ public final class CameraTask implements Action
                 files.setValue(list);
                 // Progress 100 is emitted only after the file leaves the list.
                 Integer progress = 100;
-                model.progressEvents.emit(progress);
+                model.deleteProgressEvent.post(progress);
             }
         }
     }

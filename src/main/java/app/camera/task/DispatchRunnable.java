@@ -16,7 +16,7 @@ import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditViewModel;
 import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
-import deferred.DeferredAction;
+import events.StateNotifyTask;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.core.Completable;
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Action {
                 b0_2.a(viewModel2, ActionType.create());
                 return;
             case 11:
-                ((VehicleViewModel)this.target).saveEvent.emit(null);
+                ((VehicleViewModel)this.target).saveEvent.post(null);
                 return;
             default:
                 BleDevice bleDevice = (BleDevice)this.target;
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Action {
                 bleDevice.connectionState = 3;
                 StreamStateTask streamStateTask = bleDevice.config;
                 if (streamStateTask != null) {
-                    Completable.fromAction(new DeferredAction(8, bleDevice, streamStateTask)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+                    Completable.fromAction(new StateNotifyTask(8, bleDevice, streamStateTask)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
                 }
                 return;
         }

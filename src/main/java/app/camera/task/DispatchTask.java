@@ -12,7 +12,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.ProgramStepViewModel;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModel;
 import com.zennolia.projectx.ui.ghost_box.menu.PresetDetailViewModel;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
-import com.zennolia.projectx.ui.home.DevicePickViewModel;
+import com.zennolia.projectx.ui.home.DeviceListViewModel;
 import com.zennolia.projectx.ui.home.ScanViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
@@ -22,7 +22,7 @@ import errors.CameraException;
 
 import app.util.Toasts;
 
-import events.ActionType;
+import actions.ActionType;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -91,7 +91,7 @@ public final class DispatchTask implements Action
                 MutableLiveData<Boolean> finished = model.resetFinished;
                 // The field is set before the LiveData, so observers that read isResetFinished
                 // already see true.
-                model.isResetFinished = true;
+                model.isConnected = true;
                 finished.setValue(Boolean.TRUE);
                 return;
             }
@@ -115,7 +115,7 @@ public final class DispatchTask implements Action
             // models.
             case 7:
             {
-                DevicePickViewModel model = (DevicePickViewModel) target;
+                DeviceListViewModel model = (DeviceListViewModel) target;
                 androidx.activity.b0_2.a(model, ActionType.current());
                 return;
             }
@@ -132,7 +132,7 @@ public final class DispatchTask implements Action
                 return;
             }
             case 10:
-                ((ZalveVioSelectIconViewModel) target).loading.setValue(Boolean.FALSE);
+                ((ZalveVioSelectIconViewModel) target).isLoading.setValue(Boolean.FALSE);
                 return;
             // Any type above 10 expects a SelectVehicleViewModel.
             default:

@@ -64,7 +64,7 @@ public final class MainThreadRunnable implements Action {
                 ((ObservableEmitter)this.target).onError(new IllegalStateException("onTimeout"));
                 return;
             case 5:
-                ((GhostBoxViewModel)this.target).loading.setValue(Boolean.TRUE);
+                ((com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel)this.target).loading.setValue(Boolean.TRUE);
                 return;
             case 6:
                 ((IconStepViewModel)this.target).isEditMode.setValue(Boolean.FALSE);
@@ -83,7 +83,7 @@ public final class MainThreadRunnable implements Action {
                 Toasts.make(viewModel.getApplication(), R.string.msg_start_recording).show();
                 return;
             case 10:
-                ((VehicleViewModel)this.target).saveEvent.emit(null);
+                ((VehicleViewModel)this.target).saveEvent.post(null);
                 return;
             default:
                 ((WCGalleryViewModel)this.target).deleteProgressEvent.emit(100);

@@ -14,16 +14,16 @@ public abstract class SettingKey
     public final WCSettingCategory category;
     public final WCSettingType settingType;
 
-    public final int min;
-    public final int max;
+    public final int iconRes;
+    public final int titleRes;
 
 
     public SettingKey(WCSettingCategory category, WCSettingType settingType, int min, int max)
     {
         this.category = category;
         this.settingType = settingType;
-        this.min = min;
-        this.max = max;
+        this.iconRes = min;
+        this.titleRes = max;
     }
 
     /**

@@ -2,11 +2,11 @@ package app.camera.task;
 
 import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.camera.CameraDevice;
-import com.zennolia.projectx.manager.DeviceController;
-import com.zennolia.projectx.manager.DeviceController.ScanResultHandler;
+import com.zennolia.projectx.manager.DeviceManager;
+import com.zennolia.projectx.manager.ScanResultHandler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import devices.DeviceGroup;
-import devicesetup.MultiCallback;
+import types.DeviceGroup;
+import app.devicesetup.MultiCallback3;
 import app.devicesetup.MultiCallback2;
 import errors.CameraException;
 import app.functional.EmptyFunctions;
@@ -64,10 +64,10 @@ public final class StreamStateTask implements CompletableOnSubscribe {
     public final void onStateChanged(int controlState) {
         ScanResultHandler handler = (ScanResultHandler) this.config;
         CascadeBleDevice deviceConfig = (CascadeBleDevice) this.listener;
-        DeviceController deviceController = handler.controller;
+        DeviceManager deviceController = handler.manager;
         // The controller is told about the new state only when skipUpdate is false.
         if (!this.skipUpdate) {
-            deviceController.notifyDeviceState(this.address, DeviceController.getString2(controlState));
+            deviceController.notifyDeviceState(this.address, DeviceManager.toDeviceState(controlState));
         }
         // On state 1 the device's handle, config and listener are cleared. If the address has a
         // group, a follow-up single runs on the group's scheduler and is observed on the main
@@ -78,16 +78,16 @@ public final class StreamStateTask implements CompletableOnSubscribe {
             deviceConfig.listener = null;
             DeviceGroup group = deviceController.groupsByAddress.get(this.address);
             if (group != null) {
-                MultiCallback2 source = new MultiCallback2(group, 15);
+                MultiCallback3 source = new MultiCallback3(group, 15);
                 Single subscribeOn = new SingleCreate<>(source).subscribeOn(group.scheduler);
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 SingleObserveOn observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
-                MultiCallback onSuccess = new MultiCallback(group, 18);
+                MultiCallback2 onSuccess = new MultiCallback2(group, 18);
                 SingleDoOnSuccess doOnSuccess = new SingleDoOnSuccess<>(observeOn, onSuccess);
                 SwitchLambda mapper = new SwitchLambda(20);
                 Single mapped = new SingleMap<>(doOnSuccess, mapper);
-                EmptyFunctions.EmptyConsumer successConsumer = EmptyFunctions.emptyConsumer;
-                EmptyFunctions.ErrorConsumer errorConsumer = EmptyFunctions.errorConsumer;
+                EmptyFunctions.EmptyConsumer successConsumer = EmptyFunctions.EMPTY_CONSUMER;
+                EmptyFunctions.ErrorConsumer errorConsumer = EmptyFunctions.ERROR_CONSUMER;
                 mapped.subscribe(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
             }
         }

@@ -10,11 +10,11 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import ble.BleConnection;
+import app.ble.gatt.BleConnection;
 
 import com.zennolia.projectx.manager.RemoteFileClient;
 
-import exceptions.ResponseException;
+import errors.ResponseException;
 
 import app.horizon.async.q_2;
 
@@ -62,7 +62,7 @@ public final class CarMakerInfoLoader implements q_2.a_2, SingleOnSubscribe, Com
         byte[] bArr = (byte[]) this.secondary;
         UUID uuid = (UUID) this.assets;
         try {
-            BluetoothGatt g = bleConnection.getGatt();
+            BluetoothGatt g = bleConnection.requireGatt();
             // A refused setValue fails before any callback is registered, so nothing needs
             // undoing.
             if (!bluetoothGattDescriptor.setValue(bArr)) {
@@ -70,15 +70,15 @@ public final class CarMakerInfoLoader implements q_2.a_2, SingleOnSubscribe, Com
             }
             // The emitter is registered before the write so that a descriptor callback arriving
             // right after writeDescriptor finds it.
-            synchronized (bleConnection.descriptorCallbacks) {
-                bleConnection.descriptorCallbacks.put(uuid, emitter);
+            synchronized (bleConnection.pendingDescriptorWrites) {
+                bleConnection.pendingDescriptorWrites.put(uuid, emitter);
             }
             if (g.writeDescriptor(bluetoothGattDescriptor)) {
                 return;
             }
             // A refused write removes the registration, so no stale emitter is left for this uuid.
-            synchronized (bleConnection.descriptorCallbacks) {
-                bleConnection.descriptorCallbacks.remove(uuid);
+            synchronized (bleConnection.pendingDescriptorWrites) {
+                bleConnection.pendingDescriptorWrites.remove(uuid);
             }
             throw new ResponseException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) descriptor(%s) writeDescriptor() failed", bleConnection.device, uuid));
         } catch (ResponseException e) {

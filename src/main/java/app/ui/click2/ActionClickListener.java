@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.b0_2;
 import androidx.activity.p_2;
-import androidx.fragment.app.g0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
@@ -20,7 +19,7 @@ import app.action.DismissDialogClickListener;
 import app.action.RunnableDelegate;
 import app.action.RunnableDelegate2;
 import app.auth.callback.TaskCallback;
-import app.auth.callback.TaskResultCallback;
+import app.devicesetup.ViewModelCallback;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.DispatchTask;
 import app.camera.task.UiTask;
@@ -28,9 +27,9 @@ import app.databinding.ZalveVioBinding2;
 import app.devicesetup.ActionHomeSettingToLogin;
 import app.devicesetup.HomeActionsViewModel;
 import app.devicesetup.HomeClickListener;
-import app.events.ListenerNotifier;
+import app.ui.support.ListenerNotifier;
 import app.ime.ImeCallbackAdapter;
-import app.lighting.LightColor;
+import lighting.RgbColor;
 import lighting.LightMode;
 import app.listeners.ZalveVioStateConsumer;
 import app.zalvevio.ZalveVioPanelCallbacks;
@@ -104,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 KeypadInfoFragment keypadInfoFragment = (KeypadInfoFragment) obj;
                 int keypadInfoDefault = KeypadInfoFragment.DEFAULT_VALUE;
-                g0_2 fragmentManager = keypadInfoFragment.requireActivity().J();
-                fragmentManager.x(fragmentManager.new o_2(null, -1, 0), false);
+                androidx.fragment.app.FragmentManager fragmentManager = keypadInfoFragment.requireActivity().getSupportFragmentManager();
+                fragmentManager.popBackStack();
                 return;
             case 1:
                 v_2 toggleDelegate = (v_2) obj;
@@ -161,9 +160,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(channelNode0Address, "node0Address is null");
                     String channelKeyPadAddress = channelStepViewModel.channelName;
                     Objects.requireNonNull(channelKeyPadAddress, "keyPadAddress is null");
-                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceManager.execute(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).k(new AddStepStateConsumer(channelStepViewModel, 0)).l(new DispatchRunnable(channelStepViewModel, 4));
-                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver lowVoltageObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate(1, lowVoltageDone), new TaskCallback(channelStepViewModel, 17));
-                    lowVoltageRequest.b(lowVoltageObserver);
+                    io.reactivex.rxjava3.core.Completable lowVoltageRequest = DeviceManager.execute(new ChildUpdateTask(channelController, true, channelGhostBoxId, channelKeyPadAddress, channelChannelNumber, baseValue + 8, baseValue, stepValue, baseValue - 6, channelNode0Address)).doOnSubscribe(new AddStepStateConsumer(channelStepViewModel, 0)).doFinally(new DispatchRunnable(channelStepViewModel, 4));
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver lowVoltageObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new TaskCallback(channelStepViewModel, 17), new RunnableDelegate(1, lowVoltageDone));
+                    lowVoltageRequest.subscribe(lowVoltageObserver);
                     // The observer is handed to the view model so its subscription shares the view
                     // model's lifetime.
                     channelStepViewModel.addDisposable(lowVoltageObserver);
@@ -193,9 +192,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(programNode0Address, "node0Address is null");
                     String programKeyPadAddress = programStepViewModel.channelName;
                     Objects.requireNonNull(programKeyPadAddress, "keyPadAddress is null");
-                    io.reactivex.rxjava3.core.Completable programRequest = DeviceManager.execute(new KeyConfigTask2(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).k(new ImeCallbackAdapter(programStepViewModel, 24)).l(new DispatchTask(programStepViewModel, 3));
-                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver programObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableAdapter(0, listenerNotifier), new AddStepProgressConsumer(programStepViewModel, 1));
-                    programRequest.b(programObserver);
+                    io.reactivex.rxjava3.core.Completable programRequest = DeviceManager.execute(new KeyGroupUpdateTask(programController, true, programGhostBoxId, programKeyPadAddress, programChannelNumber, programLimitValue + 1, programCountValue + 1, programNode0Address)).doOnSubscribe(new ImeCallbackAdapter(programStepViewModel, 24)).doFinally(new DispatchTask(programStepViewModel, 3));
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver programObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new AddStepProgressConsumer(programStepViewModel, 1), new RunnableAdapter(0, listenerNotifier));
+                    programRequest.subscribe(programObserver);
                     programStepViewModel.addDisposable(programObserver);
                 }
                 return;
@@ -223,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Boolean existing = (Boolean) existingState.getValue();
                     Objects.requireNonNull(existing);
                     boolean existingValue = existing;
-                    boolean notBuiltIn = !iconPickerViewModel.selectedIcon.builtIn;
+                    boolean notBuiltIn = !iconPickerViewModel.selectedIcon.toggleable;
                     DeviceManager deviceController = iconPickerViewModel.preferences;
                     int ghostBoxId = iconPickerViewModel.ghostBoxId;
                     String ghostBoxName = iconPickerViewModel.ghostBoxName;
@@ -240,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String iconChannelName = iconPickerViewModel.channelName;
                     // The icon update is chained after the config update, which sets the order of
                     // the two requests.
-                    io.reactivex.rxjava3.core.Completable iconRequest = configRequest.e(iconController.sendIconCommand(iconGhostBoxId, iconPickerViewModel.channelNumber, iconPickerViewModel.selectedIcon, iconGhostBoxName, iconChannelName, customName, isNew));
+                    io.reactivex.rxjava3.core.Completable iconRequest = configRequest.andThen(iconController.sendIconCommand(iconGhostBoxId, iconPickerViewModel.channelNumber, iconPickerViewModel.selectedIcon, iconGhostBoxName, iconChannelName, customName, isNew));
                     io.reactivex.rxjava3.core.Completable groupRequest;
                     // Only an existing channel also gets a KeyGroupUpdateTask. A new channel uses
                     // db.g_2.a in its place, so the chain shape stays the same.
@@ -252,13 +251,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         Objects.requireNonNull(groupNode0Address, "node0Address is null");
                         String groupKeyPadAddress = iconPickerViewModel.channelName;
                         Objects.requireNonNull(groupKeyPadAddress, "keyPadAddress is null");
-                        groupRequest = DeviceManager.execute(new KeyGroupUpdateTask(groupController, groupGhostBoxId, groupKeyPadAddress, groupChannelNumber, groupNode0Address, 0));
+                        groupRequest = DeviceManager.execute(new KeyConfigTask2(groupController, groupGhostBoxId, groupKeyPadAddress, groupChannelNumber, groupNode0Address, 0));
                     } else {
-                        groupRequest = db.g_2.a;
+                        groupRequest = io.reactivex.rxjava3.core.Completable.complete();
                     }
-                    io.reactivex.rxjava3.core.Completable saveRequest = iconRequest.e(groupRequest).k(new TaskCallback(iconPickerViewModel, 18)).l(new UiTask(iconPickerViewModel, 4));
-                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver iconObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate2(4, iconSavedCallback), new TaskResultCallback(iconPickerViewModel, 22));
-                    saveRequest.b(iconObserver);
+                    io.reactivex.rxjava3.core.Completable saveRequest = iconRequest.andThen(groupRequest).doOnSubscribe(new TaskCallback(iconPickerViewModel, 18)).doFinally(new UiTask(iconPickerViewModel, 4));
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver iconObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new ViewModelCallback(iconPickerViewModel, 22), new RunnableDelegate2(4, iconSavedCallback));
+                    saveRequest.subscribe(iconObserver);
                     iconPickerViewModel.addDisposable(iconObserver);
                 }
                 return;
@@ -331,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 SelectMusicFragment selectMusicFragment = (SelectMusicFragment) obj;
-                List<ZalveVioMediaAdapter.SelectableMediaItem> list = selectMusicFragment.mediaAdapter.d.f;
+                List<ZalveVioMediaAdapter.SelectableMediaItem> list = selectMusicFragment.mediaAdapter.getCurrentList();
                 ArrayList arrayList = new ArrayList();
                 // playIndex is the position of the first selected item, or -1 when none is
                 // selected. Every item is collected in list order, selected or not.
@@ -355,9 +354,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The result goes into the previous back-stack entry's SavedStateHandle. That
                     // entry must have "requestCode". If there is no previous entry, or the key is
                     // absent, the exception below is thrown instead of navigating.
-                    i1.g_2 previousEntry = selectMusicFragment.getNavController().k();
+                    androidx.navigation.NavBackStackEntry previousEntry = selectMusicFragment.getNavController().getPreviousBackStackEntry();
                     if (previousEntry != null) {
-                        SavedStateHandle savedStateHandle = (SavedStateHandle) previousEntry.q.getValue();
+                        SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
                         if (savedStateHandle.contains("requestCode")) {
                             // -1 is the value of Activity.RESULT_OK.
                             savedStateHandle.set("resultCode", -1);
@@ -417,7 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // are false for any other mode.
                             boolean firstWhite = firstMode.getValue() == ZalveVioColorMode.WHITE_MODE;
                             boolean firstAmber = firstMode.getValue() == ZalveVioColorMode.AMBER_MODE;
-                            LightColor firstColor = colorSettings.color.getValue();
+                            RgbColor firstColor = colorSettings.color.getValue();
                             boolean amberDisabled = Boolean.FALSE.equals(zalveVioEditViewModel.isAmberEnabled.getValue());
                             LightMode secondEffect = colorSettings2.effect.getValue();
                             int secondLevel = colorSettings2.level.getValue().intValue() + 1;
@@ -425,7 +424,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             LiveData secondMode = colorSettings2.mode;
                             boolean secondWhite = secondMode.getValue() == ZalveVioColorMode.WHITE_MODE;
                             boolean secondAmber = secondMode.getValue() == ZalveVioColorMode.AMBER_MODE;
-                            LightColor secondColor = colorSettings2.color.getValue();
+                            RgbColor secondColor = colorSettings2.color.getValue();
                             boolean colorDisabled = Boolean.FALSE.equals(zalveVioEditViewModel.isColorEnabled.getValue());
                             LightMode thirdEffect = colorSettings3.effect.getValue();
                             int thirdLevel = colorSettings3.level.getValue().intValue() + 1;
@@ -436,10 +435,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             // brightness, white, amber and color.
                             io.reactivex.rxjava3.core.Completable ledRequest = deviceManager.sendLedCommand(deviceId, deviceName, deviceMac, true, roomId, whiteDisabled, firstEffect, firstLevel, firstBrightness, firstWhite, firstAmber, firstColor, amberDisabled,
                                     secondEffect, secondLevel, secondBrightness, secondWhite, secondAmber, secondColor, colorDisabled, thirdEffect, thirdLevel, thirdBrightness, thirdMode.getValue() == ZalveVioColorMode.WHITE_MODE,
-                                    thirdMode.getValue() == ZalveVioColorMode.AMBER_MODE, colorSettings3.color.getValue()).k(new SwitchingCallback(zalveVioEditViewModel, 8))
-                                    .l(new DispatchRunnable(zalveVioEditViewModel, 9));
-                            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver ledObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new RunnableDelegate(3, editSavedCallback), new ZalveVioStateConsumer(zalveVioEditViewModel, 1));
-                            ledRequest.b(ledObserver);
+                                    thirdMode.getValue() == ZalveVioColorMode.AMBER_MODE, colorSettings3.color.getValue()).doOnSubscribe(new SwitchingCallback(zalveVioEditViewModel, 8))
+                                    .doFinally(new DispatchRunnable(zalveVioEditViewModel, 9));
+                            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver ledObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(new ZalveVioStateConsumer(zalveVioEditViewModel, 1), new RunnableDelegate(3, editSavedCallback));
+                            ledRequest.subscribe(ledObserver);
                             zalveVioEditViewModel.addDisposable(ledObserver);
                             // Return here so that a sent command skips the flag reset below.
                             return;

@@ -99,18 +99,8 @@ public final class ChangeObserver implements Observer {
         // not updated anywhere in this method.
         DeviceState deviceState = DeviceState.STATE_DISCONNECTED;
         switch (caseId) {
-            case 0:
-                VerifyCodeFragment verifyCodeFragment = (VerifyCodeFragment) target;
-                StatusResult result = (StatusResult) arg;
-                int verifyRequestCode = VerifyCodeFragment.requestCode;
-                int resultStatus = result.status;
-                // Only status 2 clears the error text. Every other status leaves the current text
-                // untouched.
-                if (resultStatus == 2) {
-                    verifyCodeFragment.errorText.setText("");
-                    return;
-                }
-                return;
+            // Id 0 was FirebaseUI's phone-code screen observer (clears its error text), merged here by the
+            // shrinker; the app never builds it.
             case 1:
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) target;
                 int channelMode = SelectChannelFragment.MODE;
@@ -140,7 +130,7 @@ public final class ChangeObserver implements Observer {
                 // sent either when the requested flag already equals allEnabled over the whole
                 // range from 0 to size(). For example, if every entry is already enabled and true
                 // arrives, no request goes out.
-                if (deviceListResponse == null || ghostBoxViewModel.connectedAddress == null || isEnabled.booleanValue() == deviceListResponse.allEnabled(0, deviceListResponse.size())) {
+                if (deviceListResponse == null || ghostBoxViewModel.connectedAddress == null || isEnabled.booleanValue() == deviceListResponse.isEnabled(0, deviceListResponse.getLastIndex())) {
                     return;
                 }
                 ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.sessionController.currentState();
@@ -150,7 +140,7 @@ public final class ChangeObserver implements Observer {
                     ghostBoxViewModel.isBluetoothEnabled.setValue(isEnabled.booleanValue() ? false : true);
                     return;
                 } else {
-                    Completable task = ghostBoxViewModel.deviceManager.setGhostBoxSwitch(ghostBoxViewModel.keypadId, ghostBoxViewModel.connectedAddress, ghostBoxViewModel.keypadAddress, isEnabled.booleanValue()).andThen(new ActionIndexRunnable(connectionState, 2));
+                    Completable task = ghostBoxViewModel.deviceManager.setGhostBoxSwitch(ghostBoxViewModel.keypadId, ghostBoxViewModel.connectedAddress, ghostBoxViewModel.keypadAddress, isEnabled.booleanValue()).doFinally(new ActionIndexRunnable(connectionState, 2));
                     CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(new GhostBoxErrorConsumer(ghostBoxViewModel, 1), new DateFormatInitRunnable(3));
                     task.subscribe(callbackPair);
                     // The same CallbackCompletableObserver passed to subscribe is registered with the view model.
@@ -308,7 +298,7 @@ public final class ChangeObserver implements Observer {
                 // The emitted string is parsed as-is into the intent data with the VIEW action. A
                 // null string fails inside Uri.parse.
                 intent.setData(Uri.parse(address));
-                addDeviceFragment.j0(intent);
+                addDeviceFragment.startActivity(intent);
                 return;
             case 14:
                 ScanViewModel scanViewModel = (ScanViewModel) target;
@@ -327,7 +317,7 @@ public final class ChangeObserver implements Observer {
                             // emission skips stopScan.
                             scanViewModel.scanCallback = null;
                         }
-                        scanViewModel.bluetoothDisabledEvent.send(null);
+                        scanViewModel.bluetoothDisabledEvent.post(null);
                     }
                     isBluetoothAvailable = false;
                 }
@@ -346,7 +336,7 @@ public final class ChangeObserver implements Observer {
                             viewModel.bluetoothScanner.stopScan(callback2);
                             viewModel.scanCallback = null;
                         }
-                        viewModel.bluetoothDisabledEvent.send(null);
+                        viewModel.bluetoothDisabledEvent.post(null);
                     }
                     isBusy = false;
                 }

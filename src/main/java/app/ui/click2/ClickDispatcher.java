@@ -13,9 +13,8 @@ import androidx.activity.l_2;
 import androidx.activity.n_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.q_2;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.manager.ConfigUpdateTask;
@@ -57,7 +56,7 @@ import app.action.DismissDialogClickListener2;
 import app.action.FragmentActionListener;
 import app.action.RunnableDelegate;
 import app.action.RunnableDelegate2;
-import app.auth.callback.ViewModelCallback;
+import app.devicesetup.ViewModelCallback;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.DispatchTask;
 import app.camera.task.UiTask;
@@ -69,10 +68,9 @@ import app.menu.ErrorConsumer;
 import app.menu.StateConsumer;
 import lighting.LightMode;
 import lighting.RgbColor;
-import app.notify.ListenerNotifier;
+import app.ui.support.ListenerNotifier;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.reactive.util.ReactiveUtils;
 import app.zalvevio.ZalveVioScanErrorConsumer;
 import app.zalvevio.ZalveVioToSavePresetDirections;
 import app.ui.click.FragmentDialogClickListener;
@@ -93,9 +91,9 @@ import java.util.Objects;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int action;
-    public final o_2 target;
+    public final Fragment target;
 
-    public ClickDispatcher(int action, o_2 target) {
+    public ClickDispatcher(int action, Fragment target) {
         this.action = action;
         this.target = target;
     }
@@ -107,42 +105,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         int currentAction = action;
         Intent intent = null;
         int inputMode = 0;
-        o_2 host = target;
+        Fragment host = target;
         switch (currentAction) {
-            case 0:
-                {
-                    VerifyCodeFragment fragment = (VerifyCodeFragment) host;
-                    // The code is sent again before the countdown starts, with true as the last
-                    // argument.
-                    fragment.codeSender.sendCode(fragment.requireActivity(), fragment.phoneNumber, true);
-                    fragment.resendCodeLink.setVisibility(8);
-                    fragment.countdownText.setVisibility(0);
-                    // The label shows 60 and millisUntilResend is set to 60 * 1000 = 60000 ms, so
-                    // these two numbers have to change together.
-                    fragment.countdownText.setText(String.format(fragment.getString(R.string.fui_resend_code_in), 60L));
-                    fragment.millisUntilResend = 60 * 1000;
-                    // The link is hidden and the countdown shown before the first tick is posted,
-                    // 500 ms later.
-                    fragment.handler.postDelayed(fragment.countdown, 500L);
-                    return;
-                }
-            case 1:
-                {
-                    q_2 picker = (q_2) host;
-                    picker.R0.setEnabled(picker.p0().l());
-                    picker.P0.toggle();
-                    // I0 flips between 1 and 0 before the string is chosen, so the content
-                    // description follows the new mode: 1 picks the "to calendar" text and 0 the
-                    // "to text" text.
-                    picker.I0 = picker.I0 == 1 ? 0 : 1;
-                    inputMode = (picker.I0 == 1 ?
-                            R.string.mtrl_picker_toggle_to_calendar_input_mode : R.string.mtrl_picker_toggle_to_text_input_mode);
-                    String contentDescription =
-                            picker.P0.getContext().getString(inputMode);
-                    picker.P0.setContentDescription(contentDescription);
-                    picker.t0();
-                    return;
-                }
+            // Ids 0 (FirebaseUI's phone-code resend) and 1 (MaterialDatePicker's input-mode toggle) were
+            // the libraries' own click lambdas merged here; the app never builds them, the libraries
+            // and their stand-ins handle their own views.
             case 2:
                 {
                     SelectChannelFragment fragment = (SelectChannelFragment) host;
@@ -203,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel.node0Address, "node0Address is null");
                         Objects.requireNonNull(viewModel.keyPadAddress, "keyPadAddress is null");
                         // the packed color is split into its red, green and blue bytes
-                        Completable task = DeviceManager.execute(new KeyConfigTask(viewModel.preferences,
+                        Completable task = DeviceManager.execute(new KeyParamsUpdateTask(viewModel.preferences,
                                         true,
                                         ghostBoxId,
                                         viewModel.keyPadAddress,
@@ -249,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int newPrimary = (100 + viewModel.primaryValue.getValue());
                             int newSecondary = (2 + viewModel.secondaryValue.getValue()) * 6;
                             Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
-                            Completable task = DeviceManager.execute(new KeyParamsUpdateTask(viewModel.settingsManager,
+                            Completable task = DeviceManager.execute(new ConfigUpdateTask(viewModel.settingsManager,
                                             viewModel.deviceName,
                                             viewModel.deviceName,
                                             newPrimary + 8,
@@ -321,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ZalveVioLightFragment fragment = (ZalveVioLightFragment) host;
                     ZalveVioPlayViewModel viewModel = fragment.getViewModel();
-                    b0_2.a(viewModel, new ZalveVioToSavePresetDirections(viewModel.presetId,viewModel.address));
+                    b0_2.a(viewModel, new ZalveVioToSavePresetDirections(viewModel.deviceId,viewModel.zalveVioAddress));
                     return;
                 }
             case 11:
@@ -332,13 +299,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The mode queue is emptied first; a null mode then throws before anything is
                     // sent.
                     viewModel.modeQueue.clear();
-                    LightMode mode = viewModel.modeData.getValue();
+                    LightMode mode = viewModel.mode.getValue();
                     Objects.requireNonNull(mode);
                     CallbackCompletableObserver callback = new CallbackCompletableObserver(new ZalveVioScanErrorConsumer(viewModel, 1), new DelegatingRunnable(5, runnable));
                     // The subscription is made inline and only then handed to the view model.
-                    viewModel.zalveVioManager.sendModeCommand(viewModel.presetId,
+                    viewModel.deviceManager.sendModeCommand(viewModel.deviceId,
                                     mode,
-                                    viewModel.address,
+                                    viewModel.zalveVioAddress,
                                     true)
                             .subscribe(callback);
                     viewModel.addDisposable(callback);
@@ -414,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // ConfigUpdateTask uses them.
                             Objects.requireNonNull(viewModel.deviceName, "node0Address is null");
                             Objects.requireNonNull(viewModel.deviceMac, "keyPadAddress is null");
-                            associate = DeviceManager.execute(new ConfigUpdateTask(viewModel.deviceManager,
+                            associate = DeviceManager.execute(new KeyConfigTask(viewModel.deviceManager,
                                     viewModel.roomId,
                                     viewModel.deviceMac,
                                     viewModel.groupId,
@@ -447,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragment.attachmentAdapter.selectAll(false);
                         // refreshSelection runs after all four adapters are cleared, so it sees
                         // the empty state.
-                        fragment.refreshSelection();
+                        fragment.collectSelectedFiles();
                         ((WCGalleryViewModel) fragment.getViewModel()).isLoading.setValue(true);
                     } else {
                         int count = ((WCGalleryViewModel) fragment.getViewModel()).primaryFiles.getValue().size() +
@@ -481,7 +448,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     WCGalleryPreviewFragment fragment = (WCGalleryPreviewFragment) host;
                     int current = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
-                    List<WCFile> file = fragment.previewAdapter.d.f;
+                    List<WCFile> file = fragment.thumbnailAdapter.getCurrentList();
                     // Guards against -1 (no current page) and an index past the end of the
                     // adapter's list.
                     if (current != -1 && current < file.size()) {
@@ -489,9 +456,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         File realFile = file.get(current).getFile(viewModel.getApplication());
                         // A missing file leaves intent null, so nothing is started.
                         if (realFile.exists()) {
-                            FileProvider fileProvider = FileProvider.a(viewModel.getApplication(),
-                                    viewModel.getApplication().getPackageName() + ".fileprovider");
-                            Uri uri = fileProvider.b(realFile);
+                            Uri uri = FileProvider.getUriForFile(viewModel.getApplication(),
+                                    viewModel.getApplication().getPackageName() + ".fileprovider", realFile);
                             // The MIME type comes from the URI's extension. An unknown extension
                             // gives a null type, which is then set on the intent as is.
                             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());

@@ -17,10 +17,8 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.manager.ChildPowerTask;
 import com.zennolia.projectx.manager.DeviceManager;
-import com.zennolia.projectx.manager.ZalveVioPowerTask;
-import com.zennolia.projectx.manager.ZalveVioZonesTask;
+import com.zennolia.projectx.manager.SetEnabledTask;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.add_device.AddDeviceSearchFragment;
@@ -57,25 +55,20 @@ import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel;
 import com.zennolia.projectx.ui.rock_light.ZalveVioViewModel2;
 
 import app.action.ActionClickListener;
-import app.action.ChildConnectionStep;
-import app.action.ChildSwitchErrorHandler;
-import app.action.ConnectionStep;
-import app.action.ZalveVioConnectionStep;
-import app.action.ZalveVioErrorHandler;
-import app.action.SwitchErrorHandler;
-import app.appbar.AppBar;
+import app.action.ActionRunnable;
+import handlers.CompletableErrorLogger;
 import io.reactivex.rxjava3.core.Completable;
-import app.callbacks.SwitchStateAction;
-import app.callbacks.ViewModelAction;
+import app.action.SwitchStateAction;
+import app.action.ViewModelAction;
 import connection.ConnectionManager;
 import app.devicesetup.KeypadClickListener;
-import app.model.status.GhostBoxStatus;
-import app.model.status.RockLightStatus;
-import app.model.zone.RockLightZone;
+import relation.DeviceListResponse;
+import relation.KeyRequest;
+import app.model.ZalveVioState;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.zalvevio.ZalveVioUpdateAction;
-import app.rx.CompletionAction;
-import app.rx.ErrorConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.sensors.ViewScaler;
 import app.ui.ScreenSize;
 import app.ui.common.ImmersiveDialogBuilder;
@@ -126,34 +119,34 @@ public final class ChangeObserver implements Observer {
             case 1: {
                 GhostBoxViewModel viewModel = (GhostBoxViewModel) owner;
                 Boolean enabled = (Boolean) o;
-                GhostBoxStatus status = viewModel.ghostBox.getValue();
+                DeviceListResponse status = viewModel.deviceInfo.getValue();
                 // Acts only when the request differs from the current on state at index 0, so
                 // echoing the device state back into the switch sends no command. A null status
                 // ignores the request.
-                if (status != null && enabled.booleanValue() != status.isOn(0, status.getState())) {
-                    Object connectionState = viewModel.connectionState.getValue();
-                    MutableLiveData<Boolean> powerSwitch = viewModel.powerSwitch;
+                if (status != null && enabled.booleanValue() != status.isEnabled(0, status.getLastIndex())) {
+                    Object connectionState = viewModel.deviceState.getValue();
+                    MutableLiveData<Boolean> powerSwitch = viewModel.autoConnect;
                     boolean switchValue;
                     // Without a live connection nothing is sent. A message is posted and the
                     // switch is reset to the device's real state; for example, a true request on
                     // an off box sets powerSwitch back to false.
                     if (connectionState != DeviceState.STATE_CONNECTED) {
                         String message = viewModel.getString(R.string.msg_need_connect_keypad_or_ghost_box);
-                        viewModel.messageEvent.send(message);
-                        switchValue = status.isOn(0, status.getState());
+                        viewModel.messageEvent.post(message);
+                        switchValue = status.isEnabled(0, status.getLastIndex());
                     } else {
-                        ConnectionManager.Connection connection = viewModel.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = viewModel.connectionManager.getConnection();
                         boolean requested = enabled;
                         if (connection != null) {
                             DeviceManager deviceManager = viewModel.deviceManager;
-                            int deviceIndex = viewModel.deviceIndex;
-                            String address = viewModel.address;
+                            int deviceIndex = viewModel.deviceId;
+                            String address = viewModel.deviceAddress;
                             // The switch command runs first, then the connection step. The switch
                             // value is not set here; it is left to the completion action once the
                             // chain finishes.
                             Completable operation = deviceManager.setGhostBoxSwitch(deviceIndex, address, address, requested)
-                                    .andThen(new ConnectionStep(connection, 0));
-                            SwitchErrorHandler errorHandler = new SwitchErrorHandler(0);
+                                    .doFinally(new ActionRunnable(connection, 0));
+                            CompletableErrorLogger errorHandler = new CompletableErrorLogger(0);
                             ViewModelAction completionAction = new ViewModelAction(viewModel, 16);
                             CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, completionAction);
                             operation.subscribe(observer);
@@ -180,20 +173,20 @@ public final class ChangeObserver implements Observer {
                 Boolean enabled = (Boolean) o;
                 // switchOn is updated before anything is sent, so a repeat of the same value while
                 // the request is pending is ignored.
-                if (viewModel.switchOn != enabled.booleanValue()) {
-                    viewModel.switchOn = enabled;
-                    ConnectionManager.Connection connection = viewModel.connectionManager.getActiveConnection();
+                if (viewModel.isConnected != enabled.booleanValue()) {
+                    viewModel.isConnected = enabled;
+                    ConnectionManager.ConnectionState connection = viewModel.connectionManager.getActiveConnection();
                     // With no active connection, both the flag and switchState revert to the
                     // opposite of the request.
                     if (connection == null) {
-                        viewModel.switchState.setValue(viewModel.switchOn = !enabled);
+                        viewModel.switchState.setValue(viewModel.isConnected = !enabled);
                     } else {
                         String address = viewModel.address;
                         DeviceManager deviceManager = viewModel.deviceManager;
                         DeviceType deviceType = viewModel.deviceType;
                         Completable operation;
-                        ErrorConsumer errorConsumer;
-                        CompletionAction completionAction;
+                        Consumer<Throwable> errorConsumer;
+                        Action completionAction;
                         // Ghost box children use the child power task and the child connection
                         // step. Rock lights use the power task with 0 and the plain connection
                         // step.
@@ -202,9 +195,9 @@ public final class ChangeObserver implements Observer {
                             // Throws NullPointerException with this message before any task is
                             // built.
                             Objects.requireNonNull(address, "childAddress is null");
-                            operation = DeviceManager.execute(new ChildPowerTask(deviceManager, address, requested))
-                                    .andThen(new ChildConnectionStep(connection, 0));
-                            errorConsumer = new ChildSwitchErrorHandler(1);
+                            operation = DeviceManager.execute(new SetEnabledTask(deviceManager, 0, address, requested))
+                                    .doFinally(new ActionRunnable(connection, 0));
+                            errorConsumer = new CompletableErrorLogger(1);
                             completionAction = new SwitchStateAction(5, viewModel, enabled);
                         } else {
                             // Other device types return here with switchOn already holding the
@@ -214,10 +207,10 @@ public final class ChangeObserver implements Observer {
                             }
                             boolean requested = enabled;
                             Objects.requireNonNull(address, "zalveVioAddress is null");
-                            operation = DeviceManager.execute(new ZalveVioPowerTask(deviceManager, address, requested, 0))
-                                    .andThen(new ConnectionStep(connection, 2));
-                            errorConsumer = new SwitchErrorHandler(1);
-                            completionAction = new androidx.fragment.app.g_2(12, viewModel, enabled);
+                            operation = DeviceManager.execute(new SetEnabledTask(deviceManager, 0, address, requested))
+                                    .doFinally(new ActionRunnable(connection, 2));
+                            errorConsumer = new CompletableErrorLogger(1);
+                            completionAction = new SwitchStateAction(12, viewModel, enabled);
                         }
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completionAction);
                         operation.subscribe(observer);
@@ -237,16 +230,11 @@ public final class ChangeObserver implements Observer {
                 // active is set before activate is called, so the flag is already true while
                 // activation runs.
                 if (active) {
-                    viewModel.active = true;
-                    viewModel.activate(viewModel.activationTarget);
+                    viewModel.startScanning(viewModel.deviceKey);
                 } else {
-                    // Only a change from active to inactive deactivates and sends the finished
-                    // event. Repeated false values send nothing.
-                    if (viewModel.active) {
-                        viewModel.deactivate();
-                        viewModel.finishedEvent.send(null);
-                    }
-                    viewModel.active = false;
+                    // Bluetooth went off: drop the connection and tell the screen.
+                    viewModel.disconnect();
+                    viewModel.bluetoothDisabledEvent.post(null);
                 }
                 return;
             }
@@ -256,17 +244,17 @@ public final class ChangeObserver implements Observer {
                 // A true value opens a new loading dialog only when none is showing. Case 13
                 // follows the same steps.
                 if (loading) {
-                    Dialog dialog = fragment.loadingDialog;
+                    Dialog dialog = fragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
+                        fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
                         return;
                     }
                 }
                 // Closes the dialog if one is showing. A null or already dismissed dialog is left
                 // alone, so repeated false values do nothing.
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    fragment.loadingDialog.dismiss();
+                    fragment.dialog.dismiss();
                 }
                 return;
             }
@@ -379,15 +367,15 @@ public final class ChangeObserver implements Observer {
                 MenuShareCodeFragment fragment = (MenuShareCodeFragment) owner;
                 Boolean loading = (Boolean) o;
                 if (loading) {
-                    Dialog dialog = fragment.loadingDialog;
+                    Dialog dialog = fragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
+                        fragment.dialog = LoadingDialogFactory.createLoadingDialog(fragment.requireContext());
                         return;
                     }
                 }
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    fragment.loadingDialog.dismiss();
+                    fragment.dialog.dismiss();
                 }
                 return;
             }
@@ -407,7 +395,7 @@ public final class ChangeObserver implements Observer {
                 HeadLightViewModel viewModel = (HeadLightViewModel) owner;
                 // The emitted value is ignored, and every emission triggers a reload. Case 25 does
                 // the same for ZalveVioViewModel.
-                viewModel.reload();
+                viewModel.disconnect();
                 return;
             }
             case 17: {
@@ -419,29 +407,29 @@ public final class ChangeObserver implements Observer {
             case 18: {
                 HomeFragment fragment = (HomeFragment) owner;
                 Boolean editing = (Boolean) o;
-                AppBar appBar;
+                androidx.appcompat.app.ActionBar appBar;
                 int icon;
                 // The home icon follows the editing flag on every emission, even when the adapter
                 // mode does not change.
                 if (editing) {
-                    appBar = fragment.getAppBar();
+                    appBar = fragment.getActionBarHelper();
                     icon = R.drawable.appbar_img_close;
                 } else {
-                    appBar = fragment.getAppBar();
+                    appBar = fragment.getActionBarHelper();
                     icon = R.drawable.ic_thumbnail_car1;
                 }
-                appBar.setHomeIcon(icon);
+                appBar.setHomeAsUpIndicator(icon);
                 HomeDeviceAdapter adapter = fragment.deviceAdapter;
                 boolean editMode = editing;
                 // Positions reset to -1 and rows refresh only when the mode actually flips, so
                 // repeats of the same value keep the current selection.
-                if (editMode != adapter.editMode) {
-                    adapter.editMode = editMode;
-                    adapter.selectedPosition = -1;
-                    adapter.targetPosition = -1;
+                if (editMode != adapter.editing) {
+                    adapter.editing = editMode;
+                    adapter.pressedPosition = -1;
+                    adapter.hoverPosition = -1;
                     // Covers every row from 0 to itemCount and tags the change with the refresh
                     // payload.
-                    adapter.notifyRangeChanged("PAYLOAD_REFRESH", 0, adapter.itemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "PAYLOAD_REFRESH");
                 }
                 return;
             }
@@ -466,32 +454,32 @@ public final class ChangeObserver implements Observer {
                 TextView invalidCodeView = (TextView) view.findViewById(R.id.txt_invalid_code);
                 // The six code fields are stored on the fragment, and all of them share the
                 // fragment's single text watcher and single key listener.
-                fragment.codeInput1 = (EditText) view.findViewById(R.id.edt_share_code_1);
-                fragment.codeInput2 = (EditText) view.findViewById(R.id.edt_share_code_2);
-                fragment.codeInput3 = (EditText) view.findViewById(R.id.edt_share_code_3);
-                fragment.codeInput4 = (EditText) view.findViewById(R.id.edt_share_code_4);
-                fragment.codeInput5 = (EditText) view.findViewById(R.id.edt_share_code_5);
-                fragment.codeInput6 = (EditText) view.findViewById(R.id.edt_share_code_6);
-                TextView firstInput = fragment.codeInput1;
-                TextWatcher codeWatcher = fragment.codeWatcher;
+                fragment.digit1 = (EditText) view.findViewById(R.id.edt_share_code_1);
+                fragment.digit2 = (EditText) view.findViewById(R.id.edt_share_code_2);
+                fragment.digit3 = (EditText) view.findViewById(R.id.edt_share_code_3);
+                fragment.digit4 = (EditText) view.findViewById(R.id.edt_share_code_4);
+                fragment.digit5 = (EditText) view.findViewById(R.id.edt_share_code_5);
+                fragment.digit6 = (EditText) view.findViewById(R.id.edt_share_code_6);
+                TextView firstInput = fragment.digit1;
+                TextWatcher codeWatcher = fragment.digitWatcher;
                 firstInput.addTextChangedListener(codeWatcher);
-                fragment.codeInput2.addTextChangedListener(codeWatcher);
-                fragment.codeInput3.addTextChangedListener(codeWatcher);
-                fragment.codeInput4.addTextChangedListener(codeWatcher);
-                fragment.codeInput5.addTextChangedListener(codeWatcher);
-                fragment.codeInput6.addTextChangedListener(codeWatcher);
-                View firstInputView = fragment.codeInput1;
-                View.OnKeyListener codeKeyListener = fragment.codeKeyListener;
+                fragment.digit2.addTextChangedListener(codeWatcher);
+                fragment.digit3.addTextChangedListener(codeWatcher);
+                fragment.digit4.addTextChangedListener(codeWatcher);
+                fragment.digit5.addTextChangedListener(codeWatcher);
+                fragment.digit6.addTextChangedListener(codeWatcher);
+                View firstInputView = fragment.digit1;
+                View.OnKeyListener codeKeyListener = fragment.digitKeyListener;
                 firstInputView.setOnKeyListener(codeKeyListener);
-                fragment.codeInput2.setOnKeyListener(codeKeyListener);
-                fragment.codeInput3.setOnKeyListener(codeKeyListener);
-                fragment.codeInput4.setOnKeyListener(codeKeyListener);
-                fragment.codeInput5.setOnKeyListener(codeKeyListener);
-                fragment.codeInput6.setOnKeyListener(codeKeyListener);
+                fragment.digit2.setOnKeyListener(codeKeyListener);
+                fragment.digit3.setOnKeyListener(codeKeyListener);
+                fragment.digit4.setOnKeyListener(codeKeyListener);
+                fragment.digit5.setOnKeyListener(codeKeyListener);
+                fragment.digit6.setOnKeyListener(codeKeyListener);
                 titleView.setText(R.string.msg_enter_share_code);
                 Button cancelButton = (Button) view.findViewById(R.id.btn_left);
                 cancelButton.setText(R.string.label_cancel_upper);
-                cancelButton.setOnClickListener(new IndexedClickListener(dialog, 4));
+                cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 4));
                 Button confirmButton = (Button) view.findViewById(R.id.btn_right);
                 confirmButton.setText(R.string.label_confirm_upper);
                 // Confirm receives the selected broadcast item, the dialog and the invalid-code
@@ -550,7 +538,7 @@ public final class ChangeObserver implements Observer {
             }
             case 25: {
                 ZalveVioViewModel viewModel = (ZalveVioViewModel) owner;
-                viewModel.reload();
+                viewModel.disconnect();
                 return;
             }
             case 26: {
@@ -587,15 +575,15 @@ public final class ChangeObserver implements Observer {
             default: {
                 ZalveVioViewModel2 viewModel = (ZalveVioViewModel2) owner;
                 Boolean enabled = (Boolean) o;
-                RockLightStatus status = viewModel.zalveVio.getValue();
+                KeyRequest status = viewModel.deviceInfo.getValue();
                 // A null status ignores the request.
                 if (status != null) {
                     boolean requested = enabled;
                     // True when at least one zone is currently on.
                     boolean anyOn = false;
-                    Iterator iterator = status.zones.iterator();
+                    Iterator iterator = status.zalveVioStates.iterator();
                     while (iterator.hasNext()) {
-                        if (((RockLightZone) iterator.next()).isOn()) {
+                        if (((ZalveVioState) iterator.next()).autoOn) {
                             anyOn = true;
                             break;
                         }
@@ -606,24 +594,24 @@ public final class ChangeObserver implements Observer {
                     if (requested == anyOn) {
                         return;
                     }
-                    ConnectionManager.Connection connection = viewModel.connectionManager.getConnection();
+                    ConnectionManager.ConnectionState connection = viewModel.connectionManager.getConnection();
                     if (connection == null) {
                         // Without a connection, the power switch is set to the opposite of the
                         // request.
-                        viewModel.powerState.setValue(!enabled);
+                        viewModel.connected.setValue(!enabled);
                         return;
                     }
                     boolean requestedState = enabled;
                     DeviceManager deviceManager = viewModel.deviceManager;
-                    String address = viewModel.address;
+                    String address = viewModel.zalveVioAddress;
                     Objects.requireNonNull(address, "zalveVioAddress is null");
-                    int channel = viewModel.channel;
+                    int channel = viewModel.zalveVioId;
                     // One zones task runs for this address and channel, followed by the rock light
                     // connection step.
                     Completable operation = DeviceManager.execute(
-                            new ZalveVioZonesTask(deviceManager, address, channel, requestedState))
-                            .andThen(new ZalveVioConnectionStep(connection, 11));
-                    ZalveVioErrorHandler errorHandler = new ZalveVioErrorHandler(10);
+                            new SetEnabledTask(deviceManager, channel, address, requestedState))
+                            .doFinally(new ActionRunnable(connection, 11));
+                    CompletableErrorLogger errorHandler = new CompletableErrorLogger(10);
                     ZalveVioUpdateAction updateAction = new ZalveVioUpdateAction(viewModel, 2);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(errorHandler, updateAction);
                     operation.subscribe(observer);

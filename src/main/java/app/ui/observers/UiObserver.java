@@ -74,7 +74,7 @@ import connection.ConnectionManager;
 import lighting.LightMode;
 import io.reactivex.rxjava3.core.Completable;
 import relation.KeyRequest;
-import runnable.ResetRunnable;
+import androidx.fragment.app.z0_2;
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.security.SecureRandom;
@@ -393,7 +393,7 @@ public final class UiObserver implements Observer {
                 Flowable<String> source = Flowable.fromIterable(items);
                 TaskCallbackDispatcher mapper = new TaskCallbackDispatcher(15, mainViewModel, finalPasswordBytes);
                 io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-                Completable deviceRequests = source.map(mapper).flatMapCompletable(new DispatchTask(mainViewModel, 5));
+                Completable deviceRequests = source.flatMapCompletable(mapper).doFinally(new DispatchTask(mainViewModel, 5));
                 DispatchRunnable successAction = new DispatchRunnable(3, mainViewModel, finalPasswordBytes, dispatchRunnable);
                 ResultHandler errorAction = new ResultHandler(16);
                 // The same success and error pair is given to execute and then to subscribe.
@@ -515,22 +515,22 @@ public final class UiObserver implements Observer {
                 // it is never dropped unrun. Then a fresh one is stored for this device and the
                 // fragment is registered as its listener.
                 if (cameraDevice != null) {
-                    ResetRunnable resetRunnable = zalveVioFullScreenFragment.pendingAction;
+                    z0_2 resetRunnable = zalveVioFullScreenFragment.pendingAction;
                     if (resetRunnable != null) {
                         resetRunnable.run();
                     }
-                    zalveVioFullScreenFragment.pendingAction = new ResetRunnable(7, zalveVioFullScreenFragment, cameraDevice);
+                    zalveVioFullScreenFragment.pendingAction = new z0_2(7, zalveVioFullScreenFragment, cameraDevice);
                     cameraDevice.addListener(zalveVioFullScreenFragment);
                     return;
                 }
                 int startTab = ZalveVioFullScreenFragment.initialTab;
                 // A null camera runs and clears any pending action and resets the indicator. If
                 // nothing was pending, the indicator is left untouched.
-                ResetRunnable pending = zalveVioFullScreenFragment.pendingAction;
+                z0_2 pending = zalveVioFullScreenFragment.pendingAction;
                 if (pending != null) {
                     pending.run();
                     zalveVioFullScreenFragment.pendingAction = null;
-                    ((FragmentZalveVioFullScreenBinding) zalveVioFullScreenFragment.getBinding()).indicator.update(null, true);
+                    ((FragmentZalveVioFullScreenBinding) zalveVioFullScreenFragment.getBinding()).cameraView.runWhenPrepared(null, true);
                     return;
                 }
                 return;

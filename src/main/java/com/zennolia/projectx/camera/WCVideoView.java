@@ -21,7 +21,7 @@ import app.camera.task.UiTask;
 import app.functional.RetryHandler;
 import app.ime.ImeCallbackAdapter;
 
-import com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel;
+import com.zennolia.projectx.ui.wc_gallery.VideoPlayerViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -46,6 +46,14 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class WCVideoView extends FrameLayout {
     public static final x3.b_2 cache = new x3.b_2(8);
+    /**
+     * The factory of the player for files already on the phone.
+     */
+    public static final player.SourceCreator LOCAL_SOURCE_CREATOR = new player.SourceCreator();
+    /**
+     * The main thread's handler.
+     */
+    public static final android.os.Handler MainThread = new android.os.Handler(Looper.getMainLooper());
 
     /**
      * Slots are swapped with getAndSet, so each task or callback is taken, and cancelled or
@@ -86,11 +94,11 @@ public class WCVideoView extends FrameLayout {
             if (listener != null) {
                 // Listeners are cast to PlayerCallbacks. Any other implementation throws
                 // ClassCastException here.
-                WCGalleryViewModel.PlayerCallbacks callbacks = (WCGalleryViewModel.PlayerCallbacks) listener;
+                VideoPlayerViewModel.PlayerListener callbacks = (VideoPlayerViewModel.PlayerListener) listener;
                 e5.a_2.W();
                 // Milliseconds to whole seconds: 65500 becomes 65. When not prepared, getDuration
                 // gives -1, which divides to 0.
-                callbacks.this$0.duration.setValue((int) (self.getDuration() / 1000L));
+                callbacks.viewModel.duration.setValue((int) (self.getDuration() / 1000L));
             }
 
             if (self.progressEnabled) {
@@ -112,13 +120,13 @@ public class WCVideoView extends FrameLayout {
 
             OnErrorListener listener = self.errorListener;
             if (listener != null) {
-                WCGalleryViewModel.PlayerCallbacks callbacks = (WCGalleryViewModel.PlayerCallbacks) listener;
+                VideoPlayerViewModel.PlayerListener callbacks = (VideoPlayerViewModel.PlayerListener) listener;
                 e5.a_2.W();
-                WCGalleryViewModel viewModel = callbacks.this$0;
-                viewModel.isPlaying.setValue(Boolean.FALSE);
+                VideoPlayerViewModel viewModel = callbacks.viewModel;
+                viewModel.playing.setValue(Boolean.FALSE);
                 viewModel.position.setValue(0);
                 viewModel.duration.setValue(0);
-                viewModel.errorEvent.post("onError");
+                viewModel.messageEvent.post("onError");
             }
         }
 
@@ -134,10 +142,10 @@ public class WCVideoView extends FrameLayout {
 
             OnCompletionListener listener = self.completionListener;
             if (listener != null) {
-                WCGalleryViewModel.PlayerCallbacks callbacks = (WCGalleryViewModel.PlayerCallbacks) listener;
+                VideoPlayerViewModel.PlayerListener callbacks = (VideoPlayerViewModel.PlayerListener) listener;
                 e5.a_2.W();
-                WCGalleryViewModel viewModel = callbacks.this$0;
-                viewModel.isPlaying.setValue(Boolean.FALSE);
+                VideoPlayerViewModel viewModel = callbacks.viewModel;
+                viewModel.playing.setValue(Boolean.FALSE);
                 viewModel.position.setValue(0);
                 viewModel.duration.setValue(0);
             }
@@ -147,10 +155,10 @@ public class WCVideoView extends FrameLayout {
         public void onBufferingUpdate(int percent) {
             OnBufferingUpdateListener listener = bufferingListener;
             if (listener != null) {
-                WCGalleryViewModel.PlayerCallbacks callbacks = (WCGalleryViewModel.PlayerCallbacks) listener;
+                VideoPlayerViewModel.PlayerListener callbacks = (VideoPlayerViewModel.PlayerListener) listener;
                 e5.a_2.W();
                 // Buffering counts as finished only at exactly 100 percent.
-                callbacks.this$0.isBuffering.setValue(percent != 100);
+                callbacks.viewModel.buffering.setValue(percent != 100);
             }
         }
     };
@@ -210,6 +218,18 @@ public class WCVideoView extends FrameLayout {
 
             void onBufferingUpdate(int percent);
         }
+    }
+
+    /**
+     * A player listener that also hears when playback really starts, stops and how far a file
+     * has been read (the iCatch player's render events).
+     */
+    public interface VideoStateListener extends Player.PlayerListener {
+        void onStarted();
+
+        void onStopped();
+
+        void onProgress(int percent);
     }
 
     public interface PlayerFactory {

@@ -131,7 +131,7 @@ public final class ActionRunnable implements Action {
                 // Any exception from the send is captured as a result and then rethrown, so run()
                 // surfaces it unchanged.
                 try {
-                    requireDevice.sendCommand("FF:FF:FF:FF:FF:FF", (byte) 25, new byte[1], false);
+                    ((app.ble.cascade.CascadeBleDevice) requireDevice).sendMcuCommand("FF:FF:FF:FF:FF:FF", (byte) 25, new byte[1], false);
                     result = null;
                 } catch (Exception e) {
                     result = e;
@@ -148,8 +148,8 @@ public final class ActionRunnable implements Action {
                 // reason is only notified after reconnect() returns.
                 ghostBoxViewModel.deviceManager.allowReconnect(ghostBoxViewModel.deviceAddress);
                 ghostBoxViewModel.reconnectPending = true;
-                ghostBoxViewModel.reconnect();
-                reason.onDone();
+                ghostBoxViewModel.reconnectNode0();
+                reason.release();
                 return;
             // Any other kind unregisters a receiver. arg1 must be the Context and arg2 the
             // receiver.

@@ -17,7 +17,7 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.manager.AccountManager;
 import com.zennolia.projectx.manager.BannerManager;
-import com.zennolia.projectx.manager.DeviceController;
+import com.zennolia.projectx.manager.DeviceManager;
 import com.zennolia.projectx.manager.WifiConnector;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.ui.head_light.HeadLightViewModel;
@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import la.BleConnection;
+import app.ble.gatt.BleConnection;
 
-import z9.AudioVisualizer;
+import audio.AudioVisualizer;
 
 /**
  * Unrelated jobs are chosen by type. Target and argument must have the types that case casts to,
@@ -122,7 +122,7 @@ public final class HisiliconAction implements Action {
                 break;
             case 5:
                 DeviceListViewModel2 deviceDiscover = (DeviceListViewModel2) target;
-                DeviceController.DeviceStateListener[] stateListeners = (DeviceController.DeviceStateListener[]) argument;
+                DeviceManager.DeviceStateListener[] stateListeners = (DeviceManager.DeviceStateListener[]) argument;
                 // Only the first listener in the array is removed.
                 deviceDiscover.loading.setValue(Boolean.FALSE);
                 deviceDiscover.deviceManager.removeListener(stateListeners[0]);
@@ -144,7 +144,7 @@ public final class HisiliconAction implements Action {
                 AudioRecord audioRecord = (AudioRecord) argument;
                 short[] shorts = new short[256];
                 // Sample while this recorder is still the active one
-                while (audioRecord == audioVisualizer.recorder) {
+                while (audioRecord == audioVisualizer.audioRecord) {
                     int read = audioRecord.read(shorts, 0, shorts.length);
                     long sum = 0;
                     for (short s : shorts) {
@@ -168,7 +168,7 @@ public final class HisiliconAction implements Action {
             default:
                 Context context = (Context) target;
                 BroadcastReceiver broadcastReceiver = (BroadcastReceiver) argument;
-                HashMap hashMap = BleConnection.receivers;
+                HashMap hashMap = BleConnection.serialExecutors;
                 // unregisterReceiver throws IllegalArgumentException if the receiver is not
                 // registered.
                 context.unregisterReceiver(broadcastReceiver);

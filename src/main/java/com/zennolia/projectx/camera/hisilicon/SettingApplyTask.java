@@ -6,7 +6,7 @@ import app.ble.cascade.CascadeBleDevice;
 import com.zennolia.projectx.manager.DeviceManager;
 import app.device.DeviceConfig;
 import errors.CameraException;
-import led.LedMode;
+import types.LedMode;
 import app.state.ResultHandler;
 import io.reactivex.rxjava3.functions.Action;
 
@@ -123,7 +123,7 @@ public final class SettingApplyTask implements Action {
 
         // writeStatus reports failure in the second element of its result. A non-null error is
         // rethrown so the action fails.
-        Exception err = (Exception) device.writeStatus(builder.data, address).second;
+        Exception err = (Exception) device.writeStatus(builder.config, address).error;
         if (err != null) {
             throw err;
         }

@@ -13,6 +13,7 @@ import formatting.LabelFormatter;
 import app.util.ActionType;
 import mapping.MappingFunction;
 import app.state.ResultHandler;
+import state.ResultMapper;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
@@ -313,7 +314,7 @@ public final class SyncStateTask implements Action, Callable<Object> {
 
             // refresh and loadStatus finish in this order before polling starts.
             HisiliconCamera.awaitOrThrow(hisiliconCamera.setRecordingMode(true));
-            HisiliconCamera.awaitOrThrow(hisiliconCamera.observeDeviceStatus().ignoreElements());
+            HisiliconCamera.awaitOrThrow(CameraDevice.runAsync(new RecordAction(hisiliconCamera, 2)));
 
             AtomicReference<io.reactivex.rxjava3.disposables.Disposable> previewRef = hisiliconCamera.previewRef;
             // The previous poll handle is taken out and d() is called on it before the new timer

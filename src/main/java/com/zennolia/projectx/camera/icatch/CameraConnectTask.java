@@ -64,7 +64,7 @@ public final class CameraConnectTask implements io.reactivex.rxjava3.functions.A
                 break;
             default:
                 camera = this.camera;
-                String transportOption = camera.executor.getTransportOption();
+                String transportOption = camera.executor.getLocalAddress();
                 String ip = camera.ip;
 
                 ICatchINETTransport transport = new ICatchINETTransport(ip, transportOption);

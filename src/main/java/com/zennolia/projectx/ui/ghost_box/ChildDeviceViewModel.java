@@ -87,6 +87,14 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
     public final MutableLiveData<Boolean> dirty;
     public final LiveData<String> statusText;
     public final Observable<String> messageEvent;
+    // The names the power switch and error groups read these by.
+    public final ConnectionManager connectionManager = stateHolder;
+    public final DeviceManager deviceManager;
+    public final String address;
+    public final MutableLiveData<Boolean> switchState;
+    public final MutableLiveData<Boolean> resetFinished;
+    public final MutableLiveData<Boolean> resetStarted = loading;
+    public final Observable<String> errorMessage;
 
     public final SharedPreferences prefs;
 
@@ -106,8 +114,13 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
         dirty = new MutableLiveData<>(Boolean.valueOf(isConnected));
 
         statusText = Transformations.map(status, new LiveDataMapper(this, 1));
+        deviceManager = deviceRepository;
+        address = childAddress;
+        switchState = dirty;
+        resetFinished = dirty;
 
         messageEvent = i_2.e(ChildDeviceViewModel.class, "mMessageEvent");
+        errorMessage = messageEvent;
 
         // A null childAddress fails here, before any connect is attempted.
         Objects.requireNonNull(childAddress, "childAddress cannot be null");

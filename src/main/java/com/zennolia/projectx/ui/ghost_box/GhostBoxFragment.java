@@ -464,4 +464,9 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
     public Integer getOrientationOverride() {
         return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
     }
+
+    /** The replace-settings prompt under the name the sync button's click group calls it by. */
+    public final void showConfirmDialog(boolean isWarning) {
+        showReplaceRemindDialog(isWarning);
+    }
 }

@@ -120,6 +120,8 @@ public final class GhostBoxViewModel extends AppViewModel {
     public final MutableLiveData stateSource;
 
     public final Observable<String> messageEvent = i_2.e(GhostBoxViewModel.class, "mMessageEvent");
+    // The name the shared lambda groups use for it.
+    public final Observable<String> errorMessage = messageEvent;
     public final Observable<String> notConnectDialogEvent = i_2.e(GhostBoxViewModel.class, "mNotConnectDialogEvent");
     public final Observable<Boolean> showSyncDialogEvent = i_2.e(GhostBoxViewModel.class, "mShowSyncDialogEvent");
     public final Observable<LightState> deleteCheckEvent = i_2.e(GhostBoxViewModel.class, "mDeleteCheckEvent");
@@ -238,6 +240,26 @@ public final class GhostBoxViewModel extends AppViewModel {
      */
     public final void removeKey(LightState key) {
         onDeviceSelected(key);
+    }
+
+    /**
+     * Deletes this keypad from the vehicle (the wrong-password dialog's DELETE): the connection is
+     * dropped, the row with its keys goes, then the app returns home.
+     */
+    public final void deleteDevice() {
+        final DeviceListResponse device = deviceInfo.getValue();
+        if (device == null) {
+            return;
+        }
+        disconnectAll();
+        final Completable delete = database.deviceDao().delete(device)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        final CallbackCompletableObserver observer = new CallbackCompletableObserver(
+                error -> messageEvent.post(error.getMessage()),
+                () -> androidx.activity.b0_2.a(this, new androidx.navigation.ActionOnlyNavDirections(com.zennolia.projectx.R.id.action_popup_to_home)));
+        delete.subscribe(observer);
+        addDisposable(observer);
     }
 
     public final void disconnectAll() {

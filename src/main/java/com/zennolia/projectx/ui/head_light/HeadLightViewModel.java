@@ -140,7 +140,8 @@ public final class HeadLightViewModel extends AppViewModel {
         if (error instanceof CameraException) {
             // Ordinal 1 means others are connected, and 2 and 3 show toasts. Any other ordinal
             // goes to messageEvent as text.
-            switch (((CameraException) error).code) {
+            // The camera layer's codes: 2 used by another phone, 3 event recording, 4 no SD card.
+            switch (((CameraException) error).code - 1) {
                 case 1:
                     this.othersConnectedEvent.post(null);
                     return;

@@ -59,7 +59,7 @@ import debug.Trace;
 
 import app.ui.observers.UiObserver;
 
-import progress.ProgressCallback;
+import wifi.ConnectResultCallback;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
@@ -218,7 +218,8 @@ public final class HeadLightViewModel2 extends AppViewModel {
         if (error instanceof CameraException) {
             // The switch is on the ordinal, so reordering the errorType constants changes which
             // branch runs.
-            switch (((CameraException) error).code) {
+            // The camera layer's codes: 2 used by another phone, 3 event recording, 4 no SD card.
+            switch (((CameraException) error).code - 1) {
                 case 1:
                     othersConnectedEvent.post(null);
                     return;
@@ -281,7 +282,7 @@ public final class HeadLightViewModel2 extends AppViewModel {
         }
 
         // new String(byte[]) decodes using the platform default charset.
-        manager.connect(deviceUid, ssid, new String(password), new ProgressCallback(9), deviceListener);
+        manager.connect(deviceUid, ssid, new String(password), new ConnectResultCallback(9), deviceListener);
     }
 
     /**

@@ -32,6 +32,8 @@ public final class DeviceListViewModel
     public final Observable<String> messageEvent =
             androidx.activity.i_2.e(DeviceListViewModel.class,
                     "mMessageEvent");
+    // The name the shared lambda groups use for it.
+    public final Observable<String> errorMessage = messageEvent;
 
     @NonNull
     public final Observable<String> adClickEvent =

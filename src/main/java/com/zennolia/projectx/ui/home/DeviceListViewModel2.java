@@ -84,6 +84,8 @@ public final class DeviceListViewModel2 extends AppViewModel {
     public final AppDatabase database;
 
     public final BleScanner bluetoothScanner;
+    // Under the name the shared lambda groups use.
+    public final BleScanner bluetooth;
     public BleScanner.ScanCallback scanCallback;
 
     public final int deviceId;
@@ -101,6 +103,8 @@ public final class DeviceListViewModel2 extends AppViewModel {
     public final LiveData<Boolean> hasSelection;
 
     public final Observable<String> messageEvent;
+    // The name the shared lambda groups use for it.
+    public final Observable<String> errorMessage;
     public final Observable<BroadcastListAdapter.BroadcastItem> shareCodeEvent;
     public final Observable<DeviceType> occupiedEvent;
     public final Observable<Void> bluetoothDisabledEvent;
@@ -116,12 +120,14 @@ public final class DeviceListViewModel2 extends AppViewModel {
         this.deviceType = deviceType;
 
         bluetoothScanner = BleScanner.getInstance();
+        bluetooth = bluetoothScanner;
         devices = Collections.emptyList();
         pairedDevices = new MutableLiveData<>(Collections.emptyList());
         unpairedDevices = new MutableLiveData<>(Collections.emptyList());
         hasSelection = Transformations.map(selectedDevice, new UiFunctionAdapter(this, 3));
 
         messageEvent = androidx.activity.i_2.e(DeviceListViewModel2.class, "mMessageEvent");
+        errorMessage = messageEvent;
         shareCodeEvent = androidx.activity.i_2.e(DeviceListViewModel2.class, "mNeedShareCodeEvent");
         occupiedEvent = androidx.activity.i_2.e(DeviceListViewModel2.class, "mShowOccupiedEvent");
         bluetoothDisabledEvent = androidx.activity.i_2.e(DeviceListViewModel2.class, "mBluetoothDisabledEvent");
@@ -325,5 +331,18 @@ public final class DeviceListViewModel2 extends AppViewModel {
             String message = getString(R.string.msg_open_bluetooth);
             messageEvent.post(message);
         }
+    }
+
+    /**
+     * A shared keypad whose share code was typed correctly: it is stored with that code as its
+     * password, as sendCommand stores a newly bound one.
+     */
+    public final void connect(BroadcastListAdapter.BroadcastItem item, byte[] key) {
+        sendCommand(item, key);
+    }
+
+    /** Back from the system's Bluetooth prompt with Bluetooth on: the keypad scan starts. */
+    public final void connect() {
+        startBluetoothScan();
     }
 }

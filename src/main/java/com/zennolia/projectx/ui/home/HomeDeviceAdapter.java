@@ -237,6 +237,9 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 
     public final class DeviceViewHolder extends BaseViewHolder<HomeDeviceItemBinding>
     {
+        // The adapter, as the row touch and refresh groups read it.
+        public final HomeDeviceAdapter adapter = HomeDeviceAdapter.this;
+
 		@SuppressLint("ClickableViewAccessibility")
         public DeviceViewHolder(RecyclerView parent) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException
         {

@@ -44,6 +44,8 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
 
     public BannerAdapter adapter;
     public HomeDeviceAdapter pagerAdapter;
+    // The device list adapter under the name the edit-mode observer reads it by.
+    public HomeDeviceAdapter deviceAdapter;
     public androidx.appcompat.app.AlertDialog dialog;
 
     public static final int DEFAULT_VALUE = 0;
@@ -54,6 +56,7 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
         setHasOptionsMenu(true);
         adapter = new BannerAdapter(new TaskCallback(this, 25), new FragmentCallback(this, 26));
         pagerAdapter = new HomeDeviceAdapter(new TaggedCallback(this, 21), new HomeFragmentCallback(this));
+        deviceAdapter = pagerAdapter;
         final HomeViewModel viewModel = getViewModel();
         final Flowable<Integer> selection = viewModel.database.selectionDao().selectedIndex();
         // -1 means no stored selection yet

@@ -1,5 +1,7 @@
 package com.zennolia.projectx.ui.home;
 
+import app.model.DeviceInfo;
+import com.zennolia.projectx.R;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
@@ -42,6 +44,9 @@ public final class HomeViewModel extends AppViewModel
 
 	public final MutableLiveData<List<HomeDeviceAdapter.DeviceItem>> devices;
 	public final MutableLiveData<Boolean> editMode;
+	// The tiles and the edit flag under the names the shared lambda groups use.
+	public final MutableLiveData<List<HomeDeviceAdapter.DeviceItem>> items;
+	public final MutableLiveData<Boolean> editing;
 
     public final Observable<String> messageEvent;
 	public final Observable<HomeDeviceAdapter.DeviceItem> deleteCheckEvent;
@@ -80,6 +85,8 @@ public final class HomeViewModel extends AppViewModel
         // database first emits.
         devices = new MutableLiveData<>(Collections.emptyList());
 		editMode = new MutableLiveData<>(false);
+		items = devices;
+		editing = editMode;
 
 		messageEvent = androidx.activity.i_2.e(HomeViewModel.class, "mMessageEvent");
 		deleteCheckEvent = androidx.activity.i_2.e(HomeViewModel.class, "mDeleteCheckEvent");
@@ -87,12 +94,31 @@ public final class HomeViewModel extends AppViewModel
 		final Flowable itemsFlowable = database.homeDao().getAll()
 			.observeOn(AndroidSchedulers.mainThread());
 		// Each emission from the home table replaces the whole tile list.
-		final LambdaSubscriber subscriber = new LambdaSubscriber<>((List<HomeDeviceAdapter.DeviceItem> items) -> {
-				devices.setValue(items);
+		final LambdaSubscriber subscriber = new LambdaSubscriber<>((List<DeviceInfo> items) -> {
+				devices.setValue(toItems(items));
 			}, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
 		itemsFlowable.subscribe(subscriber);
 		addDisposable(subscriber);
+		// The selected vehicle (General): MultiCallback2 kind 1 keeps selectedIndex, which the
+		// tiles hand to the screens they open, and follows that vehicle's devices.
+		final LambdaSubscriber selection = new LambdaSubscriber<>(new app.devicesetup.MultiCallback2(this, 1),
+			Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+		database.selectionDao().selectedIndex().observeOn(AndroidSchedulers.mainThread()).subscribe(selection);
+		addDisposable(selection);
     }
+
+	/**
+	 * The home tiles: one per stored device of the selected vehicle, in their stored order, then
+	 * the add-device tile.
+	 */
+	public final List<HomeDeviceAdapter.DeviceItem> toItems(final List<DeviceInfo> stored) {
+		final List<HomeDeviceAdapter.DeviceItem> items = new java.util.ArrayList<>();
+		for (final DeviceInfo device : stored) {
+			items.add(new HomeDeviceAdapter.DeviceItem(device, null));
+		}
+		items.add(new HomeDeviceAdapter.DeviceItem(R.drawable.gb_btn_adddevice_cross, getString2(R.string.label_add_device_upper), null));
+		return items;
+	}
 
 	public void deleteItem(final HomeDeviceAdapter.DeviceItem item) {
 		Objects.requireNonNull(item, "item is null");

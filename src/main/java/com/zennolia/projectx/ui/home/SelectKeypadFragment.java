@@ -313,4 +313,9 @@ public class SelectKeypadFragment
         rightButton.setOnClickListener(
                 new DialogPositiveListener(5, this, dialog));
     }
+
+    /** Bluetooth is still off after the system prompt: the app's own prompt is shown again. */
+    public final void onBluetoothDisabled() {
+        showBluetoothDialog();
+    }
 }

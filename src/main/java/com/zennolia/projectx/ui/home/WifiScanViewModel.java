@@ -97,6 +97,8 @@ public final class WifiScanViewModel extends AppViewModel {
         Build.VERSION.SDK_INT >= 26;
 
     public final int deviceId;
+    // Under the name the shared lambda groups use.
+    public final int vehicleId;
     public final DeviceType deviceType;
     public final AppDatabase database;
     public final WifiScanner scanner;
@@ -120,6 +122,8 @@ public final class WifiScanViewModel extends AppViewModel {
         database = ((MainApplication) application).getDatabase();
 
         this.deviceId = deviceId;
+
+        vehicleId = deviceId;
         this.deviceType = deviceType;
 
         scanner = WifiScanner.getInstance();

@@ -23,6 +23,7 @@ import app.ui.observers.UiObserver;
 public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentLoginBinding> {
 
     public static final int requestCode;
+    public static final int INITIAL_VALUE = 0;
 
     public final ActivityResultLauncher signInLauncher;
 

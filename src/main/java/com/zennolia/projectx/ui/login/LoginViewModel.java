@@ -148,4 +148,9 @@ public final class LoginViewModel extends AppViewModel {
             return new LoginViewModel(application, mode);
         }
     }
+
+    /** login() under the name the sign-in button's click group calls it by. */
+    public final void signIn(FragmentActivity owner, AccountManager.LoginType loginType) {
+        login(owner, loginType);
+    }
 }

@@ -26,6 +26,7 @@ import app.actionmenu.ActionMenuListToSelectIconAction;
 public class MenuListFragment extends DataBindingFragment<ActionMenuListToSelectIconAction, FragmentMenuListBinding> {
 
     public static final int requestCode;
+    public static final int INITIAL_VALUE = 0;
 
     public MenuListAdapter adapter;
 

@@ -77,6 +77,8 @@ public final class ZalveVioViewModel2 extends AppViewModel {
    public final boolean[] groupEnabled = new boolean[6];
    public final ControllerState[] groupStatus = new ControllerState[6];
    public final MutableLiveData<Boolean> busy = new MutableLiveData(Boolean.FALSE);
+   /** A request of the screen's edit panels (regroup, group settings) is under way. */
+   public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
    public final MutableLiveData<Boolean> otaRunning = new MutableLiveData(Boolean.FALSE);
    public final MutableLiveData<Boolean> cameraReady = new MutableLiveData(Boolean.FALSE);
    public final MutableLiveData<Boolean> preparing = new MutableLiveData(Boolean.FALSE);
@@ -238,6 +240,14 @@ public final class ZalveVioViewModel2 extends AppViewModel {
          // channel instead of a read.
          LiveEventBus.get(ZalveVioFragment.SELECT_INDEX_KEY).post(new String[]{"", "", ""});
       }
+   }
+
+   /**
+    * Publishes deviceInfo again after its row was changed in place (the random pairing password of
+    * app.action.FragmentActionListener case 5), so the screen's observers see the change.
+    */
+   public final void refreshState() {
+      this.deviceInfo.setValue(this.deviceInfo.getValue());
    }
 
    public final void resetStates() {

@@ -29,6 +29,7 @@ import java.util.Objects;
 public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleViewModel, SelectVehicleBinding> {
 
     public static final int INITIAL_VALUE = 0;
+    public static final int classInit = 0;
     public VehicleAdapter adapter;
 
     @Override
@@ -42,7 +43,7 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
 
         // The adapter is created here so it already exists when X attaches it to the recycler
         // view.
-        adapter = new VehicleAdapter(new MultiCallback3(this, 33), new VehicleAdapter.VehicleSelectListener() {
+        adapter = new VehicleAdapter(new MultiCallback3(this, 33), new VehicleListener(this) {
             @Override
             public void onDragStarted() {
                 getViewModel().dragMode.setValue(Boolean.TRUE);
@@ -123,5 +124,17 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
         }
 
         return backHandled;
+    }
+
+    /**
+     * The vehicle list's listener; the row bindings reach the screen (and its view model) through
+     * it.
+     */
+    public abstract static class VehicleListener implements VehicleAdapter.VehicleSelectListener {
+        public final SelectVehicleFragment fragment;
+
+        public VehicleListener(SelectVehicleFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -40,12 +40,16 @@ public final class SelectVehicleViewModel extends AppViewModel {
      * Starts at FALSE because consumesBackPress calls requireNonNull on it.
      */
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
+    // The name the shared lambda groups use for it.
+    public final MutableLiveData<Boolean> loading = isLoading;
     /**
      * Starts as an empty list so onOrderChanged's requireNonNull passes before the first query
      * result arrives.
      */
     public final MutableLiveData<List<VehicleAdapter.VehicleItem>> vehicles = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<Boolean> dragMode = new MutableLiveData<>(Boolean.FALSE);
+    // The reorder/delete mode under the name the vehicle rows read it by.
+    public final MutableLiveData<Boolean> editMode = dragMode;
     public final Observable<String> messageEvent;
     public final AppDatabase database;
     public final boolean showAddWhenEmpty;

@@ -176,4 +176,9 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
             super(parent, SelectVehicleItemBinding.class);
         }
     }
+
+    /** Rebinds count rows from start with the given payload (the rows' selection refresh). */
+    public final void notifyPayloadChanged(String payload, int start, int count) {
+        notifyItemRangeChanged(start, count, payload);
+    }
 }

@@ -15,15 +15,15 @@ import app.databinding.WcGalleryPhotoPlayerBinding;
 public class WCGalleryPhotoPlayerFragment extends DataBindingFragment<WCFilePathViewModel, WcGalleryPhotoPlayerBinding> {
 
     @Override
-    public final void X(final Bundle bundle, final View view) {
-        super.X(bundle, view);
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         getActionBarHelper().setTitle(getViewModel().file.fileName);
 
     }
 
     @Override
-    public final Integer getLayoutScaleMode() {
+    public final Integer getOrientationOverride() {
         return 6;
     }
 

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.wc_gallery;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
@@ -38,9 +38,9 @@ public class WCGalleryPreviewFragment extends DataBindingFragment<WCFileDownload
     public static final int DEFAULT_INDEX = 0;
 
     public ThumbnailAdapter thumbnailAdapter;
-    public b_2 confirmDialog;
+    public AlertDialog confirmDialog;
     public DownloadProgress loadingView;
-    public b_2 shareDialog;
+    public AlertDialog shareDialog;
     public DownloadProgress progressView;
 
     @Override

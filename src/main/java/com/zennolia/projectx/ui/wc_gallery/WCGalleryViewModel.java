@@ -14,7 +14,7 @@ import com.zennolia.projectx.camera.local.LocalFileStore;
 import com.zennolia.projectx.manager.WifiConnector;
 
 import devicesetup.ActionCallback;
-import app.rx.disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.functional.EmptyFunctions;
 import app.gallery.ErrorConsumer;
 import gallery.FailureConsumer;
@@ -71,8 +71,13 @@ public final class WCGalleryViewModel extends AppViewModel {
     /**
      * Kept atomic so that onCleared can take the job and clear the slot in one step.
      */
-    public final AtomicReference<Subscription> pendingJob = new AtomicReference<>();
+    public final AtomicReference<Disposable> pendingJob = new AtomicReference<>();
     public final MutableLiveData<Boolean> isSelectionMode;
+    /**
+     * Which pair of lists (primary or secondary side of a two-camera set) the gallery shows;
+     * selection and deletion read the pair shown. Starts on the primary side.
+     */
+    public final MutableLiveData<Boolean> showPrimary = new MutableLiveData<>(true);
 
     public final boolean advancedMode;
     public final int deviceType;
@@ -271,7 +276,7 @@ public final class WCGalleryViewModel extends AppViewModel {
     @Override
     public final void onCleared() {
         // getAndSet(null) hands the job to one caller only, so it is disposed at most once.
-        Subscription job = pendingJob.getAndSet(null);
+        Disposable job = pendingJob.getAndSet(null);
         if (job != null) {
             job.dispose();
         }

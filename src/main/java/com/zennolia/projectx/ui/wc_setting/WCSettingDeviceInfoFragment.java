@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentWcSettingDeviceInfoBinding;
-import app.model2.Checks;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.gallery.DeviceStateObserver;
 import app.nav.args.WCSettingDeviceInfoFragmentArgs;
 import app.zalvevio.SwitchingCallback;
@@ -23,24 +23,24 @@ public class WCSettingDeviceInfoFragment extends DataBindingFragment<WCSettingDe
     public String deviceInfo;
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The version string from the navigation arguments is kept as-is and shown unchanged in X.
-        deviceInfo = WCSettingDeviceInfoFragmentArgs.fromBundle(c0()).getVersion();
+        deviceInfo = WCSettingDeviceInfoFragmentArgs.fromBundle(requireArguments()).getVersion();
 
     }
 
 
     @Override
-    public final void X(Bundle bundle, View view) {
-        super.X(bundle, view);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         getBinding().deviceInfo.setText(deviceInfo);
 
 
         // Both connection-state events are watched, as on the other setting screens.
-        Checks.eventFor(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new DeviceStateObserver(this, 3));
-        Checks.eventFor(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new SwitchingCallback(this, 27));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new DeviceStateObserver(this, 3));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new SwitchingCallback(this, 27));
     }
 
 

@@ -30,7 +30,7 @@ final public class WCSettingItemAdapter extends AdapterHolder<WCSettingItemAdapt
 	 * unchanged without being wrapped.
 	 */
 	@Override
-	public final RecyclerView.c0_2 i(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType)
 	{
 		try
 		{

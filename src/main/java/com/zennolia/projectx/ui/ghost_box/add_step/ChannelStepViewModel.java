@@ -43,6 +43,8 @@ public final class ChannelStepViewModel extends AppViewModel {
 
     public final AppDatabase db;
     public final DeviceManager dm;
+    // The name the save button's click group reads it by.
+    public final DeviceManager preferences;
 
     public final int ghostBoxId;
     public final String ghostBoxName;
@@ -63,6 +65,8 @@ public final class ChannelStepViewModel extends AppViewModel {
     public final LiveData<String> subtitle;
     public final LiveData<String> channel;
     public final Observable<String> messageEvent;
+    // The name the shared lambda groups use for it.
+    public final Observable<String> errorMessage;
 
     public ChannelStepViewModel(Application application,
                                 int ghostBoxId,
@@ -79,6 +83,7 @@ public final class ChannelStepViewModel extends AppViewModel {
         this.isExisting = new MutableLiveData<>(false);
         db = ((MainApplication) application).getDatabase();
         dm = DeviceManager.getInstance(application);
+        preferences = dm;
 
         this.ghostBoxId = ghostBoxId;
         this.ghostBoxName = ghostBoxName;
@@ -91,6 +96,7 @@ public final class ChannelStepViewModel extends AppViewModel {
         // The source LiveData is not kept, so this text reflects initialChannel only.
         this.channel = Transformations.map(new MutableLiveData<>(initialChannel), new app.ui.support.UiFunctionAdapter(this, 0));
         this.messageEvent = i_2.e(ChannelStepViewModel.class, "mMessageEvent");
+        errorMessage = messageEvent;
 
         // A new entry loads its own channelNumber. An existing one loads sameDeviceKeyIndex, and
         // -1 skips loading. Example: existing with sameDeviceKeyIndex 3 queries key index 3.

@@ -47,6 +47,8 @@ public final class IconPickerViewModel extends AppViewModel {
 
     public final AppDatabase db;
     public final DeviceManager dm;
+    // The name the save button's click group reads it by.
+    public final DeviceManager preferences;
 
     public final int ghostBoxId;
     public final String ghostBoxName;
@@ -54,6 +56,8 @@ public final class IconPickerViewModel extends AppViewModel {
     public final int channelNumber;
     public final LiveData<String> title;
     public final MutableLiveData<Boolean> isLoading;
+    // The name the shared lambda groups use for it.
+    public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> showLighting;
     public final MutableLiveData<Boolean> showAccessories;
     public final MutableLiveData<Boolean> isExisting;
@@ -82,11 +86,14 @@ public final class IconPickerViewModel extends AppViewModel {
         super(application);
 
         isLoading = new MutableLiveData<>(false);
+
+        loading = isLoading;
         showLighting = new MutableLiveData<>(true);
         showAccessories = new MutableLiveData<>(false);
         this.isExisting = new MutableLiveData<>(false);
         db = ((MainApplication) application).getDatabase();
         dm = DeviceManager.getInstance(application);
+        preferences = dm;
 
         this.ghostBoxId = ghostBoxId;
         this.ghostBoxName = ghostBoxName;

@@ -72,6 +72,23 @@ public final class IconStepViewModel extends AppViewModel {
     public final LiveData<String> subtitle;
     public final LiveData<String> iconLabel;
     public final LiveData<String> channelLabel;
+    // The channel label and the existing-key flag under the names the edit-function layout binds.
+    public final LiveData<String> modeOneText;
+    public final LiveData<Boolean> isEnabled;
+    // The edit-function save reads the step's state under these names: the three mode toggles,
+    // the three seek bar indices, the saving flag and the key's addresses.
+    public final MutableLiveData<Boolean> isSaving = isEditMode;
+    public final MutableLiveData<Boolean> firstToggle = showProgress;
+    public final MutableLiveData<Boolean> secondToggle;
+    public final MutableLiveData<Boolean> thirdToggle;
+    public final MutableLiveData<Integer> firstIndex = selectedIndex;
+    public final MutableLiveData<Integer> secondIndex = maxRows;
+    public final MutableLiveData<Integer> thirdIndex = columnCount;
+    public final DeviceManager deviceManager;
+    public final int deviceId;
+    public final String firstAddress;
+    public final String secondAddress;
+    public final int functionIndex;
     public final Observable<String> messageEvent;
 
     public IconStepViewModel(Application application,
@@ -108,6 +125,15 @@ public final class IconStepViewModel extends AppViewModel {
         // channel is kept in a field, so setting it later updates channelLabel.
         channelLabel = Transformations.map(this.channel, new app.dao.VehicleFilter(this, 2));
         messageEvent = i_2.e(IconStepViewModel.class, "mMessageEvent");
+        modeOneText = channelLabel;
+        isEnabled = this.isExisting;
+        secondToggle = isLit;
+        thirdToggle = isPowered;
+        deviceManager = dm;
+        deviceId = ghostBoxId;
+        firstAddress = ghostBoxName;
+        secondAddress = channelName;
+        functionIndex = channelNumber;
 
         // One observer instance is shared by three sources. It runs whenever any of them changes,
         // with this view model as the lifecycle owner.

@@ -45,6 +45,10 @@ public final class NameStepViewModel extends AppViewModel {
     public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(-1);
     public final MutableLiveData<Integer> selectedColor = selectedIndex;
     public final DeviceManager dm;
+    // The names the save button's click group reads.
+    public final DeviceManager preferences;
+    public final String keyPadAddress;
+    public final String node0Address;
 
     public final int ghostBoxId;
     public final String ghostBoxName;
@@ -52,6 +56,8 @@ public final class NameStepViewModel extends AppViewModel {
     public final int channelNumber;
     public final DeviceType deviceType;
     public final MutableLiveData<Boolean> isLoading;
+    // The name the shared lambda groups use for it.
+    public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> isExisting;
 
     public final LiveData<String> title;
@@ -68,6 +74,8 @@ public final class NameStepViewModel extends AppViewModel {
         super(application);
 
         isLoading = new MutableLiveData<>(false);
+
+        loading = isLoading;
         // Starts as a non-null false so observers never see null; the constructor argument
         // overwrites it a few lines below.
         this.isExisting = new MutableLiveData<>(false);
@@ -77,6 +85,9 @@ public final class NameStepViewModel extends AppViewModel {
         this.ghostBoxId = ghostBoxId;
         this.ghostBoxName = ghostBoxName;
         this.channelName = channelName;
+        this.preferences = dm;
+        this.keyPadAddress = channelName;
+        this.node0Address = ghostBoxName;
         this.channelNumber = channelNumber;
         this.isExisting.setValue(isExisting);
         this.deviceType = deviceType;

@@ -41,12 +41,16 @@ public final class ProgramStepViewModel extends AppViewModel {
 
     public final AppDatabase db;
     public final DeviceManager dm;
+    // The name the save button's click group reads it by.
+    public final DeviceManager preferences;
 
     public final int ghostBoxId;
     public final String ghostBoxName;
     public final String channelName;
     public final int channelNumber;
     public final MutableLiveData<Boolean> isLoading;
+    // The name the shared lambda groups use for it.
+    public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> isExisting;
     /**
      * channelLimit and channelCount start at 19 and 39; they feed the title and subtitle
@@ -72,9 +76,12 @@ public final class ProgramStepViewModel extends AppViewModel {
         super(application);
 
         isLoading = new MutableLiveData<>(false);
+
+        loading = isLoading;
         this.isExisting = new MutableLiveData<>(false);
         db = ((MainApplication) application).getDatabase();
         dm = DeviceManager.getInstance(application);
+        preferences = dm;
 
         this.ghostBoxId = ghostBoxId;
         this.ghostBoxName = ghostBoxName;

@@ -39,6 +39,8 @@ public final class MenuButtonNumberViewModel extends AppViewModel {
      */
     public final MutableLiveData<KeyPadLayoutType> keyPadLayout = new MutableLiveData<>(KeyPadLayoutType.LAYOUT_8_BUTTONS);
     public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>(false);
+    // The name the shared lambda groups use for it.
+    public final MutableLiveData<Boolean> loading = isSaving;
     public final DeviceManager settingsManager;
     public final int deviceId;
     public final String deviceName;

@@ -39,6 +39,8 @@ public final class MenuDimmerForKeypadViewModel extends AppViewModel {
      */
     public final MutableLiveData<Integer> initialValue = new MutableLiveData<>(50);
     public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>(false);
+    // The name the shared lambda groups use for it.
+    public final MutableLiveData<Boolean> loading = isSaving;
     public final DeviceManager settingsManager;
     public final int deviceId;
     public final String deviceName;

@@ -43,6 +43,8 @@ public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
     public final int deviceId;
     public final String deviceName;
     public final Observable<String> messageEvent;
+    // The name the shared lambda groups use for it.
+    public final Observable<String> errorMessage;
 
 
     public MenuEngineOffTimeoutViewModel(@NonNull Application application, final int deviceId,
@@ -55,6 +57,7 @@ public final class MenuEngineOffTimeoutViewModel extends AppViewModel {
         // The keypad address is kept as deviceName and also keys the preset lookup.
         this.deviceName = address;
         messageEvent = i_2.e(MenuEngineOffTimeoutViewModel.class, "mMessageEvent");
+        errorMessage = messageEvent;
 
 
         // Presets are looked up by device id and keypad address. Results go to the consumer and

@@ -47,6 +47,9 @@ public final class MenuLowVoltageViewModel extends AppViewModel {
      */
     public final MutableLiveData<Integer> primaryValue = new MutableLiveData<>(22);
     public final MutableLiveData<Integer> secondaryValue = new MutableLiveData<>(28);
+    // Under the name the shared lambda groups use.
+    public final MutableLiveData<Integer> lowVoltageThreshold = primaryValue;
+    public final MutableLiveData<Integer> dimmingLevel = secondaryValue;
     public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>(false);
     public final DeviceManager settingsManager;
     public final int deviceId;

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' ComponentFactory (Firebase is not served).
+package components;
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}
