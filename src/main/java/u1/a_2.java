@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Lambda group; kind selects the behaviour and what target is.
  */
-public final class a_2 implements Consumer, SingleOnSubscribe {
+public final class a_2 implements Consumer, SingleOnSubscribe, com.google.android.gms.tasks.Continuation {
     public final Object target;
     public final int kind;
 
@@ -43,5 +43,14 @@ public final class a_2 implements Consumer, SingleOnSubscribe {
             default:
                 throw new IllegalStateException("Unknown kind " + this.kind);
         }
+    }
+
+    /**
+     * Kind 2 (FirebaseUI's sign-in handler, a stand-in path): after the pending credential is linked,
+     * the sign-in's own AuthResult (target) is the continuation's result.
+     */
+    @Override
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        return this.target;
     }
 }

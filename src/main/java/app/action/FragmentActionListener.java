@@ -210,7 +210,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 VehicleViewModel vm = fragment.getViewModel();
                 androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 FragmentTask task = new FragmentTask(1, fragment);
-                Completable completable = vm.vehicleManager.run(activity);
+                Completable completable = vm.sessionManager.reauthenticate(activity);
                 ConditionalRunnable runnable = new ConditionalRunnable(7, task);
                 ViewModelCallback vehicleCallback = new ViewModelCallback(vm, 1);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(vehicleCallback, runnable);

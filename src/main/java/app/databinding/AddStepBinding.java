@@ -186,19 +186,19 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
     if (callbackId != 1) {
       if (callbackId != 2) {
         if (callbackId == 3) {
-          com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
+          com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = this.viewModel;
           if (viewModel != null) {
             viewModel.setFilters(true, true);
           }
         }
       } else {
-        com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
+        com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           viewModel.setFilters(false, true);
         }
       }
     } else {
-      com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
+      com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         viewModel.setFilters(true, false);
       }
@@ -214,7 +214,7 @@ public final class AddStepBinding extends FragmentSelectIconBinding implements C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = viewModel;
+    com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel viewModel = this.viewModel;
     String viewModelTitleGet;
     String viewModelSearchTextGet;
     boolean viewModelShowLightingGetValue;

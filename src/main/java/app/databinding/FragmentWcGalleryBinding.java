@@ -35,6 +35,11 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
     public final TextView textView;
     public final TextView textView2;
     public final TextView textView3;
+    /** The four group lists under the names the gallery screen uses. */
+    public final RecyclerView primaryList;
+    public final RecyclerView primaryOtherList;
+    public final RecyclerView secondaryList;
+    public final RecyclerView secondaryOtherList;
 
     /**
      * Pass the four RecyclerViews first (photo, video, setting, fourth), then the four TextViews,
@@ -49,6 +54,10 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
         this.textView = photoCountText;
         this.textView2 = videoCountText;
         this.textView3 = emptyHintText;
+        this.primaryList = photoRecyclerView;
+        this.primaryOtherList = videoRecyclerView;
+        this.secondaryList = settingRecyclerView;
+        this.secondaryOtherList = fourthRecyclerView;
         this.photoRecyclerView = photoRecyclerView;
         this.videoRecyclerView = videoRecyclerView;
         this.settingRecyclerView = settingRecyclerView;

@@ -308,7 +308,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
 
         // localize variables for thread safety
         // stepViewModel
-        ProgramStepViewModel stepViewModel = stepViewModel;
+        ProgramStepViewModel stepViewModel = this.stepViewModel;
         // stepViewModel.programLabel.getValue()
         java.lang.String stepViewModelProgramLabelJavaLangStringNullStepViewModelProgramLabel = null;
         // stepViewModel.programLabel

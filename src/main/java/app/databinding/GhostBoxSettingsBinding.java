@@ -38,7 +38,7 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
       @Override
       public final void onChange() {
             boolean viewModelPowerChecked = enableCheckBox.isChecked();
-            ChildDeviceViewModel viewModel = viewModel;
+            ChildDeviceViewModel viewModel = GhostBoxSettingsBinding.this.viewModel;
             // With no view model set, the user's change is dropped and the view keeps its own
             // state.
             if (viewModel != null) {
@@ -55,7 +55,7 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
       @Override
       public final void onChange() {
             String nameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nameInput);
-            ChildDeviceViewModel viewModel = viewModel;
+            ChildDeviceViewModel viewModel = GhostBoxSettingsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelName = viewModel.stagingName;
                 if (viewModelName != null) {
@@ -205,7 +205,7 @@ public final class GhostBoxSettingsBinding extends FragmentTriggerDeviceBinding 
         dirtyFlags = this.mDirtyFlags;
         this.mDirtyFlags = 0;
     }
-    ChildDeviceViewModel viewModel = viewModel;
+    ChildDeviceViewModel viewModel = this.viewModel;
     // Starts as false because it is assigned only under mask 0x62. The checkbox is also set only
     // under that mask.
     boolean safeUnboxViewModelPower = false;

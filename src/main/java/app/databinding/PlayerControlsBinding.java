@@ -24,7 +24,7 @@ import app.camera.task.CaptureMode;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.DispatchTask;
 import app.camera.task.MainThreadRunnable;
-import app.connection.ConnectionManager;
+import connection.ConnectionManager;
 import app.headlight.ActionHeadLightFullScreenToWcGallery;
 import app.headlight.HeadLightElapsedTimeConsumer;
 import app.headlight.HeadLightErrorLogger;
@@ -240,7 +240,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
       if ((dirtyFlags & 0x602L) != 0L) {
         LiveData<String> statusLabelLive;
         if (headLightViewModel != null) {
-          statusLabelLive = headLightViewModel.statusLabel;
+          statusLabelLive = headLightViewModel.cameraName;
         }
         else {
           statusLabelLive = null;
@@ -423,7 +423,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
       if (videoModeFlags != 0L) {
         LiveData<Boolean> videoModeLive;
         if (headLightViewModel != null) {
-          videoModeLive = headLightViewModel.videoMode;
+          videoModeLive = headLightViewModel.isConnected;
         }
         else {
           videoModeLive = null;
@@ -804,7 +804,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                   if (enabled.booleanValue() == enable) {
                     break;
                   }
-                  final ConnectionManager.Connection connection = headLightViewModel.liveEvents.getConnectionState();
+                  final ConnectionManager.ConnectionState connection = headLightViewModel.liveEvents.getConnectionState();
                   if (connection == null) {
                     break;
                   }
@@ -828,7 +828,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
       case 5: {
         final HeadLightViewModel headLightViewModel2 = this.headLightViewModel;
         if (headLightViewModel2 != null) {
-          final LiveData<Boolean> videoModeLive = headLightViewModel2.videoMode;
+          final LiveData<Boolean> videoModeLive = headLightViewModel2.isConnected;
           if (videoModeLive != null) {
             final boolean videoMode = videoModeLive.getValue().booleanValue();
             final LiveData<DeviceState> connectionState = headLightViewModel2.connectionState;
@@ -841,7 +841,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                 if (Objects.equals(camera.state.getValue(), mode)) {
                   break;
                 }
-                final ConnectionManager.Connection connection = liveEvents.getConnectionState();
+                final ConnectionManager.ConnectionState connection = liveEvents.getConnectionState();
                 if (connection == null) {
                   break;
                 }
@@ -851,7 +851,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                 // formatStorage() is added to the chain only while the camera is busy. The same
                 // busy value is passed to PhotoModeSwitcher.
                 final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(camera.changeState(mode))
-                    .then(new ActionSlotRunnable(connection, 5));
+                    .doFinally(new ActionSlotRunnable(connection, 5));
                 final PhotoModeSwitcher onComplete = new PhotoModeSwitcher(headLightViewModel2, busy);
                 final HeadLightStatusConsumer onError = new HeadLightStatusConsumer(headLightViewModel2, 0);
                 final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
@@ -866,12 +866,12 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
               if (Objects.equals(camera.state.getValue(), mode)) {
                 break;
               }
-              final ConnectionManager.Connection connection = liveEvents.getConnectionState();
+              final ConnectionManager.ConnectionState connection = liveEvents.getConnectionState();
               if (connection == null) {
                 break;
               }
               // Switching to video chains changeState with stopRecording.
-              final Completable requestTask = camera.changeState(mode).andThen(camera.stopRecording()).andThen(new ActionIndexRunnable(connection, 2));
+              final Completable requestTask = camera.changeState(mode).andThen(camera.stopRecording()).doFinally(new ActionIndexRunnable(connection, 2));
               final HisiliconAction onComplete = new HisiliconAction(4, headLightViewModel2, mode);
               final HeadLightErrorLogger onError = new HeadLightErrorLogger(headLightViewModel2, 0);
               final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
@@ -889,11 +889,11 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (headLightViewModel3 != null) {
           final CameraDevice camera = headLightViewModel3.currentCamera.getValue();
           if (camera != null && headLightViewModel3.connectionState.getValue() == connectedState) {
-            final ConnectionManager.Connection connection = headLightViewModel3.liveEvents.getConnectionState();
+            final ConnectionManager.ConnectionState connection = headLightViewModel3.liveEvents.getConnectionState();
             if (connection == null) {
               break;
             }
-            final Boolean videoMode = headLightViewModel3.videoMode.getValue();
+            final Boolean videoMode = headLightViewModel3.isConnected.getValue();
             Objects.requireNonNull(videoMode);
             Completable requestTask;
             Action onComplete;
@@ -902,18 +902,18 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
               final Boolean busy = camera.busy.getValue();
               Objects.requireNonNull(busy);
               if (busy) {
-                requestTask = camera.formatStorage().andThen(new ActionIndexRunnable(connection, 3));
+                requestTask = camera.formatStorage().doFinally(new ActionIndexRunnable(connection, 3));
                 onComplete = new MainThreadRunnable(headLightViewModel3, 8);
                 onError = new HeadLightElapsedTimeConsumer(headLightViewModel3, 0);
               }
               else {
-                requestTask = camera.stopRecording().andThen(new ActionIndexRunnable(connection, 3));
+                requestTask = camera.stopRecording().doFinally(new ActionIndexRunnable(connection, 3));
                 onComplete = new DispatchTask(headLightViewModel3, 6);
                 onError = new HeadLightErrorLogger(headLightViewModel3, 1);
               }
             }
             else {
-              requestTask = camera.reboot().andThen(new ConnectionRunnable(connection, 2));
+              requestTask = camera.reboot().doFinally(new ConnectionRunnable(connection, 2));
               onComplete = new DispatchRunnable(headLightViewModel3, 6);
               onError = new HeadLightThrowableConsumer(headLightViewModel3, 1);
             }
@@ -932,14 +932,14 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (headLightViewModel4 != null) {
           final CameraDevice camera = headLightViewModel4.currentCamera.getValue();
           if (camera != null && headLightViewModel4.connectionState.getValue() == connectedState) {
-            final ConnectionManager.Connection connection = headLightViewModel4.liveEvents.getConnectionState();
+            final ConnectionManager.ConnectionState connection = headLightViewModel4.liveEvents.getConnectionState();
             if (connection == null) {
               break;
             }
             final Boolean busyValue = camera.busy.getValue();
             Objects.requireNonNull(busyValue);
             final boolean busy = busyValue;
-            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(new ActionRunnable(connection, 2));
+            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).doFinally(new ActionRunnable(connection, 2));
             final HeadLightFullScreenNavigator onComplete = new HeadLightFullScreenNavigator(headLightViewModel4, busy);
             final HeadLightFailureConsumer onError = new HeadLightFailureConsumer(headLightViewModel4, 1);
             final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
@@ -950,7 +950,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
           // Without a connected camera, open the gallery instead.
           final String lastSerial = headLightViewModel4.lastSerial;
           // This path is also taken when the state is not CONNECTED but a camera is still set.
-          androidx.activity.b0_2.a(headLightViewModel4, new ActionHeadLightFullScreenToWcGallery(headLightViewModel4.label, headLightViewModel4.serialNumber, lastSerial, true));
+          androidx.activity.b0_2.a(headLightViewModel4, new ActionHeadLightFullScreenToWcGallery(headLightViewModel4.index, headLightViewModel4.label, lastSerial, true));
         }
         break;
       }
@@ -961,14 +961,14 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (headLightViewModel5 != null) {
           final CameraDevice camera = headLightViewModel5.currentCamera.getValue();
           if (camera != null && headLightViewModel5.connectionState.getValue() == connectedState) {
-            final ConnectionManager.Connection connection = headLightViewModel5.liveEvents.getConnectionState();
+            final ConnectionManager.ConnectionState connection = headLightViewModel5.liveEvents.getConnectionState();
             if (connection == null) {
               break;
             }
             final Boolean busyValue = camera.busy.getValue();
             Objects.requireNonNull(busyValue);
             final boolean busy = busyValue;
-            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(new ConnectionRunnable(connection, 1));
+            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).doFinally(new ConnectionRunnable(connection, 1));
             final RecordingStopNavigator onComplete = new RecordingStopNavigator(headLightViewModel5, busy, 0);
             final HeadLightThrowableConsumer onError = new HeadLightThrowableConsumer(headLightViewModel5, 0);
             final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);

@@ -138,12 +138,12 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
         final boolean productExist = vm != null;
         if (productExist) {
             final WCSettingCategoryAdapter adapter = ((WCSettingCategoryAdapter) vm.getBindingAdapter());
-            if (adapter.clickListener != null) {
+            if (adapter.listener != null) {
                 final WCSettingCategory category = (WCSettingCategory) adapter.getItem(vm.getAdapterPosition());
                 final WCSettingCategoryListFragment fragment =
-                        (WCSettingCategoryListFragment) ((MultiCallback3) adapter.clickListener).target;
+                        (WCSettingCategoryListFragment) ((devicesetup.ActionCallback) adapter.listener).target;
                 final CameraDevice device =
-                        ((WCSettingCategoryListViewModel) fragment.getViewModel()).device.getValue();
+                        ((WCSettingCategoryListViewModel) fragment.getViewModel()).cameraLiveData.getValue();
                 CaptureMode mode;
                 // Without a device the mode is UNKNOWN, which matches neither dialog case, so
                 // every category navigates.
@@ -152,44 +152,44 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
                 } else {
                     mode = CaptureMode.UNKNOWN;
                 }
-                androidx.appcompat.app.b_2 dialog;
+                androidx.appcompat.app.AlertDialog dialog;
                 Button button;
                 View.OnClickListener listener;
                 // VIDEO while the camera is in PHOTO mode, or CAMERA while it is in VIDEO mode,
                 // shows a one-button notice instead of opening the setting list.
                 if (category == WCSettingCategory.VIDEO && mode == CaptureMode.PHOTO) {
-                    View dialogView = fragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                    builder.i(dialogView);
-                    builder.a.m = false;
-                    dialog = builder.a();
+                    View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
+                    dialog = builder.create();
                     ((TextView) dialogView.findViewById(R.id.txt_content))
                             .setText(R.string.msg_need_switch_video_mode);
                     button = (Button) dialogView.findViewById(R.id.btn_mid);
-                    button.setText(fragment.z(R.string.label_ok_upper));
+                    button.setText(fragment.getString(R.string.label_ok_upper));
                     listener = new DismissClickListener(dialog, 11);
                 } else {
                     if (category != WCSettingCategory.CAMERA || mode != CaptureMode.VIDEO) {
                         WCSettingCategoryListViewModel settingViewModel = fragment.getViewModel();
-                        int cameraIndex = settingViewModel.cameraIndex;
-                        String cameraId = settingViewModel.cameraId;
-                        String cameraName = settingViewModel.cameraName;
-                        int cameraType = settingViewModel.cameraType;
+                        int cameraIndex = settingViewModel.vehicleId;
+                        String cameraId = settingViewModel.cameraAddress;
+                        String cameraName = settingViewModel.cameraSsid;
+                        int cameraType = settingViewModel.popupHomeAction;
                         // Navigates with the camera fields and the chosen category, then returns
                         // before any dialog is built.
                         androidx.activity.b0_2.a(settingViewModel,
                                 new ActionWcSettingCategoryListToWcSettingList(cameraIndex, cameraId, cameraName, cameraType, category));
                         return;
                     }
-                    View dialogView = fragment.v().inflate(R.layout.dialog_custom_1_button, null);
-                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                    builder.i(dialogView);
-                    builder.a.m = false;
-                    dialog = builder.a();
+                    View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
+                    dialog = builder.create();
                     ((TextView) dialogView.findViewById(R.id.txt_content))
                             .setText(R.string.msg_need_switch_camera_mode);
                     button = (Button) dialogView.findViewById(R.id.btn_mid);
-                    button.setText(fragment.z(R.string.label_ok_upper));
+                    button.setText(fragment.getString(R.string.label_ok_upper));
                     listener = new DismissDialogClickListener(dialog, 11);
                 }
                 // Shared tail for both notice branches.

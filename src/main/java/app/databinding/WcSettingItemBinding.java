@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ViewModelFragment;
 import app.callback.ClickListener;
-import callbacks.CompletionCallback;
+import io.reactivex.rxjava3.functions.Action;
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
 import com.zennolia.projectx.camera.WCSettingType;
@@ -27,12 +27,11 @@ import app.devicesetup.MultiCallback2;
 import app.zalvevio.SwitchingCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import reactive.ObservableTask;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.camera.task.SettingKey;
 import app.camera.task.ValueKey;
-import steps.SessionAction;
-import tasks.EmitterTask;
+import app.action.ActionIndexRunnable;
 
 /**
  * One option row in a camera setting list. It shows the option text with a checked state and
@@ -145,7 +144,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setSelected(this.icon, checked);
             BindingAdapters.setSelected(this.title, checked);
-            adapters.TextAdapters.setText(this.title, optionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, optionText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Set only on the initial bind. The handler reads the current optionListener itself.
@@ -158,24 +157,24 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
         WCSettingItemViewHolder option = this.optionListener;
         // Nothing happens without a view holder or when the adapter has no listener.
         if ((option != null ? 1 : 0) != 0) {
-            WCSettingItemAdapter adapter = option.adapter;
+            WCSettingItemAdapter adapter = (WCSettingItemAdapter) option.getBindingAdapter();
             if (adapter.listener != null) {
                 int position = option.getAdapterPosition();
                 WCSettingItem settingItem = adapter.getItem(position);
                 // adapter.listener must be a SwitchingCallback whose target is a
                 // WCSettingOptionListFragment. Anything else throws ClassCastException.
                 ViewModelFragment fragment = (WCSettingOptionListFragment) ((SwitchingCallback) adapter.listener).target;
-                int mode = WCSettingOptionListFragment.DEFAULT_MODE;
+                int mode = WCSettingOptionListFragment.DEFAULT_VALUE;
                 WCSettingListViewModel listViewModel = (WCSettingListViewModel) fragment.getViewModel();
                 ValueKey setting = settingItem.setting;
                 androidx.activity.n_2 onDone = new androidx.activity.n_2(fragment, 17);
-                ConnectionManager.Session session = listViewModel.connectionManager.currentSession();
+                ConnectionManager.ConnectionState session = listViewModel.sessionHolder.acquire();
                 // Without a current connection session or a camera value, the click is dropped.
                 if (session != null) {
-                    CameraDevice camera = listViewModel.camera.getValue();
+                    CameraDevice camera = listViewModel.cameraLiveData.getValue();
                     if (camera != null) {
                         Application application = listViewModel.getApplication();
-                        String deviceId = listViewModel.deviceId;
+                        String deviceId = listViewModel.cameraUid;
                         WCSettingType settingType = listViewModel.settingType;
                         // A locally stored setting takes precedence over the camera's own. If
                         // neither exists, the click is dropped.
@@ -186,7 +185,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                                 return;
                             }
                         }
-                        ObservableTask task;
+                        Completable task;
                         // A LocalSetting is applied by an ActionRunnable on the background
                         // scheduler, with results on the main thread. Any other key goes through
                         // the camera.
@@ -194,7 +193,7 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                             LocalSetting localSetting = (LocalSetting) key;
                             ActionRunnable action = new ActionRunnable(3, localSetting, setting);
                             RunnableSubscriber subscriber = new RunnableSubscriber(action, 1);
-                            task = new EmitterTask(subscriber)
+                            task = Completable.create(subscriber)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else {
@@ -202,14 +201,14 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                         }
                         // The apply task is followed by a SessionAction on the same session.
                         // Completion reaches onDone, and errors go to the list view model.
-                        ObservableTask chained = task.andThen(new SessionAction(session, 10));
-                        CompletionCallback onComplete = new CompletionCallback(8, onDone);
+                        Completable chained = task.doFinally(new ActionIndexRunnable(session, 10));
+                        Action onComplete = onDone::run;
                         MultiCallback2 onError = new MultiCallback2(listViewModel, 15);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         chained.subscribe(observer);
                         // Registered with the list view model so the chain can be disposed with
                         // it.
-                        listViewModel.registerDisposable(observer);
+                        listViewModel.addDisposable(observer);
                     }
                 }
             }

@@ -423,7 +423,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
 
                 if((mSettingItem) != (null)) {
                     // mSettingItem.showSettingDialog()
-                    mSettingItem.showSettingDialog();
+                    mSettingItem.showConfirmDialog();
                 }
                 break;
             }

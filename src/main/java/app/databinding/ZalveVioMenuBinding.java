@@ -130,7 +130,7 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
         // menuViewModel.intLiveData.getValue()
         java.lang.Integer menuViewModelIntLiveDataGetValue = null;
         // menuViewModel
-        ZalveVioSettingViewModel menuViewModel = menuViewModel;
+        ZalveVioSettingViewModel menuViewModel = this.menuViewModel;
         // menuViewModel.intLiveData
         androidx.lifecycle.MutableLiveData<java.lang.Integer> menuViewModelIntLiveData = null;
         // localize variables for thread safety
@@ -177,7 +177,7 @@ public final class ZalveVioMenuBinding extends FragmentZalveVioSettingListBindin
         // menuViewModel != null
         boolean menuViewModelJavaLangObjectNull = false;
         // menuViewModel
-        ZalveVioSettingViewModel menuViewModel = menuViewModel;
+        ZalveVioSettingViewModel menuViewModel = this.menuViewModel;
 
 
 

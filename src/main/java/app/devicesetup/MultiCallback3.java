@@ -238,7 +238,7 @@ public final class MultiCallback3 implements ta.e_2, Consumer, androidx.activity
    }
 
    @Override
-   public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter){
+   public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) throws Throwable {
       DeviceGroup g = (DeviceGroup)target;
       ArrayList groups = new ArrayList();
       g.collectGroups(groups, DeviceGroup.DEFAULT_FILTER);

@@ -23,7 +23,7 @@ public final class MenuDelayConsumer implements Consumer {
         switch (branch) {
             case 0: {
                 KeyPad keyPad = (KeyPad) o;
-                int timeout = keyPad.engineOffTimeout;
+                int timeout = keyPad.colorR;
                 MutableLiveData<Integer> timeoutOption = viewModel.initialValue;
                 // Map the stored timeout to the index of its option; unknown values select the last one
                 int index;

@@ -22,7 +22,7 @@ public final class MenuTimeoutConsumer implements Consumer {
                 KeyPad keyPad = (KeyPad) o;
                 // Examples: 45 maps to 0, 90 maps to 1, and 300 maps to 2. Negative delays also
                 // fall through to 2.
-                int delay = keyPad.dimmerDelay;
+                int delay = keyPad.maxBrightness;
                 // Map the stored delay to the index of its option
                 viewModel.initialValue.setValue(delay >= 0 && delay < 60 ? 0 : delay >= 60 && delay < 180 ? 1 : 2);
                 return;

@@ -28,7 +28,7 @@ public final class StateConsumer implements Consumer {
          case 0: {
             ZalveVioConfig config = (ZalveVioConfig) value;
             MutableLiveData<Integer> voltage = viewModel.primaryValue;
-            int level = config.voltage;
+            int level = config.colorB;
             // a raw value of 0 is shown as 40, any other value is offset by 100
             if (level == 0) {
                level = 40;
@@ -38,7 +38,7 @@ public final class StateConsumer implements Consumer {
             }
             voltage.setValue(level);
             // Integer division truncates, so a duration of 30 and a duration of 35 both show as 3.
-            viewModel.secondaryValue.setValue(config.duration / 6 - 2);
+            viewModel.secondaryValue.setValue(config.colorC / 6 - 2);
             return;
          }
          default: {

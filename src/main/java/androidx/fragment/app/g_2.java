@@ -131,7 +131,9 @@ public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Ob
 
     @Override
     public void accept(Object value) {
-        // kind 11
+        if (kind != 11) {
+            throw new IllegalStateException("no consumer case for kind " + kind);
+        }
         com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel viewModel =
                 ((com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel.GhostBoxConnectionListener) first).viewModel;
         viewModel.deviceManager.allowReconnect((String) second);

@@ -48,7 +48,7 @@ import org.json.JSONException;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 public final class TaskCallback implements OnFailureListener, Continuation, h4.b_2.a_2, SuccessContinuation, io.reactivex.rxjava3.core.ObservableOnSubscribe, SingleOnSubscribe,
-        io.reactivex.rxjava3.functions.Function, CameraDevice.Callback, ta.e_2, androidx.activity.result.ActivityResultCallback, io.reactivex.rxjava3.functions.Consumer {
+        io.reactivex.rxjava3.functions.Function, CameraDevice.Callback, ta.e_2, androidx.activity.result.ActivityResultCallback, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Action {
     public final int mode;
     public final Object target;
 
@@ -188,6 +188,12 @@ public final class TaskCallback implements OnFailureListener, Continuation, h4.b
                 return;
             }
         }
+    }
+
+    /** Kind 11: the gallery's file deletion finished: the delete progress reaches 100. */
+    @Override
+    public final void run() {
+        ((com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel) this.target).deleteProgressEvent.post(100);
     }
 
     @Override

@@ -9,7 +9,14 @@ import app.action.ActionSlotRunnable;
 import app.action.StaticFormatRunnable;
 import app.actionmenu.ConsumerAdapter;
 import app.camera.task.SettingKey;
-import app.connection.ConnectionTracker;
+import connection.ConnectionManager;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.headlight.BytesMapper;
 import app.headlight.ResultMapper;
 import app.zalvevio.ZalveVioPanelCallbacks;
@@ -54,7 +61,7 @@ public final class WcSettingClickListener implements View.OnClickListener {
                 WCSettingListFragment.SettingItemListener howListener = (WCSettingListFragment.SettingItemListener) this.owner;
                 EditText etPassword = (EditText) this.view;
                 SettingKey setting = (SettingKey) this.data;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.dialog;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Objects.requireNonNull(howListener);
                 String password = etPassword.getText().toString();
                 WCSettingViewModel viewModel = (WCSettingViewModel) howListener.fragment.getViewModel();
@@ -62,34 +69,34 @@ public final class WcSettingClickListener implements View.OnClickListener {
                 // Entering the same Wi-Fi password as pendingValue only shows a hint and sends
                 // nothing. The dialog is still dismissed below.
                 if (setting.settingType == WCSettingType.SYSTEM_CHANGE_WIFI_PASSWORD && Objects.equals(viewModel.pendingValue, password)) {
-                    viewModel.wifiHintEvent.emit(viewModel.getString(R.string.msg_your_password_is_the_same));
+                    viewModel.wifiHintEvent.post(viewModel.getString(R.string.msg_your_password_is_the_same));
                 } else {
-                    ConnectionTracker.ConnectionState connectionState = viewModel.sessionHolder.getState();
+                    ConnectionManager.ConnectionState connectionState = viewModel.sessionHolder.getState();
                     // With no connection state or no camera value, nothing is sent, but the dialog
                     // is still dismissed.
                     if (connectionState != null) {
                         CameraDevice camera = viewModel.cameraLiveData.getValue();
                         if (camera != null) {
-                            va.a_2 setSetting;
+                            Completable setSetting;
                             // A LocalSetting is written through an ActionRunnable instead of the
                             // camera's own setSetting.
                             if (setting instanceof LocalSetting) {
                                 LocalSetting localSetting = (LocalSetting) setting;
-                                setSetting = new db.c_2(new RunnableSubscriber(new ActionRunnable(3, localSetting, password), 1)).s(sb.a_2.c).o(ua.c_2.a());
+                                setSetting = Completable.create(new RunnableSubscriber(new ActionRunnable(3, localSetting, password), 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             } else {
                                 setSetting = camera.setSetting(setting, password);
                             }
                             // saveTask stays db.g_2.a unless the Hisilicon Wi-Fi password branch
                             // below replaces it.
-                            va.a_2 saveTask = db.g_2.a;
+                            Completable saveTask = Completable.complete();
                             // Hisilicon cameras also keep the new Wi-Fi password in the local database
                             if (setting.settingType == WCSettingType.SYSTEM_CHANGE_WIFI_PASSWORD && (camera instanceof HisiliconCamera)) {
                                 AppDatabase db = viewModel.database;
-                                saveTask = new fb.c_2<>(new fb.f_2<>(new eb.h_2<>(db.deviceDao().getDevice(viewModel.cameraIndex, viewModel.cameraUid)), new BytesMapper(password, 1)), new ResultMapper(db.deviceDao(), 1));
+                                saveTask = new MaybeFlatMapCompletable<>(new MaybeMap<>(new FlowableElementAtMaybe<>(db.deviceDao().getDevice(viewModel.cameraIndex, viewModel.cameraUid), 0), new BytesMapper(password, 1)), new ResultMapper(db.deviceDao(), 1));
                             }
-                            va.a_2 request = setSetting.e(saveTask).l(new ActionSlotRunnable(connectionState, 12));
-                            cb.d_2 observer = new cb.d_2(new StaticFormatRunnable(7), new ConsumerAdapter(viewModel, 12));
-                            request.b(observer);
+                            Completable request = setSetting.andThen(saveTask).doFinally(new ActionSlotRunnable(connectionState, 12));
+                            CallbackCompletableObserver observer = new CallbackCompletableObserver(new ConsumerAdapter(viewModel, 12), new StaticFormatRunnable(7));
+                            request.subscribe(observer);
                             // The observer is handed to the view model so its subscription is held
                             // there, not by this short-lived listener.
                             viewModel.addDisposable(observer);

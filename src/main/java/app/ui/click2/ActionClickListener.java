@@ -76,7 +76,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o6.v_2;
 
 /**
  * Routes one click to one of many screens, chosen by kind. The target must be the type that kind's
@@ -105,26 +104,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 int keypadInfoDefault = KeypadInfoFragment.DEFAULT_VALUE;
                 androidx.fragment.app.FragmentManager fragmentManager = keypadInfoFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.popBackStack();
-                return;
-            case 1:
-                v_2 toggleDelegate = (v_2) obj;
-                TextView textView = toggleDelegate.f;
-                if (textView != null) {
-                    // Read the caret before swapping the transformation. The swap redraws the
-                    // text, and this value lets the caret go back where it was.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentTextView = toggleDelegate.f;
-                    // Masked means the field currently uses PasswordTransformationMethod. Clicking
-                    // shows plain text when masked and masks it otherwise.
-                    boolean masked = currentTextView != null && currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    toggleDelegate.f.setTransformationMethod(!masked ? PasswordTransformationMethod.getInstance() : null);
-                    // getSelectionEnd returns -1 when there is no selection, so the caret is only
-                    // restored when one existed.
-                    if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    toggleDelegate.q();
-                }
                 return;
             case 2:
                 GhostBoxFragment ghostBoxFragment = (GhostBoxFragment) obj;

@@ -39,8 +39,8 @@ public final class StateJsonParser implements Consumer, Function {
     public final Object apply(Object obj) {
         String str = (String) obj;
         Gson gson = new Gson();
-        Type type = new TypeToken<Map<String, VehicleMakersType>>() {
-        }.getType();
+        // VehicleMakersType is the app's TypeToken of Map<String, CarMaker>.
+        Type type = new VehicleMakersType().getType();
         // A null string returns null without parsing.
         Object result = null;
         if (str != null) {

@@ -180,6 +180,10 @@ public class MainApplication extends Application {
                 androidx.room.RoomDatabase.Builder<AppDatabase> builder = new androidx.room.RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "app-db");
                 builder.addMigrations(AppDatabase.MIGRATIONS);
                 builder.fallbackToDestructiveMigration();
+                // The first commit's second builder flag (builder.k = true): the app reads the database
+                // on the main thread (the default selection just below, the ghost box screens'
+                // constructors), which Room refuses unless this is set.
+                builder.allowMainThreadQueries();
                 AppDatabase.instance = builder.build();
 
                 // Attached right after the build, before the instance is returned to any caller.

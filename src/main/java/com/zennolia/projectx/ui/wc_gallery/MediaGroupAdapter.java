@@ -62,7 +62,7 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
          */
         public final void confirm() {
             if (listener != null) {
-                final Group group = MediaGroupAdapter.this.getItem(c());
+                final Group group = MediaGroupAdapter.this.getItem(getAdapterPosition());
                 List<List<WCFile>> items = new ArrayList<>();
                 if (group.firstChecked) {
                     items.add(group.firstFiles);
@@ -76,24 +76,24 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
                 if (group.fourthChecked) {
                     items.add(group.fourthFiles);
                 }
-                listener.onConfirm();
+                listener.onSelectionChanged();
             }
         }
     }
 
     public interface Listener {
 
-        void onDismiss();
+        void onEmpty();
 
-        void onConfirm();
+        void onSelectionChanged();
 
-        void onItemChecked(Group group);
+        void onPrimaryClick(Group group);
 
-        void onItemUnchecked(Group group);
+        void onSecondaryClick(Group group);
 
-        void onItemSelected(Group group);
+        void onTertiaryClick(Group group);
 
-        void onItemDeselected(Group group);
+        void onQuaternaryClick(Group group);
 
     }
 
@@ -101,13 +101,13 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
 
     public final Listener listener;
 
-    public MediaGroupAdapter(adapter.LifecycleHost host, Listener listener) {
+    public MediaGroupAdapter(ta.e_2 host, Listener listener) {
         super(new MediaGroupAdapter.DiffCallback(), host);
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.c0_2 newViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             return new GroupViewHolder(parent);
         } catch (Throwable undeclared) {
@@ -116,7 +116,7 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
     }
 
     @Override
-    public final void onBindItem(adapter.BaseViewHolder holder, int position) {
+    public final void onBindHolder(adapter.BaseViewHolder holder, int position) {
         GroupViewHolder viewHolder = (GroupViewHolder) holder;
         WcGalleryVideoItemBinding binding = (WcGalleryVideoItemBinding) viewHolder.binding;
         // Every bound row follows the adapter-wide selection mode, so changing selectionMode needs
@@ -151,7 +151,7 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
             group.thirdChecked = checked;
             group.fourthChecked = checked;
         }
-        notifyItemRangeChanged("PAYLOAD_REFRESH", 0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount(), "PAYLOAD_REFRESH");
     }
 
     // Rethrows checked exceptions from the view holder constructor without declaring them

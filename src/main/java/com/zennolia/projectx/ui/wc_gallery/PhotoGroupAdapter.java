@@ -54,7 +54,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
          */
         public final void confirm() {
             if (listener != null) {
-                final Group group = PhotoGroupAdapter.this.getItem(c());
+                final Group group = PhotoGroupAdapter.this.getItem(getAdapterPosition());
                 List<List<WCFile>> items = new ArrayList<>();
                 if (group.firstChecked) {
                     items.add(group.firstFiles);
@@ -62,20 +62,20 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
                 if (group.secondChecked) {
                     items.add(group.secondFiles);
                 }
-                listener.onConfirm();
+                listener.onSelectionChanged();
             }
         }
     }
 
     public interface Listener {
 
-        void onDismiss();
+        void onEmpty();
 
-        void onConfirm();
+        void onSelectionChanged();
 
-        void onItemChecked(Group group);
+        void onPrimaryClick(Group group);
 
-        void onItemUnchecked(Group group);
+        void onSecondaryClick(Group group);
 
     }
 
@@ -83,13 +83,13 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
 
     public final Listener listener;
 
-    public PhotoGroupAdapter(adapter.LifecycleHost host, Listener listener) {
+    public PhotoGroupAdapter(ta.e_2 host, Listener listener) {
         super(new DiffCallback(), host);
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.c0_2 newViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             return new GroupViewHolder(parent);
         } catch (Throwable undeclared) {
@@ -98,7 +98,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
     }
 
     @Override
-    public final void onBindItem(adapter.BaseViewHolder holder, int position) {
+    public final void onBindHolder(adapter.BaseViewHolder holder, int position) {
         GroupViewHolder viewHolder = (GroupViewHolder) holder;
         AdapterWcGalleryPhotoItemBinding binding = (AdapterWcGalleryPhotoItemBinding) viewHolder.binding;
         // Every bound row follows the adapter-wide selection mode, so changing selectionMode needs
@@ -125,7 +125,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
             group.firstChecked = checked;
             group.secondChecked = checked;
         }
-        notifyItemRangeChanged("PAYLOAD_REFRESH", 0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount(), "PAYLOAD_REFRESH");
     }
 
     // Rethrows checked exceptions from the view holder constructor without declaring them

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.activity.b0_2;
 import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -19,20 +19,20 @@ import app.functional.EmptyFunctions;
 import app.gallery.ErrorConsumer;
 import gallery.FailureConsumer;
 import app.gallery.GalleryComparator;
-import app.gallery.ResultConsumer;
-import app.gallery.WcGalleryFragmentArgs;
-import app.gallery.WcGalleryToPreviewAction;
+import app.gallery.SelectionProgressConsumer;
+import app.gallery.WCGalleryFragmentArgs;
+import app.gallery.ActionWcGalleryToWcGalleryPreview;
 import hooks.StreamHook;
-import livedata.SingleLiveEvent;
-import mainthread.MainThreadScheduler;
+import com.jeremyliao.liveeventbus.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.camera.task.FileBatch;
 import app.camera.task.FileType;
-import operators.CreateStream;
-import operators.HookedStream;
-import operators.JustStream;
-import reactive.Stream;
-import schedulers.ComputationSchedulers;
-import subscribers.CallbackObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import sync.SyncCallback;
 import app.horizon.async.MultiTaskHandler;
 import app.viewmodel.AppViewModel;
@@ -61,10 +61,10 @@ public final class WCGalleryViewModel extends AppViewModel {
     public final MutableLiveData<CameraDevice> currentCamera = new MutableLiveData<>(null);
     public final MutableLiveData<String> message = new MutableLiveData<>(null);
 
-    public final MutableLiveData<List<MediaGroupAdapter.Group2>> primaryGroups = new MutableLiveData<>(new ArrayList<>());
-    public final MutableLiveData<List<PhotoGroupAdapter.Group2>> primaryOtherGroups = new MutableLiveData<>(new ArrayList<>());
-    public final MutableLiveData<List<MediaGroupAdapter.Group2>> secondaryGroups = new MutableLiveData<>(new ArrayList<>());
-    public final MutableLiveData<List<PhotoGroupAdapter.Group2>> secondaryOtherGroups = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<List<MediaGroupAdapter.Group>> primaryGroups = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<List<PhotoGroupAdapter.Group>> primaryOtherGroups = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<List<MediaGroupAdapter.Group>> secondaryGroups = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<List<PhotoGroupAdapter.Group>> secondaryOtherGroups = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<WCFile>> primaryFiles = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<WCFile>> secondaryFiles = new MutableLiveData<>(new ArrayList<>());
 
@@ -86,8 +86,8 @@ public final class WCGalleryViewModel extends AppViewModel {
     public final int pageSize;
     public final LocalFileStore localStorage;
 
-    public final SingleLiveEvent<String> messageEvent;
-    public final SingleLiveEvent<Integer> deleteProgressEvent;
+    public final Observable<String> messageEvent;
+    public final Observable<Integer> deleteProgressEvent;
 
     public WCGalleryViewModel(Application app, int deviceType, String deviceKey, String deviceId, int pageSize, boolean isSelectionMode, boolean advancedMode) {
         super(app);
@@ -111,11 +111,11 @@ public final class WCGalleryViewModel extends AppViewModel {
         // observer to the disposables ties it to the ViewModel's lifetime.
         MultiTaskHandler scanTask = new MultiTaskHandler(1, localStorage, context, deviceKey);
         SyncCallback scanSource = new SyncCallback(scanTask, 10);
-        Stream scanStream = new CreateStream<>(scanSource).subscribeOn(ComputationSchedulers.DEFAULT).observeOn(MainThreadScheduler.get());
+        io.reactivex.rxjava3.core.Observable scanStream = new ObservableCreate<>(scanSource).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         ActionCallback onScanned = new ActionCallback(this, 13);
         FailureConsumer onScanFailed = new FailureConsumer(this, 0);
         EmptyFunctions.EmptyAction emptyAction = EmptyFunctions.EMPTY_ACTION;
-        CallbackObserver scanObserver = new CallbackObserver<>(onScanned, onScanFailed, emptyAction);
+        LambdaObserver scanObserver = new LambdaObserver<>(onScanned, onScanFailed, emptyAction, Functions.emptyConsumer());
         scanStream.subscribe(scanObserver);
         addDisposable(scanObserver);
 
@@ -123,18 +123,18 @@ public final class WCGalleryViewModel extends AppViewModel {
         final CameraDevice camera = connector.getDevice(deviceId);
         this.currentCamera.setValue(camera);
 
-        Stream statusSource;
+        io.reactivex.rxjava3.core.Observable statusSource;
         if (camera != null) {
             statusSource = camera.observeDeviceStatus();
         } else {
             FileBatch emptyBatch = new FileBatch(0, new ArrayList<>());
-            statusSource = new JustStream<>(emptyBatch);
+            statusSource = new ObservableJust<>(emptyBatch);
         }
         StreamHook statusHook = new StreamHook(this, 11);
-        Stream statusStream = new HookedStream<>(statusSource, statusHook, emptyAction);
-        ResultConsumer onStatus = new ResultConsumer(this, 0);
+        io.reactivex.rxjava3.core.Observable statusStream = new ObservableDoOnLifecycle<>(statusSource, statusHook, emptyAction);
+        SelectionProgressConsumer onStatus = new SelectionProgressConsumer(this, 0);
         ErrorConsumer onStatusFailed = new ErrorConsumer(this, 1);
-        CallbackObserver statusObserver = new CallbackObserver<>(onStatus, onStatusFailed, emptyAction);
+        LambdaObserver statusObserver = new LambdaObserver<>(onStatus, onStatusFailed, emptyAction, Functions.emptyConsumer());
         statusStream.subscribe(statusObserver);
         addDisposable(statusObserver);
     }
@@ -144,12 +144,12 @@ public final class WCGalleryViewModel extends AppViewModel {
      * when one of its buckets has files. The buckets are copied and then cleared so the next day
      * can reuse them; with all buckets empty, nothing is added.
      */
-    public final void flushDateGroups(long dateMillis, ArrayList<MediaGroupAdapter.Group2> mediaGroups, ArrayList<PhotoGroupAdapter.Group2> photoGroups, ArrayList<WCFile> photoFiles, ArrayList<WCFile> normalFiles,
+    public final void flushDateGroups(long dateMillis, ArrayList<MediaGroupAdapter.Group> mediaGroups, ArrayList<PhotoGroupAdapter.Group> photoGroups, ArrayList<WCFile> photoFiles, ArrayList<WCFile> normalFiles,
                                       ArrayList<WCFile> collisionFiles, ArrayList<WCFile> taggedFiles, ArrayList<WCFile> normalPhotos, ArrayList<WCFile> collisionPhotos) {
 
         String dateStr = DATE_FORMAT.format(dateMillis);
         if (photoFiles.size() > 0 || normalFiles.size() > 0 || collisionFiles.size() > 0 || taggedFiles.size() > 0) {
-            mediaGroups.add(new MediaGroupAdapter.Group2(dateStr, new ArrayList<>(photoFiles), new ArrayList<>(normalFiles), new ArrayList<>(collisionFiles), new ArrayList<>(taggedFiles), advancedMode));
+            mediaGroups.add(new MediaGroupAdapter.Group(dateStr, new ArrayList<>(photoFiles), new ArrayList<>(normalFiles), new ArrayList<>(collisionFiles), new ArrayList<>(taggedFiles), advancedMode));
             photoFiles.clear();
             normalFiles.clear();
             collisionFiles.clear();
@@ -157,7 +157,7 @@ public final class WCGalleryViewModel extends AppViewModel {
         }
 
         if (normalPhotos.size() > 0 || collisionPhotos.size() > 0) {
-            photoGroups.add(new PhotoGroupAdapter.Group2(dateStr, new ArrayList<>(normalPhotos), new ArrayList<>(collisionPhotos), advancedMode));
+            photoGroups.add(new PhotoGroupAdapter.Group(dateStr, new ArrayList<>(normalPhotos), new ArrayList<>(collisionPhotos), advancedMode));
             normalPhotos.clear();
             collisionPhotos.clear();
         }
@@ -171,8 +171,8 @@ public final class WCGalleryViewModel extends AppViewModel {
     public final void groupFiles(List<WCFile> fileList, boolean isPrimary) {
         Collections.sort(fileList, new GalleryComparator(0));
 
-        final ArrayList<MediaGroupAdapter.Group2> mediaGroups = new ArrayList<>();
-        final ArrayList<PhotoGroupAdapter.Group2> photoGroups = new ArrayList<>();
+        final ArrayList<MediaGroupAdapter.Group> mediaGroups = new ArrayList<>();
+        final ArrayList<PhotoGroupAdapter.Group> photoGroups = new ArrayList<>();
 
         final ArrayList<WCFile> photoFiles = new ArrayList<>();
         final ArrayList<WCFile> normalFiles = new ArrayList<>();
@@ -266,7 +266,7 @@ public final class WCGalleryViewModel extends AppViewModel {
         Boolean selectionMode = isSelectionMode.getValue();
         Objects.requireNonNull(selectionMode);
 
-        b0_2.a(this, new WcGalleryToPreviewAction(
+        b0_2.a(this, new ActionWcGalleryToWcGalleryPreview(
                 deviceType, deviceKey, deviceId,
                 pageSize, dateStr, selectionMode,
                 fileList.toArray(new WCFile[0])
@@ -306,10 +306,10 @@ public final class WCGalleryViewModel extends AppViewModel {
                     popupHomeAction, isMobile, isDualType);
         }
 
-        public WCGalleryViewModelFactory(o_2 fragment) {
+        public WCGalleryViewModelFactory(Fragment fragment) {
             super(fragment);
 
-            WcGalleryFragmentArgs args = WcGalleryFragmentArgs.fromBundle(fragment.c0());
+            WCGalleryFragmentArgs args = WCGalleryFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = args.getVehicleId();
             cameraAddress = args.getCameraAddress();
             cameraSsid = args.getCameraSsid();

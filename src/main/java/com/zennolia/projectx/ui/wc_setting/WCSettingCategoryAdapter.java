@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ItemClickCallback;
 import app.databinding.AdapterWcSettingCategoryListItemBinding;
 import devicesetup.ActionCallback;
-import recycler.AdapterHolder;
-import recycler.BaseViewHolder;
+import adapter.AdapterHolder;
+import adapter.BaseViewHolder;
 
 import com.zennolia.projectx.camera.WCSettingCategory;
 
@@ -27,7 +27,7 @@ public final class WCSettingCategoryAdapter extends AdapterHolder<WCSettingCateg
     }
 
     @Override
-    public final RecyclerView.c0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         // The view holder's checked reflection exceptions are rethrown unchanged, not wrapped, so
         // callers see the original type.
         try {
