@@ -40,6 +40,8 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
     public final RecyclerView primaryOtherList;
     public final RecyclerView secondaryList;
     public final RecyclerView secondaryOtherList;
+    /** The primary side's select-all label, as the gallery screen names it. */
+    public final TextView loadingText;
 
     /**
      * Pass the four RecyclerViews first (photo, video, setting, fourth), then the four TextViews,
@@ -58,6 +60,7 @@ public abstract class FragmentWcGalleryBinding extends ViewDataBinding {
         this.primaryOtherList = videoRecyclerView;
         this.secondaryList = settingRecyclerView;
         this.secondaryOtherList = fourthRecyclerView;
+        this.loadingText = emptyHintText;
         this.photoRecyclerView = photoRecyclerView;
         this.videoRecyclerView = videoRecyclerView;
         this.settingRecyclerView = settingRecyclerView;

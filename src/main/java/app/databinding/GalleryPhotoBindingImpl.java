@@ -149,7 +149,7 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
                     PhotoGroupAdapter adapter = ((PhotoGroupAdapter) photoActions.getBindingAdapter());
                     if (adapter.listener != null) {
                         PhotoGroupAdapter.Group group = (PhotoGroupAdapter.Group) adapter.getItem(photoActions.getAdapterPosition());
-                        adapter.listener.onItemsClick(group);
+                        adapter.listener.onPrimaryClick(group);
                     }
                 }
             }
@@ -160,7 +160,7 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
                     PhotoGroupAdapter adapter = ((PhotoGroupAdapter) photoActions.getBindingAdapter());
                     if (adapter.listener != null) {
                         PhotoGroupAdapter.Group group = (PhotoGroupAdapter.Group) adapter.getItem(photoActions.getAdapterPosition());
-                        adapter.listener.onExtrasClick(group);
+                        adapter.listener.onSecondaryClick(group);
                     }
                 }
             }
@@ -214,9 +214,9 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
             List<WCFile> extras;
             // A null model counts as zero items, zero extras and not driver side.
             if (photoModel != null) {
-                items = photoModel.items;
-                extras = photoModel.extras;
-                driverSide = photoModel.driverSide;
+                items = photoModel.firstFiles;
+                extras = photoModel.secondFiles;
+                driverSide = photoModel.expanded;
             } else {
                 items = null;
                 extras = null;

@@ -113,7 +113,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             G();
             return true;
         } else if (6 == variableId) {
-            setIsSelected((Boolean) variable);
+            setSelected((Boolean) variable);
             return true;
         } else if (4 != variableId) {
             return false;
@@ -124,7 +124,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
     }
 
     @Override // app.databinding.WcGalleryVideoItemBinding
-    public final void setIsSelected(boolean selected) {
+    public final void setSelected(boolean selected) {
         this.isSelected = selected;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -160,7 +160,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
                     MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
                         MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
-                        adapter.listener.onEventClick(item);
+                        adapter.listener.onPrimaryClick(item);
                         return;
                     }
                     return;
@@ -172,7 +172,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
                     MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
                         MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
-                        adapter.listener.onVideoClick(item);
+                        adapter.listener.onSecondaryClick(item);
                         return;
                     }
                     return;
@@ -184,7 +184,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
                     MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
                         MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
-                        adapter.listener.onSecondEventClick(item);
+                        adapter.listener.onTertiaryClick(item);
                         return;
                     }
                     return;
@@ -196,7 +196,7 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
                     MediaGroupAdapter adapter = ((MediaGroupAdapter) groupViewHolder.getBindingAdapter());
                     if (adapter.listener != null) {
                         MediaGroupAdapter.Group item = adapter.getItem(groupViewHolder.getAdapterPosition());
-                        adapter.listener.onSecondVideoClick(item);
+                        adapter.listener.onQuaternaryClick(item);
                         return;
                     }
                     return;
@@ -264,11 +264,11 @@ public final class WcGalleryItemBindingImpl extends WcGalleryVideoItemBinding im
             List<WCFile> secondEventFiles;
             List<WCFile> videoFiles;
             if (group != null) {
-                secondVideoFiles = group.secondVideoFiles;
-                eventFiles = group.eventFiles;
-                secondEventFiles = group.secondEventFiles;
-                dualSide = group.dualSide;
-                videoFiles = group.videoFiles;
+                secondVideoFiles = group.fourthFiles;
+                eventFiles = group.firstFiles;
+                secondEventFiles = group.thirdFiles;
+                dualSide = group.expanded;
+                videoFiles = group.secondFiles;
             } else {
                 // A null group is treated as single-sided with empty lists, so every count reads
                 // "0".

@@ -18,11 +18,11 @@ import app.state.FragmentCallback;
 import app.action.MultiFormatRunnable;
 import app.gallery.ErrorConsumer;
 import app.callback.ClickListener;
-import app.async.Task;
-import app.tasks.CallableTask;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.content.ContextCompat;
 
@@ -317,15 +317,15 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
                             // thread, which click callbacks do.
                             mode.setValue(Boolean.TRUE);
                             final LocalFileLoader store = vm.localStorage.loader;
-                            final FragmentCallback callback = new FragmentCallback(store, 12);
+                            final Action callback = store;
                             // The work runs on the io scheduler and its result is delivered on the
                             // main thread.
-                            final Task queue = new CallableTask(callback)
+                            final Completable queue = Completable.fromAction(callback)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                             final MultiFormatRunnable producers = new MultiFormatRunnable(6);
                             final ErrorConsumer consumer = new ErrorConsumer(vm, 0);
-                            final CallbackObserver observer = new CallbackObserver(producers, consumer);
+                            final CallbackCompletableObserver observer = new CallbackCompletableObserver(consumer, producers);
                             queue.subscribe(observer);
                             vm.addDisposable(observer);
                         }

@@ -51,7 +51,7 @@ public final class GalleryObserver implements Observer {
                     MediaGroupAdapter.Listener listener = photoAdapter.listener;
                     // The listener is optional; without one the adapter still refreshes.
                     if (listener != null) {
-                        listener.onSelectionModeChanged();
+                        listener.onEmpty();
                     }
                 }
                 PhotoGroupAdapter videoAdapter = fragment.videoAdapter;
@@ -61,7 +61,7 @@ public final class GalleryObserver implements Observer {
                     videoAdapter.notifyItemRangeChanged(0, videoAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     PhotoGroupAdapter.Listener listener = videoAdapter.listener;
                     if (listener != null) {
-                        listener.onSelectionModeChanged();
+                        listener.onEmpty();
                     }
                 }
 
@@ -72,7 +72,7 @@ public final class GalleryObserver implements Observer {
                     signatureAdapter.notifyItemRangeChanged(0, signatureAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     MediaGroupAdapter.Listener listener = signatureAdapter.listener;
                     if (listener != null) {
-                        listener.onSelectionModeChanged();
+                        listener.onEmpty();
                     }
                 }
 
@@ -83,7 +83,7 @@ public final class GalleryObserver implements Observer {
                     attachmentAdapter.notifyItemRangeChanged(0, attachmentAdapter.getItemCount(), "PAYLOAD_REFRESH");
                     PhotoGroupAdapter.Listener listener = attachmentAdapter.listener;
                     if (listener != null) {
-                        listener.onSelectionModeChanged();
+                        listener.onEmpty();
                     }
                 }
             }

@@ -131,6 +131,16 @@ public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Ob
 
     @Override
     public void accept(Object value) {
+        if (kind == 13) {
+            // The gallery's delete (FragmentActionListener case 7): the camera or the local store
+            // emits the files deleted so far; the share of the selection is posted as progress.
+            com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel viewModel =
+                    (com.zennolia.projectx.ui.wc_gallery.WCGalleryViewModel) first;
+            int total = ((java.util.List) second).size();
+            int deleted = ((java.util.List) value).size();
+            viewModel.deleteProgressEvent.post(total == 0 ? 100 : deleted * 100 / total);
+            return;
+        }
         if (kind != 11) {
             throw new IllegalStateException("no consumer case for kind " + kind);
         }

@@ -86,7 +86,7 @@ public final class MainThreadRunnable implements Action {
                 ((VehicleViewModel)this.target).saveEvent.post(null);
                 return;
             default:
-                ((WCGalleryViewModel)this.target).deleteProgressEvent.emit(100);
+                ((WCGalleryViewModel)this.target).deleteProgressEvent.post(100);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class WCSettingErrorHandler implements io.reactivex.rxjava3.functio
                 return;
             default:
                 // getMessage may be null, and that null is emitted as is.
-                this.viewModel.messageEvent.emit(((Throwable) object).getMessage());
+                this.viewModel.messageEvent.post(((Throwable) object).getMessage());
                 return;
         }
     }

@@ -60,6 +60,27 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
          * Does nothing without a listener. Checked lists are gathered in fixed order, first to
          * fourth, for the group at the holder's current position.
          */
+        /**
+         * The row's selection toggle (item binding): selects all of the group's lists, or clears
+         * them when all are selected, then refreshes the row and reports the change.
+         */
+        public final void toggleSelection() {
+            int position = getAdapterPosition();
+            if (position == -1) {
+                return;
+            }
+            final Group group = MediaGroupAdapter.this.getItem(position);
+            boolean checked = !(group.firstChecked && group.secondChecked && group.thirdChecked && group.fourthChecked);
+                group.firstChecked = checked;
+                group.secondChecked = checked;
+                group.thirdChecked = checked;
+                group.fourthChecked = checked;
+            MediaGroupAdapter.this.notifyItemChanged(position, "PAYLOAD_REFRESH");
+            if (listener != null) {
+                listener.onSelectionChanged();
+            }
+        }
+
         public final void confirm() {
             if (listener != null) {
                 final Group group = MediaGroupAdapter.this.getItem(getAdapterPosition());

@@ -52,6 +52,25 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
          * Does nothing when no listener was supplied. Checked lists are gathered in fixed order,
          * first before second, for the group at the holder's current position.
          */
+        /**
+         * The row's selection toggle (item binding): selects all of the group's lists, or clears
+         * them when all are selected, then refreshes the row and reports the change.
+         */
+        public final void toggleSelected() {
+            int position = getAdapterPosition();
+            if (position == -1) {
+                return;
+            }
+            final Group group = PhotoGroupAdapter.this.getItem(position);
+            boolean checked = !(group.firstChecked && group.secondChecked);
+                group.firstChecked = checked;
+                group.secondChecked = checked;
+            PhotoGroupAdapter.this.notifyItemChanged(position, "PAYLOAD_REFRESH");
+            if (listener != null) {
+                listener.onSelectionChanged();
+            }
+        }
+
         public final void confirm() {
             if (listener != null) {
                 final Group group = PhotoGroupAdapter.this.getItem(getAdapterPosition());

@@ -5,18 +5,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.DismissDialogClickListener;
+import app.action.DismissDialogClickListener;
 import callback.ThumbnailErrorHandler;
 import clicks.ConfirmClickListener;
 import app.databinding.WcGalleryPreviewItemBinding;
-import devicesetup.MultiCallback;
-import devicesetup.PreviewHost;
+import app.devicesetup.MultiCallback2;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.ui.common.ImmersiveDialogBuilder;
-import request.RequestTask;
-import rx.CallbackPair;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.camera.CameraDevice;
@@ -48,17 +47,17 @@ public final class ThumbnailAdapter extends adapter.AdapterHolder {
      */
     public final HashMap holders = new HashMap();
 
-    public CallbackPair pendingCallback;
+    public CallbackCompletableObserver pendingCallback;
 
     public CameraDevice cameraDevice;
 
-    public ThumbnailAdapter(PreviewHost host, MultiCallback listener) {
+    public ThumbnailAdapter(ta.e_2 host, Listener listener) {
         super(new WCFileDiffCallback(), host);
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.c0_2 newViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         try {
             return new ThumbnailViewHolder(parent);
         } catch (Throwable undeclared) {
@@ -67,7 +66,7 @@ public final class ThumbnailAdapter extends adapter.AdapterHolder {
     }
 
     @Override
-    public final void m(RecyclerView.c0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
         // The key must match the hashCode used when the holder was bound.
         holders.remove(viewHolder.hashCode());
@@ -77,7 +76,7 @@ public final class ThumbnailAdapter extends adapter.AdapterHolder {
     public final void onBindHolder(adapter.BaseViewHolder holder, int position) {
         ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
         holders.put(viewHolder.hashCode(), new WeakReference(viewHolder));
-        Context context = viewHolder.a.getContext();
+        Context context = viewHolder.itemView.getContext();
         WCFile file = (WCFile) getItem(position);
         // Only files with no thumbnail on disk are queued. A file already waiting is not queued
         // twice.
@@ -107,17 +106,17 @@ public final class ThumbnailAdapter extends adapter.AdapterHolder {
 
         public final void onClick() {
             if (listener != null) {
-                WCFile file = (WCFile) getItem(c());
-                WCGalleryPreviewFragment fragment = (WCGalleryPreviewFragment) ((MultiCallback) listener).target;
+                WCFile file = (WCFile) getItem(getAdapterPosition());
+                WCGalleryPreviewFragment fragment = (WCGalleryPreviewFragment) ((MultiCallback2) listener).target;
 
                 // A photo with no local copy asks for confirmation first. Everything else,
                 // including a video not yet downloaded, opens straight away.
-                if (file.type.isPhoto() && !file.getFile(fragment.d0()).exists()) {
-                    View editView = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-                    builder.i(editView);
-                    builder.a.m = false;
-                    b_2 dialog = builder.h();
+                if (file.type.isPhoto() && !file.getFile(fragment.requireContext()).exists()) {
+                    View editView = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                    ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+                    builder.setView(editView);
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.show();
 
                     TextView messageView = editView.findViewById(R.id.txt_content);
                     messageView.setText(R.string.msg_download_picture_remind);
@@ -144,15 +143,15 @@ public final class ThumbnailAdapter extends adapter.AdapterHolder {
      */
     public final void downloadNext(Context context) {
         CameraDevice cameraDevice = this.cameraDevice;
-        CallbackPair pendingCallback = this.pendingCallback;
+        CallbackCompletableObserver pendingCallback = this.pendingCallback;
         if (cameraDevice != null && pendingCallback == null) {
             WCFile file = this.queue.poll();
             if (file != null) {
-                RequestTask thumbnail = cameraDevice.createThumbnail(context, file);
+                Completable thumbnail = cameraDevice.createThumbnail(context, file);
                 DispatchRunnable onSuccess = new DispatchRunnable(5, this, file, context);
                 ThumbnailErrorHandler onError = new ThumbnailErrorHandler(6, this, context);
-                CallbackPair callback = new CallbackPair(onSuccess, onError);
-                thumbnail.execute(callback);
+                CallbackCompletableObserver callback = new CallbackCompletableObserver(onError, onSuccess);
+                thumbnail.subscribe(callback);
                 // Later calls wait until this field is cleared again.
                 this.pendingCallback = callback;
             }

@@ -4,17 +4,18 @@ import app.actionmenu.ConsumerAdapter;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.DataBindingFragment;
 
-import app.model2.Checks;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.ui.click2.ChangeObserver;
 import app.ui.click2.ClickDispatcher;
@@ -41,12 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import layout.LayoutFitUtils;
+import app.sensors.ViewScaler;
 
-import listeners.FragmentObserver;
+import app.listeners.FragmentObserver;
 import listeners.ListObserver;
 
-import observers.ObserverDispatcher;
+import app.ui.observers.ObserverDispatcher;
 
 import selection.GroupCallback;
 
@@ -64,9 +65,9 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
     public MediaGroupAdapter signatureAdapter;
     public PhotoGroupAdapter attachmentAdapter;
 
-    public b_2 confirmDialog;
+    public AlertDialog confirmDialog;
     public ListItemHolder listItemHolder;
-    public b_2 deleteDialog;
+    public AlertDialog deleteDialog;
 
     public DownloadProgress loadingView;
     public Button deleteButton;
@@ -76,8 +77,8 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
      * recomputes both selected-file lists.
      */
     @Override
-    public final void J(final Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
 
         photoAdapter = new MediaGroupAdapter(new MultiCallback2(this, 12),
                 new MediaGroupAdapter.Listener() {
@@ -97,22 +98,22 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
                     // date along with the list.
                     @Override
                     public void onPrimaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.firstFiles);
                     }
 
                     @Override
                     public void onSecondaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.setFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.secondFiles);
                     }
 
                     @Override
                     public void onTertiaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.thirdFiles);
                     }
 
                     @Override
                     public void onQuaternaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.otherFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.fourthFiles);
                     }
 
                 });
@@ -133,12 +134,12 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
                     // secondary opens videoFiles.
                     @Override
                     public void onPrimaryClick(PhotoGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.firstFiles);
                     }
 
                     @Override
                     public void onSecondaryClick(PhotoGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.secondFiles);
                     }
 
                 });
@@ -157,22 +158,22 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
 
                     @Override
                     public void onPrimaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.firstFiles);
                     }
 
                     @Override
                     public void onSecondaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.setFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.secondFiles);
                     }
 
                     @Override
                     public void onTertiaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.thirdFiles);
                     }
 
                     @Override
                     public void onQuaternaryClick(MediaGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.otherFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.fourthFiles);
                     }
 
                 });
@@ -191,12 +192,12 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
 
                     @Override
                     public void onPrimaryClick(PhotoGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.photoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.firstFiles);
                     }
 
                     @Override
                     public void onSecondaryClick(PhotoGroupAdapter.Group group) {
-                        getViewModel().dispatchFilesEvent(group.date, group.videoFiles);
+                        getViewModel().dispatchFilesEvent(group.title, group.secondFiles);
                     }
 
                 });
@@ -208,15 +209,15 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
      * selection may already exist.
      */
     @Override
-    public final void K(final Menu menu) {
-        View view = v().inflate(R.layout.view_delete, null, false);
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        View view = getLayoutInflater().inflate(R.layout.view_delete, null, false);
 
         deleteButton = (Button) view.findViewById(R.id.btn_delete);
         updateDeleteButton();
 
         deleteButton.setOnClickListener(new ClickDispatcher(13, this));
 
-        LayoutFitUtils layoutFitUtils = this.layoutFitUtils;
+        ViewScaler layoutFitUtils = this.layoutFitter;
         if (layoutFitUtils == null) {
             throw new IllegalStateException("getLayoutFitUtils() must be called after onViewCreated() and getLayoutScaleMode() cannot return null.");
         }
@@ -225,7 +226,7 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
     }
 
     @Override
-    public final Integer getLayoutScaleMode() {
+    public final Integer getOrientationOverride() {
         return 6;
     }
 
@@ -258,10 +259,10 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
      * attached to its matching list.
      */
     @Override
-    public final void X(final Bundle bundle, final View view) {
-        super.X(bundle, view);
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
-        i0(true);
+        setHasOptionsMenu(true);
 
         // The lists pair as primary with photoAdapter, primaryOther with videoAdapter, secondary
         // with signatureAdapter and secondaryOther with attachmentAdapter.
@@ -270,21 +271,21 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
         getBinding().secondaryList.setAdapter(signatureAdapter);
         getBinding().secondaryOtherList.setAdapter(attachmentAdapter);
 
-        getViewModel().isSelectionMode.observe(A(), new GalleryObserver(this, 0));
-        getViewModel().primaryGroups.observe(A(), new ObserverDispatcher(photoAdapter, 28));
-        getViewModel().primaryOtherGroups.observe(A(), new ChangeObserver(videoAdapter, 24));
+        getViewModel().isSelectionMode.observe(getViewLifecycleOwner(), new GalleryObserver(this, 0));
+        getViewModel().primaryGroups.observe(getViewLifecycleOwner(), new ObserverDispatcher(photoAdapter, 28));
+        getViewModel().primaryOtherGroups.observe(getViewLifecycleOwner(), new ChangeObserver(videoAdapter, 24));
 
-        getViewModel().secondaryGroups.observe(A(), new GroupListObserver(signatureAdapter, 0));
-        getViewModel().secondaryOtherGroups.observe(A(), new ListObserver(attachmentAdapter, 6));
+        getViewModel().secondaryGroups.observe(getViewLifecycleOwner(), new GroupListObserver(signatureAdapter, 0));
+        getViewModel().secondaryOtherGroups.observe(getViewLifecycleOwner(), new ListObserver(attachmentAdapter, 6));
 
-        getViewModel().message.observe(A(), new FragmentObserver(this, 6));
-        getViewModel().deleteProgressEvent.observeEvent(A(), new ObserverDispatcher(this, 29));
-        getViewModel().messageEvent.observeEvent(A(), new ChangeObserver(this, 25));
+        getViewModel().message.observe(getViewLifecycleOwner(), new FragmentObserver(this, 6));
+        getViewModel().deleteProgressEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 29));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 25));
 
         // Connection-state events from both the head light and the rock light screens are observed
         // here as well.
-        Checks.eventOf(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new GalleryObserver(this, 1));
-        Checks.eventOf(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new ListObserver(this, 7));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new GalleryObserver(this, 1));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new ListObserver(this, 7));
 
         getBinding().loadingText.setOnClickListener(new GalleryClickListener(this, 0));
         getBinding().videoCountText.setOnClickListener(new ClickListener(this, 14));
@@ -309,7 +310,7 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
         // 2 secondary files shows 5.
         int selectedSize = secondaryFiles.size() + primarySize;
         if (isSelectMode) {
-            deleteButton.setText(y().getString(R.string.label_delete_sign_upper, selectedSize));
+            deleteButton.setText(getResources().getString(R.string.label_delete_sign_upper, selectedSize));
             deleteButton.setBackgroundResource(R.color.primary);
         } else {
             deleteButton.setText(R.string.label_delete_upper);
@@ -327,27 +328,27 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
         Objects.requireNonNull(showPrimary);
         boolean isPrimary = showPrimary;
         // Within each group, files are added in the order photo, other, video, set.
-        for (MediaGroupAdapter.Group group : (isPrimary ? photoAdapter : signatureAdapter).d.f) {
-            if (group.isPhotoChecked) {
-                List<WCFile> files = group.photoFiles;
+        for (MediaGroupAdapter.Group group : (isPrimary ? photoAdapter : signatureAdapter).getCurrentList()) {
+            if (group.firstChecked) {
+                List<WCFile> files = group.firstFiles;
                 if (files.size() > 0) {
                     selectedFiles.addAll(files);
                 }
             }
-            if (group.isOtherChecked) {
-                List<WCFile> files = group.otherFiles;
+            if (group.fourthChecked) {
+                List<WCFile> files = group.fourthFiles;
                 if (files.size() > 0) {
                     selectedFiles.addAll(files);
                 }
             }
-            if (group.isVideoChecked) {
-                List<WCFile> files = group.videoFiles;
+            if (group.thirdChecked) {
+                List<WCFile> files = group.thirdFiles;
                 if (files.size() > 0) {
                     selectedFiles.addAll(files);
                 }
             }
-            if (group.isSetChecked) {
-                List<WCFile> files = group.setFiles;
+            if (group.secondChecked) {
+                List<WCFile> files = group.secondFiles;
                 if (files.size() > 0) {
                     selectedFiles.addAll(files);
                 }
@@ -357,15 +358,15 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
 
         selectedFiles = new ArrayList<>();
         // The second list of the pair adds only photo files and then video files for each group.
-        for (PhotoGroupAdapter.Group group : (isPrimary ? videoAdapter : attachmentAdapter).d.f) {
-            if (group.isPhotoChecked) {
-                List<WCFile> files = group.photoFiles;
+        for (PhotoGroupAdapter.Group group : (isPrimary ? videoAdapter : attachmentAdapter).getCurrentList()) {
+            if (group.firstChecked) {
+                List<WCFile> files = group.firstFiles;
                 if (files.size() > 0) {
                     selectedFiles.addAll(files);
                 }
             }
-            if (group.isVideoChecked) {
-                List<WCFile> files = group.videoFiles;
+            if (group.secondChecked) {
+                List<WCFile> files = group.secondFiles;
                 if (files.size() > 0) {
                     selectedFiles.addAll(files);
                 }

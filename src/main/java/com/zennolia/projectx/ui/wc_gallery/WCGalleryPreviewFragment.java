@@ -28,7 +28,10 @@ import app.gallery.PreviewDeleteClickListener;
 import app.gallery.PreviewFileClickListener;
 import app.gallery.PreviewListObserver;
 
-import listeners.FragmentObserver;
+import app.listeners.FragmentObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 /**
  * Pager preview of gallery files backed by WCFileDownloadViewModel. The title, file list, loading
@@ -44,8 +47,8 @@ public class WCGalleryPreviewFragment extends DataBindingFragment<WCFileDownload
     public DownloadProgress progressView;
 
     @Override
-    public final void J(final Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         thumbnailAdapter = new ThumbnailAdapter(new MultiCallback3(this, 12),
                 new MultiCallback2(this, 13));
     }
@@ -55,22 +58,22 @@ public class WCGalleryPreviewFragment extends DataBindingFragment<WCFileDownload
      * does not dispose it again. Then its items are emptied.
      */
     @Override
-    public final void N() {
+    public final void onDestroyView() {
         final ThumbnailAdapter thumbnailAdapter = this.thumbnailAdapter;
         if (thumbnailAdapter != null) {
-            final cb.d_2 disposable = thumbnailAdapter.disposable;
+            final CallbackCompletableObserver disposable = thumbnailAdapter.pendingCallback;
             if (disposable != null) {
-                za.a_2.b(disposable);
-                thumbnailAdapter.disposable = null;
+                DisposableHelper.dispose(disposable);
+                thumbnailAdapter.pendingCallback = null;
             }
-            thumbnailAdapter.items.clear();
+            thumbnailAdapter.queue.clear();
         }
-        K = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void X(final Bundle bundle, final View view) {
-        super.X(bundle, view);
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         getActionBarHelper().setTitle(getViewModel().title);
 
@@ -83,18 +86,18 @@ public class WCGalleryPreviewFragment extends DataBindingFragment<WCFileDownload
         getBinding().prevButton.setOnClickListener(new PreviewDeleteClickListener(this, 0));
 
 
-        getViewModel().files.observe(A(), new PreviewCameraObserver(this, 0));
-        getViewModel().loading.observe(A(), new PreviewListObserver(this, 0));
-        getViewModel().deleteEvent.observeEvent(A(), new FragmentObserver(this, 7));
-        getViewModel().shareEvent.observeEvent(A(), new DeviceStateObserver(this, 0));
-        getViewModel().closeEvent.observeEvent(A(), new ChangeObserver(this, 26));
+        getViewModel().device.observe(getViewLifecycleOwner(), new PreviewCameraObserver(this, 0));
+        getViewModel().files.observe(getViewLifecycleOwner(), new PreviewListObserver(this, 0));
+        getViewModel().downloadProgressEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 7));
+        getViewModel().deleteProgressEvent.observe(getViewLifecycleOwner(), new DeviceStateObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 26));
 
-        Checks.eventOf(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new PreviewCameraObserver(this, 1));
-        Checks.eventOf(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new PreviewListObserver(this, 1));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new PreviewCameraObserver(this, 1));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new PreviewListObserver(this, 1));
     }
 
     @Override
-    public final Integer getLayoutScaleMode() {
+    public final Integer getOrientationOverride() {
         return 6;
     }
 

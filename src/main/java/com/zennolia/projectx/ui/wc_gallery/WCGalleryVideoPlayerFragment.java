@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentWcGalleryVideoPlayerBinding;
 import app.gallery.DeviceStateObserver;
-import gallery.FragmentObserver;
+import app.gallery.FragmentObserver;
 import app.gallery.WcVideoObserver;
 import app.rx2.TaggedCallback;
 import app.listeners.ObserverDispatcher;
-import app.model2.Checks;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import player.SourceCreator;
-import task.UriSource;
+import app.camera.task.FileSaveTask;
 import app.ui.DataBindingFragment;
 
 import com.zennolia.projectx.camera.WCFile;
@@ -34,7 +34,7 @@ public class WCGalleryVideoPlayerFragment extends DataBindingFragment<VideoPlaye
     public static final int INITIAL_INDEX = 0;
 
     @Override
-    public final Integer getLayoutId() {
+    public final Integer getOrientationOverride() {
         return 6;
     }
 
@@ -44,8 +44,8 @@ public class WCGalleryVideoPlayerFragment extends DataBindingFragment<VideoPlaye
     }
 
     @Override
-    public final void X(Bundle savedInstanceState, View view) {
-        super.X(savedInstanceState, view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The title is the camera file name. It is set whether or not a local copy exists.
         getActionBarHelper().setTitle(getViewModel().file.fileName);
@@ -59,36 +59,36 @@ public class WCGalleryVideoPlayerFragment extends DataBindingFragment<VideoPlaye
         getBinding().videoView.setErrorListener(playerListener);
         getBinding().videoView.setTimeUpdateListener(playerListener);
 
-        getViewModel().playEvent.observeEvent(A(), new WcVideoObserver(this, 0));
-        getViewModel().pauseEvent.observeEvent(A(), new FragmentObserver(this, 1));
-        getViewModel().seekEvent.observeEvent(A(), new ObserverDispatcher(this, 8));
-        getViewModel().messageEvent.observeEvent(A(), new listeners.FragmentObserver(this, 8));
+        getViewModel().playEvent.observe(getViewLifecycleOwner(), new WcVideoObserver(this, 0));
+        getViewModel().pauseEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
+        getViewModel().seekEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 8));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.listeners.FragmentObserver(this, 8));
 
         // Connection-state observers are tied to the same lifecycle owner as the player events, so
         // they stop when the view does.
-        Checks.stateOf(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new DeviceStateObserver(this, 1));
-        Checks.stateOf(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new WcVideoObserver(this, 1));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new DeviceStateObserver(this, 1));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new WcVideoObserver(this, 1));
 
         WCFile file = getViewModel().file;
 
         // A file already downloaded to the phone is played from disk through LOCAL_SOURCE_CREATOR.
         // Otherwise the player is prepared from the file's cache.
-        File localFile = file.getFile(d0());
+        File localFile = file.getFile(requireContext());
         if (localFile.exists()) {
             WCVideoView videoView = getBinding().videoView;
             Uri uri = Uri.fromFile(localFile);
             Objects.requireNonNull(uri, "uri is null");
             SourceCreator creator = WCVideoView.LOCAL_SOURCE_CREATOR;
             Objects.requireNonNull(creator, "creator is null");
-            videoView.prepare(creator, new UriSource(uri, false), false);
+            videoView.prepare(creator, new FileSaveTask(uri, false), false);
         } else {
             getBinding().videoView.prepare(file.getCache(), new TaggedCallback(file, 10), false);
         }
     }
 
     @Override
-    public final void W() {
+    public final void onStop() {
         getBinding().videoView.runWhenPrepared(null, true);
-        K = true;
+        super.onStop();
     }
 }

@@ -6,7 +6,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.b0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ActionIndexRunnable;
@@ -22,7 +27,7 @@ import app.ui.common.ImmersiveDialogBuilder;
 import connection.ConnectionManager;
 import app.databinding.WcSettingListItemBinding;
 import app.devicesetup.MultiCallback;
-import dialog.DeleteConfirmClickListener;
+import androidx.navigation.NavDirections;
 import app.ui.observers.FragmentDismissClickListener;
 import app.zalvevio.ButtonClickListener;
 import app.zalvevio.SwitchingCallback;
@@ -36,7 +41,6 @@ import com.zennolia.projectx.camera.hisilicon.ActionRunnable;
 import com.zennolia.projectx.camera.hisilicon.RunnableSubscriber;
 import com.zennolia.projectx.camera.local.LocalSetting;
 
-import i1.c0_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
@@ -49,7 +53,7 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 {
 	public final WCSettingListener listener;
 
-	public WCSettingAdapter(SwitchingCallback zalveVioObservable, WCSettingListFragmentListener listener)
+	public WCSettingAdapter(ta.e_2 zalveVioObservable, WCSettingListFragment.SettingItemListener listener)
 	{
 		super(new WCSettingOptionDiffCallback(), zalveVioObservable);
 		this.listener = listener;
@@ -60,7 +64,7 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 	 * unchanged without being wrapped.
 	 */
 	@Override
-	public final RecyclerView.c0_2 i(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType)
 	{
 		try
 		{
@@ -99,13 +103,13 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 			WCSettingAdapter settingAdapter = WCSettingAdapter.this;
 			if(settingAdapter.listener != null)
 			{
-				SettingKey setting = settingAdapter.n(c());
+				SettingKey setting = settingAdapter.getItem(getAdapterPosition());
 				// The listener must be a WCSettingListFragmentListener. Any other implementation
 				// fails here with a ClassCastException.
-				WCSettingListFragmentListener fragmentListener = (WCSettingListFragmentListener) settingAdapter.listener;
+				WCSettingListFragment.SettingItemListener fragmentListener = (WCSettingListFragment.SettingItemListener) settingAdapter.listener;
 				// 11: clear the camera storage, 12: restore the initial settings
 				int ordinal = setting.settingType.ordinal();
-				o_2 fragment = fragmentListener.this$0;
+				Fragment fragment = fragmentListener.fragment;
 				Button button;
 				View.OnClickListener clickListener;
 				if(ordinal != 11)
@@ -114,11 +118,11 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 					{
 						return;
 					}
-					View view = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-					ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-					builder.i(view);
-					builder.a.m = false;
-					androidx.appcompat.app.b_2 dialog = builder.h();
+					View view = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+					ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+					builder.setView(view);
+					builder.setCancelable(false);
+					AlertDialog dialog = builder.show();
 					((TextView) view.findViewById(R.id.txt_content))
 						.setText(R.string.msg_please_confirm_initial_settings);
 					Button confirmButton = (Button) view.findViewById(R.id.btn_left);
@@ -130,15 +134,15 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 				}
 				else
 				{
-					View view = fragment.v().inflate(R.layout.dialog_custom_2_button, null);
-					ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-					builder.i(view);
-					builder.a.m = false;
-					androidx.appcompat.app.b_2 dialog = builder.h();
+					View view = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+					ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+					builder.setView(view);
+					builder.setCancelable(false);
+					AlertDialog dialog = builder.show();
 					((TextView) view.findViewById(R.id.txt_content)).setText(R.string.msg_clear_camera_storage_remind);
 					Button confirmButton = (Button) view.findViewById(R.id.btn_left);
 					confirmButton.setText(R.string.label_confirm_upper);
-					confirmButton.setOnClickListener(new DeleteConfirmClickListener(5, fragmentListener, setting, dialog));
+					confirmButton.setOnClickListener(new ButtonClickListener(fragmentListener, setting, dialog, 1));
 					button = (Button) view.findViewById(R.id.btn_right);
 					button.setText(R.string.label_cancel_upper);
 					clickListener = new DismissDialogClickListener2(dialog, 9);
@@ -158,16 +162,16 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 			WCSettingAdapter settingAdapter = WCSettingAdapter.this;
 			if(settingAdapter.listener != null)
 			{
-				SettingKey setting = settingAdapter.n(c());
-				WCSettingListFragmentListener fragmentListener = (WCSettingListFragmentListener) settingAdapter.listener;
-				WCSettingListFragment fragment = fragmentListener.this$0;
+				SettingKey setting = settingAdapter.getItem(getAdapterPosition());
+				WCSettingListFragment.SettingItemListener fragmentListener = (WCSettingListFragment.SettingItemListener) settingAdapter.listener;
+				WCSettingListFragment fragment = fragmentListener.fragment;
 				if(setting.settingType == WCSettingType.SYSTEM_CHANGE_WIFI_PASSWORD)
 				{
-					View view = fragment.v().inflate(R.layout.dialog_change_wifi_password, null, false);
-					ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.d0());
-					builder.i(view);
-					builder.a.m = false;
-					androidx.appcompat.app.b_2 dialog = builder.h();
+					View view = fragment.getLayoutInflater().inflate(R.layout.dialog_change_wifi_password, null, false);
+					ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());
+					builder.setView(view);
+					builder.setCancelable(false);
+					AlertDialog dialog = builder.show();
 					TextView passwordView = (EditText) view.findViewById(R.id.et_value);
 					Button okButton = (Button) view.findViewById(R.id.btn_ok);
 					// The initial state must be set here, because the watcher only reacts to later
@@ -180,7 +184,7 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 				else
 				{
 					WCSettingViewModel viewModel = fragment.getViewModel();
-					c0_2 directions;
+					NavDirections directions;
 					if(setting.settingType == WCSettingType.SYSTEM_DEVICE_INFO)
 					{
 						CameraDevice camera = viewModel.cameraLiveData.getValue();
@@ -189,7 +193,7 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 						{
 							return;
 						}
-						String info = camera.infoLiveData.getValue();
+						String info = camera.message.getValue();
 						// The device info text must already be loaded. A null value throws here
 						// instead of navigating with no info.
 						Objects.requireNonNull(info);
@@ -221,16 +225,16 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 			WCSettingAdapter settingAdapter = WCSettingAdapter.this;
 			if(settingAdapter.listener != null)
 			{
-				SettingKey setting = settingAdapter.n(c());
-				WCSettingListFragmentListener fragmentListener = (WCSettingListFragmentListener) settingAdapter.listener;
-				WCSettingViewModel viewModel = fragmentListener.this$0.getViewModel();
-				ConnectionManager.Session session = viewModel.sessionHolder.openSession();
+				SettingKey setting = settingAdapter.getItem(getAdapterPosition());
+				WCSettingListFragment.SettingItemListener fragmentListener = (WCSettingListFragment.SettingItemListener) settingAdapter.listener;
+				WCSettingViewModel viewModel = fragmentListener.fragment.getViewModel();
+				ConnectionManager.ConnectionState session = viewModel.sessionHolder.acquire();
 				if(session != null)
 				{
 					CameraDevice camera = viewModel.cameraLiveData.getValue();
 					if(camera != null)
 					{
-						va.a_2 request;
+						Completable request;
 						// LocalSetting values are applied by a local action rather than being sent
 						// through the camera.
 						if(setting instanceof LocalSetting)
@@ -238,7 +242,7 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 							LocalSetting localSetting = (LocalSetting) setting;
 							ActionRunnable action = new ActionRunnable(3, localSetting, value);
 							RunnableSubscriber subscriber = new RunnableSubscriber(action, 1);
-							request = new db.c_2(subscriber).s(sb.a_2.c).o(ua.c_2.a());
+							request = Completable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 						}
 						else
 						{
@@ -246,11 +250,11 @@ public final class WCSettingAdapter extends AdapterHolder<SettingKey, WCSettingA
 						}
 						// The session opened above is attached to the request, whichever path
 						// produced it.
-						va.a_2 tracked = request.l(new ActionIndexRunnable(session, 13));
+						Completable tracked = request.doFinally(new ActionIndexRunnable(session, 13));
 						FormatInitRunnable completeAction = new FormatInitRunnable(12);
 						MultiCallback errorCallback = new MultiCallback(viewModel, 11);
-						cb.d_2 observer = new cb.d_2(completeAction, errorCallback);
-						tracked.b(observer);
+						CallbackCompletableObserver observer = new CallbackCompletableObserver(errorCallback, completeAction);
+						tracked.subscribe(observer);
 						// The observer is registered with the view model, so the subscription is
 						// held there rather than by the row.
 						viewModel.addDisposable(observer);

@@ -10,8 +10,8 @@ import app.databinding.FragmentWcSettingCategoryListBinding;
 import devicesetup.ActionCallback;
 import app.model2.Checks;
 import app.gallery.DeviceStateObserver;
-import gallery.ValueObserver;
-import listeners.ChangeDispatcher;
+import app.gallery.FragmentObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.listeners.ObserverDispatcher;
 import app.ui.DataBindingFragment;
 
@@ -31,8 +31,8 @@ public class WCSettingCategoryListFragment extends DataBindingFragment<WCSetting
 
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
 
         adapter = new WCSettingCategoryAdapter(new ItemClickCallback(this, 14), new ActionCallback(this, 14));
@@ -41,21 +41,21 @@ public class WCSettingCategoryListFragment extends DataBindingFragment<WCSetting
 
 
     @Override
-    public final void X(Bundle bundle, View view) {
-        super.X(bundle, view);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
-        getBinding().categoryList.setAdapter(adapter);
+        getBinding().list.setAdapter(adapter);
 
 
         // The adapter is refreshed from the category list held by the ViewModel.
-        getViewModel().categoriesLiveData.observe(A(), new ValueObserver(adapter, 2));
+        getViewModel().categoriesLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(adapter, 2));
 
 
-        getViewModel().messageEvent.observeEvent(A(), new ObserverDispatcher(this, 9));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
 
         // Both connection-state events are observed, so either source can update this screen.
-        Checks.eventFor(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new ChangeDispatcher(this, 9));
-        Checks.eventFor(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new DeviceStateObserver(this, 2));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new app.listeners.FragmentObserver(this, 9));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new DeviceStateObserver(this, 2));
     }
 
 

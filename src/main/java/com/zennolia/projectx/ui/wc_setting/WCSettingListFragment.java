@@ -4,19 +4,20 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.lifecycle.ViewModelProvider;
 
 import adapters.ItemClickCallback;
 import app.databinding.WcSettingListBinding;
 import app.model2.Checks;
-import gallery.ValueObserver;
-import listeners.ChangeDispatcher;
+import app.ui.click2.ChangeObserver;
+import app.listeners.FragmentObserver;
 import app.listeners.ObserverDispatcher;
-import navargs.SettingObserver;
+import app.nav.args.WCSettingListObserver;
 import app.nav.args.WCSettingListFragmentArgs;
 import app.zalvevio.SwitchingCallback;
-import toast.Toasts;
+import app.util.Toasts;
 import app.ui.DataBindingFragment;
 
 import com.zennolia.projectx.camera.WCSettingCategory;
@@ -30,24 +31,24 @@ public class WCSettingListFragment extends DataBindingFragment<WCSettingViewMode
 
     public static final int DEFAULT_VALUE = 0;
     
-    public b_2 dialog;
+    public AlertDialog dialog;
 
     public WCSettingAdapter adapter;
     public String title;
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        final WCSettingCategory category = WCSettingListFragmentArgs.fromBundle(c0()).getCategory();
-        title = d0().getString(category.labelRes);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        final WCSettingCategory category = WCSettingListFragmentArgs.fromBundle(requireArguments()).getCategory();
+        title = requireContext().getString(category.labelRes);
 
         // The listener overrides nothing and only meets the adapter's constructor signature.
-        adapter = new WCSettingAdapter(new ItemClickCallback(this, 15), new WCSettingAdapter.WCSettingListener() {
+        adapter = new WCSettingAdapter(new ItemClickCallback(this, 15), new SettingItemListener() {
         });
     }
 
     @Override
-    public final boolean R(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == com.zennolia.projectx.R.id.toolbar_advance_click) {
             WCSettingViewModel viewModel = getViewModel();
             // The flag is set before the listener runs, so the listener already sees advanced
@@ -55,7 +56,7 @@ public class WCSettingListFragment extends DataBindingFragment<WCSettingViewMode
             viewModel.advancedMode = true;
             Toasts.create(viewModel.getApplication(), com.zennolia.projectx.R.string.msg_enter_advance_mode).show();
             // The listener slot may be empty, and then only the flag and the toast take effect.
-            Runnable runnable = viewModel.advanceModeListener.get();
+            Runnable runnable = viewModel.pendingTask.get();
             if (runnable != null) {
                 runnable.run();
             }
@@ -68,24 +69,24 @@ public class WCSettingListFragment extends DataBindingFragment<WCSettingViewMode
 
 
     @Override
-    public final void X(Bundle bundle, View view) {
-        super.X(bundle, view);
-        getActionBarHelper().t(title);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getActionBarHelper().setTitle(title);
 
-        getBinding().settingList.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
 
         // Settings, session, loading and message updates each drive their own observer.
-        getViewModel().settingsLiveData.observe(A(), new ChangeDispatcher(adapter, 10));
-        getViewModel().sessionLiveData.observe(A(), new SettingObserver(this, 0));
+        getViewModel().settingsLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(adapter, 10));
+        getViewModel().sessionLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 28));
 
-        getViewModel().loadingLiveData.observe(A(), new SwitchingCallback(this, 28));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new SwitchingCallback(this, 28));
 
-        getViewModel().messageEvent.observeEvent(A(), new ValueObserver(this, 3));
-        getViewModel().wifiHintEvent.observeEvent(A(), new ObserverDispatcher(this, 11));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.gallery.FragmentObserver(this, 3));
+        getViewModel().wifiHintEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 11));
 
         // Both connection-state events are observed, so either source can react here.
-        Checks.eventFor(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new ChangeDispatcher(this, 11));
-        Checks.eventFor(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new SettingObserver(this, 1));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new FragmentObserver(this, 11));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new WCSettingListObserver(this, 1));
     }
 
     @Override
@@ -97,7 +98,21 @@ public class WCSettingListFragment extends DataBindingFragment<WCSettingViewMode
      * The setting adapter's listener of this screen (an inner class of the fragment): the adapter's
      * rows reach the fragment and its view model through it.
      */
-    public final class SettingItemListener implements WCSettingAdapter.WCSettingListener {
+    public class SettingItemListener implements WCSettingAdapter.WCSettingListener {
         public final WCSettingListFragment fragment = WCSettingListFragment.this;
+    }
+
+    /**
+     * WCSettingListObserver kind 0: a loading flag. True opens the loading dialog unless one is
+     * showing, false dismisses it (as the session-state observer does).
+     */
+    public final void onFlagChanged(Boolean loading) {
+        if (Boolean.TRUE.equals(loading)) {
+            if (dialog == null || !dialog.isShowing()) {
+                dialog = app.ui.common.LoadingDialogFactory.createLoadingDialog(requireContext());
+            }
+        } else if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }

@@ -3,16 +3,16 @@ package com.zennolia.projectx.ui.wc_setting;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import adapters.ItemClickCallback;
 import app.databinding.WcSettingOptionListBinding;
-import devicesetup.OptionCallback;
+import app.devicesetup.MultiCallback;
 import app.model2.Checks;
 import app.gallery.DeviceStateObserver;
-import gallery.ValueObserver;
-import listeners.ChangeDispatcher;
+import app.gallery.FragmentObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.listeners.ObserverDispatcher;
 import app.nav.args.WCSettingOptionListFragmentArgs;
 import app.zalvevio.SwitchingCallback;
@@ -29,37 +29,37 @@ public class WCSettingOptionListFragment extends DataBindingFragment<WCSettingLi
 
     public static final int DEFAULT_VALUE = 0;
     
-    public b_2 dialog;
+    public AlertDialog dialog;
 
     public WCSettingItemAdapter adapter;
     public String title;
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        title = WCSettingOptionListFragmentArgs.fromBundle(c0()).getTitle();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        title = WCSettingOptionListFragmentArgs.fromBundle(requireArguments()).getTitle();
 
-        adapter = new WCSettingItemAdapter(new OptionCallback(this, 12), new ItemClickCallback(this, 16));
+        adapter = new WCSettingItemAdapter(new MultiCallback(this, 12), new SwitchingCallback(this, 16));
     }
 
 
     @Override
-    public final void X(Bundle bundle, View view) {
-        super.X(bundle, view);
-        getActionBarHelper().t(title);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getActionBarHelper().setTitle(title);
 
-        getBinding().optionList.setAdapter(adapter);
+        getBinding().recyclerView.setAdapter(adapter);
 
         // The option list is refreshed from the ViewModel's settings.
-        getViewModel().settingsLiveData.observe(A(), new ValueObserver(adapter, 4));
+        getViewModel().settingsLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(adapter, 4));
         // Session changes and messages are observed separately from the list.
-        getViewModel().sessionLiveData.observe(A(), new ObserverDispatcher(this, 12));
+        getViewModel().sessionLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 12));
 
-        getViewModel().messageEvent.observeEvent(A(), new ChangeDispatcher(this, 13));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.listeners.FragmentObserver(this, 13));
 
         // Both connection-state events are watched, as on the other setting screens.
-        Checks.eventFor(HeadLightFragment.CONNECT_STATE_EVENT).observeEvent(A(), new DeviceStateObserver(this, 4));
-        Checks.eventFor(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observeEvent(A(), new SwitchingCallback(this, 29));
+        LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).observe(getViewLifecycleOwner(), new DeviceStateObserver(this, 4));
+        LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new SwitchingCallback(this, 29));
     }
 
     @Override

@@ -13,7 +13,16 @@ import app.nav.args.WCSettingListFragmentArgs;
 import app.nav.args.WCSettingViewModelObserver;
 import connection.ConnectionManager;
 import app.devicesetup.MultiCallback2;
-import event.SingleLiveEvent;
+import com.jeremyliao.liveeventbus.core.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import androidx.fragment.app.Fragment;
 import app.listeners.FragmentObserver;
 import app.camera.task.DispatchRunnable;
 import app.camera.task.SettingKey;
@@ -55,12 +64,14 @@ public final class WCSettingViewModel extends AppViewModel
 	public final MutableLiveData<List<SettingKey>> settingsLiveData = new MutableLiveData<>();
 	public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
 	public final MutableLiveData sessionLiveData;
-	public final SingleLiveEvent<String> messageEvent;
-	public final SingleLiveEvent<String> wifiHintEvent;
+	public final Observable<String> messageEvent;
+	public final Observable<String> wifiHintEvent;
 	public final ConnectionManager sessionHolder = new ConnectionManager();
 	public final AtomicReference<Runnable> pendingTask = new AtomicReference<>();
 
 	public boolean busy = false;
+	/** Set by the list screen's menu (advanced mode): the settings rebuild then lists every setting. */
+	public boolean advancedMode = false;
 
 	public WCSettingViewModel(Application application, int cameraIndex, String cameraUid, String cameraId, int channelIndex, WCSettingCategory category)
 	{
@@ -74,7 +85,7 @@ public final class WCSettingViewModel extends AppViewModel
 		this.channelIndex = channelIndex;
 		this.category = category;
 
-		sessionLiveData = sessionHolder.sessionState;
+		sessionLiveData = sessionHolder.liveState;
 		messageEvent = androidx.activity.i_2.e(WCSettingViewModel.class, "mMessageEvent");
 		wifiHintEvent = androidx.activity.i_2.e(WCSettingViewModel.class, "mWifiHintEvent");
 
@@ -87,7 +98,7 @@ public final class WCSettingViewModel extends AppViewModel
 			// The category must be non-null whenever a camera is found. Otherwise this throws with
 			// the message given.
 			Objects.requireNonNull(category, "category is null");
-			LiveData liveData = (MutableLiveData) camera.settingsByCategory.get(category);
+			LiveData liveData = (MutableLiveData) camera.categoryLists.get(category);
 			// The camera must have a live data entry for this category, or construction fails
 			// here.
 			Objects.requireNonNull(liveData);
@@ -96,11 +107,11 @@ public final class WCSettingViewModel extends AppViewModel
 			// cameraUid from the database.
 			if(camera instanceof HisiliconCamera)
 			{
-				final va.g_2 flowable = database.cameraSettingDao().observeSettings(cameraIndex, cameraUid).j(ua.c_2.a());
+				final Flowable flowable = database.cameraSettingDao().observeSettings(cameraIndex, cameraUid).observeOn(AndroidSchedulers.mainThread());
 				WCSettingErrorHandler settingsHandler = new WCSettingErrorHandler(this, 0);
 				MultiCallback2 errorCallback = new MultiCallback2(this, 14);
-				lb.d_2 observer = new lb.d_2<>(settingsHandler, errorCallback);
-				flowable.l(observer);
+				LambdaSubscriber observer = new LambdaSubscriber<>(settingsHandler, errorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+				flowable.subscribe(observer);
 				addDisposable(observer);
 			}
 			else
@@ -126,26 +137,26 @@ public final class WCSettingViewModel extends AppViewModel
 	 */
 	public final void sendSetting(SettingKey setting)
 	{
-		ConnectionManager.Session session = sessionHolder.openSession();
+		ConnectionManager.ConnectionState session = sessionHolder.acquire();
 		if(session != null)
 		{
 			CameraDevice camera = cameraLiveData.getValue();
 			if(camera != null)
 			{
-				final va.a_2 request;
+				final Completable request;
 				if(setting instanceof LocalSetting)
 				{
 					LocalSetting localSetting = (LocalSetting) setting;
 					ActionRunnable action = new ActionRunnable(3, localSetting, null);
 					RunnableSubscriber subscriber = new RunnableSubscriber(action, 1);
-					request = new db.c_2(subscriber).s(sb.a_2.c).o(ua.c_2.a());
+					request = Completable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 				}
 				else
 				{
 					request = camera.setSetting(setting, null);
 				}
 
-				final va.a_2 followUp;
+				final Completable followUp;
 				// Restoring the default settings also resets the local headlight position when it
 				// exists as a LocalSetting. Otherwise db.g_2.a is chained instead.
 				if(setting.settingType == WCSettingType.SYSTEM_DEFAULT_SETTING)
@@ -157,26 +168,26 @@ public final class WCSettingViewModel extends AppViewModel
 						LocalSetting localHeadlight = (LocalSetting) headlightPosition;
 						DispatchRunnable action = new DispatchRunnable(localHeadlight, 3);
 						RunnableSubscriber subscriber = new RunnableSubscriber(action, 1);
-						followUp = new db.c_2(subscriber).s(sb.a_2.c).o(ua.c_2.a());
+						followUp = Completable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 					}
 					else
 					{
-						followUp = db.g_2.a;
+						followUp = Completable.complete();
 					}
 				}
 				else
 				{
-					followUp = db.g_2.a;
+					followUp = Completable.complete();
 				}
 
 				// The follow-up is chained onto the request, so both share one subscription and
 				// one error handler.
-				va.a_2 chained = request
-					.e(followUp)
-					.l(new ActionIndexRunnable(session, 13));
+				Completable chained = request
+					.andThen(followUp)
+					.doFinally(new ActionIndexRunnable(session, 13));
 
-				cb.d_2 pair = new cb.d_2(new DateFormatInitRunnable(11), new WCSettingErrorHandler(this, 1));
-				chained.b(pair);
+				CallbackCompletableObserver pair = new CallbackCompletableObserver(new WCSettingErrorHandler(this, 1), new DateFormatInitRunnable(11));
+				chained.subscribe(pair);
 				addDisposable(pair);
 			}
 		}
@@ -201,10 +212,10 @@ public final class WCSettingViewModel extends AppViewModel
 			return new WCSettingViewModel(application, cameraIndex, cameraUid, cameraId, channelIndex, category);
 		}
 
-		public WCSettingViewModelFactory(androidx.fragment.app.o_2 fragment)
+		public WCSettingViewModelFactory(Fragment fragment)
 		{
 			super(fragment);
-			WCSettingListFragmentArgs args = WCSettingListFragmentArgs.fromBundle(fragment.c0());
+			WCSettingListFragmentArgs args = WCSettingListFragmentArgs.fromBundle(fragment.requireArguments());
 			cameraIndex = args.getVehicleId();
 			cameraUid = args.getCameraAddress();
 			cameraId = args.getCameraSsid();
