@@ -261,7 +261,8 @@ public final class HisiliconCameraServer {
                 formatted = true;
                 files.clear();
                 pushLater("11700002");
-                return vars("result", "0");
+                // the app counts a format as done when the reply carries "sdstatus"
+                return vars("sdstatus", "0");
             case "reset.cgi":
                 resetDone = true;
                 pushLater("11700003");

@@ -185,9 +185,9 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 DeviceDao finTarget = (DeviceDao) target;
                 DeviceInfo[] finPayload = (DeviceInfo[]) payload;
-                // All given devices are removed before their children are inserted again, so stale
-                // children do not remain. Types not matched below are only removed.
-                finTarget.removeDevices(finPayload);
+                // The device rows are written first (INSERT OR REPLACE, so a device added again
+                // drops its old children), then their children are inserted.
+                finTarget.insertDevices(finPayload);
 
                 int length = finPayload.length;
                 for (int i = 0; i < length; i++) {
