@@ -193,10 +193,10 @@ public final class TaskRunnable implements Runnable {
                 for (int i = 0; i < length; i++) {
                     DeviceInfo info = finPayload[i];
                     if(info instanceof DeviceListResponse) {
-                        finTarget.insertKeypads(new KeyPad[]{((DeviceListResponse) info).keyPad});
+                        finTarget.replaceKeypads(new KeyPad[]{((DeviceListResponse) info).keyPad});
                         // Empty lists are skipped, so the insert methods never get an empty array.
                         if(((DeviceListResponse) info).lightStates.size() > 0) {
-                            finTarget.insertKeypadChannels(((DeviceListResponse) info).lightStates.toArray(new LightState[0]));
+                            finTarget.replaceKeypadChannels(((DeviceListResponse) info).lightStates.toArray(new LightState[0]));
                         }
                     } else if(info instanceof KeyRequest) {
                         finTarget.insertRockLights(new ZalveVioConfig[]{((KeyRequest) info).zalveVioConfig});
