@@ -42,6 +42,8 @@ public final class CascadeAccessory {
     /** Every accessory "in the air", by MAC: pairing looks children up here. */
     public static final Map<String, CascadeAccessory> AIR = new LinkedHashMap<>();
 
+    static final byte[] BROADCAST = {-1, -1, -1, -1, -1, -1};
+
     public static final int OK = 0x00;
     public static final int ERROR = 0x01;
 
@@ -70,6 +72,8 @@ public final class CascadeAccessory {
     public final Record deviceStates = new Record(DEVICE_STATE_SECTIONS);
     public final Record[] keys = new Record[8];
     public byte[] lowVoltage;
+    /** Last network config (MCU 0xA0) the phone wrote: treeSignal, childNodeCount, timeout, topType. */
+    public byte[] networkConfig;
     public byte[] deviceInfo = new byte[0];
     public final Map<Integer, String[]> cameraWifi = new LinkedHashMap<>();
 
@@ -266,7 +270,8 @@ public final class CascadeAccessory {
         byte[] target = Arrays.copyOfRange(frame, 10, 16);
         int cmdType = frame[16] & 0xFF;
         byte[] payload = Arrays.copyOfRange(frame, 17, frame.length - 2);
-        CascadeAccessory node = Arrays.equals(target, mac) ? this : children.get(macString(target));
+        // FF:FF:FF:FF:FF:FF is a broadcast: the connected node takes it (no reply is awaited).
+        CascadeAccessory node = Arrays.equals(target, mac) || Arrays.equals(target, BROADCAST) ? this : children.get(macString(target));
         if (node == null) {
             return;
         }
@@ -360,6 +365,14 @@ public final class CascadeAccessory {
                 return ok();
             case 0x05:
                 switchOn = (args[0] & 0xFF) == 0xAB;
+                return ok();
+            case 0x19: // network setup the app broadcasts on connect (arg 0)
+            case 0xA3: // network reset of the connected node (arg 0)
+                return ok();
+            case 0xA0: // network config [treeSignal, childNodeCount, timeout 4, topType]: the node
+                // then reports its cascade (0xA1, itself and its children), as a root node does
+                networkConfig = args.clone();
+                air.execute(this::reportChildren);
                 return ok();
             default:
                 return new byte[]{ERROR};

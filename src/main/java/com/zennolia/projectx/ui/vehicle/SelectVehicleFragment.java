@@ -99,11 +99,11 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
 
         getBinding().recyclerView.setAdapter(adapter);
 
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), new FragmentObserver(this, 28));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 28));
 
         getViewModel().vehicles.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 4));
 
-        getViewModel().dragMode.observe(getViewLifecycleOwner(), new app.listeners.ObserverDispatcher(this, 4));
+        getViewModel().dragMode.observe(getViewLifecycleOwner(), new FragmentObserver(this, 4));
 
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 26));
     }
