@@ -323,8 +323,10 @@ public final class CascadeAccessory {
             case 0x008:
                 writeKeys(args);
                 return ok();
-            case 0x009:
+            case 0x004: // delete a key's pairing (the app's key delete sends command 4)
                 return deleteKey(args[0] & 0xFF);
+            case 0x009: // a key pressed from the app (tap on a key, master key): as a physical press
+                return pressKey(args[0] & 0xFF);
             case 0x00B:
                 return ok(deviceInfo);
             case 0x00C:
@@ -498,10 +500,27 @@ public final class CascadeAccessory {
 
     /** A physical key press: the key's output toggles and the keypad reports it (0xB4 0/07). */
     public void pressKey(Key key) {
-        int i = keyIndex(key.value);
-        byte state = keys[i].sections[5][0];
-        keys[i].sections[5] = new byte[]{(byte) (state ^ 0x80)};
-        air.execute(() -> send(0, mac, 0xB4, withLength(concat(new byte[]{0, 0x02, 0x07, OK}, readKeys(key.value, 0x20)))));
+        pressKey(key.value);
+    }
+
+    /** A press of the key with this code (bit); KEY_MASTER (0) presses every paired key. */
+    public byte[] pressKey(int keyCode) {
+        int bits = 0;
+        for (int i = 0; i < 8; i++) {
+            if (keyCode == 1 << i || keyCode == 0 && keys[i].sections[0][0] == 2) {
+                byte state = keys[i].sections[5][0];
+                keys[i].sections[5] = new byte[]{(byte) (state ^ 0x80)};
+                bits |= 1 << i;
+            }
+        }
+        if (bits == 0 && keyCode != 0) {
+            return new byte[]{ERROR};
+        }
+        final int reported = bits;
+        if (reported != 0) {
+            air.execute(() -> send(0, mac, 0xB4, withLength(concat(new byte[]{0, 0x02, 0x07, OK}, readKeys(reported, 0x20)))));
+        }
+        return ok();
     }
 
     /** Unsolicited 0xA1: the MACs of the children this node has, count at payload[13]. */

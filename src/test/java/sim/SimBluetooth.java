@@ -93,6 +93,9 @@ public final class SimBluetooth {
         ScanResult result = new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos());
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
+        // A new advertisement replaces this device's old one (a radio hears only the current one).
+        java.util.Set<ScanResult> heard = org.robolectric.util.ReflectionHelpers.getField(shadowScanner, "scanResults");
+        heard.removeIf(old -> old.getDevice().getAddress().equals(device.getAddress()));
         shadowScanner.addScanResult(result);
         for (ScanCallback callback : new ArrayList<>(shadowScanner.getScanCallbacks())) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);

@@ -199,12 +199,12 @@ public final class TaskRunnable implements Runnable {
                             finTarget.replaceKeypadChannels(((DeviceListResponse) info).lightStates.toArray(new LightState[0]));
                         }
                     } else if(info instanceof KeyRequest) {
-                        finTarget.insertRockLights(new ZalveVioConfig[]{((KeyRequest) info).zalveVioConfig});
+                        finTarget.replaceRockLights(new ZalveVioConfig[]{((KeyRequest) info).zalveVioConfig});
                         if(((KeyRequest) info).zalveVioStates.size() > 0) {
-                            finTarget.insertKeypadSettings(((KeyRequest) info).zalveVioStates.toArray(new ZalveVioState[0]));
+                            finTarget.replaceKeypadSettings(((KeyRequest) info).zalveVioStates.toArray(new ZalveVioState[0]));
                         }
                         if(((KeyRequest) info).lightRecords.size() > 0) {
-                            finTarget.insertZalveVioGroups(((KeyRequest) info).lightRecords.toArray(new LightRecord[0]));
+                            finTarget.replaceZalveVioGroups(((KeyRequest) info).lightRecords.toArray(new LightRecord[0]));
                         }
                     } else if(info instanceof SceneMarker) {
                         finTarget.replaceChannels(((SceneMarker) info).channels);

@@ -269,7 +269,7 @@ public final class HisiliconCamera extends CameraDevice {
         Objects.requireNonNull(file, "file is null");
         File originalFile = file.getFile(context);
         File tmpFile = file.getTempFile(context);
-        return new HisiliconDownloadTask(file, originalFile, tmpFile, new FileListLoader(this));
+        return new HisiliconDownloadTask(file, originalFile, tmpFile, new TaggedCallback(this, 12));
     }
 
     @Override

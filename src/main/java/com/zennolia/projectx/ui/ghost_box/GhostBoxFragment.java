@@ -420,15 +420,15 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
         super.onViewCreated(view, savedInstanceState);
 
         // Every observer is registered with the same getViewLifecycleOwner() owner.
-        getViewModel().deviceInfo.observe(getViewLifecycleOwner(), new GhostBoxObserver(this, 0));
+        getViewModel().deviceInfo.observe(getViewLifecycleOwner(), new GhostBoxChangeObserver(this, 0));
         getViewModel().busy.observe(getViewLifecycleOwner(), new GhostBoxDialogObserver(this, 0));
-        getViewModel().showSyncDialogEvent.observe(getViewLifecycleOwner(), new GhostBoxChangeObserver(this, 0));
-        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new GhostBoxSyncObserver(this, 0));
+        getViewModel().showSyncDialogEvent.observe(getViewLifecycleOwner(), new GhostBoxSyncObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new GhostBoxObserver(this, 0));
         getViewModel().stateSource.observe(getViewLifecycleOwner(), new UiObserver(this, 1));
-        getViewModel().deleteCheckEvent.observe(getViewLifecycleOwner(), new GhostBoxObserver(this, 1));
+        getViewModel().deleteCheckEvent.observe(getViewLifecycleOwner(), new GhostBoxChangeObserver(this, 1));
         getViewModel().connectStateEvent.observe(getViewLifecycleOwner(), new GhostBoxDialogObserver(this, 1));
-        getViewModel().notConnectDialogEvent.observe(getViewLifecycleOwner(), new GhostBoxChangeObserver(this, 1));
-        getViewModel().bluetoothDisabledEvent.observe(getViewLifecycleOwner(), new GhostBoxSyncObserver(this, 1));
+        getViewModel().notConnectDialogEvent.observe(getViewLifecycleOwner(), new GhostBoxSyncObserver(this, 1));
+        getViewModel().bluetoothDisabledEvent.observe(getViewLifecycleOwner(), new GhostBoxObserver(this, 1));
 
         // The Bluetooth prompt is checked only once, when the view is created.
         if (!getViewModel().connectivity.isEnabled()) {
