@@ -50,6 +50,11 @@ final class Harness {
         app.sensors.WifiScanner.instance = null;
         app.auth.token.TokenValidator.instance = null;
         app.ui.ScreenSize.instance = null;
+        // the process-wide BLE registries of the app and the simulated accessories
+        app.ble.cascade.BleDevice.devicesByAddress.clear();
+        app.ble.cascade.BleDevice.connectedDevices.clear();
+        sim.CascadeAccessory.AIR.clear();
+        sim.SimBluetooth.DEVICES.clear();
     }
 
     static MainApplication app() {
