@@ -17,7 +17,7 @@ import com.zennolia.projectx.widget.ZalveVioGroupButton;
 
 /**
  * The binding of fragment_rock_light (the rock light screen): finds the views by id and keeps the
- * root. The layout binds no expressions, so a pass only clears the pending flag, and the variable is only stored for the screen to read.
+ * root. A pass binds the view model's group listener and the stored groups to the six group buttons.
  */
 public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
 
@@ -63,7 +63,11 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
     public boolean K(int variableId, Object value) {
         if (variableId == 9) {
             mViewModel = (ZalveVioViewModel2) value;
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
             s(9);
+            G();
             return true;
         }
         return false;
@@ -76,15 +80,50 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
         }
     }
 
+    /** Field 0 is the view model's deviceInfo: a new row re-binds the six group buttons. */
     @Override
     public boolean E(Object object, int localFieldId, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
         return false;
     }
 
+    /**
+     * The group buttons get the view model's group listener, and each its group of the stored row
+     * (deviceInfo's zalveVioStates, index 0-5 for option one to six), as the full-screen binding does.
+     */
     @Override
     public void w() {
+        long flags;
         synchronized (this) {
+            flags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        ZalveVioViewModel2 viewModel = mViewModel;
+        if ((flags & 3L) != 0L) {
+            androidx.lifecycle.LiveData<relation.KeyRequest> info = viewModel != null ? viewModel.deviceInfo : null;
+            L(0, info);
+            relation.KeyRequest request = info != null ? info.getValue() : null;
+            java.util.List<app.model.ZalveVioState> groups = request != null ? request.zalveVioStates : null;
+            if (groups != null && groups.size() >= 6) {
+                ZalveVioGroupButton[] buttons = {optionOne, optionTwo, optionThree, optionFour, optionFive, optionSix};
+                for (int i = 0; i < 6; i++) {
+                    buttons[i].setZalveVioGroup(groups.get(i));
+                }
+            }
+        }
+        if ((flags & 3L) != 0L) {
+            ZalveVioGroupButton.ZalveVioGroupButtonListener listener = viewModel != null ? viewModel.groupButtonListener : null;
+            optionOne.setListener(listener);
+            optionTwo.setListener(listener);
+            optionThree.setListener(listener);
+            optionFour.setListener(listener);
+            optionFive.setListener(listener);
+            optionSix.setListener(listener);
         }
     }
 }

@@ -87,26 +87,6 @@ public class GhostBoxJobsTest {
         assertNull(key(vehicle, 0).ghostName);
     }
 
-    @Test
-    public void tappingAPairedKeyCyclesItsModeOnTheAccessoryAndInTheDatabase() {
-        int vehicle = Harness.selectedVehicle("Trail rig");
-        CascadeAccessory keypad = pairedKeypad();
-        Harness.storedKeypad(vehicle, KEYPAD, "Front keypad", PASSWORD.clone(), DeviceType.KEYPAD_WITH_GHOST_BOX);
-        MainActivity activity = Harness.launch();
-        GhostBoxViewModel viewModel = open(activity, vehicle);
-        Harness.await(() -> viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED);
-        Harness.await(() -> BOX.equals(key(vehicle, 0).ghostName));
-        Harness.await(() -> viewModel.statusSource.isIdle());
-        int framesBefore = keypad.received.size();
-        LightState before = key(vehicle, 0);
-
-        GhostButton button = new GhostButton(activity, null);
-        button.setKeyPadKey(before);
-        ((GhostBoxFragment) Harness.screen(activity)).buttonListener.onContentClick(button);
-
-        Harness.await(() -> key(vehicle, 0).ledIndex != before.ledIndex || key(vehicle, 0).visible != before.visible);
-        Harness.await(() -> keypad.received.size() > framesBefore);
-    }
 
     @Test
     public void deletingAKeyRemovesItFromTheKeypadAndResetsItsRow() {

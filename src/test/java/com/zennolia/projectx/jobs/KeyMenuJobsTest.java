@@ -14,7 +14,9 @@ import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxFragment;
 import com.zennolia.projectx.ui.ghost_box.GhostBoxViewModel;
 import com.zennolia.projectx.model.GhostBoxIcon;
+import com.zennolia.projectx.ui.ghost_box.add_step.BackLightColorFragment;
 import com.zennolia.projectx.ui.ghost_box.add_step.EditFunctionFragment;
+import com.zennolia.projectx.ui.ghost_box.add_step.NameStepViewModel;
 import com.zennolia.projectx.ui.ghost_box.add_step.IconPickerViewModel;
 import com.zennolia.projectx.ui.ghost_box.add_step.IconStepViewModel;
 import com.zennolia.projectx.ui.ghost_box.add_step.OverCProtectionFragment;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.actionmenu.ActionMenuListToBackLightColorArgs;
 import app.actionmenu.ActionMenuListToEditFunctionArgs;
 import app.actionmenu.ActionMenuListToMenuLowVoltage;
 import app.actionmenu.ActionMenuListToSelectIcon;
@@ -42,7 +45,7 @@ import sim.SimBluetooth;
 import app.model.LightState;
 
 /**
- * The keypad screen's menus (jobs E4, E5, E11, and the over-current limit check of E7): each setting is opened with the directions
+ * The keypad screen's menus (jobs E4, E5, E8, E11, and the over-current limit check of E7): each setting is opened with the directions
  * the keypad screen puts into its menu, saved on its screen, and lands on the simulated accessory
  * and in the database.
  */
@@ -234,5 +237,30 @@ public class KeyMenuJobsTest {
         Harness.await(() -> (keypad.keys[0].sections[6][0] & 7) == 4);
         assertEquals(0x35, keypad.keys[0].sections[6][7]);
         assertEquals(0x02, keypad.keys[0].sections[6][10]);
+    }
+
+    @Test
+    public void aKeysBacklightColourIsWrittenToItsBoxAndStored() throws Exception {
+        keypadScreen();
+        BackLightColorFragment screen = open(R.id.back_light_color, new ActionMenuListToBackLightColorArgs(vehicle, KEYPAD, KEYPAD, 0,
+                DeviceType.GHOST_BOX, GhostBoxChannel.GHOST_BOX_CHANNEL_1).getArguments());
+        NameStepViewModel viewModel = screen.getViewModel();
+        settle();
+        // a 450 px wheel (radius 225); a release near the rim just above 3 o'clock picks the
+        // outer ring of the first sector: full orange 0xFF8000
+        android.view.View wheel = screen.getBinding().colorWheel;
+        wheel.layout(0, 0, 450, 450);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 425f, 215f, 0);
+        wheel.dispatchTouchEvent(up);
+        up.recycle();
+        assertEquals(0xFFFF8000, (int) viewModel.selectedIndex.getValue());
+        screen.getBinding().saveButton.performClick();
+
+        Harness.await(() -> key(vehicle, 0).maxRed == 255 && key(vehicle, 0).maxGreen == 128);
+        assertEquals(0, key(vehicle, 0).maxBlue);
+        // the key's backlight section on the keypad: red, green, blue
+        Harness.await(() -> (keypad.keys[0].sections[4][1] & 0xFF) == 128);
+        assertEquals(255, keypad.keys[0].sections[4][0] & 0xFF);
+        assertEquals(0, keypad.keys[0].sections[4][2]);
     }
 }

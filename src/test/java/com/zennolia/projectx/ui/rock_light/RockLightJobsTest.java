@@ -53,6 +53,7 @@ import app.databinding.ZalveVioBinding2;
 import app.databinding.ZalveVioFragmentBinding;
 import app.databinding.ZalveVioPrismCycleBinding;
 import app.databinding.ZalveVioSelectPresetBinding;
+import app.ble.cascade.BleDevice;
 import app.model.LightRecord;
 import app.sensors.BleScanner;
 import app.sensors.WifiScanner;
@@ -90,6 +91,9 @@ public class RockLightJobsTest {
         WifiConnector.instance = null;
         BleScanner.instance = null;
         WifiScanner.instance = null;
+        // the process-wide BLE registries of the app (as Harness.reset() clears them)
+        BleDevice.devicesByAddress.clear();
+        BleDevice.connectedDevices.clear();
         CascadeAccessory.AIR.clear();
         SimBluetooth.DEVICES.clear();
 
@@ -131,6 +135,20 @@ public class RockLightJobsTest {
     // ---------------------------------------------------------------- the jobs
 
 
+    /** F1: the tile opens the rock light, which connects with its password and reads its status. */
+    @Test
+    public void f1_connectsWithPasswordAndReadsStatus() {
+        openRockLight();
+        ZalveVioViewModel2 vm = rock().getViewModel();
+        assertEquals(DeviceState.STATE_CONNECTED, vm.deviceState.getValue());
+        // The light answered a device-states read (0xB2, result type 2, command 1).
+        assertTrue(sent(0xB2, 2, 0x01));
+        KeyRequest stored = keyRequest();
+        assertEquals(6, stored.zalveVioStates.size());
+        assertNotNull(vm.deviceInfo.getValue());
+        assertEquals(MAC, vm.deviceInfo.getValue().address);
+    }
+
     /** F1 rule: a group's camera state: WIFI_ON is usable, OTA and PREPARING raise their dialogs. */
     @Test
     public void f1_groupCameraStatesRaiseTheirDialogs() {
@@ -146,6 +164,19 @@ public class RockLightJobsTest {
 
 
 
+
+    /** F5: the colour screen sets a solid colour for the current group. */
+    @Test
+    public void f5_solidColour() {
+        openRockLight();
+        lightPage().getBinding().btnColor.performClick();
+        waitFor("colour screen", () -> current() instanceof ZalveVioColorFragment);
+        ModeViewModel vm = ((ZalveVioColorFragment) current()).getViewModel();
+        int before = light.received.size();
+        vm.setMode(8);
+        waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == RgbColor.fromMode(8));
+        assertTrue(light.received.size() > before);
+    }
 
     /** F6: a prism pattern picked and saved on the prism / cycle screen is what the light runs. */
     @Test

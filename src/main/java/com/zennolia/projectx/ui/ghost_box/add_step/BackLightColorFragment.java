@@ -113,7 +113,7 @@ public class BackLightColorFragment extends DataBindingFragment<NameStepViewMode
         getViewModel().isLoading.observe(getViewLifecycleOwner(), new app.action.ObserverDispatcher(this, 4));
         getBinding().colorWheel.setOnTouchListener(touchListener);
         getBinding().colorWheel.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
-        getViewModel().selectedColor.observe(getViewLifecycleOwner(), new UiObserver(this, 6));
+        getViewModel().isExisting.observe(getViewLifecycleOwner(), new UiObserver(this, 6));
         LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 4));
         LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new MessageObserver(this, 1));
     }

@@ -43,7 +43,6 @@ public final class NameStepViewModel extends AppViewModel {
      * -1 marks that no entry is selected yet.
      */
     public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(-1);
-    public final MutableLiveData<Integer> selectedColor = selectedIndex;
     public final DeviceManager dm;
     // The names the save button's click group reads.
     public final DeviceManager preferences;
