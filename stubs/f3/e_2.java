@@ -48,6 +48,19 @@ public final class e_2 {
         return Tasks.forResult(null);
     }
 
+    /**
+     * delete: deletes the signed-in user's account and signs out; fails when nobody is signed in
+     * (a guest has no account).
+     */
+    public Task<Void> delete(Context context) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        if (auth.getCurrentUser() == null) {
+            return Tasks.forException(new g7.j_2("ERROR_NO_CURRENT_USER", "No currently signed-in user."));
+        }
+        auth.signOut();
+        return Tasks.forResult(null);
+    }
+
     /** IdpConfig: one provider and its parameters. */
     public static final class b_2 {
         public final String a;

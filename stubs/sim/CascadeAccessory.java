@@ -76,6 +76,12 @@ public final class CascadeAccessory {
     public byte[] networkConfig;
     public byte[] deviceInfo = new byte[0];
     public final Map<Integer, String[]> cameraWifi = new LinkedHashMap<>();
+    /**
+     * Whether a state write (0xB2 2/02) is reported back to the phone as an unsolicited 0xB4. A
+     * light in music mode runs FADE while the app that wrote it keeps MUSIC; an echo would
+     * overwrite that (tests of music mode turn it off).
+     */
+    public boolean echoStateWrites = true;
 
     /** The node this one is paired to (its reports go out through it). */
     public CascadeAccessory parent;
@@ -342,7 +348,9 @@ public final class CascadeAccessory {
             case 0x202:
                 switchOn = args[0] == 0x01;
                 deviceStates.write(args, 1);
-                air.execute(this::reportDeviceStates);
+                if (echoStateWrites) {
+                    air.execute(this::reportDeviceStates);
+                }
                 return ok();
             case 0x2FF:
                 return ok(new byte[]{(byte) children.size()});

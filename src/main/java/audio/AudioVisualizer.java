@@ -5,8 +5,8 @@ import android.media.audiofx.Visualizer;
 
 /**
  * Turns the sound of the playing track (a Visualizer on the player's session) or of the
- * microphone (an AudioRecord read by HisiliconAction kind 8) into beat levels 0..9, which go to
- * callback. The level is the frame's loudness (volume, in decibels) placed between the quietest
+ * microphone (an AudioRecord read by HisiliconAction kind 8) into beat levels 1..10 (the light's
+ * brightness range), which go to callback. The level is the frame's loudness (volume, in decibels) placed between the quietest
  * and loudest frames heard so far.
  */
 public final class AudioVisualizer {
@@ -62,7 +62,7 @@ public final class AudioVisualizer {
 
     /**
      * Places volume between the quietest and loudest frames heard so far (the running statistics
-     * are updated first) and, when report is set, sends that place as a level 0..9 to callback.
+     * are updated first) and, when report is set, sends that place as a level 1..10 to callback.
      * A frame without a finite volume (an empty read) is skipped.
      */
     public final void update(boolean report) {
@@ -82,12 +82,10 @@ public final class AudioVisualizer {
         if (!report) {
             return;
         }
-        int beat;
+        int beat = 1;
         double range = maxLevel - minLevel;
-        if (range <= 0) {
-            beat = 0;
-        } else {
-            beat = (int) ((level - minLevel) / range * (LEVEL_COUNT - 1) + 0.5);
+        if (range > 0) {
+            beat += (int) ((level - minLevel) / range * (LEVEL_COUNT - 1) + 0.5);
         }
         IntSelectionListener listener = callback;
         if (listener != null) {

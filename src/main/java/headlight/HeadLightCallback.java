@@ -8,7 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * HeadLightViewModel2's consumers. Kind 1 hands an error to handleError. Kind 2 receives the
- * headlight's device row and reconnects with its network name (address) and password (data).
+ * headlight's device row and reconnects with its network name (its HeadLightInfo SSID) and password
+ * (data).
  */
 public final class HeadLightCallback implements Consumer {
     public final HeadLightViewModel2 viewModel;
@@ -27,7 +28,7 @@ public final class HeadLightCallback implements Consumer {
                 return;
             default:
                 DeviceInfo device = (DeviceInfo) obj;
-                viewModel.onDeviceInfo(device.address, device.data);
+                viewModel.onDeviceInfo(((app.model.SceneMarker) device).channels.label, device.data);
         }
     }
 }

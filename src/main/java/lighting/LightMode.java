@@ -62,9 +62,17 @@ public enum LightMode {
         return this == GLOW;
     }
 
-    /** Solid family: one colour, steady or blinking (GLOW, BLINK, STROBE, FADE). */
-    public final boolean isSolidMode() {
+    /** Glow family: one colour, steady or blinking (GLOW, BLINK, STROBE, FADE). */
+    public final boolean isGlowVariant() {
         return this == GLOW || this == BLINK || this == STROBE || this == FADE;
+    }
+
+    /**
+     * PRISM family, the modes whose settings are the prism / cycle screen's (the rock light page
+     * opens that screen for it and sends only when the family changes).
+     */
+    public final boolean isSolidMode() {
+        return isPrism();
     }
 
     /** PRISM family (several colours at once). */

@@ -8,7 +8,8 @@ import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
 
 /**
  * Click listener lambda group of fragment buttons (target, kind). Kind 13: the rock light select
- * icon screen's back text goes back. Others add their cases.
+ * icon screen's back text goes back. Kind 3: the trigger screen's save and exit applies the child's
+ * settings, then goes back. Others add their cases.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final Object target;
@@ -26,6 +27,11 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 3: {
+                com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment fragment = (com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment) target;
+                ((com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel) fragment.getViewModel()).runWhenConnected(new androidx.activity.d_2(fragment, 20), true);
+                return;
+            }
             case 13: {
                 BaseFragment fragment = (ZalveVioSelectIconFragment) target;
                 fragment.navigateBack();

@@ -30,6 +30,11 @@ public final class n_2 implements Runnable {
             case 2:
                 ProfileInstaller.writeProfile((Context) this.target);
                 return;
+            // TriggerDeviceFragment's save and continue: the child's settings are applied, on to
+            // the key's channel or icon.
+            case 11:
+                ((com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel) ((com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment) this.target).getViewModel()).continueSettings();
+                return;
             // Dismisses the replace dialog the ghost box screen keeps.
             case 10:
                 ((AlertDialog) this.target).dismiss();
@@ -47,7 +52,7 @@ public final class n_2 implements Runnable {
                 }
                 return;
             }
-            // 11 TriggerDeviceFragment (applied), 12 EditFunctionFragment (saved),
+            // 12 EditFunctionFragment (saved),
             // 15 ZalveVioScanFragment (sent), 16 ZalveVioSelectIconFragment (saved),
             // 17 WCSettingOptionListFragment (option set): close the screen.
             default:

@@ -16,9 +16,9 @@ public final class GhostBoxResultCallback implements Function, Consumer {
 
     @Override
     public final Object apply(Object o) {
-        // Stores the result on the view model and returns ReactiveUtils.EMPTY in its place.
+        // Stores the result on the view model and completes at once in its place.
         owner.zalveVioStatus = (DeviceSettings)o;
-        return Unit.INSTANCE;
+        return io.reactivex.rxjava3.core.Completable.complete();
     }
 
     @Override

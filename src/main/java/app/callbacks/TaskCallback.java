@@ -199,11 +199,15 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
     }
 
     /**
-     * Kind 4 (add-device search, save): the stored key was found; the search goes on with the
-     * address the user selected (arg), which accept() then hands to the trigger screen.
+     * Kind 4 (add-device search, save, on an io thread): the stored key takes the address the user
+     * selected (arg) as its child, which the channel and icon steps after the trigger screen pair;
+     * accept() then hands the address to the trigger screen.
      */
     @Override
     public final Object apply(Object value) {
+        app.model.LightState key = (app.model.LightState) value;
+        key.ghostName = (String) this.arg;
+        ((AddDeviceViewModel) this.owner).database.deviceDao().updateKeys(key).blockingAwait();
         return this.arg;
     }
 

@@ -6,12 +6,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import androidx.collection.ArrayMap;
+
 import app.model.DeviceInfo;
+import app.model.HeadLight;
+import app.model.SceneMarker;
 
 import java.util.concurrent.Callable;
 
 /**
- * Reads the first device row of the query, or returns null when there is none.
+ * Reads the first device row of the query, or returns null when there is none. The row comes as a
+ * SceneMarker holding its HeadLightInfo row (the camera network's SSID) when there is one.
  */
 public final class HeadLightQuery implements Callable {
     public final DeviceDao2 dao;
@@ -36,7 +41,7 @@ public final class HeadLightQuery implements Callable {
             int priorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             DeviceInfo result = null;
             if (cursor.moveToFirst()) {
-                result = new DeviceInfo();
+                result = new SceneMarker();
                 result.key = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
                 result.deviceId = cursor.getInt(vehicleIdColumn);
                 result.address = cursor.isNull(addressColumn) ? null : cursor.getString(addressColumn);
@@ -45,6 +50,12 @@ public final class HeadLightQuery implements Callable {
                 result.data = cursor.isNull(passwordColumn) ? null : cursor.getBlob(passwordColumn);
                 result.enabled = cursor.getInt(ownerColumn) != 0;
                 result.status = cursor.getInt(priorityColumn);
+            }
+            if (result != null && result.key != null) {
+                ArrayMap<String, HeadLight> headLights = new ArrayMap<>();
+                headLights.put(result.key, null);
+                dao.__fetchRelationshipHeadLightInfoAsHeadLight(headLights);
+                ((SceneMarker) result).channels = headLights.get(result.key);
             }
             return result;
         } finally {

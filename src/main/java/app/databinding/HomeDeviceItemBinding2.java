@@ -213,6 +213,8 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
         // nameEdit and statusText always receive opposite values.
         if ((dirtyFlags & 0x28L) != 0) {
             removeButton.setBackground(renameBackground);
+            // the rename button's click reads whether this row is being renamed from this tag
+            removeButton.setTag(R.id.is_renaming, selectedState);
             BindingAdapters.setVisible(nameEdit, selectedState);
             BindingAdapters.setVisible(statusText, notSelectedState);
         }

@@ -423,7 +423,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
 
                 if((mSettingItem) != (null)) {
                     // mSettingItem.showSettingDialog()
-                    mSettingItem.showConfirmDialog();
+                    mSettingItem.openSetting();
                 }
                 break;
             }

@@ -64,7 +64,7 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
         if (variableId == 9) {
             mViewModel = (ZalveVioViewModel2) value;
             synchronized (this) {
-                mDirtyFlags |= 2L;
+                mDirtyFlags |= 6L;
             }
             s(9);
             G();
@@ -83,6 +83,12 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
     /** Field 0 is the view model's deviceInfo: a new row re-binds the six group buttons. */
     @Override
     public boolean E(Object object, int localFieldId, int fieldId) {
+        if ((localFieldId == 1 || localFieldId == 2 || localFieldId == 3) && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -114,6 +120,25 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
                 for (int i = 0; i < 6; i++) {
                     buttons[i].setZalveVioGroup(groups.get(i));
                 }
+            }
+        }
+        if ((flags & 6L) != 0L) {
+            // Edit mode's panels: MOVE (otaRunning) lets the group buttons be dragged, a group
+            // selection (preparing) makes a click pick the button instead of the group, the
+            // selection's number (selectedGroup) marking the groups already in it.
+            androidx.lifecycle.MutableLiveData<Boolean> move = viewModel != null ? viewModel.otaRunning : null;
+            androidx.lifecycle.MutableLiveData<Boolean> pick = viewModel != null ? viewModel.preparing : null;
+            L(1, move);
+            L(2, pick);
+            androidx.lifecycle.MutableLiveData<Integer> number = viewModel != null ? viewModel.selectedGroup : null;
+            L(3, number);
+            int multipleId = number != null && number.getValue() != null ? number.getValue() : 0;
+            boolean moving = move != null && Boolean.TRUE.equals(move.getValue());
+            boolean picking = pick != null && Boolean.TRUE.equals(pick.getValue());
+            for (ZalveVioGroupButton button : new ZalveVioGroupButton[]{optionOne, optionTwo, optionThree, optionFour, optionFive, optionSix}) {
+                button.setEditMultiMode(picking);
+                button.setMultipleId(multipleId);
+                button.setIsMoveMode(moving);
             }
         }
         if ((flags & 3L) != 0L) {

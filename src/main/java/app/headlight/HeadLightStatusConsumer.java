@@ -33,7 +33,7 @@ public final class HeadLightStatusConsumer implements Consumer {
                 // Throws NullPointerException here if viewModel is null, before the marker's
                 // fields are read.
                 headLightViewModel.getClass();
-                headLightViewModel.connect(marker.address, marker.data);
+                headLightViewModel.connect(((app.model.SceneMarker) marker).channels.label, marker.data);
                 return;
         }
     }

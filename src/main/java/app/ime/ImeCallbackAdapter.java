@@ -290,9 +290,8 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
             case 21: {
                 GhostBoxChannelViewModel channelViewModel = (GhostBoxChannelViewModel) this.target;
                 DeviceListResponse response = (DeviceListResponse) value;
-                // selectedIndex must be a valid index into response.lights, or this throws before
-                // pairedLights is touched.
-                String selectedGroupId = ((LightState) response.lightStates.get(channelViewModel.selectedIndex)).ghostAddress;
+                // The key being assigned (the screen's key index argument).
+                String selectedGroupId = ((LightState) response.lightStates.get(channelViewModel.nodeType)).ghostAddress;
                 ArrayList pairedLights = channelViewModel.pending;
                 // pairedLights is rebuilt from scratch on each response. It keeps only paired
                 // lights that have a non-null groupId.

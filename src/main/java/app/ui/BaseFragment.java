@@ -74,10 +74,10 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
         // A request code passed in the arguments starts out with a cancelled result
         Bundle args = getArguments();
         if (args != null && args.containsKey("requestCode")) {
-            NavBackStackEntry entry = getNavController().getCurrentBackStackEntry();
+            NavBackStackEntry entry = getNavController().getPreviousBackStackEntry();
             if (entry != null) {
-                // The keys are kept in the current entry's SavedStateHandle. V() later removes and
-                // dispatches them.
+                // The keys are kept in the caller's (previous) entry's SavedStateHandle. The
+                // caller's onStart later removes and dispatches them.
                 SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.getSavedStateHandle();
 
                 currentSavedStateHandle.set("requestCode", args.get("requestCode"));

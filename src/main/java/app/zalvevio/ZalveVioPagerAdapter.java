@@ -23,12 +23,13 @@ public final class ZalveVioPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Page 0 is the light panel, page 1 the group camera; both get this light's vehicle id and
-     * address as their arguments.
+     * Page 0 is the group camera, page 1 the light panel (the screen shows page 1 until the view
+     * model's groupSelecting turns the camera on, ZalveVioFragmentObserver2 kind 0); both get this
+     * light's vehicle id and address as their arguments.
      */
     @Override
     public final Fragment createFragment(int position) {
-        Fragment page = position == 0 ? new ZalveVioLightFragment() : new ZalveVioCamFragment();
+        Fragment page = position == 0 ? new ZalveVioCamFragment() : new ZalveVioLightFragment();
         Bundle args = new Bundle();
         args.putInt("vehicleId", vehicleId);
         args.putString("zalveVioAddress", zalveVioAddress);

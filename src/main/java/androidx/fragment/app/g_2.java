@@ -37,6 +37,7 @@ import types.PairState;
  * connected failed; the keypad address (second) may reconnect and the error is shown.
  * Kind 5 (HisiliconCamera.runAfterEvent, CompletableOnSubscribe): parks the emitter under the
  * event tag (second) in the camera's (first) pendingCancels; the camera event completes it.
+ * Kind 6 (HomeSettingFragment's delete account, CompletableOnSubscribe): deletes the account.
  * Kind 7 (BannerManager.cacheBanners, ObservableOnSubscribe): emits one download target in the
  * cache folder (first) for each banner item (second), creating the folder first.
  */
@@ -152,6 +153,23 @@ public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Ob
 
     @Override
     public void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+        if (kind == 6) {
+            // Kind 6 (HomeSettingFragment's delete account, FragmentActionListener case 2): the
+            // account manager (first) deletes the signed-in account through AuthUI with the
+            // activity (second, a weak reference); the stored login type drops to NONE.
+            com.zennolia.projectx.manager.AccountManager manager = (com.zennolia.projectx.manager.AccountManager) first;
+            android.app.Activity activity = (android.app.Activity) ((java.lang.ref.WeakReference) second).get();
+            Objects.requireNonNull(activity, "activity ref is null");
+            f3.e_2.b(x6.e_2.c()).delete(activity).addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    manager.persistLoginType(com.zennolia.projectx.manager.AccountManager.LoginType.NONE);
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(task.getException());
+                }
+            });
+            return;
+        }
         if (kind != 5) throw new IllegalStateException("unknown g_2 kind " + kind);
         ((com.zennolia.projectx.camera.hisilicon.HisiliconCamera) first).pendingCancels.put((String) second, emitter);
     }

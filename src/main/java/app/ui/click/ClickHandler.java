@@ -151,6 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 btn_right.setText(R.string.label_cancel_upper);
                 btn_right.setOnClickListener(new DismissDialogClickListener2(
                         create, 3));
+                create.show();
 
                 return;
 
@@ -246,6 +247,8 @@ public final class ClickHandler implements View.OnClickListener {
                 btn_right2.setText(R.string.label_cancel_upper);
                 btn_right2.setOnClickListener(new DismissDialogClickListener(
                         create2, 9));
+                zalveVioSettingListFragment.dialog = create2;
+                create2.show();
 
                 return;
 

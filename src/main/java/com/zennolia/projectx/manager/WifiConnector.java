@@ -428,7 +428,7 @@ public final class WifiConnector {
             // Success moves to CONNECTED. Any error moves to DISCONNECTED with that error, after
             // which connect() may start a new attempt.
             LambdaObserver observer = new LambdaObserver<>(result -> {
-                setState(STATE_CONNECTED, null);
+                connectCamera((String) result);
             }, throwable -> {
                 setState(STATE_DISCONNECTED, throwable);
             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -436,6 +436,25 @@ public final class WifiConnector {
 
             // Keep the subscription so it can be disposed later...
             scanDisposable.getAndSet(observer);
+        }
+
+        /**
+         * On the joined network (its gateway address): ConnectTask creates the camera, connects and
+         * syncs it and moves to CONNECTED; a failure moves to DISCONNECTING with its error, and the
+         * end of the attempt (or its disposal, see removeListener and onLost) releases the camera
+         * and moves to DISCONNECTED.
+         */
+        public final void connectCamera(String address) {
+            AtomicReference<CameraDevice> cameraRef = new AtomicReference<>();
+            Disposable connecting = io.reactivex.rxjava3.core.Single.create(new ConnectTask(this, address, cameraRef))
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete(new app.ime.ImeCallbackAdapter(this, 0))
+                    .doFinally(new com.zennolia.projectx.camera.hisilicon.HisiliconAction(3, this, cameraRef))
+                    .subscribe(Functions.emptyConsumer(), new app.rx2.TaggedCallback(this, 14));
+            Disposable earlier = connectDisposable.getAndSet(connecting);
+            if (earlier != null) {
+                earlier.dispose();
+            }
         }
 
         /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +15,6 @@ import com.zennolia.projectx.R;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.home.AddSwitchBoxesFragment;
-import com.zennolia.projectx.ui.home.DeviceListViewModel2;
 import com.zennolia.projectx.ui.home.ScanViewModel;
 import com.zennolia.projectx.ui.home.SelectDeviceFragment;
 import com.zennolia.projectx.ui.home.SelectKeypadFragment;
@@ -31,20 +29,17 @@ import app.model.DeviceInfo;
 import sim.CascadeAccessory;
 import sim.SimBluetooth;
 
-/** Adding devices (jobs D2-D4): rock light and keypad over BLE (simulated accessories), the app-only controller. */
+/**
+ * Adding devices (jobs D1-D4), each from home's add-device tile: a headlight over Wi-Fi (scan results from the
+ * WifiManager shadow, picked in the system's companion chooser), a rock light and a keypad over BLE (simulated
+ * accessories), the app-only ghost box controller.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobsTest {
 
     @After
     public void forgetApp() {
         Harness.reset();
-    }
-
-    private static Bundle args(int vehicle, DeviceType type) {
-        Bundle args = new Bundle();
-        args.putInt("vehicleId", vehicle);
-        args.putSerializable("deviceType", type);
-        return args;
     }
 
     private static DeviceInfo stored(String address) {
@@ -61,13 +56,16 @@ public class AddDeviceJobsTest {
         int vehicle = Harness.selectedVehicle("Trail rig");
         SimBluetooth.rockLight("AA:BB:CC:00:00:21");
         MainActivity activity = Harness.launch();
-        activity.navController.navigate(R.id.select_device, args(vehicle, DeviceType.ROCK_LIGHT));
-        Harness.idle();
+        pick(activity, DeviceType.ROCK_LIGHT);
+        assertEquals(R.id.select_device, Harness.destination(activity));
         SelectDeviceFragment screen = (SelectDeviceFragment) Harness.screen(activity);
         ScanViewModel viewModel = screen.getViewModel();
 
         Harness.await(() -> !viewModel.devices.getValue().isEmpty());
-        viewModel.selectedDevice = viewModel.devices.getValue().get(0);
+        RecyclerView list = screen.getBinding().deviceList;
+        layOut(list);
+        clickRow(list, 0);
+        assertNotNull(viewModel.selectedDevice);
         // the layout's left button (bound as cancelButton) carries the save click
         screen.getBinding().cancelButton.performClick();
 
@@ -77,4 +75,214 @@ public class AddDeviceJobsTest {
 
 
 
+
+    /** Lays a list out at a phone size (Robolectric draws no frames), so its rows exist as views. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+
+    /** Clicks the clickable root of a list's row. */
+    private static void clickRow(RecyclerView list, int position) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (list.getChildAdapterPosition(item) == position) {
+                Object binding = item.getTag(R.id.dataBinding);
+                (binding instanceof app.databinding.HomeDeviceItemBinding ? ((app.databinding.HomeDeviceItemBinding) binding).rootLayout : item).performClick();
+                Harness.idle();
+                return;
+            }
+        }
+        throw new AssertionError("row " + position + " not shown; children: " + list.getChildCount() + ", items: " + list.getAdapter().getItemCount());
+    }
+
+    /** Home's add-device tile (the last tile), clicked as a user would; returns the add-device screen. */
+    private static com.zennolia.projectx.ui.home.AddDeviceFragment openAddDevice(MainActivity activity) {
+        com.zennolia.projectx.ui.home.HomeFragment home = (com.zennolia.projectx.ui.home.HomeFragment) Harness.screen(activity);
+        Harness.await(() -> !home.getViewModel().devices.getValue().isEmpty());
+        RecyclerView tiles = home.getBinding().recyclerView;
+        int last = home.getViewModel().devices.getValue().size() - 1;
+        Harness.await(() -> home.pagerAdapter.getItemCount() == last + 1);
+        tiles.scrollToPosition(last);
+        layOut(tiles);
+        clickRow(tiles, last);
+        Harness.idle();
+        assertEquals(R.id.add_device, Harness.destination(activity));
+        return (com.zennolia.projectx.ui.home.AddDeviceFragment) Harness.screen(activity);
+    }
+
+    /** Clicks the row of the add-device list that offers this type. */
+    private static void pick(MainActivity activity, DeviceType type) {
+        com.zennolia.projectx.ui.home.AddDeviceFragment screen = openAddDevice(activity);
+        RecyclerView list = screen.getBinding().recyclerView;
+        layOut(list);
+        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
+            if (screen.adapter.getItem(i).deviceType == type) {
+                clickRow(list, i);
+                Harness.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + type);
+    }
+
+    @Test
+    public void aHeadlightNetworkChosenOverWifiBecomesADeviceRowWithItsSsid() throws Exception {
+        int vehicle = Harness.selectedVehicle("Trail rig");
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) Harness.app().getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.ScanResult camera = new android.net.wifi.ScanResult();
+        camera.SSID = "PROJECT_X_HL01_4K_7F21";
+        camera.BSSID = "a0:b1:c2:d3:e4:f5";
+        android.net.wifi.ScanResult other = new android.net.wifi.ScanResult();
+        other.SSID = "Home network";
+        other.BSSID = "10:20:30:40:50:60";
+        org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Arrays.asList(other, camera));
+        MainActivity activity = Harness.launch();
+
+        pick(activity, DeviceType.HEADLIGHT);
+        assertEquals(R.id.select_wifi_device, Harness.destination(activity));
+        // the system's companion chooser: it lists the scanned networks whose name fits the request and the user picks one
+        android.companion.CompanionDeviceManager companion = activity.getSystemService(android.companion.CompanionDeviceManager.class);
+        android.app.PendingIntent chooser = android.app.PendingIntent.getActivity(activity, 0, new android.content.Intent(), android.app.PendingIntent.FLAG_IMMUTABLE);
+        org.robolectric.Shadows.shadowOf(companion).getLastAssociationCallback().onDeviceFound(chooser.getIntentSender());
+        Harness.idle();
+        android.net.wifi.ScanResult picked = null;
+        for (android.net.wifi.ScanResult result : wifi.getScanResults()) {
+            if (com.zennolia.projectx.ui.home.WifiScanViewModel.NAME_PATTERN.matcher(result.SSID).matches()) {
+                picked = result;
+            }
+        }
+        android.content.Intent chosen = new android.content.Intent().putExtra("android.companion.extra.DEVICE", picked);
+        int requestCode = org.robolectric.Shadows.shadowOf(activity).getLastIntentSenderRequest().requestCode;
+        activity.getActivityResultRegistry().dispatchResult(requestCode, android.app.Activity.RESULT_OK, chosen);
+
+        Harness.await(() -> stored("a0:b1:c2:d3:e4:f5") != null);
+        DeviceInfo headlight = stored("a0:b1:c2:d3:e4:f5");
+        assertEquals(DeviceType.HEADLIGHT, headlight.type);
+        assertArrayEquals("12345678".getBytes(), headlight.data);
+        android.database.Cursor info = Harness.db().getOpenHelper().getReadableDatabase()
+                .query("SELECT ssid FROM HeadLightInfo WHERE head_light_address = ?", new Object[]{"a0:b1:c2:d3:e4:f5"});
+        assertTrue(info.moveToFirst());
+        assertEquals("PROJECT_X_HL01_4K_7F21", info.getString(0));
+        info.close();
+        // the screen hands back to home
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+
+    /** Home, add device, switch boxes, then the row of the switch-box type. */
+    private static void pickSwitchBox(MainActivity activity, DeviceType type) {
+        pick(activity, DeviceType.SWITCH_BOXES);
+        assertEquals(R.id.add_switch_boxes, Harness.destination(activity));
+        AddSwitchBoxesFragment screen = (AddSwitchBoxesFragment) Harness.screen(activity);
+        Harness.await(() -> screen.adapter.getItemCount() == 2);
+        RecyclerView list = screen.getBinding().recyclerView;
+        layOut(list);
+        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
+            if (screen.adapter.getItem(i).deviceType == type) {
+                clickRow(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + type);
+    }
+
+    /** The keypad picker from home's add button, with the keypad found by the scan chosen and confirmed. */
+    private static SelectKeypadFragment chooseKeypad(MainActivity activity) {
+        pickSwitchBox(activity, DeviceType.KEYPAD_WITH_GHOST_BOX);
+        assertEquals(R.id.select_keypad, Harness.destination(activity));
+        SelectKeypadFragment screen = (SelectKeypadFragment) Harness.screen(activity);
+        Harness.await(() -> screen.shortcutAdapter.getItemCount() == 1);
+        RecyclerView list = screen.getBinding().selectList;
+        layOut(list);
+        clickRow(list, 0);
+        Harness.await(() -> screen.getViewModel().selectedDevice.getValue() != null);
+        screen.getBinding().leftButton.performClick();
+        Harness.idle();
+        return screen;
+    }
+
+    private static byte[] code(String digits, boolean shared) {
+        byte[] code = digits.getBytes();
+        if (shared) {
+            code[0] |= (byte) 0x80;
+        }
+        return code;
+    }
+
+    @Test
+    public void anUnclaimedKeypadGetsARandomCodeWrittenToItAndStoredWithItsRow() {
+        Harness.selectedVehicle("Trail rig");
+        CascadeAccessory keypad = SimBluetooth.keypad("AA:BB:CC:00:00:31");
+        MainActivity activity = Harness.launch();
+
+        chooseKeypad(activity);
+
+        Harness.await(() -> stored("AA:BB:CC:00:00:31") != null);
+        DeviceInfo row = stored("AA:BB:CC:00:00:31");
+        assertEquals(DeviceType.KEYPAD_WITH_GHOST_BOX, row.type);
+        assertTrue(new String(row.data).matches("[0-9]{6}"));
+        // the code the phone wrote to the keypad (MCU password command) is the one stored with the row
+        Harness.await(() -> java.util.Arrays.equals(row.data, keypad.password));
+    }
+
+    @Test
+    public void aSharedKeypadTakesItsShareCodeAndAWrongOneIsRefused() {
+        Harness.selectedVehicle("Trail rig");
+        CascadeAccessory keypad = SimBluetooth.keypad("AA:BB:CC:00:00:32");
+        keypad.password = code("482913", true);
+        keypad.passwordEnabled = true;
+        SimBluetooth.advertise(keypad);
+        MainActivity activity = Harness.launch();
+
+        SelectKeypadFragment screen = chooseKeypad(activity);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        EditText[] digits = {screen.digit1, screen.digit2, screen.digit3, screen.digit4, screen.digit5, screen.digit6};
+        String wrong = "482914";
+        for (int i = 0; i < 6; i++) {
+            digits[i].setText(wrong.substring(i, i + 1));
+        }
+        dialog.findViewById(R.id.btn_right).performClick();
+        Harness.idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.txt_invalid_code).getVisibility());
+        assertTrue(Harness.devices().isEmpty());
+
+        String right = "482913";
+        for (int i = 0; i < 6; i++) {
+            digits[i].setText(right.substring(i, i + 1));
+        }
+        dialog.findViewById(R.id.btn_right).performClick();
+        Harness.await(() -> stored("AA:BB:CC:00:00:32") != null);
+        assertArrayEquals(code("482913", true), stored("AA:BB:CC:00:00:32").data);
+    }
+
+    @Test
+    public void aKeypadOwnedElsewhereShowsTheOccupiedDialog() {
+        Harness.selectedVehicle("Trail rig");
+        CascadeAccessory keypad = SimBluetooth.keypad("AA:BB:CC:00:00:33");
+        keypad.password = code("105577", false);
+        keypad.passwordEnabled = true;
+        SimBluetooth.advertise(keypad);
+        MainActivity activity = Harness.launch();
+
+        chooseKeypad(activity);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.txt_device_occupied));
+        assertTrue(Harness.devices().isEmpty());
+    }
+
+    @Test
+    public void theAppOnlyControllerIsStoredAndTheFlowReturnsHome() {
+        int vehicle = Harness.selectedVehicle("Trail rig");
+        MainActivity activity = Harness.launch();
+
+        pickSwitchBox(activity, DeviceType.GHOST_BOX_CONTROLLER);
+
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        assertEquals(1, Harness.devices().size());
+        assertEquals(DeviceType.GHOST_BOX_CONTROLLER, Harness.devices().get(0).type);
+        assertEquals(vehicle, Harness.devices().get(0).deviceId);
+    }
 }

@@ -46,6 +46,12 @@ final class Harness {
         com.zennolia.projectx.manager.BannerManager.instance = null;
         com.zennolia.projectx.manager.WifiConnector.instance = null;
         com.zennolia.projectx.manager.RemoteFileClient.instance = null;
+        // a scan a screen left running ticks on a computation thread into the next test's looper
+        if (app.sensors.BleScanner.instance != null) {
+            for (app.sensors.BleScanner.ScanCallback scan : new java.util.ArrayList<>(app.sensors.BleScanner.instance.callbacks)) {
+                app.sensors.BleScanner.instance.stopScan(scan);
+            }
+        }
         app.sensors.BleScanner.instance = null;
         app.sensors.WifiScanner.instance = null;
         app.auth.token.TokenValidator.instance = null;
@@ -53,8 +59,63 @@ final class Harness {
         // the process-wide BLE registries of the app and the simulated accessories
         app.ble.cascade.BleDevice.devicesByAddress.clear();
         app.ble.cascade.BleDevice.connectedDevices.clear();
+        // the simulated radios stop: a report or link-up still queued would reach the next test's app
+        for (sim.CascadeAccessory accessory : sim.CascadeAccessory.AIR.values()) {
+            accessory.air.shutdownNow();
+        }
         sim.CascadeAccessory.AIR.clear();
         sim.SimBluetooth.DEVICES.clear();
+        // the process-wide factory of AndroidViewModels keeps the first test's application: home's
+        // view model would read that app's database and its AccountManager the old "AccountConfig"
+        clearStatic(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        // the sign-in stand-ins: the signed-in user, the auth listeners of earlier AccountManagers,
+        // AuthUI on the old app, and the account a test let sign in
+        clearStatic(com.google.firebase.auth.FirebaseAuth.class, "instance");
+        clearStatic(f3.e_2.class, "instance");
+        com.google.firebase.auth.FirebaseAuth.runAccount = null;
+    }
+
+    /** Lays a list out at a phone size (Robolectric draws no frames), so its rows exist as views. */
+    static void layOut(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+
+    /** The row of a list at a position, once the list has it and is laid out. */
+    static androidx.recyclerview.widget.RecyclerView.ViewHolder row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        await(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** What a long press and a drag on a list's rows drive: the callback of its ItemTouchHelper. */
+    static androidx.recyclerview.widget.ItemTouchHelper.Callback dragCallback(androidx.recyclerview.widget.RecyclerView list) {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                try {
+                    java.lang.reflect.Field f = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+                    f.setAccessible(true);
+                    return (androidx.recyclerview.widget.ItemTouchHelper.Callback) f.get(list.getItemDecorationAt(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no ItemTouchHelper on the list");
+    }
+
+    /** Sets a private static singleton field of a library class or stand-in back to null. */
+    static void clearStatic(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static MainApplication app() {
@@ -120,6 +181,8 @@ final class Harness {
                 && com.zennolia.projectx.manager.AccountManager.instance.prefs != app().getSharedPreferences("AccountConfig", android.content.Context.MODE_PRIVATE)) {
             com.zennolia.projectx.manager.AccountManager.instance = null;
         }
+        // (also after test classes that don't reset it) AndroidViewModels get this test's application
+        clearStatic(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         // what the start screen obtains before it opens MainActivity
         shadowOf(app()).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",

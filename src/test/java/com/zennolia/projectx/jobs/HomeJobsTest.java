@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.R;
@@ -17,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.model.DeviceInfo;
+import app.databinding.HomeDeviceItemBinding2;
 
-/** Home (jobs C1-C3): banner, the selected vehicle's tiles, a tile opens its screen, delete in edit mode. */
+/** Home (jobs C1-C3): banner, the selected vehicle's tiles, a tile opens its screen, rename and delete in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -50,21 +51,70 @@ public class HomeJobsTest {
     }
 
 
-    @Test
-    public void deletingADeviceRemovesItsRowAndTile() {
-        int vehicle = Harness.selectedVehicle("Trail rig");
-        Harness.storedKeypad(vehicle, "AA:BB:CC:00:00:01", "Front keypad", new byte[6], DeviceType.KEYPAD_WITH_GHOST_BOX);
-        MainActivity activity = Harness.launch();
-        HomeFragment home = (HomeFragment) Harness.screen(activity);
-        Harness.await(() -> home.getViewModel().devices.getValue().size() == 2);
+    /** The tile's row, laid out (its binding's buttons are what the user taps). */
+    private static HomeDeviceItemBinding2 tile(HomeFragment home, int position) {
+        Harness.await(() -> home.pagerAdapter.getItemCount() > position);
+        return (HomeDeviceItemBinding2) ((HomeDeviceAdapter.DeviceViewHolder) Harness.row(home.getBinding().recyclerView, position)).binding;
+    }
 
-        home.getViewModel().editMode.setValue(true);
-        home.getViewModel().deleteItem(home.getViewModel().devices.getValue().get(0));
+    /** A long press picks a tile up for dragging, which puts home into edit mode; it is dropped in place. */
+    private static void enterEditMode(HomeFragment home) {
+        RecyclerView tiles = home.getBinding().recyclerView;
+        RecyclerView.ViewHolder held = Harness.row(tiles, 0);
+        ItemTouchHelper.Callback drag = Harness.dragCallback(tiles);
+        drag.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        drag.clearView(tiles, held);
+        Harness.idle();
+        assertTrue(home.getViewModel().editMode.getValue());
+    }
+
+    private static HomeFragment homeWithController() {
+        int vehicle = Harness.selectedVehicle("Trail rig");
+        Harness.storedKeypad(vehicle, "AA:BB:CC:00:00:01", "Front controller", new byte[6], DeviceType.GHOST_BOX_CONTROLLER);
+        HomeFragment home = (HomeFragment) Harness.screen(Harness.launch());
+        Harness.await(() -> home.getViewModel().devices.getValue().size() == 2);
+        return home;
+    }
+
+    @Test
+    public void aDeviceTileOpensItsScreen() {
+        HomeFragment home = homeWithController();
+        MainActivity activity = (MainActivity) home.requireActivity();
+
+        tile(home, 0).rootLayout.performClick();
+        Harness.idle();
+
+        // the app-only ghost box controller: the phone becomes the keypad
+        assertEquals(R.id.virtual_keypad, Harness.destination(activity));
+        assertEquals("AA:BB:CC:00:00:01", Harness.screen(activity).requireArguments().getString("keypadAddress"));
+    }
+
+    @Test
+    public void renamingADeviceInEditModeStoresTheNewName() {
+        HomeFragment home = homeWithController();
+        enterEditMode(home);
+
+        tile(home, 0).removeButton.performClick();
+        HomeDeviceItemBinding2 renaming = tile(home, 0);
+        assertEquals("Front controller", renaming.nameEdit.getText().toString());
+        renaming.nameEdit.setText("Roof controller");
+        renaming.removeButton.performClick();
+
+        Harness.await(() -> "Roof controller".equals(Harness.devices().get(0).name));
+        Harness.await(() -> "Roof controller".equals(home.getViewModel().devices.getValue().get(0).title));
+    }
+
+    @Test
+    public void deletingADeviceInEditModeRemovesItsRowAndTile() {
+        HomeFragment home = homeWithController();
+        enterEditMode(home);
+
+        // the tile's delete, then its confirm
+        tile(home, 0).actionButton.performClick();
+        tile(home, 0).secondaryButton.performClick();
 
         Harness.await(() -> home.getViewModel().devices.getValue().size() == 1);
         assertTrue(Harness.devices().isEmpty());
-        for (DeviceInfo device : Harness.devices()) {
-            assertFalse("Front keypad".equals(device.name));
-        }
     }
 }

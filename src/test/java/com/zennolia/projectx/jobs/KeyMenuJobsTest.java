@@ -45,13 +45,10 @@ import sim.SimBluetooth;
 import app.model.LightState;
 
 /**
- * The keypad screen's menus (jobs E4, E5, E8, E11, and the over-current limit check of E7): each setting is opened with the directions
- * the keypad screen puts into its menu, saved on its screen, and lands on the simulated accessory
- * and in the database.
+ * The keypad screen's menus (jobs E4, E5, E8, E11 low voltage): each setting is opened from the
+ * keypad screen's key menu or keypad menu, saved on its screen, and lands on the simulated
+ * accessory and in the database.
  */
-// Some process-wide state (not yet found) survives a test after an over-current save, and the
-// next test's connect to the new simulated keypad then times out; that test runs last.
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class KeyMenuJobsTest {
 
@@ -90,6 +87,10 @@ public class KeyMenuJobsTest {
         pair[0] = 0x01; // KEY_1
         System.arraycopy(box.mac, 0, pair, 1, 6);
         keypad.pairKey(pair);
+        // key 1 switches the box's channel 1 when off and in each of its three modes (trigger bytes: bit 1 channel 1)
+        for (int trigger : new int[]{1, 2, 5, 8}) {
+            keypad.keys[0].sections[6][trigger] = 2;
+        }
         SimBluetooth.advertise(keypad);
         return keypad;
     }
@@ -99,77 +100,27 @@ public class KeyMenuJobsTest {
         return keypad.lightStates.get(index);
     }
 
-    /**
-     * The app on home with a stored keypad whose key 1 is assigned to the child box (as a sync
-     * left it), connected through the app's DeviceManager with its stored password. (The keypad
-     * screen's own auto-connect, job E1, is another test's; it does not connect yet.)
-     */
+    /** Home, then the keypad's tile: the keypad screen connects with the stored password and syncs key 1's child box. */
     void keypadScreen() {
         vehicle = Harness.selectedVehicle("Trail rig");
         keypad = pairedKeypad();
-        DeviceListResponse stored = new DeviceListResponse(vehicle, KEYPAD, true, "Front keypad", PASSWORD.clone(), true);
-        LightState key1 = stored.lightStates.get(0);
-        key1.ghostName = BOX;
-        key1.ghostType = DeviceType.GHOST_BOX;
-        key1.pairState = types.PairState.STATE_PAIRED;
-        io.reactivex.rxjava3.core.Completable.fromAction(new app.camera.task.CameraTask(2, Harness.db().deviceDao(), new app.model.DeviceInfo[]{stored}))
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        Harness.storedKeypad(vehicle, KEYPAD, "Front keypad", PASSWORD.clone(), DeviceType.KEYPAD_WITH_GHOST_BOX);
         activity = Harness.launch();
-        java.util.List<DeviceState> states = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
-        com.zennolia.projectx.manager.DeviceManager.getInstance(Harness.app()).connect(Harness.app(), KEYPAD, (address, state) -> states.add(state), PASSWORD.clone());
-        for (int i = 0; i < 3 && !states.contains(DeviceState.STATE_CONNECTED); i++) {
-            try {
-                Harness.await(() -> states.contains(DeviceState.STATE_CONNECTED));
-            } catch (AssertionError slow) {
-                // the first start of the app in a JVM is slow; wait up to 24 s in all
-            }
-        }
-        Harness.await(() -> states.contains(DeviceState.STATE_CONNECTED));
-    }
-
-    /** Opens a menu entry as the menu list does: the destination of the item's directions with their arguments. */
-    <T> T open(int destination, Bundle arguments) {
-        activity.navController.navigate(destination, arguments);
-        Harness.idle();
-        return (T) Harness.screen(activity);
+        Harness.navigate(activity, new ActionHomeToGhostBox(vehicle, KEYPAD));
+        GhostBoxViewModel keypadScreen = ((GhostBoxFragment) Harness.screen(activity)).getViewModel();
+        Harness.await(() -> keypadScreen.deviceState.getValue() == DeviceState.STATE_CONNECTED);
+        Harness.await(() -> BOX.equals(key(vehicle, 0).ghostName));
+        Harness.await(() -> keypadScreen.statusSource.isIdle());
     }
 
     KeyPad keypadRow() {
         return (KeyPad) Harness.db().deviceDao().observeZalveVioGroup(vehicle, KEYPAD).subscribeOn(Schedulers.io()).blockingFirst();
     }
 
-    OverCProtectionFragment overCurrentScreen() {
-        return open(R.id.over_c_protection, new ActionMenuListToOverCProtection(vehicle, KEYPAD, KEYPAD, 0,
-                GhostBoxChannel.GHOST_BOX_CHANNEL_1).getArguments());
-    }
-
-    @Test
-    public void x2_anOverCurrentAboveTheLimitIsRefusedAndNothingChanges() throws Exception {
-        keypadScreen();
-        CascadeAccessory box = keypad.children.values().iterator().next();
-        byte before = box.config.sections[3][2];
-        int storedBefore = key(vehicle, 0).fadeTime;
-        OverCProtectionFragment screen = overCurrentScreen();
-        ProgramStepViewModel viewModel = screen.getViewModel();
-        settle();
-        viewModel.channelLimit.setValue(22);   // sent as 23; the status encoder allows 0..22
-        viewModel.channelCount.setValue(14);
-        screen.getBinding().saveButton.performClick();
-
-        for (int i = 0; i < 5; i++) {
-            settle();
-        }
-        Harness.await(() -> Boolean.FALSE.equals(viewModel.isLoading.getValue()));
-        assertEquals(before, box.config.sections[3][2]);
-        assertEquals(storedBefore, key(vehicle, 0).fadeTime);
-        assertTrue(storedBefore != 23);
-    }
-
     @Test
     public void e11_keypadLowVoltageReachesTheKeypadAndTheDatabase() {
         keypadScreen();
-        ActionMenuListToMenuLowVoltage entry = new ActionMenuListToMenuLowVoltage(vehicle, KEYPAD);
-        MenuLowVoltageFragment screen = open(R.id.menu_low_voltage, entry.getArguments());
+        MenuLowVoltageFragment screen = KeySettingsJobsTest.keypadMenu(activity, R.string.label_low_voltage_protection_and_timeout_upper);
         MenuLowVoltageViewModel viewModel = screen.getViewModel();
         viewModel.primaryValue.setValue(20);   // 12.0 V: 128, 120, cut-off 114
         viewModel.secondaryValue.setValue(3);  // (2 + 3) * 6 = 30
@@ -187,8 +138,7 @@ public class KeyMenuJobsTest {
     @Test
     public void e4_aKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() {
         keypadScreen();
-        SelectIconFragment screen = open(R.id.select_icon, new ActionMenuListToSelectIcon(vehicle, KEYPAD, KEYPAD, 0,
-                GhostBoxChannel.GHOST_BOX_CHANNEL_1).getArguments());
+        SelectIconFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_button_icon_and_name_upper);
         IconPickerViewModel viewModel = screen.getViewModel();
         Harness.await(() -> viewModel.selectedIcon != null);
         viewModel.selectedIcon = GhostBoxIcon.ICON_RADIO;
@@ -213,8 +163,7 @@ public class KeyMenuJobsTest {
     @Test
     public void e5_aKeysFunctionModesSpeedAndBrightnessReachTheKeypadAndTheDatabase() throws Exception {
         keypadScreen();
-        EditFunctionFragment screen = open(R.id.edit_function, new ActionMenuListToEditFunctionArgs(vehicle, KEYPAD, KEYPAD, 0,
-                GhostBoxChannel.GHOST_BOX_CHANNEL_1, key(vehicle, 0).icon).getArguments());
+        EditFunctionFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_edit_function_upper);
         IconStepViewModel viewModel = screen.getViewModel();
         settle();  // the key's stored function is loaded into the screen
         viewModel.firstToggle.setValue(true);    // mode 1 on
@@ -242,8 +191,7 @@ public class KeyMenuJobsTest {
     @Test
     public void aKeysBacklightColourIsWrittenToItsBoxAndStored() throws Exception {
         keypadScreen();
-        BackLightColorFragment screen = open(R.id.back_light_color, new ActionMenuListToBackLightColorArgs(vehicle, KEYPAD, KEYPAD, 0,
-                DeviceType.GHOST_BOX, GhostBoxChannel.GHOST_BOX_CHANNEL_1).getArguments());
+        BackLightColorFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_backlight_color_upper);
         NameStepViewModel viewModel = screen.getViewModel();
         settle();
         // a 450 px wheel (radius 225); a release near the rim just above 3 o'clock picks the

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.MainActivity;
+import com.zennolia.projectx.ui.home.HomeFragment;
+import com.zennolia.projectx.ui.vehicle.SelectVehicleFragment;
+import com.zennolia.projectx.ui.vehicle.VehicleAdapter;
 import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
@@ -12,11 +15,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SelectVehicleItemBinding2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.model.VehicleProfile;
 import vehiclenav.VehicleProfileDirection;
 
-/** Vehicles (job B2): a vehicle profile is created with a name and a maker; an empty name is refused. */
+/** Vehicles (jobs B1, B2): choose, reorder and delete vehicles; a vehicle profile is created with a name and a maker; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 
@@ -77,5 +87,74 @@ public class VehicleJobsTest {
 
         assertEquals(activity.getString(R.string.msg_enter_the_name_for_vehicle), message[0]);
         assertEquals(vehiclesBefore, Harness.vehicles().size());
+    }
+
+    /** Two stored vehicles, "Trail rig" selected; home's vehicle button opens the vehicle list. */
+    private static SelectVehicleFragment vehicleList() {
+        Harness.selectedVehicle("Daily");
+        Harness.selectedVehicle("Trail rig");
+        MainActivity activity = Harness.launch();
+        ((HomeFragment) Harness.screen(activity)).onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        Harness.idle();
+        assertEquals(R.id.select_vehicle, Harness.destination(activity));
+        SelectVehicleFragment list = (SelectVehicleFragment) Harness.screen(activity);
+        // the two vehicles, then the add tile
+        Harness.await(() -> list.adapter.getItemCount() == 3);
+        return list;
+    }
+
+    private static SelectVehicleItemBinding2 row(SelectVehicleFragment list, int position) {
+        return (SelectVehicleItemBinding2) ((VehicleAdapter.VehicleViewHolder) Harness.row(list.getBinding().recyclerView, position)).binding;
+    }
+
+    private static int selectedId() {
+        return (Integer) Harness.db().selectionDao().selectedIndex().subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    @Test
+    public void choosingAVehicleSelectsItAndReturnsHome() {
+        SelectVehicleFragment list = vehicleList();
+        MainActivity activity = (MainActivity) list.requireActivity();
+
+        row(list, 0).layout.performClick();
+
+        Harness.await(() -> selectedId() == Harness.vehicleId("Daily"));
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+
+    @Test
+    public void draggingAVehicleStoresTheNewOrder() {
+        SelectVehicleFragment list = vehicleList();
+        RecyclerView rows = list.getBinding().recyclerView;
+        ItemTouchHelper.Callback drag = Harness.dragCallback(rows);
+
+        // "Daily" is picked up and dropped on "Trail rig"
+        RecyclerView.ViewHolder daily = Harness.row(rows, 0);
+        drag.onSelectedChanged(daily, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(rows, daily, Harness.row(rows, 1)));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        drag.clearView(rows, daily);
+
+        Harness.await(() -> "Trail rig".equals(Harness.vehicles().get(0).name));
+        assertEquals("Daily", Harness.vehicles().get(1).name);
+    }
+
+    @Test
+    public void deletingAVehicleRemovesItAndClearsTheSelection() {
+        SelectVehicleFragment list = vehicleList();
+        // a long press puts the list into edit mode
+        RecyclerView rows = list.getBinding().recyclerView;
+        ItemTouchHelper.Callback drag = Harness.dragCallback(rows);
+        drag.onSelectedChanged(Harness.row(rows, 1), ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        assertTrue(list.getViewModel().dragMode.getValue());
+
+        // "Trail rig": its delete, then its confirm
+        row(list, 1).buttonFourth.performClick();
+        row(list, 1).buttonSecond.performClick();
+
+        Harness.await(() -> Harness.vehicleId("Trail rig") == -1);
+        assertEquals(1, Harness.vehicles().size());
+        assertEquals(-1, selectedId());
     }
 }

@@ -54,10 +54,6 @@ public final class HisiliconCamera extends CameraDevice {
      * The camera's status as last set by setcamerastatus ("1" = true: streaming on).
      */
     public final androidx.lifecycle.MutableLiveData<Boolean> cameraStatus = new androidx.lifecycle.MutableLiveData<>(false);
-    /**
-     * The firmware version the camera reported in its device attributes.
-     */
-    public final androidx.lifecycle.MutableLiveData<String> softwareVersion = new androidx.lifecycle.MutableLiveData<>("");
     public final AtomicReference<Disposable> sessionRef = new AtomicReference<>(null);
     public final AtomicReference<Disposable> previewRef = new AtomicReference<>(null);
     public final HisiliconApi api;

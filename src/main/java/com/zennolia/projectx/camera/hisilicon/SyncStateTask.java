@@ -106,7 +106,7 @@ public final class SyncStateTask implements Action, Callable<Object> {
             if (softVersion == null) {
                 throw new CameraException(1, "getDeviceAttr softversion not found");
             }
-            hisiliconCamera.softwareVersion.postValue(softVersion);
+            hisiliconCamera.message.postValue(softVersion);
 
             AtomicReference<io.reactivex.rxjava3.disposables.Disposable> sessionRef = hisiliconCamera.sessionRef;
             // The old session handle is taken out and d() is called on it before the new one is

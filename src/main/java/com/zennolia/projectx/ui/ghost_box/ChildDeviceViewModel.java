@@ -174,7 +174,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
         if (deviceType == DeviceType.GHOST_BOX) {
             Objects.requireNonNull(childAddress, "childAddress is null");
             Single settingsRequest = DeviceManager.runInBackground(new RemoteCallable(0, deviceRepository, childAddress));
-            Completable requestTask = settingsRequest.doOnSuccess(new ImeCallbackAdapter(this, 22)).ignoreElement()
+            Completable requestTask = settingsRequest.flatMapCompletable(new ImeCallbackAdapter(this, 22))
                     .observeOn(Schedulers.io())
                     .andThen(DeviceManager.execute(new LedGlowTask(deviceRepository, childAddress, true)))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
         } else if (deviceType == DeviceType.ROCK_LIGHT) {
             Objects.requireNonNull(childAddress, "zalveVioAddress is null");
             Single settingsRequest = DeviceManager.runInBackground(new RemoteCallable(1, deviceRepository, childAddress));
-            Completable requestTask = settingsRequest.doOnSuccess(new GhostBoxResultCallback(this)).ignoreElement()
+            Completable requestTask = settingsRequest.flatMapCompletable(new GhostBoxResultCallback(this))
                     .observeOn(Schedulers.io())
                     .andThen(DeviceManager.execute(new ModeTask(deviceRepository, childAddress, true, 0)))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -271,6 +271,18 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
         CallbackCompletableObserver observer = new CallbackCompletableObserver(consumer, action);
         request.subscribe(observer);
         addDisposable(observer);
+    }
+
+    /**
+     * Save and continue, once the child's settings are applied: a ghost box goes on to the key's
+     * channel, a rock light to its icon (both with the keypad as node 0).
+     */
+    public final void continueSettings() {
+        if (deviceType == DeviceType.GHOST_BOX) {
+            androidx.activity.b0_2.a(this, new app.action.ActionTriggerDeviceToSelectChannelArgs(deviceId, parentAddress, childId));
+        } else if (deviceType == DeviceType.ROCK_LIGHT) {
+            androidx.activity.b0_2.a(this, new app.action.ActionTriggerDeviceToZalveVioSelectIcon(deviceId, parentAddress, parentAddress, childId));
+        }
     }
 
     @Override

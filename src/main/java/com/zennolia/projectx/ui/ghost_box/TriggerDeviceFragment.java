@@ -49,7 +49,7 @@ public class TriggerDeviceFragment extends DataBindingFragment<ChildDeviceViewMo
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding().cancelButton.setOnClickListener(new FragmentClickListener(3, this));
-        getBinding().saveButton.setOnClickListener(new app.ui.click2.ClickDispatcher(3, this));
+        getBinding().saveButton.setOnClickListener(new app.ui.click.ClickHandler(this, 3));
 
         // All observers are registered before connectChild at the end, so the first state changes
         // of the connection are delivered to them.

@@ -165,7 +165,7 @@ public final class HeadLightViewModel2 extends AppViewModel {
 
         // Results are delivered on the main thread. The subscription is disposed together with the
         // ViewModel through addDisposable.
-        final Flowable deviceInfo = database.deviceDao().observeDevice(deviceIndex, deviceUid)
+        final Flowable deviceInfo = database.deviceDao().findHeadLight(deviceIndex, deviceUid)
                 .observeOn(AndroidSchedulers.mainThread());
         final Disposable deviceObserver = deviceInfo.subscribe(new HeadLightCallback(this, 2),
                 new HeadLightStateMapper(this, 1));

@@ -114,9 +114,10 @@ public final class HomeViewModel extends AppViewModel
 	public final List<HomeDeviceAdapter.DeviceItem> toItems(final List<DeviceInfo> stored) {
 		final List<HomeDeviceAdapter.DeviceItem> items = new java.util.ArrayList<>();
 		for (final DeviceInfo device : stored) {
-			items.add(new HomeDeviceAdapter.DeviceItem(device, null));
+			items.add(new HomeDeviceAdapter.DeviceItem(device, androidx.core.content.ContextCompat.getColorStateList(getApplication(), R.color.light)));
 		}
-		items.add(new HomeDeviceAdapter.DeviceItem(R.drawable.gb_btn_adddevice_cross, getString2(R.string.label_add_device_upper), null));
+		items.add(new HomeDeviceAdapter.DeviceItem(R.drawable.gb_btn_adddevice_cross, getString2(R.string.label_add_device_upper),
+				androidx.core.content.ContextCompat.getColorStateList(getApplication(), R.color.selector_dark4_p_black)));
 		return items;
 	}
 

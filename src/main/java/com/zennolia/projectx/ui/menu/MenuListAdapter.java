@@ -21,7 +21,7 @@ public final class MenuListAdapter extends AdapterHolder<MenuListItem, MenuListA
 
     public final ItemClickListener listener;
 
-    public MenuListAdapter(e_2 clickHandler, FragmentCallback listener) {
+    public MenuListAdapter(e_2 clickHandler, ItemClickListener listener) {
         super(new MenuItemDiffCallback(), clickHandler);
         this.listener = listener;
     }

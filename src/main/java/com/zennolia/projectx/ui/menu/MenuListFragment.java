@@ -50,7 +50,7 @@ public class MenuListFragment extends DataBindingFragment<ActionMenuListToSelect
 
         MenuListItem[] menuItemArray = arguments.getMenuList();
 
-        adapter = new MenuListAdapter(new ConsumerAdapter(this, 0), new FragmentCallback(this, 2));
+        adapter = new MenuListAdapter(new ConsumerAdapter(this, 0), new app.devicesetup.MultiCallback(this, 2));
         // Arrays.asList throws when getMenuList returns null. Otherwise it wraps the array as a
         // fixed-size list.
         adapter.submitList(Arrays.asList(menuItemArray));

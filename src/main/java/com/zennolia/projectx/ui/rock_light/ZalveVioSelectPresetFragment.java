@@ -44,11 +44,11 @@ public class ZalveVioSelectPresetFragment extends DataBindingFragment<ZalveVioSe
                 getViewLifecycleOwner(), new UiObserver(this, 27)
         );
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 22));
-        getBinding().selectButton.setOnClickListener(
+        getBinding().cancelButton.setOnClickListener(
                 new ClickHandler(this, 13)
         );
-        // cancel button listener
-        getBinding().cancelButton.setOnClickListener(
+        // select button listener (case 12 writes the picked preset to the light)
+        getBinding().selectButton.setOnClickListener(
                 new ViewClickDispatcher(this, 12)
         );
         // Shared connect-state key from ZalveVioFragment, observed only while this view exists.

@@ -165,6 +165,80 @@ public class RockLightJobsTest {
 
 
 
+    /** F2: a tap on a group button selects that group; a tap on the selected group switches it off on the light. */
+    @Test
+    public void f2_selectsAndTogglesAGroup() {
+        openRockLight();
+        ZalveVioFragmentBinding binding = rock().getBinding();
+        binding.optionThree.performClick();
+        waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2
+                && rock().getViewModel().activeGroup == 2);
+        binding.optionThree.performClick();
+        waitFor("group 3 off", () -> !keyRequest().zalveVioStates.get(2).dimmable);
+        // the light's LED master enable (device states, section 2): groups 1-6 on but group 3
+        waitFor("light has group 3 off", () -> light.deviceStates.sections[2][0] == 0x3B);
+    }
+
+    /** F3: edit mode (long press): move a group button and save, rename the group, put groups 2 and 3 in group selection 1. */
+    @Test
+    public void f3_arrangesRenamesAndRegroups() {
+        openRockLight();
+        ZalveVioFragment fragment = rock();
+        ZalveVioFragmentBinding binding = fragment.getBinding();
+        assertTrue(binding.optionTwo.performLongClick());
+        ZalveVioPanelCallbacks panel = (ZalveVioPanelCallbacks) fragment.pagerAdapter.listener;
+        // MOVE, drag group 2 by half a button, SAVE
+        panel.onItemChosen(0);
+        layOut(fragment.getView());
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.optionTwo.setTranslationX(binding.optionOne.getWidth() / 2f);
+        panel.onActionClicked(0, null);
+        waitFor("position stored", () -> keyRequest().zalveVioStates.get(1).rateA == 0.5f);
+
+        // RENAME the current group
+        panel.onItemChosen(1);
+        panel.onActionClicked(1, "ROOF");
+        waitFor("group renamed", () -> "ROOF".equals(keyRequest().getCurrentState().name));
+
+        // GROUP SELECTION 1: groups 2 and 3 picked and saved, on the light as one LED group
+        panel.onItemChosen(2);
+        panel.onSelectionChanged(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.optionTwo.performClick();
+        binding.optionThree.performClick();
+        int before = light.received.size();
+        panel.onActionClicked(2, null);
+        waitFor("regrouped", () -> keyRequest().zalveVioStates.get(1).timeout == 1 && keyRequest().zalveVioStates.get(2).timeout == 1);
+        waitFor("light regrouped", () -> light.received.size() > before
+                && light.deviceStates.sections[4][2 * 4] == light.deviceStates.sections[4][2 * 8]
+                && light.deviceStates.sections[4][0] != light.deviceStates.sections[4][2 * 4]);
+    }
+
+    /** F4: power, mode family, brightness and speed from the light page reach the light and the database. */
+    @Test
+    public void f4_modeBrightnessSpeedAndPower() {
+        openRockLight();
+        ZalveVioLightFragment page = lightPage();
+        ZalveVioBinding2 binding = page.getBinding();
+        binding.btnBlink.performClick();
+        waitFor("BLINK stored", () -> keyRequest().getCurrentState().pattern == LightMode.BLINK);
+        // the light's LED group 1 [id, mode code, speed << 4 | brightness, colour]: BLINK is 0x20
+        waitFor("BLINK on the light", () -> light.deviceStates.groups.get(1)[1] == 0x20);
+
+        ZalveVioPlayViewModel vm = page.getViewModel();
+        vm.setBrightness(4, false);
+        waitFor("brightness stored", () -> keyRequest().getCurrentState().duration == 5);
+        vm.setSpeed(2, false);
+        waitFor("speed stored", () -> keyRequest().getCurrentState().speed == 3);
+        waitFor("speed and brightness on the light", () -> light.deviceStates.groups.get(1)[2] == 0x35);
+
+        // On / off: the light's MCU switch (AB on / CD off).
+        vm.setEnabled(true);
+        waitFor("light on", () -> light.switchOn);
+        vm.setEnabled(false);
+        waitFor("light off", () -> !light.switchOn);
+    }
+
     /** F5: the colour screen sets a solid colour for the current group. */
     @Test
     public void f5_solidColour() {
@@ -209,6 +283,53 @@ public class RockLightJobsTest {
 
 
 
+    /** F10: settings: the light's version, restore initial settings (switch 0x05 and database reset), low voltage (MCU 0x01). */
+    @Test
+    public void f10_settings() {
+        openRockLight();
+        lightPage().getBinding().btnBlink.performClick();
+        waitFor("BLINK stored", () -> keyRequest().getCurrentState().pattern == LightMode.BLINK);
+        org.robolectric.fakes.RoboMenuItem menu = new org.robolectric.fakes.RoboMenuItem();
+        menu.setTitle("Menu");
+        rock().onOptionsItemSelected(menu);
+        waitFor("setting categories", () -> current() instanceof com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment);
+        ((app.databinding.ZalveVioCategoryListBinding) ((com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment) current())
+                .getBinding()).subtitleText.performClick();
+        waitFor("setting list", () -> current() instanceof ZalveVioSettingListFragment);
+        ZalveVioSettingListFragment list = (ZalveVioSettingListFragment) current();
+        app.databinding.ZalveVioMenuBinding rows = (app.databinding.ZalveVioMenuBinding) list.getBinding();
+        String version = String.valueOf(keyRequest().zalveVioConfig.mode);
+        waitFor("version shown", () -> version.contentEquals(rows.valueText.getText()));
+
+        // Restore initial settings: confirm in the dialog; the light is switched and the groups reset.
+        light.switchOn = false;
+        rows.titleText.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((Button) dialog.findViewById(R.id.btn_left)).performClick();
+        waitFor("reset sent", () -> light.switchOn);
+        waitFor("database reset", () -> keyRequest().zalveVioStates.get(0).pattern == LightMode.GLOW
+                && keyRequest().zalveVioStates.get(0).name == null);
+
+        // Low voltage: the stored values on its screen, changed and saved to the light (MCU 0x01).
+        rows.titleText2.performClick();
+        waitFor("low voltage screen", () -> current() instanceof com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment);
+        com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment low =
+                (com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment) current();
+        low.getViewModel().primaryValue.setValue(20);
+        low.getBinding().mRightButton.performClick();
+        waitFor("low voltage on the light", () -> sent(0xB0, -1, 0x01));
+        waitFor("low voltage stored", () -> keyRequest().zalveVioConfig.colorB == 120);
+        waitFor("the light holds it", () -> {
+            for (byte b : light.lowVoltage) {
+                if ((b & 0xFF) == 120) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The device's audio as MediaStore answers it: one mp3 of 600 kB. */
@@ -249,12 +370,10 @@ public class RockLightJobsTest {
 
     /** Opens home's rock light tile and waits until the light is connected and its status read. */
     void openRockLight() {
-        // Home's rock light tile: its click (HomeDeviceItemBinding2, id 1) runs this navigation. The
-        // tile row itself is not laid out under Robolectric (rv_device has no LayoutManager yet).
+        // Home's rock light tile (the row showing the light's name), tapped.
         waitFor("home", () -> current() instanceof com.zennolia.projectx.ui.home.HomeFragment);
-        com.zennolia.projectx.ui.home.HomeViewModel home =
-                ((com.zennolia.projectx.ui.home.HomeFragment) current()).getViewModel();
-        androidx.activity.b0_2.a(home, new app.devicesetup.ActionHomeToZalveVio(vehicleId, MAC));
+        waitFor("rock light tile", () -> tile() != null);
+        tile().performClick();
         waitFor("rock light screen", () -> current() instanceof ZalveVioFragment);
         waitFor("connected", () -> rock().getViewModel().deviceState.getValue() == DeviceState.STATE_CONNECTED);
         waitFor("status read", () -> rock().getViewModel().deviceInfo.getValue() != null);

@@ -38,11 +38,11 @@ public class MenuButtonNumberFragment extends DataBindingFragment<MenuButtonNumb
 
         // Each listener takes the fragment and an integer, and every pair here is different. Keep
         // the pairs distinct when you add or copy a button line.
-        getBinding().button1.setOnClickListener(new app.ui.click2.ActionClickListener(this, 6));
-        getBinding().button2.setOnClickListener(new ViewClickDispatcher(this, 3));
+        getBinding().button1.setOnClickListener(new app.ui.click.ClickHandler(this, 5));
+        getBinding().button2.setOnClickListener(new ViewClickDispatcher(this, 5));
         getBinding().button3.setOnClickListener(new ClickDispatcher(5, this));
-        getBinding().button4.setOnClickListener(new ActionClickListener(this, 5));
-        getBinding().button5.setOnClickListener(new app.action.ViewClickDispatcher(this, 5));
+        getBinding().button4.setOnClickListener(new ActionClickListener(this, 6));
+        getBinding().button5.setOnClickListener(new callbacks.IndexedClickListener(this, 5));
 
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ChangeObserver(this, 10));
         // isSaving is a LiveData bound to the view lifecycle owner, so a recreated view registers

@@ -49,7 +49,7 @@ public class MenuDimmerForKeypadFragment extends DataBindingFragment<MenuDimmerF
 
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new MenuDimmerKeypadObserver(this, 0));
         getBinding().cancelButton.setOnClickListener(new app.ui.click2.ActionClickListener(this, 7));
-        getBinding().confirmButton.setOnClickListener(new ViewClickDispatcher(this, 4));
+        getBinding().confirmButton.setOnClickListener(new callbacks.IndexedClickListener(this, 6));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
                 new app.ui.observers.ObserverDispatcher(this, 8));
         // These connection keys are app-wide and owned by other fragments. They are registered

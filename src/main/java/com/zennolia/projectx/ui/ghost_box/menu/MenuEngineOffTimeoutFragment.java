@@ -47,7 +47,7 @@ public class MenuEngineOffTimeoutFragment extends DataBindingFragment<MenuEngine
         super.onViewCreated(view, savedInstanceState);
 
         getBinding().buttonCancel.setOnClickListener(new app.ui.click2.ActionClickListener(this, 8));
-        getBinding().buttonSave.setOnClickListener(new ViewClickDispatcher(this, 5));
+        getBinding().buttonSave.setOnClickListener(new callbacks.IndexedClickListener(this, 7));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 9));
         getViewModel().isSaving.observe(getViewLifecycleOwner(),
                 new app.ui.click2.ChangeObserver(this, 8));

@@ -228,10 +228,10 @@ public final class ZalveVioEditViewModel extends AppViewModel {
             isGlowSelected.setValue(true);
             if (Objects.requireNonNull(type).isGlow())
                 return;
-        } else if (effect.isSolidMode()) {
+        } else if (effect.isGlowVariant()) {
             isLoading.setValue(false);
             isGlowSelected.setValue(true);
-            if (Objects.requireNonNull(type).isSolidMode())
+            if (Objects.requireNonNull(type).isGlowVariant())
                 return;
         } else if (effect.isPrism()) {
             isLoading.setValue(false);

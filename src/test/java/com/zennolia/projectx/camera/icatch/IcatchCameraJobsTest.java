@@ -1,0 +1,83 @@
+package com.zennolia.projectx.camera.icatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.horizon.async.MapOperator;
+
+import com.zennolia.projectx.camera.CameraDevice;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import android.os.Looper;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import sim.IcatchCameraSim;
+import sim.IcatchShadows;
+
+/**
+ * G1/G2 over the iCatch camera (the rock light's group camera, built by its camera factory): it
+ * opens a session with the camera at the gateway and syncs (reading its firmware version for the
+ * device info, I4), then records on request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {IcatchShadows.Loader.class, IcatchShadows.Session.class, IcatchShadows.Control.class,
+        IcatchShadows.State.class, IcatchShadows.Property.class, IcatchShadows.Info.class,
+        IcatchShadows.Config.class, IcatchShadows.Playback.class})
+public class IcatchCameraJobsTest {
+
+    private IcatchCameraSim sim;
+    private CameraDevice camera;
+
+    @Before
+    public void setUp() {
+        sim = new IcatchCameraSim();
+        IcatchCameraSim.current = sim;
+        camera = new MapOperator(12).createCamera("AA:BB:CC:DD:EE:30", "192.168.1.1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        complete(camera.release().onErrorComplete());
+        RxJavaPlugins.reset();
+    }
+
+    /** Runs the work to its end; the camera reads and posts its state on the main thread, which this loop runs. */
+    private static void complete(Completable work) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        work.subscribe(() -> result.set("done"), result::set);
+        long end = System.currentTimeMillis() + 20000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("done", String.valueOf(result.get()));
+    }
+
+    @Test
+    public void connectOpensASessionAndRecordingStartsOnRequest() throws Exception {
+        assertTrue(camera instanceof IcatchCamera);
+        complete(camera.connectAndSync());
+        assertTrue(sim.connected);
+        assertEquals("192.168.1.1", sim.remoteIp);
+        // I4: the firmware version the device info screen shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sim.firmware, camera.message.getValue());
+
+        complete(camera.startRecording());
+        assertTrue(sim.movieRecording);
+    }
+}

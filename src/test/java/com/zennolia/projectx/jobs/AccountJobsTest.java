@@ -1,0 +1,129 @@
+package com.zennolia.projectx.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.zennolia.projectx.R;
+import com.zennolia.projectx.manager.AccountManager;
+import com.zennolia.projectx.ui.MainActivity;
+import com.zennolia.projectx.ui.home.HomeFragment;
+import com.zennolia.projectx.ui.home.HomeSettingFragment;
+import com.zennolia.projectx.ui.login.LoginFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.auth.AuthUser;
+
+/**
+ * Account (jobs A2-A5): sign in with Google, continue as guest, log out and delete the account,
+ * each from the screen's own buttons; each changes the stored LoginType and the screen shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @After
+    public void forgetApp() {
+        Harness.reset();
+    }
+
+    private static int storedLoginType() {
+        return Harness.app().getSharedPreferences("AccountConfig", Context.MODE_PRIVATE).getInt("LoginType", -1);
+    }
+
+    /** A user with a vehicle and no login type stored: home hands over to the sign-in screen. */
+    private static LoginFragment loginScreen(MainActivity activity) {
+        assertEquals(R.id.login, Harness.destination(activity));
+        return (LoginFragment) Harness.screen(activity);
+    }
+
+    /** A returning user signed in with Google: home, then its menu opens the settings screen. */
+    private static HomeSettingFragment settingsOfSignedInUser() {
+        FirebaseAuth.runAccount = new AuthUser("uid-7", "driver@example.com", "Driver");
+        FirebaseAuth.getInstance().signIn("google.com");
+        Harness.selectedVehicle("Daily");
+        Harness.app().getSharedPreferences("AccountConfig", Context.MODE_PRIVATE).edit()
+                .putInt("LoginType", AccountManager.LoginType.GOOGLE.ordinal()).commit();
+        MainActivity activity = Harness.launchSignedOut();
+        assertEquals(R.id.home, Harness.destination(activity));
+        ((HomeFragment) Harness.screen(activity)).onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
+        Harness.idle();
+        assertEquals(R.id.home_setting, Harness.destination(activity));
+        return (HomeSettingFragment) Harness.screen(activity);
+    }
+
+    @Test
+    public void signingInWithGoogleStoresGoogleAndOpensHome() {
+        FirebaseAuth.runAccount = new AuthUser("uid-7", "driver@example.com", "Driver");
+        Harness.selectedVehicle("Daily");
+        MainActivity activity = Harness.launchSignedOut();
+        LoginFragment login = loginScreen(activity);
+
+        login.getBinding().secondIcon.performClick();
+        Harness.idle();
+        // FirebaseUI's sign-in screen (the stand-in signs the run's account in) answers the launcher
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        KickoffActivity signIn = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
+        shadowOf(activity).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+
+        Harness.await(() -> storedLoginType() == AccountManager.LoginType.GOOGLE.ordinal());
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        assertEquals(AccountManager.LoginType.GOOGLE, AccountManager.getInstance(Harness.app()).loginType.getValue());
+    }
+
+    @Test
+    public void continuingAsGuestStoresGuestAndOpensHome() {
+        Harness.selectedVehicle("Daily");
+        MainActivity activity = Harness.launchSignedOut();
+        LoginFragment login = loginScreen(activity);
+
+        login.getBinding().messageView.performClick();
+
+        Harness.await(() -> storedLoginType() == AccountManager.LoginType.GUEST.ordinal());
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+
+    @Test
+    public void loggingOutDropsTheLoginTypeAndLeavesTheSettings() {
+        HomeSettingFragment settings = settingsOfSignedInUser();
+        MainActivity activity = (MainActivity) settings.requireActivity();
+
+        // signed in with a provider, "log out" asks first
+        settings.getBinding().subtitleText.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_left).performClick();
+
+        Harness.await(() -> AccountManager.getInstance(Harness.app()).loginType.getValue() == AccountManager.LoginType.NONE);
+        // NONE is stored by removing the key
+        assertEquals(-1, storedLoginType());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+
+    @Test
+    public void deletingTheAccountDropsTheLoginTypeAndTheUser() {
+        HomeSettingFragment settings = settingsOfSignedInUser();
+        MainActivity activity = (MainActivity) settings.requireActivity();
+
+        settings.getBinding().titleText.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_left).performClick();
+
+        Harness.await(() -> AccountManager.getInstance(Harness.app()).loginType.getValue() == AccountManager.LoginType.NONE);
+        assertEquals(-1, storedLoginType());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+}
