@@ -370,7 +370,8 @@ public final class CascadeAccessory {
             case 0x11:
                 return ok(lowVoltage);
             case 0x04:
-                passwordEnabled = args[0] == 0x01;
+                // the app writes its password with args[0] = 0 (FileWriteTask, KeyConfigTask): taken whatever that flag is
+                passwordEnabled = true;
                 password = Arrays.copyOfRange(args, 1, 7);
                 return ok();
             case 0x05:

@@ -41,15 +41,6 @@ public final class ConnectionManager {
         return new ConnectionState(token -> dispatchState(this, token));
     }
 
-    // The same token under the other names the screens and lambda groups ask for it by.
-    public ConnectionState getConnection() { return acquire(); }
-    public ConnectionState getActiveConnection() { return acquire(); }
-    public ConnectionState getConnectionState() { return acquire(); }
-    public ConnectionState currentState() { return acquire(); }
-    public ConnectionState getState() { return acquire(); }
-    public ConnectionState acquireForCommand() { return acquire(); }
-    public ConnectionState acquireForDelete() { return acquire(); }
-
     public synchronized boolean isIdle() {
         return holders == 0;
     }
@@ -122,10 +113,5 @@ public final class ConnectionManager {
             }
             listener.onStateChanged(this);
         }
-
-        /** release() under the names the completion actions call it by. */
-        public void invoke() { release(); }
-        public void complete() { release(); }
-        public void finish() { release(); }
     }
 }

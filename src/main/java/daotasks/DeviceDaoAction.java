@@ -30,9 +30,9 @@ public final class DeviceDaoAction implements Action {
                 for (DeviceInfo device : devices) {
                     if (device instanceof DeviceListResponse) {
                         DeviceListResponse response = (DeviceListResponse) device;
-                        dao.insertKeypads(response.keyPad);
+                        dao.replaceKeypads(response.keyPad);
                         if (response.lightStates.size() > 0) {
-                            dao.insertKeypadChannels(response.lightStates.toArray(new LightState[0]));
+                            dao.replaceKeypadChannels(response.lightStates.toArray(new LightState[0]));
                         }
                     }
                 }

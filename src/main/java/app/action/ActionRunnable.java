@@ -24,27 +24,27 @@ public final class ActionRunnable implements Action {
         // selector never changes the outcome.
         switch (this.selector) {
             case 0: {
-                target.invoke();
+                target.release();
                 break;
             }
             default: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 2: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 3: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 4: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 1: {
-                target.invoke();
+                target.release();
                 break;
             }
         }

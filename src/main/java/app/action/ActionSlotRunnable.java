@@ -25,55 +25,55 @@ public final class ActionSlotRunnable implements Action {
         // above 11, behaves identically.
         switch (this.selector) {
             case 0: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 1: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 3: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 4: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 6: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 7: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 9: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 5: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 2: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 10: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 11: {
-                target.invoke();
+                target.release();
                 break;
             }
             default: {
-                target.invoke();
+                target.release();
                 break;
             }
             case 8: {
-                target.invoke();
+                target.release();
                 break;
             }
         }

@@ -44,7 +44,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
             // The null check comes before the connection check, so a null runnable throws even
             // when there is no connection.
             Objects.requireNonNull(runnable2, "successRunnable is null");
-            ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.connectionManager.getConnectionState();
+            ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.connectionManager.acquire();
             // With no connection state, no request is sent, but the dialog below is still
             // dismissed.
             if (connectionState != null) {
@@ -64,7 +64,7 @@ public final class ConfirmActionClickListener implements View.OnClickListener {
         } else {
             GhostBoxViewModel ghostBoxViewModel = (GhostBoxViewModel) fragment.getViewModel();
             Objects.requireNonNull(runnable2, "successRunnable is null");
-            ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.connectionManager.getConnectionState();
+            ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.connectionManager.acquire();
             if (connectionState != null) {
                 int n = ghostBoxViewModel.deviceId;
                 DeviceManager deviceManager = ghostBoxViewModel.deviceManager;

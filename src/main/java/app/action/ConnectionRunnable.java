@@ -22,47 +22,47 @@ public final class ConnectionRunnable implements Action {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 1: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 2: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 3: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 4: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 5: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 6: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 7: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 8: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             case 9: {
-                this.task.complete();
+                this.task.release();
                 break;
             }
             default: {
-                this.task.complete();
+                this.task.release();
             }
         }
     }

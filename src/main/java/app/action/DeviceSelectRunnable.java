@@ -40,7 +40,7 @@ public final class DeviceSelectRunnable implements Action {
                 GhostBoxViewModel viewModel = (GhostBoxViewModel) owner;
                 // Throws NullPointerException on a null owner before the task is completed.
                 viewModel.getClass();
-                task.complete();
+                task.release();
                 // Only handles[0] is removed, so the array needs at least one element. An empty
                 // array throws ArrayIndexOutOfBoundsException after the task has already
                 // completed.
@@ -51,7 +51,7 @@ public final class DeviceSelectRunnable implements Action {
             default: {
                 ZalveVioViewModel2 viewModel = (ZalveVioViewModel2) owner;
                 viewModel.getClass();
-                task.complete();
+                task.release();
                 DeviceManager.DeviceStateListener enable = handles[0];
                 viewModel.deviceManager.removeListener(enable);
             }

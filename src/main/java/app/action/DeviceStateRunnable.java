@@ -59,7 +59,7 @@ public final class DeviceStateRunnable implements Action {
                 ZalveVioViewModel2 outer = callback.outer;
                 outer.deviceManager.allowReconnect(key);
                 // The connection state is completed before deviceState is set connected.
-                cs.complete();
+                cs.release();
                 outer.deviceState.setValue(state);
             }
         }

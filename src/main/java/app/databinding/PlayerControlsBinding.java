@@ -804,7 +804,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                   if (enabled.booleanValue() == enable) {
                     break;
                   }
-                  final ConnectionManager.ConnectionState connection = headLightViewModel.liveEvents.getConnectionState();
+                  final ConnectionManager.ConnectionState connection = headLightViewModel.liveEvents.acquire();
                   if (connection == null) {
                     break;
                   }
@@ -841,7 +841,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                 if (Objects.equals(camera.state.getValue(), mode)) {
                   break;
                 }
-                final ConnectionManager.ConnectionState connection = liveEvents.getConnectionState();
+                final ConnectionManager.ConnectionState connection = liveEvents.acquire();
                 if (connection == null) {
                   break;
                 }
@@ -866,7 +866,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
               if (Objects.equals(camera.state.getValue(), mode)) {
                 break;
               }
-              final ConnectionManager.ConnectionState connection = liveEvents.getConnectionState();
+              final ConnectionManager.ConnectionState connection = liveEvents.acquire();
               if (connection == null) {
                 break;
               }
@@ -889,7 +889,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (headLightViewModel3 != null) {
           final CameraDevice camera = headLightViewModel3.currentCamera.getValue();
           if (camera != null && headLightViewModel3.connectionState.getValue() == connectedState) {
-            final ConnectionManager.ConnectionState connection = headLightViewModel3.liveEvents.getConnectionState();
+            final ConnectionManager.ConnectionState connection = headLightViewModel3.liveEvents.acquire();
             if (connection == null) {
               break;
             }
@@ -932,7 +932,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (headLightViewModel4 != null) {
           final CameraDevice camera = headLightViewModel4.currentCamera.getValue();
           if (camera != null && headLightViewModel4.connectionState.getValue() == connectedState) {
-            final ConnectionManager.ConnectionState connection = headLightViewModel4.liveEvents.getConnectionState();
+            final ConnectionManager.ConnectionState connection = headLightViewModel4.liveEvents.acquire();
             if (connection == null) {
               break;
             }
@@ -961,7 +961,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         if (headLightViewModel5 != null) {
           final CameraDevice camera = headLightViewModel5.currentCamera.getValue();
           if (camera != null && headLightViewModel5.connectionState.getValue() == connectedState) {
-            final ConnectionManager.ConnectionState connection = headLightViewModel5.liveEvents.getConnectionState();
+            final ConnectionManager.ConnectionState connection = headLightViewModel5.liveEvents.acquire();
             if (connection == null) {
               break;
             }

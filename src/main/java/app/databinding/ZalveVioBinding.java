@@ -411,7 +411,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                camera = viewModel.cameraLiveData.getValue();
                if (camera != null && viewModel.connectionState.getValue() == state) {
-                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.currentState();
+                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.acquire();
                   // With a connected camera but no current state, the click does nothing. It
                   // neither stops recording nor falls through to the gallery navigation below.
                   if (connectionState == null) {
@@ -457,7 +457,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                camera = viewModel.cameraLiveData.getValue();
                if (camera != null && viewModel.connectionState.getValue() == state) {
-                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.currentState();
+                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.acquire();
                   if (connectionState == null) {
                      break;
                   }
@@ -529,7 +529,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                            break;
                         }
 
-                        ConnectionManager.ConnectionState connectionState = eventSource.currentState();
+                        ConnectionManager.ConnectionState connectionState = eventSource.acquire();
                         if (connectionState == null) {
                            break;
                         }
@@ -561,7 +561,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                         break;
                      }
 
-                     ConnectionManager.ConnectionState connectionState = eventSource.currentState();
+                     ConnectionManager.ConnectionState connectionState = eventSource.acquire();
                      if (connectionState == null) {
                         break;
                      }
@@ -586,7 +586,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
             if (hasViewModel) {
                camera = viewModel.cameraLiveData.getValue();
                if (camera != null && viewModel.connectionState.getValue() == state) {
-                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.currentState();
+                  ConnectionManager.ConnectionState connectionState = viewModel.eventSource.acquire();
                   if (connectionState == null) {
                      break;
                   }

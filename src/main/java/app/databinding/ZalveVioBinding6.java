@@ -388,7 +388,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         }
                         // A null connection makes the click a no-op even while connectionState
                         // reads connected.
-                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.acquire();
                         if (connection == null) {
                             break;
                         }
@@ -412,7 +412,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         if (Objects.equals(camera.state.getValue(), mode)) {
                             break;
                         }
-                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.acquire();
                         if (connection == null) {
                             break;
                         }
@@ -438,7 +438,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 if (model != null) {
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
-                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.acquire();
                         if (connection == null) {
                             break;
                         }
@@ -469,7 +469,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 if (model != null) {
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
-                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.acquire();
                         if (connection == null) {
                             break;
                         }
@@ -489,7 +489,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                 if (model != null) {
                     CameraDevice camera = model.camera.getValue();
                     if (camera != null && model.connectionState.getValue() == connectedState) {
-                        ConnectionManager.ConnectionState connection = model.eventSource.getConnection();
+                        ConnectionManager.ConnectionState connection = model.eventSource.acquire();
                         if (connection == null) {
                             break;
                         }

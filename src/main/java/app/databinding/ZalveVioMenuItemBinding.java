@@ -155,7 +155,7 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
                 if (viewModelBoolean) {
                     CameraDevice camera = viewModel.repository.getDevice(viewModel.settingValue);
                     if (camera != null) {
-                        ConnectionState state = viewModel.messageSource.getState();
+                        ConnectionState state = viewModel.messageSource.acquire();
                         if (state != null) {
                             Boolean value = camera.busy.getValue();
                             // Throws NullPointerException if isActive has no value yet.

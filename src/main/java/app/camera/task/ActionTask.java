@@ -159,7 +159,7 @@ public final class ActionTask implements Action
                 GhostBoxViewModel.GhostBoxConnectionListener listener = (GhostBoxViewModel.GhostBoxConnectionListener) target;
                 ConnectionManager.ConnectionState state = (ConnectionManager.ConnectionState) arg;
                 // The connection state is finished before the device is marked connected.
-                state.finish();
+                state.release();
                 listener.this$0.deviceState.setValue(DeviceState.STATE_CONNECTED);
                 return;
             }

@@ -71,7 +71,7 @@ public final class WcSettingClickListener implements View.OnClickListener {
                 if (setting.settingType == WCSettingType.SYSTEM_CHANGE_WIFI_PASSWORD && Objects.equals(viewModel.pendingValue, password)) {
                     viewModel.wifiHintEvent.post(viewModel.getString(R.string.msg_your_password_is_the_same));
                 } else {
-                    ConnectionManager.ConnectionState connectionState = viewModel.sessionHolder.getState();
+                    ConnectionManager.ConnectionState connectionState = viewModel.sessionHolder.acquire();
                     // With no connection state or no camera value, nothing is sent, but the dialog
                     // is still dismissed.
                     if (connectionState != null) {

@@ -133,7 +133,7 @@ public final class ChangeObserver implements Observer {
                 if (deviceListResponse == null || ghostBoxViewModel.connectedAddress == null || isEnabled.booleanValue() == deviceListResponse.isEnabled(0, deviceListResponse.getLastIndex())) {
                     return;
                 }
-                ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.sessionController.currentState();
+                ConnectionManager.ConnectionState connectionState = ghostBoxViewModel.sessionController.acquire();
                 // Without a current connection state no request is made. Only isBluetoothEnabled
                 // is updated, and it receives the opposite of the emitted flag.
                 if (connectionState == null) {

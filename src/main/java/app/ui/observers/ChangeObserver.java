@@ -135,7 +135,7 @@ public final class ChangeObserver implements Observer {
                         viewModel.messageEvent.post(message);
                         switchValue = status.isEnabled(0, status.getLastIndex());
                     } else {
-                        ConnectionManager.ConnectionState connection = viewModel.connectionManager.getConnection();
+                        ConnectionManager.ConnectionState connection = viewModel.connectionManager.acquire();
                         boolean requested = enabled;
                         if (connection != null) {
                             DeviceManager deviceManager = viewModel.deviceManager;
@@ -175,7 +175,7 @@ public final class ChangeObserver implements Observer {
                 // the request is pending is ignored.
                 if (viewModel.isConnected != enabled.booleanValue()) {
                     viewModel.isConnected = enabled;
-                    ConnectionManager.ConnectionState connection = viewModel.connectionManager.getActiveConnection();
+                    ConnectionManager.ConnectionState connection = viewModel.connectionManager.acquire();
                     // With no active connection, both the flag and switchState revert to the
                     // opposite of the request.
                     if (connection == null) {
@@ -594,7 +594,7 @@ public final class ChangeObserver implements Observer {
                     if (requested == anyOn) {
                         return;
                     }
-                    ConnectionManager.ConnectionState connection = viewModel.connectionManager.getConnection();
+                    ConnectionManager.ConnectionState connection = viewModel.connectionManager.acquire();
                     if (connection == null) {
                         // Without a connection, the power switch is set to the opposite of the
                         // request.

@@ -221,7 +221,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
             return;
         }
 
-        ConnectionManager.ConnectionState deviceState = stateHolder.getState();
+        ConnectionManager.ConnectionState deviceState = stateHolder.acquire();
         // With settings loaded but no connection state, returns without running the callback.
         if (deviceState == null) {
             return;

@@ -251,7 +251,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
             // the last key of a child device removes the device itself
             if (sameAddressCount == 1) {
                 // A null result means nothing is deleted and the key stays.
-                final ConnectionManager.ConnectionState statusSource = viewModel.statusSource.acquireForDelete();
+                final ConnectionManager.ConnectionState statusSource = viewModel.statusSource.acquire();
                 if (statusSource == null) {
                     return;
                 }

@@ -215,7 +215,7 @@ public final class GhostBoxViewModel extends AppViewModel {
             return;
         }
 
-        ConnectionManager.ConnectionState keyPad = connectionManager.getState();
+        ConnectionManager.ConnectionState keyPad = connectionManager.acquire();
         if (keyPad == null) {
             return;
         }

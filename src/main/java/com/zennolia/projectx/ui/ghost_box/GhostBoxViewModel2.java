@@ -280,7 +280,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
      */
     public final void sendDeviceCommand(LightState device) {
         if (device == null) return;
-        ConnectionManager.ConnectionState conn = sessionController.getConnection();
+        ConnectionManager.ConnectionState conn = sessionController.acquire();
         if (conn == null) return;
         String node0Address = connectedAddress;
         int deviceId = device.deviceId;

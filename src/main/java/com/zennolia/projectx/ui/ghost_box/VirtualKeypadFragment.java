@@ -102,7 +102,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             // A null result means the session cannot take a command now, and the tap is dropped
             // without a message. Every path below that does not start a task must release this
             // connection itself.
-            final ConnectionManager.ConnectionState connection = viewModel.sessionController.acquireForCommand();
+            final ConnectionManager.ConnectionState connection = viewModel.sessionController.acquire();
             
             if (connection == null) return;
             
@@ -376,7 +376,7 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
             if (count == 1)
             {
                 // A null result aborts the delete completely, including the local command below.
-                final ConnectionManager.ConnectionState connection = viewModel2.sessionController.acquireForDelete();
+                final ConnectionManager.ConnectionState connection = viewModel2.sessionController.acquire();
                 
                 if (connection == null) return;
                 
