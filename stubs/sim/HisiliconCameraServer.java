@@ -28,6 +28,8 @@ import java.util.Map;
  * command {@code Error: <kind> (<errno>)}. Work modes: video "Normal Video", photo "Normal Photo",
  * System "System". State "20" means recording, "10" idle. The state of the camera (mode, recording,
  * stream power, files, settings, Wi-Fi, calls received) is public for tests to read and set.
+ * Events after a command: 11700000 work mode set, 1170000a stream power set, 11700001 recording
+ * started, 11700002 recording stopped, 11700003 photo taken (the app waits for them).
  */
 public final class HisiliconCameraServer {
     public static final String VIDEO = "Normal Video";
@@ -223,17 +225,18 @@ public final class HisiliconCameraServer {
                     if (!sdOk) return "Error: execute (4)";
                     recording = true;
                     recordStart = System.currentTimeMillis();
-                    pushLater("11700100");
+                    pushLater("11700001");
                 } else {
                     if (!recording) return "Error: execute (5)";
                     recording = false;
                     addFile("/mnt/sd/Driver_side_Video/" + new SimpleDateFormat("yyyy_MM_dd_HHmmss", Locale.ENGLISH).format(new Date()) + "_00.MP4", 1024);
-                    pushLater("11700001");
+                    pushLater("11700002");
                 }
                 return "Success";
             case "photo.cgi":
                 if (!PHOTO.equals(workMode)) return "Error: execute (5)";
                 addFile("/mnt/sd/Driver_side_Photo/" + new SimpleDateFormat("yyyy_MM_dd_HHmmss", Locale.ENGLISH).format(new Date()) + "_00.JPG", 256);
+                pushLater("11700003");
                 return "Success";
             case "getfilecount.cgi":
                 return vars("count", String.valueOf(mediaFiles().size()));
@@ -260,12 +263,10 @@ public final class HisiliconCameraServer {
             case "sdcommand.cgi":
                 formatted = true;
                 files.clear();
-                pushLater("11700002");
                 // the app counts a format as done when the reply carries "sdstatus"
                 return vars("sdstatus", "0");
             case "reset.cgi":
                 resetDone = true;
-                pushLater("11700003");
                 return "Success";
             case "setwifi.cgi":
                 wifiSsid = p.getOrDefault("wifissid", wifiSsid);

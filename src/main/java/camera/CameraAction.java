@@ -7,9 +7,9 @@ import errors.CameraException;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * IcatchCamera's device actions (camera, kind). Kind 1 (reboot): the camera's SDK offers no
- * restart, so it fails with CameraException code 6 ("not support"), as the other unsupported
- * commands do. Kind 2 (formatStorage): the SD card is formatted; a result other than 0 throws code 1.
+ * IcatchCamera's device actions (camera, kind). Kind 1 (the abstract reboot(), which the screens'
+ * photo-mode branch calls): takes a photo through DispatchTask kind 1 (the camera's
+ * requestTakePhoto checks and capture). Kind 2 (formatStorage): the SD card is formatted; a result other than 0 throws code 1.
  */
 public final class CameraAction implements Action {
     public final IcatchCamera camera;
@@ -24,7 +24,8 @@ public final class CameraAction implements Action {
     public final void run() throws Exception {
         switch (kind) {
             case 1:
-                throw new CameraException(6, "not support");
+                new app.camera.task.DispatchTask(camera, 1).run();
+                return;
             case 2: {
                 camera.ensureConnected();
                 int result = camera.control.formatStorage();

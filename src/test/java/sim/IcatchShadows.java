@@ -102,7 +102,9 @@ public final class IcatchShadows {
         @Implementation
         protected static String changePreviewMode(int sessionID, int cameraMode) {
             synchronized (sim()) {
-                sim().cameraMode = cameraMode;
+                // the app asks for preview 1 or 3 (time-lapse) for photo, 2 or 4 for video, and reads
+                // the camera mode back as 3 for photo and 1 for video
+                sim().cameraMode = cameraMode == 1 || cameraMode == 3 ? 3 : 1;
             }
             return IcatchCameraSim.b(true);
         }

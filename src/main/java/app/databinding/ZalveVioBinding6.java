@@ -371,7 +371,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
             case 2: {
                 CameraViewModel model = viewModel;
                 if (model != null) {
-                    model.navigateBack();
+                    model.publishConnectRequest();
                 }
                 break;
             }

@@ -45,6 +45,20 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
 
     private long mDirtyFlags = -1L;
 
+    /**
+     * enabledCheck is two-way bound to the view model's groupSelecting (camera mode): a tick turns
+     * it on (ZalveVioFragment then shows the camera page), a group without camera turns it off.
+     */
+    private final androidx.databinding.InverseBindingListener enabledCheckCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            ZalveVioViewModel2 viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.groupSelecting.setValue(enabledCheck.isChecked());
+            }
+        }
+    };
+
     public ZalveVioFragmentBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.D(root, 18, sViewsWithIds));
     }
@@ -64,7 +78,7 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
         if (variableId == 9) {
             mViewModel = (ZalveVioViewModel2) value;
             synchronized (this) {
-                mDirtyFlags |= 6L;
+                mDirtyFlags |= 14L;
             }
             s(9);
             G();
@@ -86,6 +100,12 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
         if ((localFieldId == 1 || localFieldId == 2 || localFieldId == 3) && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        if (localFieldId == 4 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
             }
             return true;
         }
@@ -140,6 +160,15 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
                 button.setMultipleId(multipleId);
                 button.setIsMoveMode(moving);
             }
+        }
+        if ((flags & 10L) != 0L) {
+            androidx.lifecycle.MutableLiveData<Boolean> selecting = viewModel != null ? viewModel.groupSelecting : null;
+            L(4, selecting);
+            boolean checked = selecting != null && Boolean.TRUE.equals(selecting.getValue());
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enabledCheck, checked);
+        }
+        if ((flags & 1L) != 0L) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enabledCheck, enabledCheckCheckedAttrChanged);
         }
         if ((flags & 3L) != 0L) {
             ZalveVioGroupButton.ZalveVioGroupButtonListener listener = viewModel != null ? viewModel.groupButtonListener : null;

@@ -6,8 +6,8 @@ import app.ui.NavCommand;
 import app.ui.ViewModelFragment;
 
 /**
- * Navigation step "back": the screen that runs it goes up one destination (BaseFragment.navigateUp),
- * as the rock light camera panel's back button asks through CameraViewModel.navigateBack().
+ * Navigation step "back": the screen that runs it goes up one destination (BaseFragment.navigateUp).
+ * (The rock light camera panel's click 2 opens the full screen instead: CameraViewModel.publishConnectRequest.)
  */
 public final class NavigateBackCommand implements NavCommand {
     @Override

@@ -97,6 +97,12 @@ public abstract class CameraDevice {
         this.categoryLists = categoryLists;
     }
 
+    // The record calls do other than their names say. As the headlight screens call them and the
+    // first commit's camera bodies do: stopRecording starts a recording, formatStorage stops it,
+    // reboot takes a photo, takePicture starts an event recording (iCatch setting 55234; HiSilicon:
+    // not supported). startRecording starts a recording as well (HisiliconCamera, IcatchCamera as
+    // they stand). The rock light screens call them by their names, and IcatchCamera's
+    // stopRecording and formatStorage follow those names.
     public abstract Completable setRecordingMode(boolean enabled);
 
     public abstract Completable startRecording();

@@ -58,7 +58,7 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import sim.HisiliconCameraServer;
 
 /**
- * Headlight camera from home (G1, G2's "used by another phone", G3) and the gallery and settings
+ * Headlight camera from home (G1, G2's record button and "used by another phone", G3) and the gallery and settings
  * opened from its screen (H1, I1, I4),
  * with the phone on the camera's Wi-Fi network and the HiSilicon stand-in as the camera.
  */
@@ -240,6 +240,25 @@ public class HeadLightJobsTest {
         WCSettingDeviceInfoFragment info = (WCSettingDeviceInfoFragment) Harness.screen(activity[0]);
         assertEquals(server.softVersion, info.getBinding().deviceInfo.getText().toString());
     }
+    @Test
+    public void theRecordButtonStartsThenStopsARecording() throws Exception {
+        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+        CameraDevice camera = screen.getViewModel().currentDevice.getValue();
+        Harness.await(() -> Boolean.TRUE.equals(screen.getViewModel().isPowered.getValue())
+                && Boolean.FALSE.equals(camera.busy.getValue()));
+        long videos = server.files.keySet().stream().filter(path -> path.endsWith(".MP4")).count();
+
+        screen.getBinding().containerLayout.performClick();
+        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue()));
+        screen.getBinding().containerLayout.performClick();
+        Harness.await(() -> !server.recording && Boolean.FALSE.equals(camera.busy.getValue()));
+
+        // the recording is on the card, beside the videos it had
+        assertEquals(videos + 1, server.files.keySet().stream().filter(path -> path.endsWith(".MP4")).count());
+        assertFalse(server.formatted);
+        assertFalse(server.resetDone);
+    }
+
     @Test
     public void aCameraUsedByAnotherPhoneShowsItsDialog() throws Exception {
         server.usedByOtherPhone = true;

@@ -333,14 +333,18 @@ public final class HisiliconCamera extends CameraDevice {
         return Completable.error(exception);
     }
 
+    // These three do other than their names say, as the headlight screens call them:
+    // stopRecording starts a recording (record.cgi start, then the camera's event 11700001),
+    // formatStorage stops it (record.cgi stop, event 11700002) and reboot takes a photo (photo.cgi,
+    // event 11700003). The SD card is formatted and the camera reset through setSetting.
     @Override
     public final Completable stopRecording() {
-        return runAfterEvent(new RecordAction(this, 1), "11700001");
+        return runAfterEvent(new RecordAction(this, 0), "11700001");
     }
 
     @Override
     public final Completable formatStorage() {
-        return runAfterEvent(new ReleaseAction(this, 2), "11700002");
+        return runAfterEvent(new RecordAction(this, 1), "11700002");
     }
 
     @Override

@@ -2,15 +2,13 @@ package com.zennolia.projectx.camera.hisilicon;
 
 import app.camera.task.MainThreadRunnable;
 
-import errors.CameraException;
-
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * HisiliconCamera's device actions (camera, kind). Kind 0 (reboot): reset.cgi must answer
- * "Success". Kind 1 (release): the camera's session and preview are dropped and its stream
- * listeners told (MainThreadRunnable kind 2). Kind 2 (formatStorage): the SD card format command
- * is sent; a command error comes back from the response parser.
+ * HisiliconCamera's device actions (camera, kind). Kind 0 (reboot(), which the headlight screens
+ * call to take a photo): photo.cgi, as SyncStateTask kind 0 sends it. Kind 1 (release): the
+ * camera's session and preview are dropped and its stream listeners told (MainThreadRunnable
+ * kind 2).
  */
 public final class ReleaseAction implements Action {
     public final HisiliconCamera camera;
@@ -25,15 +23,10 @@ public final class ReleaseAction implements Action {
     public final void run() throws Exception {
         switch (kind) {
             case 0:
-                if (!HisiliconCamera.blockingGet(camera.api.reset()).equals("Success")) {
-                    throw new CameraException(1, "reset not success");
-                }
+                new SyncStateTask(camera, 0).run();
                 return;
             case 1:
                 new MainThreadRunnable(camera, 2).run();
-                return;
-            case 2:
-                HisiliconCamera.blockingGet(camera.api.formatSdCard());
                 return;
             default:
                 throw new IllegalStateException("unknown ReleaseAction kind " + kind);

@@ -242,14 +242,6 @@ public final class CameraViewModel extends AppViewModel
 	 * Requires passwordBytes to be set, or it throws. Each byte is widened with its sign, for
 	 * example 0xC3 becomes -61. ZalveVioViewModel.Factory narrows it back to the same byte.
 	 */
-	/**
-	 * The camera panel's back button (its binding's click 2): the screen goes up one destination.
-	 */
-	public final void navigateBack()
-	{
-		observeNavigation(new app.zalvevio.NavigateBackCommand());
-	}
-
 	public final void publishConnectRequest()
 	{
 		int[] pass=new int[passwordBytes.length];

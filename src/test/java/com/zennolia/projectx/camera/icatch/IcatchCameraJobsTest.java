@@ -80,4 +80,13 @@ public class IcatchCameraJobsTest {
         complete(camera.startRecording());
         assertTrue(sim.movieRecording);
     }
+
+    /** The screens' photo-mode branch calls reboot(): on this camera it takes a photo. */
+    @Test
+    public void inPhotoModeTheShutterTakesAPhoto() throws Exception {
+        complete(camera.connectAndSync());
+        complete(camera.changeState(app.camera.task.CaptureMode.PHOTO));
+        complete(camera.reboot());
+        assertEquals(1, sim.photosTaken);
+    }
 }

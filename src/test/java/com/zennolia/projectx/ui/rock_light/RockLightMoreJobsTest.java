@@ -280,6 +280,17 @@ public class RockLightMoreJobsTest {
         waitFor("live view", () -> ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).cameraView.player != null);
     }
 
+    /** F11: the camera page's full-screen button (its binding's click 2) opens the group camera full screen. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = {sim.IcatchShadows.Loader.class, sim.IcatchShadows.Session.class,
+            sim.IcatchShadows.Control.class, sim.IcatchShadows.State.class, sim.IcatchShadows.Property.class,
+            sim.IcatchShadows.Info.class, sim.IcatchShadows.Config.class, sim.IcatchShadows.Playback.class})
+    public void f11_cameraPageFullScreenButtonOpensFullScreen() throws Exception {
+        connectedGroupCamera();
+        ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).backButton.performClick();
+        waitFor("full screen", () -> current() instanceof com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Robolectric's Visualizer with the capture ranges a phone's audio effect gives (its natives answer nothing). */
@@ -386,8 +397,9 @@ public class RockLightMoreJobsTest {
         db.deviceDao().updateKeyRequest(stored).blockingAwait();
         // (and the rows settled: a group pick reads the camera of the group the next row names)
         waitFor("group 2 camera known", () -> vm.groupEnabled[1] && System.currentTimeMillis() - changed[0] > 300);
-        // camera mode (nothing on the screen sets it yet), then group 2
-        vm.groupSelecting.setValue(true);
+        // camera mode: the screen's check box (two-way bound to groupSelecting) shows the camera page; then group 2
+        rock().getBinding().enabledCheck.performClick();
+        waitFor("camera page shown", () -> rock().getBinding().pager.getCurrentItem() == 0);
         rock().getBinding().optionTwo.performClick();
         waitFor("camera Wi-Fi read over BLE", () -> sent(0xB0, -1, 0x05));
         waitFor("camera network requested", () -> cameraNetworkRequest() != null);
