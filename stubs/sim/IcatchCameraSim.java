@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * One iCatch camera. Native replies are the SDK's tagged strings ("RET_INT:5", "RET_BOOL:true",
  * "RET_STRING:...", "RET_ERR:-11"). Camera modes: 1 video, 2 playback, 3 photo. Events sent to the
- * app's listeners: 33 when a movie starts, 101 when it stops, 1 when a capture, an event recording
- * or a format is done, 74 when the connection is lost. The state is public for tests.
+ * app's listeners: 33 and 101 when a movie starts (the app waits for 101 after asking to start),
+ * 1 when it stops and when a capture, an event recording or a format is done, 74 when the connection is lost. The state is public for tests.
  */
 public final class IcatchCameraSim {
     /** The camera the natives talk to. */
@@ -115,6 +115,7 @@ public final class IcatchCameraSim {
         movieStart = System.currentTimeMillis();
         numericProperties.put(PROP_RECORD_SECONDS, 0);
         fire(33);
+        fire(101);
         return i(0);
     }
 
@@ -123,7 +124,7 @@ public final class IcatchCameraSim {
         movieRecording = false;
         numericProperties.put(PROP_RECORD_SECONDS, -1);
         addFile("/DCIM/MOVIE/" + System.currentTimeMillis() + "_F.MP4", 2048, 5);
-        fire(101);
+        fire(1);
         return i(0);
     }
 

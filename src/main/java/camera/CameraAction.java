@@ -2,14 +2,13 @@ package camera;
 
 import com.zennolia.projectx.camera.icatch.IcatchCamera;
 
-import errors.CameraException;
 
 import io.reactivex.rxjava3.functions.Action;
 
 /**
  * IcatchCamera's device actions (camera, kind). Kind 1 (the abstract reboot(), which the screens'
  * photo-mode branch calls): takes a photo through DispatchTask kind 1 (the camera's
- * requestTakePhoto checks and capture). Kind 2 (formatStorage): the SD card is formatted; a result other than 0 throws code 1.
+ * requestTakePhoto checks and capture).
  */
 public final class CameraAction implements Action {
     public final IcatchCamera camera;
@@ -26,12 +25,6 @@ public final class CameraAction implements Action {
             case 1:
                 new app.camera.task.DispatchTask(camera, 1).run();
                 return;
-            case 2: {
-                camera.ensureConnected();
-                int result = camera.control.formatStorage();
-                if (result != 0) throw new CameraException(1, "formatStorage: " + result);
-                return;
-            }
             default:
                 throw new IllegalStateException("unknown CameraAction kind " + kind);
         }

@@ -318,8 +318,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (((VehicleViewModel) fragment.getViewModel()).photo.getValue() != null) {
                     builder.setNeutralButton(R.string.label_remove, new DialogClickListener(fragment, 5));
                 }
-                builder.setPositiveButton(R.string.label_camera, new DialogActionClickListener(fragment, 7));
-                builder.setNegativeButton(R.string.label_gallery, new ConfirmDialogClickListener(fragment, 16));
+                builder.setPositiveButton(R.string.label_camera, new ConfirmDialogClickListener(fragment, 7));
+                builder.setNegativeButton(R.string.label_gallery, new DialogActionClickListener(fragment, 16));
                 builder.show();
                 return;
             }

@@ -134,11 +134,11 @@ public final class MultiCallback2 implements Function, Consumer,
                 host.selectedIndex = index;
 
                 if (host.connectSubscription != null) {
-                    DisposableHelper.dispose(host.connectSubscription);
+                    host.connectSubscription.dispose();
                     host.connectSubscription = null;
                 }
                 if (host.deviceSubscription != null) {
-                    DisposableHelper.dispose(host.deviceSubscription);
+                    host.deviceSubscription.dispose();
                     host.deviceSubscription = null;
                 }
                 if (index != -1) {

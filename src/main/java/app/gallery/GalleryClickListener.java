@@ -27,7 +27,7 @@ public final class GalleryClickListener implements android.view.View.OnClickList
         switch (mode) {
             case 0: {
                 // Unboxing throws NullPointerException if getValue() returns null.
-                boolean selectionMode = (((WCGalleryViewModel) fragment.getViewModel2()).showPrimary.getValue());
+                boolean selectionMode = (((WCGalleryViewModel) fragment.getViewModel2()).isSelectionMode.getValue());
                 List<WCFile> primaryFiles = (((WCGalleryViewModel) fragment.getViewModel2()).primaryFiles.getValue());
                 MediaGroupAdapter adapter = selectionMode ? fragment.photoAdapter : fragment.signatureAdapter;
 

@@ -20,6 +20,10 @@ public class Banner extends RelativeLayout {
             if (c != null) {
                 c.initIndicatorCount(adapter.getItemCount());
             }
+            // as the library: the pager shows its own adapter over the given one, redrawn whole on any change
+            if (pager.getAdapter() != null) {
+                pager.getAdapter().notifyDataSetChanged();
+            }
         }
 
         @Override
@@ -67,12 +71,36 @@ public class Banner extends RelativeLayout {
             this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
         this.adapter = adapter;
-        pager.setAdapter(adapter);
+        pager.setAdapter(adapter != null ? new Pages() : null);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
             dataObserver.onChanged();
         }
         return this;
+    }
+
+    /** The pager's adapter: the given one's pages. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final class Pages extends RecyclerView.Adapter {
+        @Override
+        public int getItemCount() {
+            return adapter.getItemCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return adapter.getItemViewType(position);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            return adapter.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            adapter.onBindViewHolder(holder, position);
+        }
     }
 
     public ViewPager2 getViewPager2() {

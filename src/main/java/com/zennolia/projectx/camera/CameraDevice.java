@@ -100,9 +100,9 @@ public abstract class CameraDevice {
     // The record calls do other than their names say. As the headlight screens call them and the
     // first commit's camera bodies do: stopRecording starts a recording, formatStorage stops it,
     // reboot takes a photo, takePicture starts an event recording (iCatch setting 55234; HiSilicon:
-    // not supported). startRecording starts a recording as well (HisiliconCamera, IcatchCamera as
-    // they stand). The rock light screens call them by their names, and IcatchCamera's
-    // stopRecording and formatStorage follow those names.
+    // not supported). startRecording drops the camera's session (iCatch: CameraConnectTask kind 0,
+    // "disconncet" and destroySession; HiSilicon: ReleaseAction kind 1), as release() does.
+    // The rock light screens call them the same way.
     public abstract Completable setRecordingMode(boolean enabled);
 
     public abstract Completable startRecording();

@@ -2,6 +2,7 @@ package com.zennolia.projectx.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,20 +17,23 @@ import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.home.HomeFragment;
 import com.zennolia.projectx.ui.home.HomeSettingFragment;
 import com.zennolia.projectx.ui.login.LoginFragment;
+import com.zennolia.projectx.ui.login.PortraitAppleLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.auth.AuthUser;
 
 /**
- * Account (jobs A2-A5): sign in with Google, continue as guest, log out and delete the account,
- * each from the screen's own buttons; each changes the stored LoginType and the screen shown.
+ * Account (jobs A2-A6): sign in with Google or Apple, continue as guest, log out and delete the account,
+ * each from the screen's own buttons; each changes the stored LoginType and the screen shown. The settings
+ * show the version and open the website (A6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -125,5 +129,41 @@ public class AccountJobsTest {
         assertEquals(-1, storedLoginType());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+
+    @Test
+    public void signingInWithAppleInLandscapeGoesThroughThePortraitScreenAndStoresApple() {
+        FirebaseAuth.runAccount = new AuthUser("uid-8", "driver@example.com", "Driver");
+        Harness.selectedVehicle("Daily");
+        RuntimeEnvironment.setQualifiers("+land");
+        MainActivity activity = Harness.launchSignedOut();
+        LoginFragment login = loginScreen(activity);
+
+        login.getBinding().firstIcon.performClick();
+        Harness.idle();
+        // held sideways, the Apple sign-in first opens the portrait screen, which starts FirebaseUI after a second
+        Intent toPortrait = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PortraitAppleLoginActivity.class.getName(), toPortrait.getComponent().getClassName());
+        PortraitAppleLoginActivity portrait = Robolectric.buildActivity(PortraitAppleLoginActivity.class, toPortrait).setup().get();
+        Harness.await(() -> shadowOf(portrait).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(portrait).getNextStartedActivityForResult().intent;
+        KickoffActivity signIn = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
+        shadowOf(portrait).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        assertTrue(portrait.isFinishing());
+        shadowOf(activity).receiveResult(toPortrait, shadowOf(portrait).getResultCode(), shadowOf(portrait).getResultIntent());
+
+        Harness.await(() -> storedLoginType() == AccountManager.LoginType.APPLE.ordinal());
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+    }
+
+    @Test
+    public void theSettingsShowTheVersionAndOpenTheWebsite() {
+        HomeSettingFragment settings = settingsOfSignedInUser();
+
+        assertEquals("V1.2.0", settings.getBinding().actionText.getText().toString());
+        settings.getBinding().valueText.performClick();
+        Intent website = shadowOf(settings.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, website.getAction());
+        assertEquals("https", website.getData().getScheme());
     }
 }

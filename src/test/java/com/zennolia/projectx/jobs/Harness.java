@@ -53,6 +53,7 @@ final class Harness {
             }
         }
         app.sensors.BleScanner.instance = null;
+        com.zennolia.projectx.camera.local.LocalSetting.cache.clear();
         app.sensors.WifiScanner.instance = null;
         app.auth.token.TokenValidator.instance = null;
         app.ui.ScreenSize.instance = null;
@@ -73,6 +74,16 @@ final class Harness {
         clearStatic(com.google.firebase.auth.FirebaseAuth.class, "instance");
         clearStatic(f3.e_2.class, "instance");
         com.google.firebase.auth.FirebaseAuth.runAccount = null;
+        // the Firebase app stand-in (and its remote config values) belongs to the earlier test's application
+        clearStatic(x6.e_2.class, "instance");
+        // FileProvider keeps each authority's roots, which lie in the earlier test's data folder
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lays a list out at a phone size (Robolectric draws no frames), so its rows exist as views. */

@@ -17,10 +17,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import app.databinding.HomeDeviceItemBinding2;
 
-/** Home (jobs C1-C3): banner, the selected vehicle's tiles, a tile opens its screen, rename and delete in edit mode. */
+/** Home (jobs C1-C4): banner, the selected vehicle's tiles, a tile opens its screen, rename and delete in edit mode, refresh on return. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -116,5 +123,33 @@ public class HomeJobsTest {
 
         Harness.await(() -> home.getViewModel().devices.getValue().size() == 1);
         assertTrue(Harness.devices().isEmpty());
+    }
+
+    @Test
+    public void comingBackToHomeRefreshesTheBannersAndTheTiles() throws Exception {
+        int vehicle = Harness.selectedVehicle("Trail rig");
+        MainActivity activity = Harness.launch();
+        HomeFragment home = (HomeFragment) Harness.screen(activity);
+        Harness.await(() -> home.adapter.getItemCount() == 4);
+        ((HomeFragment) Harness.screen(activity)).onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
+        Harness.idle();
+        assertEquals(R.id.home_setting, Harness.destination(activity));
+
+        // meanwhile remote config activated one banner whose image is already stored, and a device was added
+        File image = new File(Harness.app().getFilesDir(), "banner/target/spring");
+        image.getParentFile().mkdirs();
+        image.createNewFile();
+        JSONObject configs = new JSONObject().put("HOME_BANNER",
+                "[{\"id\":\"spring\",\"type\":\"image\",\"url\":\"https://banners.example/spring.jpg\",\"link\":\"https://banners.example\"}]");
+        m8.d_2.b().e.d(new n8.e_2(configs, new Date(), new JSONArray(), new JSONObject(), 1L));
+        Harness.storedKeypad(vehicle, "AA:BB:CC:00:00:02", "Rear controller", new byte[6], DeviceType.GHOST_BOX_CONTROLLER);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Harness.idle();
+        assertEquals(R.id.home, Harness.destination(activity));
+        Harness.await(() -> home.adapter.getItemCount() == 1);
+        assertEquals("spring", home.adapter.banners.get(0).id);
+        Harness.await(() -> home.getViewModel().devices.getValue().size() == 2);
+        assertEquals("Rear controller", home.getViewModel().devices.getValue().get(0).title);
     }
 }

@@ -38,6 +38,9 @@ import lighting.LightMode;
 import lighting.RgbColor;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditFunctionFragment;
 import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioEditViewModel;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconFragment;
+import com.zennolia.projectx.ui.rock_light.add_step.ZalveVioSelectIconViewModel;
+import com.zennolia.projectx.model.GhostBoxIcon;
 import com.zennolia.projectx.model.KeyPadLayoutType;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuDimmerForKeypadFragment;
@@ -259,6 +262,26 @@ public class KeySettingsJobsTest {
         assertEquals(8, stored.offset);
         assertEquals(LightMode.FADE, stored.pattern3);
         assertEquals(RgbColor.COLOR_8, stored.color3);
+    }
+
+    @Test
+    public void e9_aRockLightKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() throws Exception {
+        keypadScreen(keypadWithRockLight());
+        Harness.await(() -> GhostBoxJobsTest.key(vehicle, 0).ghostType == DeviceType.ROCK_LIGHT);
+        ZalveVioSelectIconFragment screen = keyMenu(0, R.string.label_button_icon_and_name_upper);
+        ZalveVioSelectIconViewModel viewModel = screen.getViewModel();
+        KeyMenuJobsTest.settle();  // the key's row is loaded into the screen
+        viewModel.setSelectedIcon(GhostBoxIcon.ICON_ROCK_LIGHTS);  // the screen's one icon
+        screen.getBinding().nameInput.setText("Rocks");
+        screen.getBinding().actionText.performClick();  // save
+
+        Harness.await(() -> "Rocks".equals(GhostBoxJobsTest.key(vehicle, 0).ghostAddress));
+        assertEquals(GhostBoxIcon.ICON_ROCK_LIGHTS, GhostBoxJobsTest.key(vehicle, 0).icon);
+        // the node table: [2, then per key: brightness, icon, name length, 16 name bytes]
+        Harness.await(() -> keypad.deviceInfo.length > 20);
+        assertEquals(GhostBoxIcon.ICON_ROCK_LIGHTS.ordinal(), keypad.deviceInfo[2]);
+        assertEquals("Rocks", new String(keypad.deviceInfo, 4, keypad.deviceInfo[3]));
+        Harness.await(() -> Harness.destination(activity) == R.id.menu_list);  // the save closes the screen
     }
 
     app.model.KeyPad keypadRow() {

@@ -2,6 +2,15 @@ package com.zennolia.projectx.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zennolia.projectx.R;
 import com.zennolia.projectx.ui.MainActivity;
@@ -16,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.model.VehicleProfile;
 import vehiclenav.VehicleProfileDirection;
 
-/** Vehicles (jobs B1, B2): choose, reorder and delete vehicles; a vehicle profile is created with a name and a maker; an empty name is refused. */
+/** Vehicles (jobs B1, B2): choose, reorder and delete vehicles; a vehicle profile is created with a name and a maker; an empty name is refused; a camera photo becomes the cover. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 
@@ -89,6 +99,39 @@ public class VehicleJobsTest {
         assertEquals(vehiclesBefore, Harness.vehicles().size());
     }
 
+    @Test
+    public void aCameraPhotoBecomesTheNewVehiclesCover() throws Exception {
+        MainActivity activity = Harness.launch();
+        VehicleProfileFragment profile = openNewProfile(activity);
+
+        // the cover button offers camera and gallery; the camera gets a FileProvider uri to write to
+        profile.getBinding().mIconButton9.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(activity.getPackageName() + ".fileprovider", output.getAuthority());
+        // the camera app answers OK; its photo is the cache file the uri stands for
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(profile.photoUri, profile.getViewModel().coverUri.getValue());
+        // (written once the cover button has drawn it: Robolectric on this JDK can't close the fd of a decoded file)
+        Harness.idle();
+        java.nio.file.Files.write(new java.io.File(profile.photoUri.getPath()).toPath(), new byte[]{1, 2, 3});
+
+        profile.getViewModel().nickname.setValue("Trail rig");
+        profile.getViewModel().makeName.setValue("Jeep");
+        profile.getViewModel().modelName.setValue("Wrangler");
+        profile.getViewModel().yearName.setValue("2022");
+        profile.getBinding().mTitleText.performClick();
+
+        Harness.await(() -> Harness.vehicleId("Trail rig") != -1);
+        Uri cover = Harness.vehicles().stream().filter(v -> "Trail rig".equals(v.name)).findFirst().get().imageUri;
+        // kept as a copy in the app's files
+        assertTrue(cover.getPath().contains("/VehicleCover/"));
+        assertEquals(3, new java.io.File(cover.getPath()).length());
+    }
+
     /** Two stored vehicles, "Trail rig" selected; home's vehicle button opens the vehicle list. */
     private static SelectVehicleFragment vehicleList() {
         Harness.selectedVehicle("Daily");
@@ -120,6 +163,8 @@ public class VehicleJobsTest {
 
         Harness.await(() -> selectedId() == Harness.vehicleId("Daily"));
         Harness.await(() -> Harness.destination(activity) == R.id.home);
+        // home follows the chosen vehicle (the id its tiles hand to the screens they open)
+        Harness.await(() -> ((HomeFragment) Harness.screen(activity)).getViewModel().selectedIndex == Harness.vehicleId("Daily"));
     }
 
     @Test

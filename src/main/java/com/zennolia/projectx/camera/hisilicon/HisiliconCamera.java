@@ -302,7 +302,8 @@ public final class HisiliconCamera extends CameraDevice {
 
     @Override
     public final Completable startRecording() {
-        return CameraDevice.runAsync(new RecordAction(this, 0));
+        // As IcatchCamera's (CameraConnectTask kind 0): the session is dropped, as release() does.
+        return CameraDevice.runAsync(new ReleaseAction(this, 1));
     }
 
     @Override

@@ -478,7 +478,7 @@ public final class IcatchCamera extends CameraDevice {
 
     @Override
     public final Completable startRecording() {
-        return CameraDevice.runAsync(new StartRecordTask(this, 0));
+        return CameraDevice.runAsync(new CameraConnectTask(this, 0));
     }
 
     @Override
@@ -524,12 +524,12 @@ public final class IcatchCamera extends CameraDevice {
 
     @Override
     public final Completable stopRecording() {
-        return this.executeWithTimeout(new RecordTask(this, 1), 101);
+        return this.executeWithTimeout(new StartRecordTask(this, 0), 101);
     }
 
     @Override
     public final Completable formatStorage() {
-        return this.executeWithTimeout(new CameraAction(this, 2), 1);
+        return this.executeWithTimeout(new RecordTask(this, 1), 1);
     }
 
     @Override

@@ -53,7 +53,7 @@ import selection.GroupCallback;
 
 /**
  * Gallery screen with two pairs of grouped lists, each a main list plus an "other" list.
- * showPrimary decides which pair collectSelectedFiles reads. The selected count drives the delete
+ * The side shown (isSelectionMode: the phone's side) decides which pair collectSelectedFiles reads. The selected count drives the delete
  * button.
  */
 public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
@@ -320,11 +320,11 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
 
     // Gathers the files of all checked groups into the view model's selections
     public final void collectSelectedFiles() {
-        // Only the pair chosen by showPrimary is read, and checks in the other pair are ignored.
+        // Only the pair of the side shown is read, and checks in the other pair are ignored.
         // Both view model lists are replaced, not merged.
         List<WCFile> selectedFiles = new ArrayList<>();
 
-        Boolean showPrimary = getViewModel().showPrimary.getValue();
+        Boolean showPrimary = getViewModel().isSelectionMode.getValue();
         Objects.requireNonNull(showPrimary);
         boolean isPrimary = showPrimary;
         // Within each group, files are added in the order photo, other, video, set.

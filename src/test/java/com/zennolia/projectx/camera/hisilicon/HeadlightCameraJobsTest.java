@@ -70,7 +70,8 @@ public class HeadlightCameraJobsTest {
         assertTrue(called("getcurallinfo.cgi"));
         assertTrue(called("getprimarymenuitem.cgi"));
 
-        assertTrue(camera.startRecording().blockingAwait(20, TimeUnit.SECONDS));
+        // stopRecording() starts a recording (CameraDevice: the first commit's reading, as the screens call it)
+        assertTrue(camera.stopRecording().blockingAwait(20, TimeUnit.SECONDS));
         assertTrue(server.recording);
     }
 

@@ -77,7 +77,8 @@ public class IcatchCameraJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sim.firmware, camera.message.getValue());
 
-        complete(camera.startRecording());
+        // stopRecording() starts a recording (CameraDevice: the first commit's reading, as the screens call it)
+        complete(camera.stopRecording());
         assertTrue(sim.movieRecording);
     }
 

@@ -225,14 +225,26 @@ public class RockLightJobsTest {
         // the light's LED group 1 [id, mode code, speed << 4 | brightness, colour]: BLINK is 0x20
         waitFor("BLINK on the light", () -> light.deviceStates.groups.get(1)[1] == 0x20);
 
-        ZalveVioPlayViewModel vm = page.getViewModel();
-        vm.setBrightness(4, false);
+        // Brightness 4 and speed 2: a touch (down, up) on the page's seek bars, laid out 220 x 20 px,
+        // so the 0..100 track is 2 px a step past the 10 px thumb radius; the drag's end commits.
+        java.util.function.ObjIntConsumer<com.zennolia.projectx.widget.LineSeekBar> touch = (bar, step) -> {
+            bar.layout(0, 0, 220, 20);
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, action, 10 + 2 * step, 10, 0);
+                assertTrue(bar.dispatchTouchEvent(event));
+                event.recycle();
+            }
+        };
+        assertTrue(keyRequest().getCurrentState().duration != 5 && keyRequest().getCurrentState().speed != 3);
+        touch.accept(binding.seekBarBrightness, 4);
         waitFor("brightness stored", () -> keyRequest().getCurrentState().duration == 5);
-        vm.setSpeed(2, false);
+        touch.accept(binding.seekBarSpeed, 2);
         waitFor("speed stored", () -> keyRequest().getCurrentState().speed == 3);
         waitFor("speed and brightness on the light", () -> light.deviceStates.groups.get(1)[2] == 0x35);
 
         // On / off: the light's MCU switch (AB on / CD off).
+        ZalveVioPlayViewModel vm = page.getViewModel();
         vm.setEnabled(true);
         waitFor("light on", () -> light.switchOn);
         vm.setEnabled(false);
