@@ -260,6 +260,22 @@ public class HeadLightJobsTest {
     }
 
     @Test
+    public void inPhotoModeTheRecordButtonTakesAPhoto() throws Exception {
+        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+        CameraDevice camera = screen.getViewModel().currentDevice.getValue();
+        Harness.await(() -> Boolean.FALSE.equals(camera.busy.getValue()));
+        long photos = server.files.keySet().stream().filter(path -> path.endsWith(".JPG")).count();
+
+        screen.getBinding().secondLayout.performClick();
+        Harness.await(() -> camera.state.getValue() == app.camera.task.CaptureMode.PHOTO);
+        screen.getBinding().containerLayout.performClick();
+
+        Harness.await(() -> server.files.keySet().stream().filter(path -> path.endsWith(".JPG")).count() == photos + 1);
+        assertFalse(server.recording);
+        assertFalse(server.resetDone);
+    }
+
+    @Test
     public void aCameraUsedByAnotherPhoneShowsItsDialog() throws Exception {
         server.usedByOtherPhone = true;
         HeadLightFragment screen = openedHeadLight(new MainActivity[1]);
