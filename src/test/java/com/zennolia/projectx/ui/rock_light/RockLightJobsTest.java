@@ -203,7 +203,8 @@ public class RockLightJobsTest {
         // GROUP SELECTION 1: groups 2 and 3 picked and saved, on the light as one LED group
         panel.onItemChosen(2);
         panel.onSelectionChanged(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the buttons take the picking mode when the binding next runs
+        waitFor("group picking", () -> binding.optionTwo.editMultiMode && binding.optionThree.editMultiMode);
         binding.optionTwo.performClick();
         binding.optionThree.performClick();
         int before = light.received.size();
