@@ -25,7 +25,6 @@ import java.util.List;
 
 public abstract class ViewDataBinding {
 
-    private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     /** SDK_INT: the platform version the bindings check before calling newer view methods. */
     public static final int A = Build.VERSION.SDK_INT;
@@ -217,7 +216,8 @@ public abstract class ViewDataBinding {
             }
             mPendingRebind = true;
         }
-        UI_HANDLER.post(mRebindRunnable);
+        // the main looper of now (a handler kept from class loading may belong to an earlier run's looper)
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     public void requestRebind() {
