@@ -72,25 +72,26 @@ public final class IcatchShadows {
 
     @Implements(JCameraControl.class)
     public static class Control {
+        // The customer layer passes the event id second and the listener's hash code last.
         @Implementation
-        protected static String addEventListener(int sessionID, int handle, CoreEventListener listener, int eventID) {
+        protected static String addEventListener(int sessionID, int eventID, CoreEventListener listener, int listenerKey) {
             sim().listeners.put(eventID, listener);
             return IcatchCameraSim.b(true);
         }
 
         @Implementation
-        protected static String removeEventListener(int sessionID, int handle, int eventID) {
+        protected static String removeEventListener(int sessionID, int eventID, int listenerKey) {
             return IcatchCameraSim.b(sim().listeners.remove(eventID) != null);
         }
 
         @Implementation
-        protected static String addCustomEventListener(int sessionID, int value, CoreEventListener listener, int eventID) {
+        protected static String addCustomEventListener(int sessionID, int eventID, CoreEventListener listener, int listenerKey) {
             sim().listeners.put(eventID, listener);
             return IcatchCameraSim.b(true);
         }
 
         @Implementation
-        protected static String removeCustomEventListener(int sessionID, int value, int eventID) {
+        protected static String removeCustomEventListener(int sessionID, int eventID, int listenerKey) {
             return IcatchCameraSim.b(sim().listeners.remove(eventID) != null);
         }
 

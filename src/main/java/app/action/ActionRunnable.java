@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Action;
 import connection.ConnectionManager;
 
 /**
- * Runs target.invoke() once per run() call.
+ * Runs target.release() once per run() call.
  */
 public final class ActionRunnable implements Action {
     public final int selector;

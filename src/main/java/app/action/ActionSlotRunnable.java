@@ -6,7 +6,7 @@ import connection.ConnectionManager;
 
 /**
  * Wraps a ConnectionManager.ConnectionState so it can run as a callback. run() calls
- * target.invoke() once.
+ * target.release() once.
  */
 public final class ActionSlotRunnable implements Action {
     public final int selector;

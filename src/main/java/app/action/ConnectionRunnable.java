@@ -4,7 +4,7 @@ import connection.ConnectionManager;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Every kind, including values outside 0 to 9, just calls task.complete(), so kind has no effect
+ * Every kind, including values outside 0 to 9, just calls task.release(), so kind has no effect
  * on behaviour. A null task throws NullPointerException.
  */
 public final class ConnectionRunnable implements Action {

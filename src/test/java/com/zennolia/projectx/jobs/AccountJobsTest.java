@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BiConsumer;
+
 import app.auth.AuthUser;
 
 /**
@@ -47,10 +49,14 @@ public class AccountJobsTest {
         return Harness.app().getSharedPreferences("AccountConfig", Context.MODE_PRIVATE).getInt("LoginType", -1);
     }
 
-    /** A user with a vehicle and no login type stored: home hands over to the sign-in screen. */
-    private static LoginFragment loginScreen(MainActivity activity) {
+    /** A user with a vehicle and no login type stored: home hands over to the sign-in screen; after the tap there the type is stored and home opens. */
+    private static void signIn(AccountManager.LoginType stored, BiConsumer<MainActivity, LoginFragment> tap) {
+        Harness.selectedVehicle("Daily");
+        MainActivity activity = Harness.launchSignedOut();
         assertEquals(R.id.login, Harness.destination(activity));
-        return (LoginFragment) Harness.screen(activity);
+        tap.accept(activity, (LoginFragment) Harness.screen(activity));
+        Harness.await(() -> storedLoginType() == stored.ordinal());
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
     }
 
     /** A returning user signed in with Google: home, then its menu opens the settings screen. */
@@ -71,32 +77,20 @@ public class AccountJobsTest {
     @Test
     public void signingInWithGoogleStoresGoogleAndOpensHome() {
         FirebaseAuth.runAccount = new AuthUser("uid-7", "driver@example.com", "Driver");
-        Harness.selectedVehicle("Daily");
-        MainActivity activity = Harness.launchSignedOut();
-        LoginFragment login = loginScreen(activity);
-
-        login.getBinding().secondIcon.performClick();
-        Harness.idle();
-        // FirebaseUI's sign-in screen (the stand-in signs the run's account in) answers the launcher
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        KickoffActivity signIn = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
-        shadowOf(activity).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
-
-        Harness.await(() -> storedLoginType() == AccountManager.LoginType.GOOGLE.ordinal());
-        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        signIn(AccountManager.LoginType.GOOGLE, (activity, login) -> {
+            login.getBinding().secondIcon.performClick();
+            Harness.idle();
+            // FirebaseUI's sign-in screen (the stand-in signs the run's account in) answers the launcher
+            Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+            KickoffActivity signIn = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
+            shadowOf(activity).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        });
         assertEquals(AccountManager.LoginType.GOOGLE, AccountManager.getInstance(Harness.app()).loginType.getValue());
     }
 
     @Test
     public void continuingAsGuestStoresGuestAndOpensHome() {
-        Harness.selectedVehicle("Daily");
-        MainActivity activity = Harness.launchSignedOut();
-        LoginFragment login = loginScreen(activity);
-
-        login.getBinding().messageView.performClick();
-
-        Harness.await(() -> storedLoginType() == AccountManager.LoginType.GUEST.ordinal());
-        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        signIn(AccountManager.LoginType.GUEST, (activity, login) -> login.getBinding().messageView.performClick());
     }
 
     @Test
@@ -134,26 +128,21 @@ public class AccountJobsTest {
     @Test
     public void signingInWithAppleInLandscapeGoesThroughThePortraitScreenAndStoresApple() {
         FirebaseAuth.runAccount = new AuthUser("uid-8", "driver@example.com", "Driver");
-        Harness.selectedVehicle("Daily");
         RuntimeEnvironment.setQualifiers("+land");
-        MainActivity activity = Harness.launchSignedOut();
-        LoginFragment login = loginScreen(activity);
-
-        login.getBinding().firstIcon.performClick();
-        Harness.idle();
-        // held sideways, the Apple sign-in first opens the portrait screen, which starts FirebaseUI after a second
-        Intent toPortrait = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PortraitAppleLoginActivity.class.getName(), toPortrait.getComponent().getClassName());
-        PortraitAppleLoginActivity portrait = Robolectric.buildActivity(PortraitAppleLoginActivity.class, toPortrait).setup().get();
-        Harness.await(() -> shadowOf(portrait).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(portrait).getNextStartedActivityForResult().intent;
-        KickoffActivity signIn = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
-        shadowOf(portrait).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
-        assertTrue(portrait.isFinishing());
-        shadowOf(activity).receiveResult(toPortrait, shadowOf(portrait).getResultCode(), shadowOf(portrait).getResultIntent());
-
-        Harness.await(() -> storedLoginType() == AccountManager.LoginType.APPLE.ordinal());
-        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        signIn(AccountManager.LoginType.APPLE, (activity, login) -> {
+            login.getBinding().firstIcon.performClick();
+            Harness.idle();
+            // held sideways, the Apple sign-in first opens the portrait screen, which starts FirebaseUI after a second
+            Intent toPortrait = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(PortraitAppleLoginActivity.class.getName(), toPortrait.getComponent().getClassName());
+            PortraitAppleLoginActivity portrait = Robolectric.buildActivity(PortraitAppleLoginActivity.class, toPortrait).setup().get();
+            Harness.await(() -> shadowOf(portrait).peekNextStartedActivityForResult() != null);
+            Intent request = shadowOf(portrait).getNextStartedActivityForResult().intent;
+            KickoffActivity signIn = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
+            shadowOf(portrait).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+            assertTrue(portrait.isFinishing());
+            shadowOf(activity).receiveResult(toPortrait, shadowOf(portrait).getResultCode(), shadowOf(portrait).getResultIntent());
+        });
     }
 
     @Test

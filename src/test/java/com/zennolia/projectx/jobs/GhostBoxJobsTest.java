@@ -51,16 +51,7 @@ public class GhostBoxJobsTest {
 
     /** A keypad whose key 1 drives a child box, as the accessories hold it. */
     static CascadeAccessory pairedKeypad() {
-        CascadeAccessory keypad = SimBluetooth.keypad(KEYPAD);
-        CascadeAccessory box = SimBluetooth.childBox(BOX);
-        keypad.password = PASSWORD.clone();
-        keypad.passwordEnabled = true;
-        byte[] pair = new byte[7];
-        pair[0] = 0x01; // KEY_1
-        System.arraycopy(box.mac, 0, pair, 1, 6);
-        keypad.pairKey(pair);
-        SimBluetooth.advertise(keypad);
-        return keypad;
+        return Harness.pairedKeypad(KEYPAD, BOX, PASSWORD);
     }
 
     /** Home shows the stored keypad's tile; tapping it opens the ghost box screen. */

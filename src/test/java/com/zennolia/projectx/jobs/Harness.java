@@ -179,6 +179,20 @@ final class Harness {
         return keypad;
     }
 
+    /** A simulated keypad, advertised with its password on, whose key 1 drives a child box. */
+    static sim.CascadeAccessory pairedKeypad(String address, String boxAddress, byte[] password) {
+        sim.CascadeAccessory keypad = sim.SimBluetooth.keypad(address);
+        sim.CascadeAccessory box = sim.SimBluetooth.childBox(boxAddress);
+        keypad.password = password.clone();
+        keypad.passwordEnabled = true;
+        byte[] pair = new byte[7];
+        pair[0] = 0x01; // KEY_1
+        System.arraycopy(box.mac, 0, pair, 1, 6);
+        keypad.pairKey(pair);
+        sim.SimBluetooth.advertise(keypad);
+        return keypad;
+    }
+
     /** The app as a returning user who continued as guest: it opens on home. */
     static MainActivity launch() {
         app().getSharedPreferences("AccountConfig", android.content.Context.MODE_PRIVATE).edit()

@@ -22,7 +22,6 @@ import adapter.AdapterHolder;
 import adapter.BaseViewHolder;
 
 import com.zennolia.projectx.R;
-import com.zennolia.projectx.camera.CameraHost;
 import com.zennolia.projectx.camera.WCFile;
 import com.zennolia.projectx.camera.WCSettingCategory;
 import com.zennolia.projectx.camera.WCSettingType;
@@ -32,11 +31,7 @@ import com.zennolia.projectx.ui.wc_gallery.MediaGroupAdapter;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryPreviewFragment;
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryVideoPlayerFragment;
-import com.zennolia.projectx.ui.wc_setting.WCSettingCategoryListFragment;
 import com.zennolia.projectx.ui.wc_setting.WCSettingListFragment;
-
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import sim.HisiliconCameraServer;
@@ -68,31 +62,12 @@ public class HeadLightGalleryJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new HisiliconCameraServer().start();
-        System.setProperty(CameraHost.SETTING, server.host());
+        server = HeadLightJobsTest.startCamera();
     }
 
     @After
     public void tearDown() {
-        // as HeadLightJobsTest ends: the screen's camera connection is released and its network left
-        com.zennolia.projectx.manager.WifiConnector connector = com.zennolia.projectx.manager.WifiConnector.instance;
-        if (connector != null) {
-            for (com.zennolia.projectx.manager.WifiConnector.WifiConnection connection : connector.connectionsBySsid.values()) {
-                io.reactivex.rxjava3.disposables.Disposable connecting = connection.connectDisposable.getAndSet(null);
-                if (connecting != null) {
-                    Completable.fromAction(connecting::dispose).subscribeOn(Schedulers.io()).subscribe();
-                    Harness.await(() -> connection.device == null);
-                }
-                io.reactivex.rxjava3.disposables.Disposable scan = connection.scanDisposable.getAndSet(null);
-                if (scan != null) {
-                    scan.dispose();
-                }
-            }
-        }
-        Harness.idle();
-        server.stop();
-        System.clearProperty(CameraHost.SETTING);
-        Harness.reset();
+        HeadLightJobsTest.leaveCamera(server);
     }
 
     private boolean onCard(String path) {
@@ -211,20 +186,6 @@ public class HeadLightGalleryJobsTest {
         Harness.await(() -> player.getBinding().videoView.player != null);
     }
 
-    /** The settings list of a category, opened from the headlight screen's menu. */
-    private WCSettingListFragment settings(WCSettingCategory category) throws Exception {
-        HeadLightFragment screen = HeadLightJobsTest.connectedHeadLight(activity);
-        screen.onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
-        Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_category_list);
-        WCSettingCategoryListFragment categories = (WCSettingCategoryListFragment) Harness.screen(activity[0]);
-        Harness.await(() -> categories.adapter.getItemCount() > 0);
-        HeadLightJobsTest.clickRow(categories.getBinding().list, item -> item == category);
-        Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_list);
-        WCSettingListFragment settings = (WCSettingListFragment) Harness.screen(activity[0]);
-        Harness.await(() -> settings.adapter.getItemCount() > 0);
-        return settings;
-    }
-
     private static WcSettingListItemBinding row(WCSettingListFragment settings, WCSettingType type) {
         RecyclerView list = settings.getBinding().recyclerView;
         Harness.layOut(list);
@@ -238,7 +199,7 @@ public class HeadLightGalleryJobsTest {
 
     @Test
     public void theWifiPasswordRowTakesEightCharactersAndRefusesFewer() throws Exception {
-        WCSettingListFragment settings = settings(WCSettingCategory.SYSTEM);
+        WCSettingListFragment settings = HeadLightJobsTest.settings(activity, WCSettingCategory.SYSTEM);
 
         row(settings, WCSettingType.SYSTEM_CHANGE_WIFI_PASSWORD).getRoot().performClick();
         Dialog dialog = shownDialog();
@@ -263,7 +224,7 @@ public class HeadLightGalleryJobsTest {
     public void theFormatRowClearsTheCard() throws Exception {
         // a camera whose system menu has the card format item
         server.menu(HisiliconCameraServer.SYSTEM, "SD Format", "-", "-");
-        WCSettingListFragment settings = settings(WCSettingCategory.SYSTEM);
+        WCSettingListFragment settings = HeadLightJobsTest.settings(activity, WCSettingCategory.SYSTEM);
 
         row(settings, WCSettingType.SYSTEM_FORMAT).labelText.performClick();
         shownDialog().findViewById(R.id.btn_left).performClick();
@@ -276,7 +237,7 @@ public class HeadLightGalleryJobsTest {
     /** I5: the system list carries the phone's own headlight position; picking LEFT stores it for this camera. */
     @Test
     public void theHeadlightPositionRowStoresTheChosenSideOnThePhone() throws Exception {
-        WCSettingListFragment settings = settings(WCSettingCategory.SYSTEM);
+        WCSettingListFragment settings = HeadLightJobsTest.settings(activity, WCSettingCategory.SYSTEM);
         HeadLightJobsTest.clickRow(settings.getBinding().recyclerView,
                 setting -> ((SettingKey) setting).settingType == WCSettingType.SYSTEM_HEADLIGHT_POSITION);
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_option_list);

@@ -58,7 +58,7 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import sim.HisiliconCameraServer;
 
 /**
- * Headlight camera from home (G1, G2's record button and "used by another phone", G3) and the gallery and settings
+ * Headlight camera from home (G1, G2's record button, stream power and "used by another phone", G3) and the gallery and settings
  * opened from its screen (H1, I1, I4),
  * with the phone on the camera's Wi-Fi network and the HiSilicon stand-in as the camera.
  */
@@ -71,13 +71,23 @@ public class HeadLightJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new HisiliconCameraServer().start();
-        System.setProperty(CameraHost.SETTING, server.host());
+        server = startCamera();
     }
 
     @After
     public void tearDown() {
-        // the screen's camera connection ends: its camera is released and its network left
+        leaveCamera(server);
+    }
+
+    /** The HiSilicon stand-in started as the camera the app reaches. */
+    static HisiliconCameraServer startCamera() throws Exception {
+        HisiliconCameraServer server = new HisiliconCameraServer().start();
+        System.setProperty(CameraHost.SETTING, server.host());
+        return server;
+    }
+
+    /** The screen's camera connection ends: its camera is released and its network left; the stand-in stops. */
+    static void leaveCamera(HisiliconCameraServer server) {
         com.zennolia.projectx.manager.WifiConnector connector = com.zennolia.projectx.manager.WifiConnector.instance;
         if (connector != null) {
             for (com.zennolia.projectx.manager.WifiConnector.WifiConnection connection : connector.connectionsBySsid.values()) {
@@ -200,19 +210,25 @@ public class HeadLightJobsTest {
         throw new AssertionError("no row fits");
     }
 
-    @Test
-    public void theMenuOpensTheSettingsWherePickingAnOptionSetsItOnTheCamera() throws Exception {
-        MainActivity[] activity = new MainActivity[1];
+    /** The settings list of a category, opened from the connected headlight screen's menu. */
+    static WCSettingListFragment settings(MainActivity[] activity, WCSettingCategory category) throws Exception {
         HeadLightFragment screen = connectedHeadLight(activity);
-
         screen.onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_category_list);
         WCSettingCategoryListFragment categories = (WCSettingCategoryListFragment) Harness.screen(activity[0]);
         Harness.await(() -> categories.adapter.getItemCount() > 0);
-        clickRow(categories.getBinding().list, category -> category == WCSettingCategory.VIDEO);
+        clickRow(categories.getBinding().list, item -> item == category);
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_list);
         WCSettingListFragment settings = (WCSettingListFragment) Harness.screen(activity[0]);
         Harness.await(() -> settings.adapter.getItemCount() > 0);
+        return settings;
+    }
+
+    @Test
+    public void theMenuOpensTheSettingsWherePickingAnOptionSetsItOnTheCamera() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        WCSettingListFragment settings = settings(activity, WCSettingCategory.VIDEO);
+
         clickRow(settings.getBinding().recyclerView, setting -> ((SettingKey) setting).settingType == WCSettingType.VIDEO_LOOP_RECORD);
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_option_list);
         WCSettingOptionListFragment options = (WCSettingOptionListFragment) Harness.screen(activity[0]);
@@ -224,16 +240,8 @@ public class HeadLightJobsTest {
     @Test
     public void theDeviceInfoSettingShowsTheCamerasFirmwareVersion() throws Exception {
         MainActivity[] activity = new MainActivity[1];
-        HeadLightFragment screen = connectedHeadLight(activity);
+        WCSettingListFragment settings = settings(activity, WCSettingCategory.SYSTEM);
 
-        screen.onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
-        Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_category_list);
-        WCSettingCategoryListFragment categories = (WCSettingCategoryListFragment) Harness.screen(activity[0]);
-        Harness.await(() -> categories.adapter.getItemCount() > 0);
-        clickRow(categories.getBinding().list, category -> category == WCSettingCategory.SYSTEM);
-        Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_list);
-        WCSettingListFragment settings = (WCSettingListFragment) Harness.screen(activity[0]);
-        Harness.await(() -> settings.adapter.getItemCount() > 0);
         clickRow(settings.getBinding().recyclerView, setting -> ((SettingKey) setting).settingType == WCSettingType.SYSTEM_DEVICE_INFO);
 
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_setting_device_info);
@@ -257,6 +265,19 @@ public class HeadLightJobsTest {
         assertEquals(videos + 1, server.files.keySet().stream().filter(path -> path.endsWith(".MP4")).count());
         assertFalse(server.formatted);
         assertFalse(server.resetDone);
+    }
+
+    @Test
+    public void theSideImagesTurnTheCamerasStreamOffAndOn() throws Exception {
+        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+        Harness.await(() -> server.streaming && screen.getViewModel().isDeviceOnline.getValue() != null);
+        app.databinding.CameraControlBinding sides = (app.databinding.CameraControlBinding) screen.getBinding();
+
+        // no position stored reads RIGHT: the first side asks for the stream off, the other for it on
+        sides.mboundView2.performClick();
+        Harness.await(() -> !server.streaming && screen.getViewModel().eventQueue.holders == 0);
+        sides.mboundView3.performClick();
+        Harness.await(() -> server.streaming && screen.getViewModel().eventQueue.holders == 0);
     }
 
     @Test

@@ -79,19 +79,11 @@ public class KeyMenuJobsTest {
 
     /** A keypad whose key 1 drives a child box, as the accessories hold it. */
     static CascadeAccessory pairedKeypad() {
-        CascadeAccessory keypad = SimBluetooth.keypad(KEYPAD);
-        CascadeAccessory box = SimBluetooth.childBox(BOX);
-        keypad.password = PASSWORD.clone();
-        keypad.passwordEnabled = true;
-        byte[] pair = new byte[7];
-        pair[0] = 0x01; // KEY_1
-        System.arraycopy(box.mac, 0, pair, 1, 6);
-        keypad.pairKey(pair);
+        CascadeAccessory keypad = Harness.pairedKeypad(KEYPAD, BOX, PASSWORD);
         // key 1 switches the box's channel 1 when off and in each of its three modes (trigger bytes: bit 1 channel 1)
         for (int trigger : new int[]{1, 2, 5, 8}) {
             keypad.keys[0].sections[6][trigger] = 2;
         }
-        SimBluetooth.advertise(keypad);
         return keypad;
     }
 

@@ -59,7 +59,7 @@ public final class CameraStatusTask implements Action {
         if (!response.equals("Success")) {
             throw new CameraException(1, "setCameraStatus not success");
         }
-        MutableLiveData<Boolean> mutableLiveData = hisiliconCamera.cameraStatus;
+        MutableLiveData<Boolean> mutableLiveData = hisiliconCamera.streamEnabled;
         // The LiveData is posted only after the camera confirms, and only when the value differs,
         // so observers see no repeated value.
         if (!Objects.equals(mutableLiveData.getValue(), flag)) {

@@ -50,10 +50,6 @@ public final class HisiliconCamera extends CameraDevice {
     public ObservableEmitter<FileBatch> fileBatchSubject;
     public final LinkedHashMap modeMap = new LinkedHashMap<>();
     public final HashMap pendingCancels = new HashMap<>();
-    /**
-     * The camera's status as last set by setcamerastatus ("1" = true: streaming on).
-     */
-    public final androidx.lifecycle.MutableLiveData<Boolean> cameraStatus = new androidx.lifecycle.MutableLiveData<>(false);
     public final AtomicReference<Disposable> sessionRef = new AtomicReference<>(null);
     public final AtomicReference<Disposable> previewRef = new AtomicReference<>(null);
     public final HisiliconApi api;
@@ -87,7 +83,7 @@ public final class HisiliconCamera extends CameraDevice {
 
     /**
      * Every write here must answer exactly "Success", otherwise it throws CameraException code 1.
-     * When statusFlag reads false, status "1" and then "2" are sent, in that order, after the mode
+     * When streamEnabled reads false, status "1" and then "2" are sent, in that order, after the mode
      * change.
      */
     public static void setWorkMode(HisiliconCamera camera, String mode) {
@@ -96,7 +92,7 @@ public final class HisiliconCamera extends CameraDevice {
             if (!blockingGet(api.setCurWorkMode(mode)).equals("Success")) {
                 throw new CameraException(1, "setCurWorkMode not success");
             }
-            if (!(Boolean) CameraDevice.getValueBlocking(camera.cameraStatus)) {
+            if (!(Boolean) CameraDevice.getValueBlocking(camera.streamEnabled)) {
                 if (!blockingGet(api.setCameraStatus("1")).equals("Success")) {
                     throw new CameraException(1, "setCameraStatus not success");
                 }

@@ -72,6 +72,10 @@ import sim.SimBluetooth;
  * what a user sees (views / view models of the screens), the database and what the accessory holds.
  */
 @RunWith(RobolectricTestRunner.class)
+// the group camera (F11) is the iCatch stand-in behind the SDK's natives
+@org.robolectric.annotation.Config(shadows = {sim.IcatchShadows.Loader.class, sim.IcatchShadows.Session.class,
+        sim.IcatchShadows.Control.class, sim.IcatchShadows.State.class, sim.IcatchShadows.Property.class,
+        sim.IcatchShadows.Info.class, sim.IcatchShadows.Config.class, sim.IcatchShadows.Playback.class})
 public class RockLightMoreJobsTest extends RockLightScreen {
 
     @Before
@@ -209,9 +213,6 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** F11: picking a camera group reads its Wi-Fi (slot 1-6) over BLE, joins that network and shows its camera live. */
     @Test
-    @org.robolectric.annotation.Config(shadows = {sim.IcatchShadows.Loader.class, sim.IcatchShadows.Session.class,
-            sim.IcatchShadows.Control.class, sim.IcatchShadows.State.class, sim.IcatchShadows.Property.class,
-            sim.IcatchShadows.Info.class, sim.IcatchShadows.Config.class, sim.IcatchShadows.Playback.class})
     public void f11_groupCameraJoinsItsWifiAndShowsLiveView() throws Exception {
         CameraViewModel cameraPage = connectedGroupCamera();
         assertTrue(sent(0xB0, -1, 0x05));
@@ -226,13 +227,26 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** F11: the camera page's full-screen button (its binding's click 2) opens the group camera full screen. */
     @Test
-    @org.robolectric.annotation.Config(shadows = {sim.IcatchShadows.Loader.class, sim.IcatchShadows.Session.class,
-            sim.IcatchShadows.Control.class, sim.IcatchShadows.State.class, sim.IcatchShadows.Property.class,
-            sim.IcatchShadows.Info.class, sim.IcatchShadows.Config.class, sim.IcatchShadows.Playback.class})
     public void f11_cameraPageFullScreenButtonOpensFullScreen() throws Exception {
         connectedGroupCamera();
         ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).backButton.performClick();
         waitFor("full screen", () -> current() instanceof com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment);
+    }
+
+    /** F11: in video mode the camera page's shutter (its binding's click 7) starts, then stops, the iCatch camera's recording. */
+    @Test
+    public void f11_cameraPageShutterStartsThenStopsARecording() throws Exception {
+        CameraViewModel cameraPage = connectedGroupCamera();
+        com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
+        cameraPage.readyState.observeForever(ready -> { });
+        waitFor("video mode, idle", () -> Boolean.TRUE.equals(cameraPage.readyState.getValue()) && Boolean.FALSE.equals(device.busy.getValue()));
+        View shutter = ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).connectButton;
+
+        shutter.performClick();
+        waitFor("recording", () -> camera.movieRecording && Boolean.TRUE.equals(device.busy.getValue()));
+        shutter.performClick();
+        waitFor("stopped", () -> !camera.movieRecording && Boolean.FALSE.equals(device.busy.getValue()));
+        assertEquals(0, camera.formats);
     }
 
     // ---------------------------------------------------------------- helpers
