@@ -166,6 +166,8 @@ public class HeadLightJobsTest {
 
         assertTrue(server.calls.stream().anyMatch(call -> call.startsWith("getcurallinfo.cgi")));
         assertEquals(BSSID, screen.getViewModel().currentDevice.getValue().address);
+        // live view: the screen's video view gets a player for the camera
+        Harness.await(() -> screen.getBinding().videoView.player != null);
     }
     @Test
     public void theFullScreenButtonShowsTheSameConnectedCamera() throws Exception {
