@@ -8,7 +8,7 @@ import app.model.ZalveVioState;
 /**
  * Regroups the lights of a rock-light controller: the lights whose index is listed join the group
  * (their timeout, the link id LedStateManager groups by, becomes group); lights that were in that
- * group and are no longer listed leave it (timeout 0). The LEDs' group ids are then renumbered.
+ * group and are no longer listed leave it (timeout 0). KeyPadTask then renumbers the LEDs' group ids.
  */
 public final class HiddenVisitor implements LedStateManager.ItemVisitor {
 
@@ -36,9 +36,6 @@ public final class HiddenVisitor implements LedStateManager.ItemVisitor {
             return false;
         }
         item.timeout = timeout;
-        // The light knows a group by its LEDs' group ids: renumber them as the new grouping
-        // gives (the current group stays current), so the packet carries the new grouping.
-        manager.switchTo(manager.current.deviceId, null);
         return true;
     }
 

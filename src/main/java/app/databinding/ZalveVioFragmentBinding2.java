@@ -167,7 +167,7 @@ public final class ZalveVioFragmentBinding2 extends ZalveVioFragmentBinding {
             boolean checked = selecting != null && Boolean.TRUE.equals(selecting.getValue());
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enabledCheck, checked);
         }
-        if ((flags & 1L) != 0L) {
+        if ((flags & 2L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enabledCheck, enabledCheckCheckedAttrChanged);
         }
         if ((flags & 3L) != 0L) {

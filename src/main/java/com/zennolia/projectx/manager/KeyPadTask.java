@@ -99,6 +99,11 @@ public final class KeyPadTask implements Action {
                         // If the visitor changed nothing, neither the device nor the database is
                         // written.
                         if (changedItems.length > 0) {
+                            // The light knows a group by its LEDs' group ids: renumber them once for
+                            // the new grouping (the current group stays current), so the packet
+                            // carries it.
+                            ledStateManager.switchTo(ledStateManager.current.deviceId, null);
+                            changedItems = ledStateManager.getChangedItems();
                             DeviceSettings deviceSettings = ledStateManager.buildPacket(false);
                             if (device != null && deviceSettings != null) {
                                 Exception error = (Exception) device.writeFullStatus(address, true, deviceSettings).error;

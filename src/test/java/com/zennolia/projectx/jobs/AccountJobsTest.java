@@ -96,30 +96,25 @@ public class AccountJobsTest {
     @Test
     public void loggingOutDropsTheLoginTypeAndLeavesTheSettings() {
         HomeSettingFragment settings = settingsOfSignedInUser();
-        MainActivity activity = (MainActivity) settings.requireActivity();
-
         // signed in with a provider, "log out" asks first
-        settings.getBinding().subtitleText.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_left).performClick();
-
-        Harness.await(() -> AccountManager.getInstance(Harness.app()).loginType.getValue() == AccountManager.LoginType.NONE);
-        // NONE is stored by removing the key
-        assertEquals(-1, storedLoginType());
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        confirmingDropsTheLoginTypeAndTheUser(settings, settings.getBinding().subtitleText);
     }
 
     @Test
     public void deletingTheAccountDropsTheLoginTypeAndTheUser() {
         HomeSettingFragment settings = settingsOfSignedInUser();
-        MainActivity activity = (MainActivity) settings.requireActivity();
+        confirmingDropsTheLoginTypeAndTheUser(settings, settings.getBinding().titleText);
+    }
 
-        settings.getBinding().titleText.performClick();
+    /** The settings row asks first; its confirm drops the stored login type and the user and goes home. */
+    private static void confirmingDropsTheLoginTypeAndTheUser(HomeSettingFragment settings, android.view.View row) {
+        MainActivity activity = (MainActivity) settings.requireActivity();
+        row.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_left).performClick();
 
         Harness.await(() -> AccountManager.getInstance(Harness.app()).loginType.getValue() == AccountManager.LoginType.NONE);
+        // NONE is stored by removing the key
         assertEquals(-1, storedLoginType());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         Harness.await(() -> Harness.destination(activity) == R.id.home);

@@ -63,7 +63,7 @@ public class AddDeviceJobsTest {
 
         Harness.await(() -> !viewModel.devices.getValue().isEmpty());
         RecyclerView list = screen.getBinding().deviceList;
-        layOut(list);
+        Harness.layOut(list);
         clickRow(list, 0);
         assertNotNull(viewModel.selectedDevice);
         // the layout's left button (bound as cancelButton) carries the save click
@@ -75,13 +75,6 @@ public class AddDeviceJobsTest {
 
 
 
-
-    /** Lays a list out at a phone size (Robolectric draws no frames), so its rows exist as views. */
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-    }
 
     /** Clicks the clickable root of a list's row. */
     private static void clickRow(RecyclerView list, int position) {
@@ -105,7 +98,7 @@ public class AddDeviceJobsTest {
         int last = home.getViewModel().devices.getValue().size() - 1;
         Harness.await(() -> home.pagerAdapter.getItemCount() == last + 1);
         tiles.scrollToPosition(last);
-        layOut(tiles);
+        Harness.layOut(tiles);
         clickRow(tiles, last);
         Harness.idle();
         assertEquals(R.id.add_device, Harness.destination(activity));
@@ -116,7 +109,7 @@ public class AddDeviceJobsTest {
     private static void pick(MainActivity activity, DeviceType type) {
         com.zennolia.projectx.ui.home.AddDeviceFragment screen = openAddDevice(activity);
         RecyclerView list = screen.getBinding().recyclerView;
-        layOut(list);
+        Harness.layOut(list);
         for (int i = 0; i < screen.adapter.getItemCount(); i++) {
             if (screen.adapter.getItem(i).deviceType == type) {
                 clickRow(list, i);
@@ -177,7 +170,7 @@ public class AddDeviceJobsTest {
         AddSwitchBoxesFragment screen = (AddSwitchBoxesFragment) Harness.screen(activity);
         Harness.await(() -> screen.adapter.getItemCount() == 2);
         RecyclerView list = screen.getBinding().recyclerView;
-        layOut(list);
+        Harness.layOut(list);
         for (int i = 0; i < screen.adapter.getItemCount(); i++) {
             if (screen.adapter.getItem(i).deviceType == type) {
                 clickRow(list, i);
@@ -194,12 +187,22 @@ public class AddDeviceJobsTest {
         SelectKeypadFragment screen = (SelectKeypadFragment) Harness.screen(activity);
         Harness.await(() -> screen.shortcutAdapter.getItemCount() == 1);
         RecyclerView list = screen.getBinding().selectList;
-        layOut(list);
+        Harness.layOut(list);
         clickRow(list, 0);
         Harness.await(() -> screen.getViewModel().selectedDevice.getValue() != null);
         screen.getBinding().leftButton.performClick();
         Harness.idle();
         return screen;
+    }
+
+    /** A keypad holding a code (shared: its first byte's high bit set) advertises; the app starts. */
+    private static MainActivity launchedWithCodedKeypad(String address, String digits, boolean shared) {
+        Harness.selectedVehicle("Trail rig");
+        CascadeAccessory keypad = SimBluetooth.keypad(address);
+        keypad.password = code(digits, shared);
+        keypad.passwordEnabled = true;
+        SimBluetooth.advertise(keypad);
+        return Harness.launch();
     }
 
     private static byte[] code(String digits, boolean shared) {
@@ -228,43 +231,34 @@ public class AddDeviceJobsTest {
 
     @Test
     public void aSharedKeypadTakesItsShareCodeAndAWrongOneIsRefused() {
-        Harness.selectedVehicle("Trail rig");
-        CascadeAccessory keypad = SimBluetooth.keypad("AA:BB:CC:00:00:32");
-        keypad.password = code("482913", true);
-        keypad.passwordEnabled = true;
-        SimBluetooth.advertise(keypad);
-        MainActivity activity = Harness.launch();
+        MainActivity activity = launchedWithCodedKeypad("AA:BB:CC:00:00:32", "482913", true);
 
         SelectKeypadFragment screen = chooseKeypad(activity);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         EditText[] digits = {screen.digit1, screen.digit2, screen.digit3, screen.digit4, screen.digit5, screen.digit6};
-        String wrong = "482914";
-        for (int i = 0; i < 6; i++) {
-            digits[i].setText(wrong.substring(i, i + 1));
-        }
+        enter(digits, "482914");
         dialog.findViewById(R.id.btn_right).performClick();
         Harness.idle();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.txt_invalid_code).getVisibility());
         assertTrue(Harness.devices().isEmpty());
 
-        String right = "482913";
-        for (int i = 0; i < 6; i++) {
-            digits[i].setText(right.substring(i, i + 1));
-        }
+        enter(digits, "482913");
         dialog.findViewById(R.id.btn_right).performClick();
         Harness.await(() -> stored("AA:BB:CC:00:00:32") != null);
         assertArrayEquals(code("482913", true), stored("AA:BB:CC:00:00:32").data);
     }
 
+    /** Types the code into the share-code dialog's six fields, a digit each. */
+    private static void enter(EditText[] digits, String code) {
+        for (int i = 0; i < 6; i++) {
+            digits[i].setText(code.substring(i, i + 1));
+        }
+    }
+
     @Test
     public void aKeypadOwnedElsewhereShowsTheOccupiedDialog() {
-        Harness.selectedVehicle("Trail rig");
-        CascadeAccessory keypad = SimBluetooth.keypad("AA:BB:CC:00:00:33");
-        keypad.password = code("105577", false);
-        keypad.passwordEnabled = true;
-        SimBluetooth.advertise(keypad);
-        MainActivity activity = Harness.launch();
+        MainActivity activity = launchedWithCodedKeypad("AA:BB:CC:00:00:33", "105577", false);
 
         chooseKeypad(activity);
 

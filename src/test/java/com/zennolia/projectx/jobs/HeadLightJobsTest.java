@@ -141,14 +141,8 @@ public class HeadLightJobsTest {
         com.zennolia.projectx.ui.home.HomeFragment home = (com.zennolia.projectx.ui.home.HomeFragment) Harness.screen(activity);
         Harness.await(() -> home.pagerAdapter.getItemCount() > 1);
         RecyclerView tiles = home.getBinding().recyclerView;
-        Harness.await(() -> {
-            tiles.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-            tiles.layout(0, 0, 720, 1280);
-            return tiles.findViewHolderForAdapterPosition(0) != null;
-        });
         ((app.databinding.HomeDeviceItemBinding2) ((com.zennolia.projectx.ui.home.HomeDeviceAdapter.DeviceViewHolder)
-                tiles.findViewHolderForAdapterPosition(0)).binding).rootLayout.performClick();
+                Harness.row(tiles, 0)).binding).rootLayout.performClick();
         Harness.await(() -> Harness.destination(activity) == R.id.head_light);
         return (HeadLightFragment) Harness.screen(activity);
     }

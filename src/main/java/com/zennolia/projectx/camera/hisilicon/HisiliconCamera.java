@@ -298,8 +298,8 @@ public final class HisiliconCamera extends CameraDevice {
 
     @Override
     public final Completable startRecording() {
-        // As IcatchCamera's (CameraConnectTask kind 0): the session is dropped, as release() does.
-        return CameraDevice.runAsync(new ReleaseAction(this, 1));
+        // As IcatchCamera's: the session is dropped.
+        return release();
     }
 
     @Override

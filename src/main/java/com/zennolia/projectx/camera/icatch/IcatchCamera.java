@@ -478,7 +478,7 @@ public final class IcatchCamera extends CameraDevice {
 
     @Override
     public final Completable startRecording() {
-        return CameraDevice.runAsync(new CameraConnectTask(this, 0));
+        return release();
     }
 
     @Override
