@@ -45,6 +45,16 @@ public final class p_2 implements Runnable {
                     if (!item.isVisible()) {
                         continue;
                     }
+                    // An item with an action view shows that view, which handles its own clicks.
+                    View actionView = item.getActionView();
+                    if (actionView != null) {
+                        if (actionView.getParent() != null) {
+                            ((ViewGroup) actionView.getParent()).removeView(actionView);
+                        }
+                        menuLayout.addView(actionView, new LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        continue;
+                    }
                     View button;
                     if (item.getIcon() != null) {
                         ImageButton imageButton = new ImageButton(toolbar.getContext());

@@ -156,7 +156,7 @@ public final class MultiCallback2 implements Function, Consumer,
                     devices.subscribe(connectObserver);
                     host.connectSubscription = connectObserver;
 
-                    Flowable device = host.database.deviceDao().observeById(index)
+                    Flowable device = host.database.deviceDao().observeCount(index)
                             .observeOn(AndroidSchedulers.mainThread());
                     LambdaSubscriber deviceObserver = new LambdaSubscriber<>(
                             new TaggedCallback(host, 22),

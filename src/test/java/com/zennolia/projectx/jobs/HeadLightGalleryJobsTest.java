@@ -131,15 +131,17 @@ public class HeadLightGalleryJobsTest {
     @Test
     public void theGallerysDeleteButtonDeletesTheSelectedDayFromTheCamera() throws Exception {
         WCGalleryFragment gallery = gallery();
-        Harness.await(() -> gallery.deleteButton != null);
+        // the DELETE item as the toolbar draws it
+        android.view.View toolbarMenu = activity[0].findViewById(R.id.ll_menu);
+        Harness.await(() -> toolbarMenu.findViewById(R.id.btn_delete) != null);
 
-        gallery.deleteButton.performClick();
+        toolbarMenu.findViewById(R.id.btn_delete).performClick();
         Harness.idle();
         rowOf(gallery, VIDEO).binding.checkBox1.performClick();
         Harness.idle();
         // the day's row checked: its video is the selection
         assertEquals(1, gallery.getViewModel().primaryFiles.getValue().size() + gallery.getViewModel().secondaryFiles.getValue().size());
-        gallery.deleteButton.performClick();
+        toolbarMenu.findViewById(R.id.btn_delete).performClick();
         Harness.idle();
         shownDialog().findViewById(R.id.btn_left).performClick();
 
