@@ -76,7 +76,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
         loginGroup = (Group) bindings[1];
         loginGroup.setTag(null);
         scrollView.setTag(null);
-        titleText.setTag(null);
+        subtitleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Flag bits: 1 means connectionState changed, 2 means the view model was set, 4 means
@@ -141,7 +141,7 @@ public final class SettingsBinding extends FragmentHomeSettingBinding {
         if ((dirty & 7) != 0) {
             // The group is visible only in the true state.
             BindingAdapters.setVisible(loginGroup, loggedIn);
-            TextViewBindingAdapter.setText(titleText, loginText);
+            TextViewBindingAdapter.setText(subtitleText, loginText);
         }
     }
 

@@ -133,8 +133,8 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         }
     };
     /**
-     * Bit map: 1 isVehicleStep, 2 modelName, 4 makeName, 8 coverUri, 16 isMakeStep, 32
-     * isModelStep, 64 nickname, 128 yearName, 256 isYearStep, 512 vehicleType, 1024 view model
+     * Bit map: 1 isYearStep, 2 modelName, 4 makeName, 8 coverUri, 16 isVehicleStep, 32
+     * isMakeStep, 64 nickname, 128 yearName, 256 isModelStep, 512 vehicleType, 1024 view model
      * replaced, 2048 first bind. The -1 start value is replaced by 2048 in the constructor.
      */
     public long mDirtyFlags = -1L;
@@ -645,11 +645,14 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
 
         // 4095 covers bits 1 through 2048. If none is set, no LiveData is read.
         if ((dirtyFlagsCopy & 4095) != 0L) {
-            // 3073 is 2048 | 1024 | 1. isVehicleStep is read again on the first bind, on a new
+            // Each step's locals below are named after the slot, not the flag: slot 0 reads isYearStep
+            // (the year field), slot 4 isVehicleStep (the type icons), slot 5 isMakeStep (the make
+            // field) and slot 8 isModelStep (the model field), so each field opens its own list.
+            // 3073 is 2048 | 1024 | 1. isYearStep is read again on the first bind, on a new
             // view model, or when it changes itself. The other masks follow the same pattern with
             // their own bit.
             if ((dirtyFlagsCopy & 3073) != 0L) {
-                LiveData<Boolean> isVehicleStepLiveRef = viewModelRef != null ? viewModelRef.isVehicleStep : null;
+                LiveData<Boolean> isVehicleStepLiveRef = viewModelRef != null ? viewModelRef.isYearStep : null;
                 L(0, isVehicleStepLiveRef);
                 isVehicleStepLive = ViewDataBinding.I(isVehicleStepLiveRef != null ? isVehicleStepLiveRef.getValue() : null);
 
@@ -701,7 +704,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             }
 
             if ((dirtyFlagsCopy & 3088) != 0L) {
-                LiveData<Boolean> isMakeStepLiveRef = viewModelRef != null ? viewModelRef.isMakeStep : null;
+                LiveData<Boolean> isMakeStepLiveRef = viewModelRef != null ? viewModelRef.isVehicleStep : null;
                 L(4, isMakeStepLiveRef);
                 isMakeStepLive = ViewDataBinding.I(isMakeStepLiveRef != null ? isMakeStepLiveRef.getValue() : null);
             } else {
@@ -709,7 +712,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             }
 
             if ((dirtyFlagsCopy & 3104) != 0L) {
-                LiveData<Boolean> isModelStepLiveRef = viewModelRef != null ? viewModelRef.isModelStep : null;
+                LiveData<Boolean> isModelStepLiveRef = viewModelRef != null ? viewModelRef.isMakeStep : null;
                 L(5, isModelStepLiveRef);
                 isModelStepLiveB = ViewDataBinding.I(isModelStepLiveRef != null ? isModelStepLiveRef.getValue() : null);
                 if (((dirtyFlagsCopy & 3104) != 0L) && isModelStepLiveB) {
@@ -747,7 +750,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             }
 
             if ((dirtyFlagsCopy & 3328) != 0L) {
-                LiveData<Boolean> isYearStepLiveRef = viewModelRef != null ? viewModelRef.isYearStep : null;
+                LiveData<Boolean> isYearStepLiveRef = viewModelRef != null ? viewModelRef.isModelStep : null;
                 L(8, isYearStepLiveRef);
                 isYearStepLive = ViewDataBinding.I(isYearStepLiveRef != null ? isYearStepLiveRef.getValue() : null);
                 if (((dirtyFlagsCopy & 3328) != 0L) && isYearStepLive) {
@@ -828,7 +831,7 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
             mEditThird.setOnClickListener(editThirdListener);
             TextViewBindingAdapter.setTextWatcher(mEditThird, yearListener);
         }
-        // isMakeStep shows or hides the six type icons and the divider together.
+        // isVehicleStep shows or hides the six type icons and the divider together.
         if ((dirtyFlagsCopy & 3088) != 0L) {
             BindingAdapters.setVisible(mIconButton1, isMakeStepLive);
             BindingAdapters.setVisible(mIconButton2, isMakeStepLive);
@@ -847,8 +850,8 @@ public final class VehicleFormBindingImpl extends VehicleProfileBinding implemen
         if ((dirtyFlagsCopy & 3584) != 0L) {
             BindingAdapters.setImage(mIconButton8, typeDrawable, null);
         }
-        // isModelStep controls mEditFirst and mRecyclerOne. isYearStep controls mEditSecond, and
-        // isVehicleStep controls mEditThird.
+        // isMakeStep controls mEditFirst and mRecyclerOne. isModelStep controls mEditSecond, and
+        // isYearStep controls mEditThird.
         if ((dirtyFlagsCopy & 3104) != 0L) {
             BindingAdapters.setVisible(mRecyclerOne, isModelStepLiveB);
             TextViewBindingAdapter.setDrawableEnd(mEditFirst, modelDrawer);

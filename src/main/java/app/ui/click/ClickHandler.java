@@ -256,11 +256,11 @@ public final class ClickHandler implements View.OnClickListener {
                 VehicleProfileFragment vehicleProfileFragment = (VehicleProfileFragment) target;
                 int vehicleInitialValue = VehicleProfileFragment.INITIAL_VALUE;
                 VehicleViewModel vehicleViewModel = (VehicleViewModel) vehicleProfileFragment.getViewModel();
-                // The model step is checked first, so if both flags are TRUE only onMakeChanged
-                // runs. The year step falls back through onModelChanged.
-                if (Objects.equals(vehicleViewModel.isModelStep.getValue(), Boolean.TRUE)) {
+                // Leaving the make list applies the make (onMakeChanged); leaving the model list
+                // applies the model (onModelChanged).
+                if (Objects.equals(vehicleViewModel.isMakeStep.getValue(), Boolean.TRUE)) {
                     vehicleViewModel.onMakeChanged();
-                } else if (Objects.equals(vehicleViewModel.isYearStep.getValue(), Boolean.TRUE)) {
+                } else if (Objects.equals(vehicleViewModel.isModelStep.getValue(), Boolean.TRUE)) {
                     vehicleViewModel.onModelChanged();
                 }
                 // The step is reset to NONE in every case, even when neither flag is TRUE.

@@ -97,20 +97,54 @@ public class AccountJobsTest {
     public void loggingOutDropsTheLoginTypeAndLeavesTheSettings() {
         HomeSettingFragment settings = settingsOfSignedInUser();
         // signed in with a provider, "log out" asks first
-        confirmingDropsTheLoginTypeAndTheUser(settings, settings.getBinding().subtitleText);
+        confirmingDropsTheLoginTypeAndTheUser(settings, R.string.label_logout_upper, R.string.msg_logout_remind);
     }
 
     @Test
     public void deletingTheAccountDropsTheLoginTypeAndTheUser() {
         HomeSettingFragment settings = settingsOfSignedInUser();
-        confirmingDropsTheLoginTypeAndTheUser(settings, settings.getBinding().titleText);
+        confirmingDropsTheLoginTypeAndTheUser(settings, R.string.start_delete_account, R.string.msg_delete_account_remind);
     }
 
-    /** The settings row asks first; its confirm drops the stored login type and the user and goes home. */
-    private static void confirmingDropsTheLoginTypeAndTheUser(HomeSettingFragment settings, android.view.View row) {
+    @Test
+    public void aGuestsSettingsOfferLogInAndNoAccountDeletion() {
+        Harness.selectedVehicle("Daily");
+        MainActivity activity = Harness.launch();
+        ((HomeFragment) Harness.screen(activity)).onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
+        Harness.idle();
+        HomeSettingFragment settings = (HomeSettingFragment) Harness.screen(activity);
+        Harness.layOut(settings.requireView());
+
+        assertNull(rowReading(settings.requireView(), activity.getString(R.string.start_delete_account)));
+        rowReading(settings.requireView(), activity.getString(R.string.label_login_upper)).performClick();
+        Harness.idle();
+        assertEquals(R.id.login, Harness.destination(activity));
+    }
+
+    /** The shown row of a screen whose words read the text, or null. */
+    private static android.view.View rowReading(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View row = rowReading(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The settings row that reads the label asks first (with its message); its confirm drops the stored login type and the user and goes home. */
+    private static void confirmingDropsTheLoginTypeAndTheUser(HomeSettingFragment settings, int label, int message) {
         MainActivity activity = (MainActivity) settings.requireActivity();
-        row.performClick();
+        Harness.layOut(settings.requireView());
+        rowReading(settings.requireView(), activity.getString(label)).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(message), ((android.widget.TextView) confirm.findViewById(R.id.txt_content)).getText().toString());
         confirm.findViewById(R.id.btn_left).performClick();
 
         Harness.await(() -> AccountManager.getInstance(Harness.app()).loginType.getValue() == AccountManager.LoginType.NONE);

@@ -9,14 +9,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.zennolia.projectx.R;
+import com.zennolia.projectx.model.VehicleType;
 import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.home.HomeFragment;
 import com.zennolia.projectx.ui.vehicle.SelectVehicleFragment;
 import com.zennolia.projectx.ui.vehicle.VehicleAdapter;
+import com.zennolia.projectx.ui.vehicle.VehicleAdapter2;
 import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
 import com.zennolia.projectx.ui.vehicle.VehicleViewModel;
 
@@ -31,6 +34,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SelectVehicleItemBinding2;
+import app.databinding.VehicleItemBinding;
+import app.databinding.VehicleProfileBinding;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.model.VehicleProfile;
@@ -52,21 +57,43 @@ public class VehicleJobsTest {
         return (VehicleProfileFragment) Harness.screen(activity);
     }
 
+    /** Taps a field; its own list opens, and the row that reads the text is picked (which closes it). */
+    private static void pick(View field, RecyclerView list, String text) {
+        field.performClick();
+        Harness.idle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            VehicleItemBinding row = (VehicleItemBinding) ((VehicleAdapter2.VehicleViewHolder) Harness.row(list, position)).binding;
+            if (text.contentEquals(row.nameText.getText())) {
+                row.rootLayout.performClick();
+                Harness.idle();
+                assertEquals(View.GONE, list.getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not in the list");
+    }
+
     @Test
-    public void aVehicleIsCreatedWithANameAndAMakerFromTheMakerList() {
+    public void aVehicleIsCreatedWithANameAndATypeMakeModelAndYearPickedFromTheirLists() {
         MainActivity activity = Harness.launch();
         VehicleProfileFragment profile = openNewProfile(activity);
-        VehicleViewModel viewModel = profile.getViewModel();
+        VehicleProfileBinding form = profile.getBinding();
         // the makers come from the bundled car_maker_info.v2.zip
-        Harness.await(() -> viewModel.makers != null && viewModel.makers.containsKey("Jeep"));
+        Harness.await(() -> profile.getViewModel().makers != null && profile.getViewModel().makers.containsKey("Jeep"));
 
-        viewModel.nickname.setValue("Trail rig");
-        viewModel.makeName.setValue("Jeep");
-        viewModel.onMakeChanged();
-        viewModel.modelName.setValue("Wrangler");
-        viewModel.onModelChanged();
-        viewModel.yearName.setValue("2022");
-        profile.getBinding().mTitleText.performClick();
+        form.mSearchInput.setText("Trail rig");
+        // the type field opens the six types
+        form.mIconButton8.performClick();
+        Harness.idle();
+        assertEquals(View.VISIBLE, form.mIconButton3.getVisibility());
+        form.mIconButton3.performClick();
+        Harness.idle();
+        assertEquals(View.GONE, form.mIconButton3.getVisibility());
+        pick(form.mEditFirst, form.mRecyclerOne, "Jeep");
+        pick(form.mEditSecond, form.mRecyclerTwo, "Wrangler");
+        pick(form.mEditThird, form.mRecyclerThree, "2022");
+        form.mTitleText.performClick();
 
         Harness.await(() -> Harness.vehicleId("Trail rig") != -1);
         VehicleProfile stored = null;
@@ -75,6 +102,7 @@ public class VehicleJobsTest {
                 stored = vehicle;
             }
         }
+        assertEquals(VehicleType.CAR3, stored.vehicleType);
         assertEquals("Jeep", stored.make);
         assertEquals("Wrangler", stored.model);
         assertEquals("2022", stored.color);
