@@ -179,7 +179,8 @@ public class AccountJobsTest {
         HomeSettingFragment settings = settingsOfSignedInUser();
 
         assertEquals("V1.2.0", settings.getBinding().actionText.getText().toString());
-        settings.getBinding().valueText.performClick();
+        Harness.layOut(settings.requireView());
+        rowReading(settings.requireView(), settings.getString(R.string.start_online_shop)).performClick();
         Intent website = shadowOf(settings.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, website.getAction());
         assertEquals("https", website.getData().getScheme());
