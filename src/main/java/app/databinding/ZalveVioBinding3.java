@@ -508,19 +508,16 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
         LightMode mode;
         ZalveVioPlayViewModel viewModel;
         switch (id) {
-            // Power, primary option and secondary option send the same command with different
-            // boolean pairs (false/false, true/false, false/true) and different result handlers.
+            // Power switches the light off when it shows on, and on when it shows off. The primary
+            // and secondary options send the same command with the boolean pairs true/false and
+            // false/true and different result handlers.
             // Each observer is subscribed first and then passed to addDisposable.
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel == null) {
                     break;
                 }
-                String address = viewModel.zalveVioAddress;
-                Completable task = viewModel.deviceManager.sendZalveVioCommand(viewModel.deviceId, address, false, false);
-                CallbackCompletableObserver observer = new CallbackCompletableObserver(new CompletableErrorHandler(5), new ZalveVioCompleteAction(viewModel, 2));
-                task.subscribe(observer);
-                viewModel.addDisposable(observer);
+                viewModel.setEnabled(!Boolean.TRUE.equals(viewModel.powerOn.getValue()));
                 break;
             }
             case 2: {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Completion lambdas of the light screen's switch buttons (app.databinding.ZalveVioBinding3):
- * kind 2 after the power command, kind 3 after the primary option. The new state reaches the
+ * kind 3 after the primary option (the power row switches through setEnabled). The new state reaches the
  * screen through the view model's rock light flow (ZalveVioInfo in the database), so nothing is
  * left to do here.
  */

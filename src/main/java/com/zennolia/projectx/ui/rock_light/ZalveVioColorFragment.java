@@ -61,7 +61,7 @@ public class ZalveVioColorFragment extends DataBindingFragment<ModeViewModel, Fr
 
         ((FragmentZalveVioColorBinding) getBinding()).primaryButton.setOnClickListener(new l3.b_2(this, 10));
 
-        ((FragmentZalveVioColorBinding) getBinding()).secondaryButton.setOnClickListener(new l3.h_2(9, this));
+        ((FragmentZalveVioColorBinding) getBinding()).secondaryButton.setOnClickListener(new app.ui.click2.ClickDispatcher(9, this));
 
         ((ModeViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new l3.i_2(this, 18));
 

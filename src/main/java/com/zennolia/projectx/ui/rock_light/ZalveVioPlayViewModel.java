@@ -153,7 +153,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
         deviceManager = DeviceManager.getInstance(application);
         this.deviceId = deviceId;
         this.zalveVioAddress = zalveVioAddress;
-        powerOn = Transformations.map(zalveVio, new mappers.StateMapper(2));
+        powerOn = Transformations.switchMap(switchOn, on -> on ? Transformations.map(zalveVio, new mappers.StateMapper(2)) : new MutableLiveData<>(Boolean.FALSE));
         lightOn = Transformations.map(zalveVio, new mappers.LabelMapper(4));
         modeEditable = Transformations.map(zalveVio, new FlagMapper(2));
         modeTint = Transformations.map(zalveVio, new ColorMapper(this, 4));
@@ -248,7 +248,11 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
         androidx.activity.b0_2.a(this, directions);
     }
 
+    /** The light's switch (MCU 05) as setEnabled last set it; taken as on until the power row turns it off. */
+    public final MutableLiveData<Boolean> switchOn = new MutableLiveData<>(Boolean.TRUE);
+
     public final void setEnabled(boolean enabled) {
+        switchOn.setValue(enabled);
         DeviceManager manager = deviceManager;
         String address = zalveVioAddress;
         Objects.requireNonNull(address, "zalveVioAddress is null");
@@ -303,7 +307,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             current = value.pattern;
         }
         // Same mode group already active: only open its settings.
-        if (mode.isSolidMode() && current.isSolidMode() || mode.isCycleMode() && current.isCycleMode()
+        if (mode.isSolidMode() && current.isSolidMode() || mode.isCycle() && current.isCycle()
                 || mode.isEffectMode() && current.isEffectMode()) {
             openModeSettings(mode);
             return;

@@ -166,13 +166,13 @@ public class RockLightJobsTest extends RockLightScreen {
         // the light's LED group 1 [id, mode code, speed << 4 | brightness, colour]: BLINK is 0x20
         waitFor("BLINK on the light", () -> light.deviceStates.groups.get(1)[1] == 0x20);
 
-        // Brightness 4 and speed 2: a touch (down, up) on the page's seek bars, laid out 220 x 20 px,
-        // so the 0..100 track is 2 px a step past the 10 px thumb radius; the drag's end commits.
+        // Brightness 4 and speed 2 of the bars' steps: a touch (down, up) on the page's seek bars,
+        // laid out 220 x 20 px, so the 200 px track runs past the 10 px thumb radius; the drag's end commits.
         java.util.function.ObjIntConsumer<com.zennolia.projectx.widget.LineSeekBar> touch = (bar, step) -> {
             bar.layout(0, 0, 220, 20);
             long t = SystemClock.uptimeMillis();
             for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, action, 10 + 2 * step, 10, 0);
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, action, 10 + step * 200f / bar.getMax(), 10, 0);
                 assertTrue(bar.dispatchTouchEvent(event));
                 event.recycle();
             }
@@ -184,38 +184,57 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("speed stored", () -> keyRequest().getCurrentState().speed == 3);
         waitFor("speed and brightness on the light", () -> light.deviceStates.groups.get(1)[2] == 0x35);
 
-        // On / off: the light's MCU switch (AB on / CD off).
-        ZalveVioPlayViewModel vm = page.getViewModel();
-        vm.setEnabled(true);
-        waitFor("light on", () -> light.switchOn);
-        vm.setEnabled(false);
-        waitFor("light off", () -> !light.switchOn);
+        // On / off: the power row switches the light's MCU switch (CD off, AB on) and shows it.
+        light.switchOn = true;
+        binding.layoutPower.performClick();
+        waitFor("light off", () -> !light.switchOn && !binding.indicatorPower.isSelected());
+        binding.layoutPower.performClick();
+        waitFor("light on", () -> light.switchOn && binding.indicatorPower.isSelected());
     }
 
-    /** F5: the colour screen sets a solid colour for the current group. */
+    /** F5: a touch on the colour screen's wheel, then SAVE: the colour is stored for the current group. */
     @Test
     public void f5_solidColour() {
+        // a light that does not report writes back: only the screen's save stores the colour
+        light.echoStateWrites = false;
         openRockLight();
+        RgbColor before = keyRequest().getCurrentState().led0.color;
         lightPage().getBinding().btnColor.performClick();
         waitFor("colour screen", () -> current() instanceof ZalveVioColorFragment);
-        ModeViewModel vm = ((ZalveVioColorFragment) current()).getViewModel();
-        int before = light.received.size();
-        vm.setMode(8);
-        waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == RgbColor.fromMode(8));
-        assertTrue(light.received.size() > before);
+        ZalveVioColorFragment screen = (ZalveVioColorFragment) current();
+        app.databinding.FragmentZalveVioColorBinding colour = screen.getBinding();
+        layOut(screen.getView());
+        waitFor("wheel laid out", () -> screen.radius > 0);
+        // the wheel's outer ring, right of its centre
+        long t = SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+                2 * screen.radius - 4, screen.radius, 0);
+        colour.firstImage.dispatchTouchEvent(down);
+        down.recycle();
+        RgbColor picked = RgbColor.fromMode(screen.selectedIndex);
+        assertTrue(picked != before);
+        colour.secondaryButton.performClick();
+        waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == picked);
+        waitFor("back on the rock light", () -> current() instanceof ZalveVioFragment);
     }
 
-    /** F6: a prism pattern picked and saved on the prism / cycle screen is what the light runs. */
+    /** F6: from a cycle mode the prism row reaches the prism modes; a prism tile picked and selected is what the light runs. */
     @Test
     public void f6_prismCycle() {
         openRockLight();
-        lightPage().getBinding().layoutPrism.performClick();
-        waitFor("prism stored", () -> keyRequest().getCurrentState().pattern.isPrism());
-        lightPage().getViewModel().openModeSettings(LightMode.PRISM_1);
-        waitFor("prism screen", () -> current() instanceof ZalveVioPrismCycleFragment);
-        ZalveVioPrismCycleFragment screen = (ZalveVioPrismCycleFragment) current();
-        screen.getViewModel().selectMode(LightMode.PRISM_3);
-        ((ZalveVioPrismCycleBinding) screen.getBinding()).secondButton.performClick();
+        ZalveVioBinding2 rows = lightPage().getBinding();
+        rows.layoutCycle.performClick();
+        waitFor("cycle stored", () -> keyRequest().getCurrentState().pattern.isCycle());
+        rows.layoutPrism.performClick();
+        waitFor("prism stored and shown", () -> keyRequest().getCurrentState().pattern == LightMode.PRISM_1
+                && lightPage().getViewModel().zalveVio.getValue().pattern == LightMode.PRISM_1);
+        // the prism row again opens the prism / cycle screen
+        rows.layoutPrism.performClick();
+        waitFor("prism screen", () -> current() instanceof ZalveVioPrismCycleFragment
+                && ((ZalveVioPrismCycleFragment) current()).getViewModel().mode.getValue() == LightMode.PRISM_1);
+        ZalveVioPrismCycleBinding tiles = (ZalveVioPrismCycleBinding) ((ZalveVioPrismCycleFragment) current()).getBinding();
+        tiles.imgMode3.performClick();
+        tiles.secondButton.performClick();
         waitFor("PRISM_3 stored", () -> keyRequest().getCurrentState().pattern == LightMode.PRISM_3);
     }
 

@@ -180,6 +180,9 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         lightPage().getBinding().separatorC.performClick();
         waitFor("save preset screen", () -> current() instanceof ZalveVioSavePresetFragment);
         ZalveVioSavePresetFragment save = (ZalveVioSavePresetFragment) current();
+        // an empty name is refused with its message
+        ((FragmentZalveVioSavePresetBinding) save.getBinding()).saveButton.performClick();
+        waitFor("no-name message", () -> showsText(activity.getWindow().getDecorView(), app.getString(R.string.msg_save_preset_without_name)));
         save.getViewModel().nameData.setValue("CAMP");
         ((FragmentZalveVioSavePresetBinding) save.getBinding()).saveButton.performClick();
         waitFor("preset stored", () -> presetNamed("CAMP") != null);
