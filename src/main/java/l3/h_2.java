@@ -5,7 +5,7 @@ import android.view.View;
 import com.zennolia.projectx.ui.rock_light.ZalveVioColorFragment;
 
 /**
- * Click listener lambda group. Case 9: the colour screen's other button also closes the screen.
+ * Click listener lambda group. Case 9: closes the colour screen (its SAVE stores the colour through ClickDispatcher 9).
  */
 public final class h_2 implements View.OnClickListener {
     public final int kind;
