@@ -62,7 +62,7 @@ public final class CameraTask implements Action
                     view.prepared = false;
                     // Drops any queued prepare action so it cannot run after the view is reset.
                     view.pendingAction.getAndSet(null);
-                    view.refreshViews();
+                    view.post(view::refreshViews);
                     if (sub != null)
                     {
                         sub.dispose();

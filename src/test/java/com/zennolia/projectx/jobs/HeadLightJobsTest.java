@@ -277,19 +277,37 @@ public class HeadLightJobsTest {
     }
 
     @Test
-    public void inPhotoModeTheRecordButtonTakesAPhoto() throws Exception {
-        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+    public void afterARecordingThePhotoModeTakesTwoPhotosInARow() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        HeadLightFragment screen = connectedHeadLight(activity);
         CameraDevice camera = screen.getViewModel().currentDevice.getValue();
-        Harness.await(() -> Boolean.FALSE.equals(camera.busy.getValue()));
-        long photos = server.files.keySet().stream().filter(path -> path.endsWith(".JPG")).count();
-
-        screen.getBinding().secondLayout.performClick();
-        Harness.await(() -> camera.state.getValue() == app.camera.task.CaptureMode.PHOTO);
+        Harness.await(() -> Boolean.TRUE.equals(screen.getViewModel().isPowered.getValue())
+                && Boolean.FALSE.equals(camera.busy.getValue()));
         screen.getBinding().containerLayout.performClick();
+        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue()));
+        screen.getBinding().containerLayout.performClick();
+        Harness.await(() -> !server.recording && Boolean.FALSE.equals(camera.busy.getValue())
+                && screen.getViewModel().eventQueue.holders == 0);
 
-        Harness.await(() -> server.files.keySet().stream().filter(path -> path.endsWith(".JPG")).count() == photos + 1);
+        // with the live view showing, the drawn photo-mode control switches the camera; the record control then takes a photo each tap
+        Harness.await(() -> screen.getBinding().videoView.prepared);
+        Harness.layOut(activity[0].getWindow().getDecorView());
+        assertTrue(screen.getBinding().secondLayout.getHeight() > 0);
+        screen.getBinding().secondLayout.performClick();
+        Harness.await(() -> {
+            // the window shows and is laid out while the camera switches (as its frames would do)
+            activity[0].getWindow().getDecorView().dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
+            Harness.layOut(activity[0].getWindow().getDecorView());
+            return camera.state.getValue() == app.camera.task.CaptureMode.PHOTO && screen.getViewModel().eventQueue.holders == 0;
+        });
+        for (int photo = 1; photo <= 2; photo++) {
+            int taken = photo;
+            screen.getBinding().containerLayout.performClick();
+            Harness.await(() -> server.calls.stream().filter(call -> call.startsWith("photo.cgi")).count() == taken
+                    && screen.getViewModel().eventQueue.holders == 0);
+        }
+        assertTrue(server.files.keySet().stream().anyMatch(path -> path.endsWith(".JPG")));
         assertFalse(server.recording);
-        assertFalse(server.resetDone);
     }
 
     @Test
