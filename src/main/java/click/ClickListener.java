@@ -2,13 +2,11 @@ package click;
 
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.zennolia.projectx.ui.wc_gallery.WCGalleryFragment;
 
 /**
- * Kind 14: the gallery's side tab: switches between the primary and the secondary pair of lists
- * and recounts the selection for the side now shown.
+ * Kind 14: the gallery's camera tab: shows the secondary (camera) pair of lists, as the binding's
+ * own tab callback does, and recounts the selection for the side now shown.
  */
 public final class ClickListener implements View.OnClickListener {
     public final WCGalleryFragment fragment;
@@ -21,8 +19,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MutableLiveData<Boolean> showPrimary = fragment.getViewModel().showPrimary;
-        showPrimary.setValue(!Boolean.TRUE.equals(showPrimary.getValue()));
+        ((app.callback.ClickListener.Listener) fragment.getBinding())._internalCallbackOnClick(2, view);
         fragment.collectSelectedFiles();
     }
 }

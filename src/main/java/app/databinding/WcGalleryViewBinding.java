@@ -653,15 +653,15 @@ public final class WcGalleryViewBinding extends FragmentWcGalleryBinding impleme
             BindingAdapters.setVisible(this.primaryList2, selectFlag);
             BindingAdapters.setVisible(this.secondaryList1, secondaryVisible);
             BindingAdapters.setVisible(this.secondaryList2, secondaryVisible);
-            this.photoCountText.setTextColor(firstTabColor);
+            this.categoryRecyclerView.setTextColor(firstTabColor);
             this.textView2.setTextColor(secondTabColor);
             this.emptyView.setBackground(drawable);
         }
-        // 0x200 is set only in the constructor, so the listeners are attached once. photoCountText
+        // 0x200 is set only in the constructor, so the listeners are attached once. categoryRecyclerView (the first tab)
         // gets callback 1, which enters selection mode, and textView2 gets callback 2, which
         // leaves it.
         if ((0x200L & dirty) != 0L) {
-            this.photoCountText.setOnClickListener(this.rightClickCallback);
+            this.categoryRecyclerView.setOnClickListener(this.rightClickCallback);
             this.textView2.setOnClickListener(this.leftClickCallback);
         }
         if ((dirty & 0x310L) != 0L) {

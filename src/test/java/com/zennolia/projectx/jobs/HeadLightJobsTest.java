@@ -186,10 +186,18 @@ public class HeadLightJobsTest {
 
         screen.getBinding().firstLayout.performClick();
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_gallery);
-        WCGalleryViewModel gallery = ((WCGalleryFragment) Harness.screen(activity[0])).getViewModel();
+        WCGalleryFragment screenOfGallery = (WCGalleryFragment) Harness.screen(activity[0]);
+        WCGalleryViewModel gallery = screenOfGallery.getViewModel();
         Harness.await(() -> gallery.secondaryGroups.getValue().stream().anyMatch(group -> java.util.stream.Stream.of(
                 group.firstFiles, group.secondFiles, group.thirdFiles, group.fourthFiles).flatMap(java.util.List::stream)
                 .anyMatch(file -> file.fileName.endsWith("030405_00.MP4"))));
+        // the side tabs: the phone's lists, then the camera's again
+        app.databinding.FragmentWcGalleryBinding tabs = screenOfGallery.getBinding();
+        Harness.layOut(activity[0].getWindow().getDecorView());
+        tabs.categoryRecyclerView.performClick();
+        Harness.await(() -> tabs.primaryList.isShown() && !tabs.secondaryList.isShown());
+        tabs.videoCountText.performClick();
+        Harness.await(() -> tabs.secondaryList.isShown() && !tabs.primaryList.isShown());
     }
 
     /** Clicks the list row whose item fits. */

@@ -271,7 +271,7 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
         getBinding().secondaryList.setAdapter(signatureAdapter);
         getBinding().secondaryOtherList.setAdapter(attachmentAdapter);
 
-        getViewModel().isSelectionMode.observe(getViewLifecycleOwner(), new GalleryObserver(this, 0));
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new GalleryObserver(this, 0));
         getViewModel().primaryGroups.observe(getViewLifecycleOwner(), new ObserverDispatcher(photoAdapter, 28));
         getViewModel().primaryOtherGroups.observe(getViewLifecycleOwner(), new ChangeObserver(videoAdapter, 24));
 

@@ -73,11 +73,6 @@ public final class WCGalleryViewModel extends AppViewModel {
      */
     public final AtomicReference<Disposable> pendingJob = new AtomicReference<>();
     public final MutableLiveData<Boolean> isSelectionMode;
-    /**
-     * Which pair of lists (primary or secondary side of a two-camera set) the gallery shows;
-     * selection and deletion read the pair shown. Starts on the primary side.
-     */
-    public final MutableLiveData<Boolean> showPrimary = new MutableLiveData<>(true);
 
     public final boolean advancedMode;
     public final int deviceType;
