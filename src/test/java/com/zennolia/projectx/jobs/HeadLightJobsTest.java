@@ -156,12 +156,16 @@ public class HeadLightJobsTest {
 
     @Test
     public void theHeadlightScreenJoinsTheCameraAndSyncsIt() throws Exception {
-        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+        MainActivity[] activity = new MainActivity[1];
+        HeadLightFragment screen = connectedHeadLight(activity);
 
         assertTrue(server.calls.stream().anyMatch(call -> call.startsWith("getcurallinfo.cgi")));
         assertEquals(BSSID, screen.getViewModel().currentDevice.getValue().address);
         // live view: the screen's video view gets a player for the camera
         Harness.await(() -> screen.getBinding().videoView.player != null);
+        // drawn, the live view takes most of the window
+        Harness.layOut(activity[0].getWindow().getDecorView());
+        assertTrue(screen.getBinding().videoView.getHeight() > 640);
     }
     @Test
     public void theFullScreenButtonShowsTheSameConnectedCamera() throws Exception {
