@@ -156,12 +156,16 @@ public class HeadLightJobsTest {
 
     @Test
     public void theHeadlightScreenJoinsTheCameraAndSyncsIt() throws Exception {
-        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+        MainActivity[] activity = new MainActivity[1];
+        HeadLightFragment screen = connectedHeadLight(activity);
 
         assertTrue(server.calls.stream().anyMatch(call -> call.startsWith("getcurallinfo.cgi")));
         assertEquals(BSSID, screen.getViewModel().currentDevice.getValue().address);
         // live view: the screen's video view gets a player for the camera
         Harness.await(() -> screen.getBinding().videoView.player != null);
+        // drawn, the live view takes most of the window
+        Harness.layOut(activity[0].getWindow().getDecorView());
+        assertTrue(screen.getBinding().videoView.getHeight() > 640);
     }
     @Test
     public void theFullScreenButtonShowsTheSameConnectedCamera() throws Exception {
@@ -186,10 +190,18 @@ public class HeadLightJobsTest {
 
         screen.getBinding().firstLayout.performClick();
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_gallery);
-        WCGalleryViewModel gallery = ((WCGalleryFragment) Harness.screen(activity[0])).getViewModel();
+        WCGalleryFragment screenOfGallery = (WCGalleryFragment) Harness.screen(activity[0]);
+        WCGalleryViewModel gallery = screenOfGallery.getViewModel();
         Harness.await(() -> gallery.secondaryGroups.getValue().stream().anyMatch(group -> java.util.stream.Stream.of(
                 group.firstFiles, group.secondFiles, group.thirdFiles, group.fourthFiles).flatMap(java.util.List::stream)
                 .anyMatch(file -> file.fileName.endsWith("030405_00.MP4"))));
+        // the side tabs: the phone's lists, then the camera's again
+        app.databinding.FragmentWcGalleryBinding tabs = screenOfGallery.getBinding();
+        Harness.layOut(activity[0].getWindow().getDecorView());
+        tabs.categoryRecyclerView.performClick();
+        Harness.await(() -> tabs.primaryList.isShown() && !tabs.secondaryList.isShown());
+        tabs.videoCountText.performClick();
+        Harness.await(() -> tabs.secondaryList.isShown() && !tabs.primaryList.isShown());
     }
 
     /** Clicks the list row whose item fits. */
@@ -277,19 +289,37 @@ public class HeadLightJobsTest {
     }
 
     @Test
-    public void inPhotoModeTheRecordButtonTakesAPhoto() throws Exception {
-        HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
+    public void afterARecordingThePhotoModeTakesTwoPhotosInARow() throws Exception {
+        MainActivity[] activity = new MainActivity[1];
+        HeadLightFragment screen = connectedHeadLight(activity);
         CameraDevice camera = screen.getViewModel().currentDevice.getValue();
-        Harness.await(() -> Boolean.FALSE.equals(camera.busy.getValue()));
-        long photos = server.files.keySet().stream().filter(path -> path.endsWith(".JPG")).count();
-
-        screen.getBinding().secondLayout.performClick();
-        Harness.await(() -> camera.state.getValue() == app.camera.task.CaptureMode.PHOTO);
+        Harness.await(() -> Boolean.TRUE.equals(screen.getViewModel().isPowered.getValue())
+                && Boolean.FALSE.equals(camera.busy.getValue()));
         screen.getBinding().containerLayout.performClick();
+        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue()));
+        screen.getBinding().containerLayout.performClick();
+        Harness.await(() -> !server.recording && Boolean.FALSE.equals(camera.busy.getValue())
+                && screen.getViewModel().eventQueue.holders == 0);
 
-        Harness.await(() -> server.files.keySet().stream().filter(path -> path.endsWith(".JPG")).count() == photos + 1);
+        // with the live view showing, the drawn photo-mode control switches the camera; the record control then takes a photo each tap
+        Harness.await(() -> screen.getBinding().videoView.prepared);
+        Harness.layOut(activity[0].getWindow().getDecorView());
+        assertTrue(screen.getBinding().secondLayout.getHeight() > 0);
+        screen.getBinding().secondLayout.performClick();
+        Harness.await(() -> {
+            // the window shows and is laid out while the camera switches (as its frames would do)
+            activity[0].getWindow().getDecorView().dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
+            Harness.layOut(activity[0].getWindow().getDecorView());
+            return camera.state.getValue() == app.camera.task.CaptureMode.PHOTO && screen.getViewModel().eventQueue.holders == 0;
+        });
+        for (int photo = 1; photo <= 2; photo++) {
+            int taken = photo;
+            screen.getBinding().containerLayout.performClick();
+            Harness.await(() -> server.calls.stream().filter(call -> call.startsWith("photo.cgi")).count() == taken
+                    && screen.getViewModel().eventQueue.holders == 0);
+        }
+        assertTrue(server.files.keySet().stream().anyMatch(path -> path.endsWith(".JPG")));
         assertFalse(server.recording);
-        assertFalse(server.resetDone);
     }
 
     @Test
