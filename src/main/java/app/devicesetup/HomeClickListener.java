@@ -122,7 +122,7 @@ public final class HomeClickListener implements View.OnClickListener
                 GhostButton.GhostButtonListener ghostButtonListener = (GhostButton.GhostButtonListener)this.extra;
                 final int[][] tintStates = GhostButton.TINT_STATES;
                 ghostButton.setDeleteMode(false);
-                ghostButtonListener.onEditClick(ghostButton);
+                ghostButtonListener.onDeleteConfirm(ghostButton);
                 return;
         }
     }

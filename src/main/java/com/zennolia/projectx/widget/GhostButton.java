@@ -189,8 +189,8 @@ public class GhostButton extends ConstraintLayout {
             setName(GhostBoxIcon.ICON_CONNECTING.getLabel(getContext()));
             setGhostMode(GhostMode.MODE_OFF);
             setTintColors(
-                    ContextCompat.getColor(getContext(), R.color.primary),
-                    ContextCompat.getColor(getContext(), R.color.primary),
+                    ContextCompat.getColor(getContext(), R.color.light),
+                    ContextCompat.getColor(getContext(), R.color.light),
                     ContextCompat.getColor(getContext(), R.color.black),
                     ContextCompat.getColor(getContext(), R.color.black)
             );
@@ -305,10 +305,10 @@ public class GhostButton extends ConstraintLayout {
                     setTintColors(
                             deviceState != DeviceState.STATE_CONNECTED
                                     ? ContextCompat.getColor(getContext(), R.color.dark3)
-                                    : ContextCompat.getColor(getContext(), R.color.primary),
+                                    : ContextCompat.getColor(getContext(), R.color.light),
                             deviceState != DeviceState.STATE_CONNECTED
                                     ? ContextCompat.getColor(getContext(), R.color.dark4)
-                                    : ContextCompat.getColor(getContext(), R.color.primary),
+                                    : ContextCompat.getColor(getContext(), R.color.light),
                             ContextCompat.getColor(getContext(), R.color.black),
                             ContextCompat.getColor(getContext(), R.color.black));
                     break;
@@ -320,8 +320,8 @@ public class GhostButton extends ConstraintLayout {
                     setName(GhostBoxIcon.ICON_LOADING.getLabel(getContext()));
                     setGhostMode(GhostMode.MODE_NOT_PAIR);
                     setTintColors(
-                            ContextCompat.getColor(getContext(), R.color.primary),
-                            ContextCompat.getColor(getContext(), R.color.primary),
+                            ContextCompat.getColor(getContext(), R.color.light),
+                            ContextCompat.getColor(getContext(), R.color.light),
                             ContextCompat.getColor(getContext(), R.color.black),
                             ContextCompat.getColor(getContext(), R.color.black));
                     break;

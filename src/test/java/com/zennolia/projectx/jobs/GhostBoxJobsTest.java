@@ -142,12 +142,23 @@ public class GhostBoxJobsTest {
         int vehicle = Harness.selectedVehicle("Trail rig");
         CascadeAccessory keypad = pairedKeypad();
         Harness.storedKeypad(vehicle, KEYPAD, "Front keypad", PASSWORD.clone(), DeviceType.KEYPAD_WITH_GHOST_BOX);
-        GhostBoxViewModel viewModel = open(Harness.launch(), vehicle);
+        MainActivity activity = Harness.launch();
+        GhostBoxViewModel viewModel = open(activity, vehicle);
         Harness.await(() -> viewModel.deviceState.getValue() == DeviceState.STATE_CONNECTED);
         Harness.await(() -> BOX.equals(key(vehicle, 0).ghostName));
         Harness.await(() -> viewModel.statusSource.isIdle());
+        View screen = Harness.screen(activity).requireView();
+        Harness.await(() -> button(screen, 0) != null && BOX.equals(button(screen, 0).getKeyPadKey().ghostName));
 
-        viewModel.removeKey(key(vehicle, 0));
+        // a long press on a key shows the keys' delete icons; the delete icon asks, and its confirm deletes
+        GhostButton key = button(screen, 0);
+        key.contentLayout.performLongClick();
+        Harness.idle();
+        key.deleteIconView.performClick();
+        Harness.layOut(screen);
+        assertEquals(View.VISIBLE, key.deleteLayout.getVisibility());
+        assertEquals(true, key.confirmText.getWidth() >= 40 && key.confirmText.getHeight() >= 40);
+        key.confirmText.performClick();
 
         Harness.await(() -> keypad.keys[0].sections[0][0] == 0);
         Harness.await(() -> key(vehicle, 0).ghostName == null);

@@ -25,6 +25,8 @@ import com.zennolia.projectx.ui.ghost_box.add_step.ProgramStepViewModel;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,9 +134,17 @@ public class KeyMenuJobsTest {
         keypadScreen();
         SelectIconFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_button_icon_and_name_upper);
         IconPickerViewModel viewModel = screen.getViewModel();
-        Harness.await(() -> viewModel.selectedIcon != null);
-        viewModel.selectedIcon = GhostBoxIcon.ICON_RADIO;
-        viewModel.searchText.setValue("CB radio");
+        Harness.await(() -> viewModel.selectedIcon != null && screen.iconAdapter.getItemCount() > 0);
+        // the accessories tab, the radio's tile in the drawn icon list, then the name typed in its field
+        screen.getBinding().labelTwo.performClick();
+        RecyclerView icons = screen.getBinding().iconList;
+        Harness.await(() -> {
+            Harness.layOut(icons);
+            RecyclerView.ViewHolder tile = radioTile(screen);
+            return tile != null && tile.itemView.performClick();
+        });
+        Harness.await(() -> viewModel.selectedIcon == GhostBoxIcon.ICON_RADIO);
+        screen.getBinding().inputText.setText("CB radio");
         screen.getBinding().saveButton.performClick();
 
         Harness.await(() -> "CB radio".equals(key(vehicle, 0).ghostAddress));
@@ -143,6 +153,16 @@ public class KeyMenuJobsTest {
         Harness.await(() -> keypad.deviceInfo.length > 20);
         assertEquals(GhostBoxIcon.ICON_RADIO.ordinal(), keypad.deviceInfo[2]);
         assertEquals("CB radio", new String(keypad.deviceInfo, 4, keypad.deviceInfo[3]));
+    }
+
+    /** The radio's tile among the rows the drawn icon list shows, or null. */
+    static RecyclerView.ViewHolder radioTile(SelectIconFragment screen) {
+        for (int i = 0; i < screen.iconAdapter.getItemCount(); i++) {
+            if (screen.iconAdapter.getItem(i).icon == GhostBoxIcon.ICON_RADIO) {
+                return screen.getBinding().iconList.findViewHolderForAdapterPosition(i);
+            }
+        }
+        return null;
     }
 
     static void settle() throws InterruptedException {

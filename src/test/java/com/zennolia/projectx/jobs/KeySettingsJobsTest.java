@@ -317,12 +317,19 @@ public class KeySettingsJobsTest {
         keypadScreen();
         MenuEngineOffTimeoutFragment screen = keypadMenu(R.string.label_engine_off_timeout_upper);
         KeyMenuJobsTest.settle();  // the stored timeout is loaded into the screen
-        screen.getViewModel().initialValue.setValue(2);  // 60
+        // the bar drawn at the screen's width, dragged to its right end: the last step, 120
+        View bar = screen.getBinding().seekBar;
+        Harness.layOut(screen.requireView());
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, action, bar.getWidth() - 1, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         screen.getBinding().buttonSave.performClick();
 
-        Harness.await(() -> keypadRow().colorR == 60);
+        Harness.await(() -> keypadRow().colorR == 120);
         assertEquals(true, keypadRow().backlightOn);
-        Harness.await(() -> (keypad.engine.sections[0][1] & 0xFF) == 60);
+        Harness.await(() -> (keypad.engine.sections[0][1] & 0xFF) == 120);
         assertEquals(1, keypad.engine.sections[0][0]);
     }
 }

@@ -260,7 +260,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
                 if (deviceManager.findDevice(nodeAddress, childAddress) != null) {
                     // The status source passes to DeleteReleaseAction. The key is left to the
                     // remove callback instead of removeKey below.
-                    final Completable removeTask = deviceManager.removeFromGroup(nodeAddress, childAddress).doFinally(new ActionIndexRunnable(statusSource, 0));
+                    final Completable removeTask = deviceManager.removeFromGroup(nodeAddress, childAddress).doOnTerminate(new ActionIndexRunnable(statusSource, 0));
                     final CallbackCompletableObserver removeObserver = new CallbackCompletableObserver(new app.ime.ImeCallbackAdapter(viewModel, 20), new RemoveKeyCallback(3, viewModel, keyPadKey));
                     removeTask.subscribe(removeObserver);
                     viewModel.addDisposable(removeObserver);

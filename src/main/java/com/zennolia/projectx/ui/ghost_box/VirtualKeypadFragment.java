@@ -394,9 +394,9 @@ public class VirtualKeypadFragment extends DataBindingFragment<GhostBoxViewModel
                 {
                     final Completable removeFromGroup = controller.removeFromGroup(viewModel2.connectedAddress, ghostName);
                     
-                    // The connection is released once the removal finishes, whether it succeeds or
+                    // The connection is released before the removal's result is handled, whether it succeeds or
                     // fails.
-                    final Completable notifyStateChanged = removeFromGroup.doFinally(new ActionSlotRunnable(connection, 3));
+                    final Completable notifyStateChanged = removeFromGroup.doOnTerminate(new ActionSlotRunnable(connection, 3));
                     
                     final TaggedRunnable onDone = new TaggedRunnable(5, viewModel2, keyPadKey);
                     
