@@ -235,16 +235,19 @@ public class KeySettingsJobsTest {
         ZalveVioEditViewModel viewModel = screen.getViewModel();
         KeyMenuJobsTest.settle();  // the key's stored modes are loaded into the screen
         java.util.List<ZalveVioEditViewModel.ColorSettings> slots = viewModel.colorItems.getValue();
-        // slot 1 white: strobe, speed 5, brightness 8; slot 2 (amber) off; slot 3: colour 8 fading
-        slots.get(0).effect.setValue(LightMode.STROBE);
-        slots.get(0).level.setValue(4);
-        slots.get(0).brightness.setValue(7);
-        viewModel.isAmberEnabled.setValue(false);
-        slots.get(2).effect.setValue(LightMode.FADE);
-        slots.get(2).color.setValue(RgbColor.COLOR_8);
-        slots.get(2).level.setValue(2);
-        slots.get(2).brightness.setValue(9);
-        screen.getBinding().button3.performClick();
+        // on the drawn slots: slot 1 white: strobe, speed 5, brightness 8; slot 2 (amber) off; slot 3: colour 8 fading
+        app.databinding.FragmentZalveVioEditFunctionBinding drawn = screen.getBinding();
+        drawn.button4.performClick();
+        effect(drawn, LightMode.STROBE).performClick();
+        drawn.seekBar1.setProgress(4);
+        drawn.seekBar2.setProgress(7);
+        drawn.text3.performClick();
+        drawn.button6.performClick();
+        effect(drawn, LightMode.FADE).performClick();
+        slots.get(2).color.setValue(RgbColor.COLOR_8);  // the wheel's pick (its touch is the backlight test's)
+        drawn.seekBar1.setProgress(2);
+        drawn.seekBar2.setProgress(9);
+        drawn.button3.performClick();
 
         // the key's default-mode section: type 2 with mode 2 disabled, reserved, then per mode: mode, speed<<4|brightness, white/rgb/colour
         Harness.await(() -> (keypad.keys[0].sections[6][0] & 0xFF) == 0x22);
@@ -262,6 +265,16 @@ public class KeySettingsJobsTest {
         assertEquals(8, stored.offset);
         assertEquals(LightMode.FADE, stored.pattern3);
         assertEquals(RgbColor.COLOR_8, stored.color3);
+    }
+
+    /** The drawn effect button that shows this mode. */
+    static android.widget.Button effect(app.databinding.FragmentZalveVioEditFunctionBinding drawn, LightMode mode) {
+        for (android.widget.Button button : new android.widget.Button[]{drawn.button10, drawn.button11, drawn.button12, drawn.button13}) {
+            if (button.getText().toString().equals(mode.name())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button for " + mode);
     }
 
     @Test

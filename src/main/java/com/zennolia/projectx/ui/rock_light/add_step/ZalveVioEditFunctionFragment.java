@@ -67,9 +67,9 @@ public class ZalveVioEditFunctionFragment extends DataBindingFragment<ZalveVioEd
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().text2.setOnClickListener(new SelectToggleListener(1));
-        getBinding().text3.setOnClickListener(new ToggleSelectedClickListener());
-        getBinding().text4.setOnClickListener(new ToggleSelectedTapListener());
+        getBinding().text2.setOnClickListener(v -> toggle(getViewModel().isWhiteEnabled));
+        getBinding().text3.setOnClickListener(v -> toggle(getViewModel().isAmberEnabled));
+        getBinding().text4.setOnClickListener(v -> toggle(getViewModel().isColorEnabled));
 
         getBinding().image1.setOnTouchListener(touchListener);
         getBinding().image1.addOnLayoutChangeListener(new CenterOffsetLayoutListener(this));
@@ -77,6 +77,61 @@ public class ZalveVioEditFunctionFragment extends DataBindingFragment<ZalveVioEd
         getBinding().button2.setOnClickListener(new ViewClickDispatcher(this, 14));
         getBinding().button3.setOnClickListener(new ActionClickListener(this, 15));
         getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        bindSlots();
+    }
+
+    /** Turns a mode slot on or off (its toggle shows selected while on). */
+    public final void toggle(androidx.lifecycle.MutableLiveData<Boolean> enabled) {
+        enabled.setValue(!Boolean.TRUE.equals(enabled.getValue()));
+    }
+
+    /**
+     * The three mode slots: each slot's button picks the slot the effects, the speed and
+     * brightness bars and the colour wheel then set; the effect buttons offer the rock light's
+     * first sixteen modes.
+     */
+    public final void bindSlots() {
+        final ZalveVioEditViewModel model = getViewModel();
+        final FragmentZalveVioEditFunctionBinding binding = getBinding();
+        final View[] slots = {binding.button4, binding.button5, binding.button6};
+        for (int i = 0; i < slots.length; i++) {
+            final ZalveVioEditViewModel.SelectMode mode = ZalveVioEditViewModel.SelectMode.values()[i];
+            slots[i].setOnClickListener(v -> model.setSelectMode(mode));
+        }
+        final android.widget.Button[] effects = {binding.button10, binding.button11, binding.button12, binding.button13,
+                binding.button14, binding.button15, binding.button16, binding.button17, binding.button18, binding.button19,
+                binding.button20, binding.button21, binding.button22, binding.button23, binding.button24, binding.button25};
+        java.util.Iterator<lighting.LightMode> modes = app.device.DeviceSettings.modeCodes.keySet().iterator();
+        for (android.widget.Button button : effects) {
+            final lighting.LightMode effect = modes.next();
+            button.setText(effect.name());
+            button.setOnClickListener(v -> model.setEffectIfChanged(effect));
+        }
+        app.databinding.LineSeekBarBindingAdapters.bindListener(binding.seekBar1, null, null, null,
+                () -> model.selectedColor.getValue().level.setValue(binding.seekBar1.getProgress()));
+        app.databinding.LineSeekBarBindingAdapters.bindListener(binding.seekBar2, null, null, null,
+                () -> model.selectedColor.getValue().brightness.setValue(binding.seekBar2.getProgress()));
+        // the chosen slot, its effect and its bars follow the slots' values (also once they are loaded)
+        final Runnable show = () -> {
+            ZalveVioEditViewModel.ColorSettings slot = model.selectedColor.getValue();
+            for (int i = 0; i < slots.length; i++) {
+                slots[i].setSelected(model.colorItems.getValue().get(i) == slot);
+            }
+            for (android.widget.Button button : effects) {
+                button.setSelected(button.getText().toString().equals(String.valueOf(slot.effect.getValue())));
+            }
+            app.databinding.LineSeekBarBindingAdapters.bindProgress(binding.seekBar1, slot.level.getValue());
+            app.databinding.LineSeekBarBindingAdapters.bindProgress(binding.seekBar2, slot.brightness.getValue());
+        };
+        model.selectedColor.observe(getViewLifecycleOwner(), slot -> show.run());
+        for (ZalveVioEditViewModel.ColorSettings slot : model.colorItems.getValue()) {
+            slot.effect.observe(getViewLifecycleOwner(), value -> show.run());
+            slot.level.observe(getViewLifecycleOwner(), value -> show.run());
+            slot.brightness.observe(getViewLifecycleOwner(), value -> show.run());
+        }
+        model.isWhiteEnabled.observe(getViewLifecycleOwner(), on -> binding.text2.setSelected(Boolean.TRUE.equals(on)));
+        model.isAmberEnabled.observe(getViewLifecycleOwner(), on -> binding.text3.setSelected(Boolean.TRUE.equals(on)));
+        model.isColorEnabled.observe(getViewLifecycleOwner(), on -> binding.text4.setSelected(Boolean.TRUE.equals(on)));
     }
 
     @Override
