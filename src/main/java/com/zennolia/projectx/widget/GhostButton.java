@@ -301,7 +301,7 @@ public class GhostButton extends ConstraintLayout {
                     setContentTintColor(ContextCompat.getColor(getContext(), R.color.dark4));
                     setGhostMode(GhostMode.MODE_NOT_PAIR);
                     // These colors replace the dark4 tint set just above. The icon color is
-                    // primary only when connected.
+                    // light only when connected.
                     setTintColors(
                             deviceState != DeviceState.STATE_CONNECTED
                                     ? ContextCompat.getColor(getContext(), R.color.dark3)
