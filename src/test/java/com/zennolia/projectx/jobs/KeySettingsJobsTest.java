@@ -235,16 +235,19 @@ public class KeySettingsJobsTest {
         ZalveVioEditViewModel viewModel = screen.getViewModel();
         KeyMenuJobsTest.settle();  // the key's stored modes are loaded into the screen
         java.util.List<ZalveVioEditViewModel.ColorSettings> slots = viewModel.colorItems.getValue();
-        // slot 1 white: strobe, speed 5, brightness 8; slot 2 (amber) off; slot 3: colour 8 fading
-        slots.get(0).effect.setValue(LightMode.STROBE);
-        slots.get(0).level.setValue(4);
-        slots.get(0).brightness.setValue(7);
-        viewModel.isAmberEnabled.setValue(false);
-        slots.get(2).effect.setValue(LightMode.FADE);
-        slots.get(2).color.setValue(RgbColor.COLOR_8);
-        slots.get(2).level.setValue(2);
-        slots.get(2).brightness.setValue(9);
-        screen.getBinding().button3.performClick();
+        // on the drawn slots: slot 1 white: strobe, speed 5, brightness 8; slot 2 (amber) off; slot 3: colour 8 fading
+        app.databinding.FragmentZalveVioEditFunctionBinding drawn = screen.getBinding();
+        drawn.button4.performClick();
+        effect(drawn, LightMode.STROBE).performClick();
+        drawn.seekBar1.setProgress(4);
+        drawn.seekBar2.setProgress(7);
+        drawn.text3.performClick();
+        drawn.button6.performClick();
+        effect(drawn, LightMode.FADE).performClick();
+        slots.get(2).color.setValue(RgbColor.COLOR_8);  // the wheel's pick (its touch is the backlight test's)
+        drawn.seekBar1.setProgress(2);
+        drawn.seekBar2.setProgress(9);
+        drawn.button3.performClick();
 
         // the key's default-mode section: type 2 with mode 2 disabled, reserved, then per mode: mode, speed<<4|brightness, white/rgb/colour
         Harness.await(() -> (keypad.keys[0].sections[6][0] & 0xFF) == 0x22);
@@ -262,6 +265,16 @@ public class KeySettingsJobsTest {
         assertEquals(8, stored.offset);
         assertEquals(LightMode.FADE, stored.pattern3);
         assertEquals(RgbColor.COLOR_8, stored.color3);
+    }
+
+    /** The drawn effect button that shows this mode. */
+    static android.widget.Button effect(app.databinding.FragmentZalveVioEditFunctionBinding drawn, LightMode mode) {
+        for (android.widget.Button button : new android.widget.Button[]{drawn.button10, drawn.button11, drawn.button12, drawn.button13}) {
+            if (button.getText().toString().equals(mode.name())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button for " + mode);
     }
 
     @Test
@@ -317,12 +330,19 @@ public class KeySettingsJobsTest {
         keypadScreen();
         MenuEngineOffTimeoutFragment screen = keypadMenu(R.string.label_engine_off_timeout_upper);
         KeyMenuJobsTest.settle();  // the stored timeout is loaded into the screen
-        screen.getViewModel().initialValue.setValue(2);  // 60
+        // the bar drawn at the screen's width, dragged to its right end: the last step, 120
+        View bar = screen.getBinding().seekBar;
+        Harness.layOut(screen.requireView());
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, action, bar.getWidth() - 1, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         screen.getBinding().buttonSave.performClick();
 
-        Harness.await(() -> keypadRow().colorR == 60);
+        Harness.await(() -> keypadRow().colorR == 120);
         assertEquals(true, keypadRow().backlightOn);
-        Harness.await(() -> (keypad.engine.sections[0][1] & 0xFF) == 60);
+        Harness.await(() -> (keypad.engine.sections[0][1] & 0xFF) == 120);
         assertEquals(1, keypad.engine.sections[0][0]);
     }
 }
