@@ -293,12 +293,12 @@ public class WCGalleryFragment extends DataBindingFragment<WCGalleryViewModel,
 
     /**
      * Returns without effect until the menu has created the button, because the selection can
-     * change earlier. isSelectionMode, primaryFiles and secondaryFiles must hold non-null values.
+     * change earlier. isLoading (delete mode), primaryFiles and secondaryFiles must hold non-null values.
      */
     public final void updateDeleteButton() {
         if (deleteButton == null)
             return;
-        Boolean isSelectionMode = getViewModel().isSelectionMode.getValue();
+        Boolean isSelectionMode = getViewModel().isLoading.getValue();
         Objects.requireNonNull(isSelectionMode);
         boolean isSelectMode = isSelectionMode;
         List<WCFile> primaryFiles = getViewModel().primaryFiles.getValue();
