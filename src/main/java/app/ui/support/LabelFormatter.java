@@ -28,7 +28,7 @@ public final class LabelFormatter implements Function1 {
                 // null.
                 return zalveVioState != null ? zalveVioState.altPattern == null ? zalveVioState.pattern : zalveVioState.altPattern : null;
             case 3:
-                return (((Integer) obj).intValue() + 1) + "/15";
+                return (((Integer) obj).intValue() + 1) + "/10";
             default:
                 return obj == VehicleViewModel.Step.MODEL;
         }
