@@ -105,6 +105,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentManager fragmentManager = keypadInfoFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.popBackStack();
                 return;
+            case 1:
+                // The Wi-Fi device screen's rescan (shown with companion pairing) asks the system chooser again.
+                com.zennolia.projectx.ui.home.SelectWifiDeviceFragment selectWifiDeviceFragment = (com.zennolia.projectx.ui.home.SelectWifiDeviceFragment) obj;
+                selectWifiDeviceFragment.getViewModel().startCompanionPairing(selectWifiDeviceFragment.requireActivity());
+                return;
             case 2:
                 GhostBoxFragment ghostBoxFragment = (GhostBoxFragment) obj;
                 String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;

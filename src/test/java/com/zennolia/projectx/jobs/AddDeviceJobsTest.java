@@ -135,7 +135,9 @@ public class AddDeviceJobsTest {
 
         pick(activity, DeviceType.HEADLIGHT);
         assertEquals(R.id.select_wifi_device, Harness.destination(activity));
-        // the system's companion chooser: it lists the scanned networks whose name fits the request and the user picks one
+        // the drawn rescan asks for the system's companion chooser again: it lists the scanned networks whose name fits the request and the user picks one
+        Harness.layOut(Harness.screen(activity).requireView());
+        ((com.zennolia.projectx.ui.home.SelectWifiDeviceFragment) Harness.screen(activity)).getBinding().firstButton.performClick();
         android.companion.CompanionDeviceManager companion = activity.getSystemService(android.companion.CompanionDeviceManager.class);
         android.app.PendingIntent chooser = android.app.PendingIntent.getActivity(activity, 0, new android.content.Intent(), android.app.PendingIntent.FLAG_IMMUTABLE);
         org.robolectric.Shadows.shadowOf(companion).getLastAssociationCallback().onDeviceFound(chooser.getIntentSender());

@@ -112,7 +112,7 @@ public class SelectWifiDeviceFragment
 
         final SelectWifiDeviceBinding binding = getBinding();
         binding.recyclerView.setAdapter(wifiAdapter);
-        binding.firstButton.setOnClickListener(new ActionClickListener(this, 8));
+        binding.firstButton.setOnClickListener(new ActionClickListener(this, 1));
 
         // start loading animation
         final Drawable background =
