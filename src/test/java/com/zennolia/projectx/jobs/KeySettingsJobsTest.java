@@ -189,6 +189,7 @@ public class KeySettingsJobsTest {
         OverCProtectionFragment screen = keyMenu(0, R.string.label_over_current_protection_upper);
         ProgramStepViewModel viewModel = screen.getViewModel();
         KeyMenuJobsTest.settle();
+        Harness.await(() -> !viewModel.isLoading.getValue());  // the stored limits are loaded first
         int storedBefore = GhostBoxJobsTest.key(vehicle, 0).fadeTime;
         byte[] before = box.config.sections[3].clone();
         viewModel.channelLimit.setValue(22);   // sent as 23; channel 1 allows 0..22
