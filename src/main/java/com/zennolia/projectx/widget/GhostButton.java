@@ -189,8 +189,8 @@ public class GhostButton extends ConstraintLayout {
             setName(GhostBoxIcon.ICON_CONNECTING.getLabel(getContext()));
             setGhostMode(GhostMode.MODE_OFF);
             setTintColors(
-                    ContextCompat.getColor(getContext(), R.color.light),
-                    ContextCompat.getColor(getContext(), R.color.light),
+                    ContextCompat.getColor(getContext(), R.color.primary),
+                    ContextCompat.getColor(getContext(), R.color.primary),
                     ContextCompat.getColor(getContext(), R.color.black),
                     ContextCompat.getColor(getContext(), R.color.black)
             );
@@ -301,14 +301,14 @@ public class GhostButton extends ConstraintLayout {
                     setContentTintColor(ContextCompat.getColor(getContext(), R.color.dark4));
                     setGhostMode(GhostMode.MODE_NOT_PAIR);
                     // These colors replace the dark4 tint set just above. The icon color is
-                    // light only when connected.
+                    // primary only when connected.
                     setTintColors(
                             deviceState != DeviceState.STATE_CONNECTED
                                     ? ContextCompat.getColor(getContext(), R.color.dark3)
-                                    : ContextCompat.getColor(getContext(), R.color.light),
+                                    : ContextCompat.getColor(getContext(), R.color.primary),
                             deviceState != DeviceState.STATE_CONNECTED
                                     ? ContextCompat.getColor(getContext(), R.color.dark4)
-                                    : ContextCompat.getColor(getContext(), R.color.light),
+                                    : ContextCompat.getColor(getContext(), R.color.primary),
                             ContextCompat.getColor(getContext(), R.color.black),
                             ContextCompat.getColor(getContext(), R.color.black));
                     break;
@@ -320,8 +320,8 @@ public class GhostButton extends ConstraintLayout {
                     setName(GhostBoxIcon.ICON_LOADING.getLabel(getContext()));
                     setGhostMode(GhostMode.MODE_NOT_PAIR);
                     setTintColors(
-                            ContextCompat.getColor(getContext(), R.color.light),
-                            ContextCompat.getColor(getContext(), R.color.light),
+                            ContextCompat.getColor(getContext(), R.color.primary),
+                            ContextCompat.getColor(getContext(), R.color.primary),
                             ContextCompat.getColor(getContext(), R.color.black),
                             ContextCompat.getColor(getContext(), R.color.black));
                     break;
