@@ -238,16 +238,21 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("PRISM_3 stored", () -> keyRequest().getCurrentState().pattern == LightMode.PRISM_3);
     }
 
-    /** F7: a scan effect (codes 129-146) runs on top of the group, in its alternate pattern. */
+    /** F7: the scan row starts a scan effect (codes 129-146) on top of the group, in its alternate pattern; the row again opens the effects, where WAVE and SELECT change it. */
     @Test
     public void f7_scanEffect() {
         openRockLight();
-        lightPage().getViewModel().openModeSettings(LightMode.SCAN_SCAN);
+        ZalveVioBinding2 rows = lightPage().getBinding();
+        rows.layoutScan.performClick();
+        waitFor("scan stored and shown", () -> keyRequest().getCurrentState().altPattern == LightMode.SCAN_SCAN
+                && lightPage().getViewModel().zalveVio.getValue().altPattern == LightMode.SCAN_SCAN);
+        rows.layoutScan.performClick();
         waitFor("scan screen", () -> current() instanceof ZalveVioScanFragment);
-        ZalveVioEffectViewModel vm = ((ZalveVioScanFragment) current()).getViewModel();
+        app.databinding.ZalveVioScanBinding effects = ((ZalveVioScanFragment) current()).getBinding();
         int before = light.received.size();
-        vm.selectMode(LightMode.SCAN_WAVE);
-        waitFor("scan stored", () -> keyRequest().getCurrentState().altPattern == LightMode.SCAN_WAVE);
+        effects.btnScanWave.performClick();
+        effects.mButton2.performClick();
+        waitFor("WAVE stored", () -> keyRequest().getCurrentState().altPattern == LightMode.SCAN_WAVE);
         assertTrue(light.received.size() > before);
     }
 

@@ -183,7 +183,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         // an empty name is refused with its message
         ((FragmentZalveVioSavePresetBinding) save.getBinding()).saveButton.performClick();
         waitFor("no-name message", () -> showsText(activity.getWindow().getDecorView(), app.getString(R.string.msg_save_preset_without_name)));
-        save.getViewModel().nameData.setValue("CAMP");
+        ((FragmentZalveVioSavePresetBinding) save.getBinding()).nameInput.setText("CAMP");
         ((FragmentZalveVioSavePresetBinding) save.getBinding()).saveButton.performClick();
         waitFor("preset stored", () -> presetNamed("CAMP") != null);
         assertTrue(presetNamed("CAMP").listJson.length() > 2);
