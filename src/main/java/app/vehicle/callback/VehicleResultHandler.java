@@ -43,6 +43,9 @@ public final class VehicleResultHandler implements Function, Consumer {
                 // Both hooks run only after makers is replaced.
                 vehicleViewModel.onMakeChanged();
                 vehicleViewModel.onModelChanged();
+                // A stored vehicle loaded before the makers: its model and year lists are built again from them.
+                vehicleViewModel.modelName.setValue(vehicleViewModel.modelName.getValue());
+                vehicleViewModel.yearName.setValue(vehicleViewModel.yearName.getValue());
                 return;
             }
             default: {

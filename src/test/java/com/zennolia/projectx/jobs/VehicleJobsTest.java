@@ -62,16 +62,21 @@ public class VehicleJobsTest {
         field.performClick();
         Harness.idle();
         assertEquals(View.VISIBLE, list.getVisibility());
+        // (the list's rows arrive once its adapter has compared them in the background)
+        Harness.await(() -> row(list, text) != null);
+        row(list, text).rootLayout.performClick();
+        Harness.idle();
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    private static VehicleItemBinding row(RecyclerView list, String text) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             VehicleItemBinding row = (VehicleItemBinding) ((VehicleAdapter2.VehicleViewHolder) Harness.row(list, position)).binding;
             if (text.contentEquals(row.nameText.getText())) {
-                row.rootLayout.performClick();
-                Harness.idle();
-                assertEquals(View.GONE, list.getVisibility());
-                return;
+                return row;
             }
         }
-        throw new AssertionError(text + " is not in the list");
+        return null;
     }
 
     @Test
@@ -106,6 +111,22 @@ public class VehicleJobsTest {
         assertEquals("Jeep", stored.make);
         assertEquals("Wrangler", stored.model);
         assertEquals("2022", stored.color);
+    }
+
+    @Test
+    public void aStoredVehiclesYearIsChangedFromItsList() {
+        int vehicle = Harness.selectedVehicle("Daily");
+        MainActivity activity = Harness.launch();
+        activity.navController.navigate(R.id.vehicle_profile, new VehicleProfileDirection(vehicle, false).getArguments());
+        Harness.idle();
+        VehicleProfileFragment profile = (VehicleProfileFragment) Harness.screen(activity);
+        Harness.await(() -> profile.getViewModel().makers.containsKey("Jeep") && "2022".equals(profile.getViewModel().yearName.getValue()));
+
+        // the stored Jeep Wrangler's years are offered, whichever of the vehicle and the makers loaded first
+        pick(profile.getBinding().mEditThird, profile.getBinding().mRecyclerThree, "2021");
+        profile.getBinding().mTitleText.performClick();
+
+        Harness.await(() -> "2021".equals(Harness.vehicles().get(0).color));
     }
 
     @Test
