@@ -163,7 +163,26 @@ public class HeadLightGalleryJobsTest {
         assertTrue(local.getPath().startsWith(new File(Harness.app().getFilesDir(), "CameraFolder").getPath()));
         assertArrayEquals(server.files.get(VIDEO), Files.readAllBytes(local.toPath()));
 
-        preview.getBinding().closeButton.performClick();
+        // the phone's side lists the copy; its preview shows SHARE
+        activity[0].onBackPressed();
+        Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_gallery);
+        WCGalleryFragment gallery = (WCGalleryFragment) Harness.screen(activity[0]);
+        gallery.getBinding().categoryRecyclerView.performClick();
+        Harness.await(() -> gallery.photoAdapter.getItemCount() > 0);
+        Harness.layOut(gallery.getBinding().primaryList);
+        WcGalleryVideoItemBinding row = ((MediaGroupAdapter.GroupViewHolder) Harness.row(gallery.getBinding().primaryList, 0)).binding;
+        MediaGroupAdapter.Group group = gallery.photoAdapter.getItem(0);
+        List<List<WCFile>> lists = List.of(group.firstFiles, group.secondFiles, group.thirdFiles, group.fourthFiles);
+        android.widget.TextView[] labels = {row.labelText2, row.labelText4, row.labelText6, row.labelText8};
+        for (int i = 0; i < 4; i++) {
+            if (!lists.get(i).isEmpty()) {
+                labels[i].performClick();
+            }
+        }
+        Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_gallery_preview);
+        WCGalleryPreviewFragment phone = (WCGalleryPreviewFragment) Harness.screen(activity[0]);
+        assertTrue(phone.getBinding().closeButton.isShown());
+        phone.getBinding().closeButton.performClick();
         Harness.idle();
         Intent chooser = shadowOf(activity[0]).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
