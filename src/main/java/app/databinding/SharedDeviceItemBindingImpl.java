@@ -139,7 +139,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
         long changeValue = dirtyFlags & 5L;
         if (changeValue != 0) {
             // With a null item all three booleans stay false and the title stays null, so the row
-            // gets the paired-device icon, no title, and false for selected and enabled.
+            // gets the paired-device icon, no title, and false for the icon's and the row's selected state.
             if (item != null) {
                 flagged = item.flagged;
                 connected = item.connected;
@@ -161,7 +161,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
         if ((dirtyFlags & 5L) != 0) {
             BindingAdapters.setSelected(this.imageView, addressSet);
             BindingAdapters.setImage(this.imageView, icon, null);
-            BindingAdapters.setEnabled(this.rootLayout, connected);
+            BindingAdapters.setSelected(this.rootLayout, connected);
 
             TextViewBindingAdapter.setText(this.titleText, title);
         }

@@ -190,7 +190,10 @@ public class AddDeviceJobsTest {
         Harness.await(() -> screen.shortcutAdapter.getItemCount() == 1);
         RecyclerView list = screen.getBinding().selectList;
         Harness.layOut(list);
+        // a row not yet chosen still takes a tap
+        assertTrue(Harness.row(list, 0).itemView.isEnabled());
         clickRow(list, 0);
+        Harness.await(() -> Harness.row(list, 0).itemView.isSelected());
         Harness.await(() -> screen.getViewModel().selectedDevice.getValue() != null);
         screen.getBinding().leftButton.performClick();
         Harness.idle();

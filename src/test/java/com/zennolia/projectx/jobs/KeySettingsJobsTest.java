@@ -48,7 +48,7 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutFragment;
 
 /**
  * Key and keypad settings (jobs E6, E7, E9, E11): the keypad screen connects to the simulated
- * keypad; a key's menu (its edit icon) or the keypad's menu (the action bar's "Menu") opens the
+ * keypad; a key's menu (a long press, then its EDIT) or the keypad's menu (the toolbar's MENU) opens the
  * setting's screen through the menu list, and its save reaches the accessory and the database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,10 +94,13 @@ public class KeySettingsJobsTest {
         return keypadMenu(activity, title);
     }
 
-    /** A key's menu: the key's edit icon on the keypad screen, then the entry with this title. */
+    /** A key's menu: a long press on the key, then its EDIT on the keypad screen, then the entry with this title. */
     static <T> T keyMenu(MainActivity activity, int key, int title) {
         GhostButton button = button(Harness.screen(activity).requireView(), key);
         Harness.await(() -> button.getKeyPadKey() != null && button.getKeyPadKey().ghostName != null);
+        // a long press shows the keys' edit icons
+        button.contentLayout.performLongClick();
+        Harness.idle();
         button.editIconView.performClick();
         return menuEntry(activity, title);
     }
@@ -117,11 +120,10 @@ public class KeySettingsJobsTest {
         return null;
     }
 
-    /** The keypad's settings menu: the action bar's "Menu" on the keypad screen, then the entry with this title. */
+    /** The keypad's settings menu: the toolbar's drawn MENU on the keypad screen, then the entry with this title. */
     static <T> T keypadMenu(MainActivity activity, int title) {
-        android.view.MenuItem menu = new org.robolectric.fakes.RoboMenuItem();
-        menu.setTitle("Menu");
-        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        Harness.idle();
+        ((com.zennolia.projectx.widget.AppToolbar) activity.findViewById(R.id.toolbar)).menuLayout.getChildAt(0).performClick();
         return menuEntry(activity, title);
     }
 
