@@ -328,9 +328,8 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
         final TextView contentView = dialogView.findViewById(R.id.txt_content);
         contentView.setText(R.string.msg_settings_replace_remind);
 
-        // replaceDialog must already be set, or this throws. The confirm button dismisses that
-        // stored dialog, not the one built here.
-        final AlertDialog replaceDialog = this.replaceDialog;
+        // The confirm button dismisses the sync dialog these choices sit on, not the one built here.
+        final AlertDialog replaceDialog = this.bluetoothDialog;
         Objects.requireNonNull(replaceDialog);
         final n_2 dismissRunnable = new n_2(replaceDialog, 10);
         final Button enableButton = dialogView.findViewById(R.id.btn_left);
