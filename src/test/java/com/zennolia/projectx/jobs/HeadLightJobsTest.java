@@ -320,6 +320,7 @@ public class HeadLightJobsTest {
         }
         assertTrue(server.files.keySet().stream().anyMatch(path -> path.endsWith(".JPG")));
         assertFalse(server.recording);
+        assertFalse(server.resetDone);
     }
 
     @Test

@@ -213,8 +213,10 @@ public class RockLightJobsTest extends RockLightScreen {
         down.recycle();
         RgbColor picked = RgbColor.fromMode(screen.selectedIndex);
         assertTrue(picked != before);
+        int received = light.received.size();
         colour.secondaryButton.performClick();
         waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == picked);
+        waitFor("colour sent to the light", () -> light.received.size() > received);
         waitFor("back on the rock light", () -> current() instanceof ZalveVioFragment);
     }
 
