@@ -5,7 +5,7 @@ import app.model.LedChannel;
 import app.model.ZalveVioState;
 
 /**
- * Sets every channel's color to one value. Items themselves are never changed.
+ * Sets every channel's color to one value. Of the items, only amber mode is ended.
  */
 public final class ModeUpdater implements LedStateManager.ItemVisitor {
 
@@ -17,6 +17,9 @@ public final class ModeUpdater implements LedStateManager.ItemVisitor {
 
     @Override
     public boolean visitItem(ZalveVioState zalveVio) {
+        // The light reports colour 4 (amber) back as amber mode, which would send amber in place
+        // of every later colour.
+        zalveVio.loop = false;
         return false;
     }
 

@@ -192,32 +192,67 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("light on", () -> light.switchOn && binding.indicatorPower.isSelected());
     }
 
-    /** F5: a touch on the colour screen's wheel, then SAVE: the colour is stored for the current group. */
+    /** F5: three touches in a row on the colour screen's wheel each reach the light (it reports its states back); SAVE stores the last for the current group. */
     @Test
     public void f5_solidColour() {
+        openRockLight();
+        rock().getBinding().optionThree.performClick();
+        waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2);
+        ZalveVioColorFragment screen = openColourScreen();
+        int r = screen.radius;
+        // the wheel's outer ring at its right edge, top and left edge: indices 4, 16 and 28
+        float[][] touches = {{2 * r - 4, r}, {r, 4}, {4, r}};
+        StringBuilder indices = new StringBuilder();
+        for (float[] xy : touches) {
+            int index = touchWheel(screen, xy[0], xy[1]);
+            indices.append(index).append(' ');
+            // the light's group 3 [id, mode, speed << 4 | brightness, rgb on | colour]
+            waitFor("colour " + index + " on the light", () -> light.deviceStates.groups.get(3) != null
+                    && light.deviceStates.groups.get(3)[3] == (byte) (0x40 | index));
+        }
+        // 4 is amber, which the light's report turns into amber mode
+        assertEquals("4 16 28 ", indices.toString());
+        RgbColor picked = RgbColor.fromMode(screen.selectedIndex);
+        screen.getBinding().secondaryButton.performClick();
+        waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == picked);
+        waitFor("back on the rock light", () -> current() instanceof ZalveVioFragment);
+    }
+
+    /** F5 rule: with a light that does not report its states, SAVE itself stores the colour and sends it. */
+    @Test
+    public void f5_saveStoresAndSendsTheColour() {
         // a light that does not report writes back: only the screen's save stores the colour
         light.echoStateWrites = false;
         openRockLight();
         RgbColor before = keyRequest().getCurrentState().led0.color;
-        lightPage().getBinding().btnColor.performClick();
-        waitFor("colour screen", () -> current() instanceof ZalveVioColorFragment);
-        ZalveVioColorFragment screen = (ZalveVioColorFragment) current();
-        app.databinding.FragmentZalveVioColorBinding colour = screen.getBinding();
-        layOut(screen.getView());
-        waitFor("wheel laid out", () -> screen.radius > 0);
+        ZalveVioColorFragment screen = openColourScreen();
         // the wheel's outer ring, right of its centre
-        long t = SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
-                2 * screen.radius - 4, screen.radius, 0);
-        colour.firstImage.dispatchTouchEvent(down);
-        down.recycle();
-        RgbColor picked = RgbColor.fromMode(screen.selectedIndex);
+        RgbColor picked = RgbColor.fromMode(touchWheel(screen, 2 * screen.radius - 4, screen.radius));
         assertTrue(picked != before);
         int received = light.received.size();
-        colour.secondaryButton.performClick();
+        screen.getBinding().secondaryButton.performClick();
         waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == picked);
         waitFor("colour sent to the light", () -> light.received.size() > received);
         waitFor("back on the rock light", () -> current() instanceof ZalveVioFragment);
+    }
+
+    /** The light page's COLOR opens the colour screen, laid out with its wheel. */
+    ZalveVioColorFragment openColourScreen() {
+        lightPage().getBinding().btnColor.performClick();
+        waitFor("colour screen", () -> current() instanceof ZalveVioColorFragment);
+        ZalveVioColorFragment screen = (ZalveVioColorFragment) current();
+        layOut(screen.getView());
+        waitFor("wheel laid out", () -> screen.radius > 0);
+        return screen;
+    }
+
+    /** A finger put down on the wheel at (x, y); returns the wheel index it picked. */
+    static int touchWheel(ZalveVioColorFragment screen, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        screen.getBinding().firstImage.dispatchTouchEvent(down);
+        down.recycle();
+        return screen.selectedIndex;
     }
 
     /** F6: from a cycle mode the prism row reaches the prism modes; a prism tile picked and selected is what the light runs. */
