@@ -177,6 +177,7 @@ public class HeadLightGalleryJobsTest {
         for (int i = 0; i < 4; i++) {
             if (!lists.get(i).isEmpty()) {
                 labels[i].performClick();
+                break;
             }
         }
         Harness.await(() -> Harness.destination(activity[0]) == R.id.wc_gallery_preview);
