@@ -31,6 +31,7 @@ import errors.ResponseException;
 import app.ble.gatt.BleConnection;
 
 import lighting.LightMode;
+import lighting.RgbColor;
 
 import app.ble.cascade.BleDevice;
 
@@ -98,9 +99,9 @@ public final class ConsumerAdapter implements ta.e_2, ActivityResultCallback, Co
                 KeyRequest keyRequest = (KeyRequest) t;
                 viewModel.getClass();
                 ZalveVioState state = keyRequest.getCurrentState();
-                // Without an altPattern the colour comes from led0. Otherwise it comes from the
-                // state's own color.
-                viewModel.currentCommand = state.altPattern == null ? state.led0.color : state.color;
+                // Without an altPattern the colour comes from led0, or is colour 4 in amber mode
+                // (loop), as LedStateManager sends it. Otherwise it comes from the state's own color.
+                viewModel.currentCommand = state.altPattern == null ? (state.loop ? RgbColor.COLOR_4 : state.led0.color) : state.color;
                 viewModel.selectedMode.setValue(viewModel.currentCommand.ordinal());
                 return;
             case 4:

@@ -192,13 +192,18 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("light on", () -> light.switchOn && binding.indicatorPower.isSelected());
     }
 
-    /** F5: three touches in a row on the colour screen's wheel each reach the light (it reports its states back); SAVE stores the last for the current group. */
+    /**
+     * F5: three touches in a row on the colour screen's wheel each reach the light, and each stays
+     * the screen's choice once the light's report of it is stored; SAVE stores the last for the
+     * current group and the light keeps it.
+     */
     @Test
     public void f5_solidColour() {
         openRockLight();
         rock().getBinding().optionThree.performClick();
         waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2);
         ZalveVioColorFragment screen = openColourScreen();
+        ModeViewModel model = screen.getViewModel();
         int r = screen.radius;
         // the wheel's outer ring at its right edge, top and left edge: indices 4, 16 and 28
         float[][] touches = {{2 * r - 4, r}, {r, 4}, {4, r}};
@@ -209,13 +214,14 @@ public class RockLightJobsTest extends RockLightScreen {
             // the light's group 3 [id, mode, speed << 4 | brightness, rgb on | colour]
             waitFor("colour " + index + " on the light", () -> light.deviceStates.groups.get(3) != null
                     && light.deviceStates.groups.get(3)[3] == (byte) (0x40 | index));
+            // the report comes back to the screen from the stored request (4 as amber mode)
+            waitFor("colour " + index + " still chosen", () -> model.currentCommand == RgbColor.fromMode(index));
         }
-        // 4 is amber, which the light's report turns into amber mode
         assertEquals("4 16 28 ", indices.toString());
-        RgbColor picked = RgbColor.fromMode(screen.selectedIndex);
         screen.getBinding().secondaryButton.performClick();
-        waitFor("colour stored", () -> keyRequest().getCurrentState().led0.color == picked);
         waitFor("back on the rock light", () -> current() instanceof ZalveVioFragment);
+        assertEquals(RgbColor.COLOR_28, keyRequest().getCurrentState().led0.color);
+        assertEquals((byte) (0x40 | 28), light.deviceStates.groups.get(3)[3]);
     }
 
     /** F5 rule: with a light that does not report its states, SAVE itself stores the colour and sends it. */
