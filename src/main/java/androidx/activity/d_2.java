@@ -115,7 +115,7 @@ public final class d_2 implements Runnable {
                 KeypadInfoFragment keypadInfoFragment = (KeypadInfoFragment) target;
                 // As in case 11, only a static read precedes the call.
                 int i2 = KeypadInfoFragment.requestCode;
-                keypadInfoFragment.getNavController();
+                keypadInfoFragment.navigateUp();
                 return;
             }
             case 16: {
