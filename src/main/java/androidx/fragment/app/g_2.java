@@ -90,6 +90,11 @@ public final class g_2 implements Function<Object, Object>, SingleOnSubscribe<Ob
                     ZipEntry entry;
                     while ((entry = zip.getNextEntry()) != null) {
                         File target = new File(folder, entry.getName());
+                        String root = folder.getCanonicalPath();
+                        String path = target.getCanonicalPath();
+                        if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+                            throw new IllegalStateException(entry.getName() + " is outside " + root);
+                        }
                         if (entry.isDirectory()) {
                             target.mkdirs();
                             continue;
