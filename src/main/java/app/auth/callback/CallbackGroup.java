@@ -15,6 +15,8 @@ import g7.z_2;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Iterator;
@@ -56,24 +58,31 @@ public final class CallbackGroup implements OnFailureListener, Continuation, Com
                 atomicReference2.getAndSet(client);
                 InputStream inputStream = client.getInputStream();
                 atomicReference3.getAndSet(inputStream);
-                byte[] buffer = new byte[4096];
+                Reader reader = new InputStreamReader(inputStream);
+                StringBuilder pending = new StringBuilder();
+                char[] buffer = new char[4096];
                 while (true) {
-                    int read = inputStream.read(buffer);
+                    int read = reader.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    String text = new String(buffer, 0, read);
-                    e5.a_2.W();
-                    // Incoming messages use ';' where JSON expects ','
-                    String replace = text.replace(";", ",");
-                    JSONObject jSONObject = new JSONObject(replace);
-                    LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-                    Iterator<String> keys = jSONObject.keys();
-                    while (keys.hasNext()) {
-                        String next = keys.next();
-                        linkedHashMap.put(next, jSONObject.getString(next));
+                    pending.append(buffer, 0, read);
+                    int end;
+                    while ((end = objectEnd(pending)) > 0) {
+                        String text = pending.substring(pending.indexOf("{"), end);
+                        pending.delete(0, end);
+                        e5.a_2.W();
+                        // Incoming messages use ';' where JSON expects ','
+                        String replace = text.replace(";", ",");
+                        JSONObject jSONObject = new JSONObject(replace);
+                        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+                        Iterator<String> keys = jSONObject.keys();
+                        while (keys.hasNext()) {
+                            String next = keys.next();
+                            linkedHashMap.put(next, jSONObject.getString(next));
+                        }
+                        hisiliconCamera.publishModes(linkedHashMap);
                     }
-                    hisiliconCamera.publishModes(linkedHashMap);
                 }
                 InputStream inputStream2 = (InputStream) atomicReference3.getAndSet(null);
                 if (inputStream2 != null) {
@@ -100,6 +109,28 @@ public final class CallbackGroup implements OnFailureListener, Continuation, Com
                 serverSocket2.close();
             }
         }
+    }
+
+    private static int objectEnd(CharSequence s) {
+        int depth = 0;
+        boolean inString = false;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (inString) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{') {
+                depth++;
+            } else if (c == '}' && --depth <= 0) {
+                return i + 1;
+            }
+        }
+        return -1;
     }
 
     @Override
