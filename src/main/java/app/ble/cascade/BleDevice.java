@@ -246,6 +246,7 @@ public abstract class BleDevice {
      */
     public final byte[] write(BluetoothGattCharacteristic bluetoothGattCharacteristic, int requestId, byte[] bArr, boolean awaitResponse) throws Exception {
         if (connection == null) throw new IllegalStateException("not connected");
+        byte[] original = bArr;
 
         try {
             ActionType encoder = transport;
@@ -295,7 +296,7 @@ public abstract class BleDevice {
             if (!(e.getCause() instanceof RetryException)) {
                 throw e;
             }
-            return write(bluetoothGattCharacteristic, requestId, bArr, awaitResponse);
+            return write(bluetoothGattCharacteristic, requestId, original, awaitResponse);
         }
     }
 
