@@ -417,7 +417,7 @@ public final class GhostBoxStepBinding extends FragmentLowVoltageBinding {
             LineSeekBarBindingAdapters.bindProgress(this.seekBar, n4);
         }
         if ((dirtyFlags & 0xC8L) != 0L) {
-            BindingAdapters.setVisible(this.valueText, b);
+            BindingAdapters.setVisible(this.voltageText, b);
             BindingAdapters.setVisible(this.valueText, b);
         }
     }
