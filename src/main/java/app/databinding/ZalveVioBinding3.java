@@ -640,7 +640,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 if (playing == null) {
                     break;
                 }
-                boolean isPlaying = (Boolean) playing.getValue();
+                boolean isPlaying = ViewDataBinding.safeUnbox(playing.getValue());
                 MutableLiveData<Boolean> playingData = viewModel.playing;
                 // While playing: progress updates are disposed and cleared first, then the player
                 // is paused. The playing flag flips to false only when a media player exists, so
