@@ -221,7 +221,7 @@ public final class DeviceStatus {
             // Key values are single bits, so OR-ing them gives the set of keys present in the
             // frame.
             buf[0] = (byte) (key.value | buf[0]);
-            if (buf[1] != 0 && buf[1] != refreshFlags) {
+            if (keySet.size() > 1 && buf[1] != refreshFlags) {
                 throw new IllegalArgumentException("refresh flag must the same");
             }
             buf[1] |= refreshFlags;
