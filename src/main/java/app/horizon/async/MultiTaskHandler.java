@@ -297,9 +297,6 @@ public final class MultiTaskHandler implements q_2.a_2, ObservableOnSubscribe, C
                 n3.e_2.a(handler.e, handler.b, d).addOnSuccessListener(new r3.c_2(1, handler, response, credential)).addOnFailureListener(new f3.c_2(handler, 4));
                 return;
             }
-        } else {
-            // Any other exception type is dropped without reporting.
-            return;
         }
         handler.k(g3.h_2.a(exception));
     }
