@@ -95,12 +95,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // records from the microphone only when the permission is granted
                 if (androidx.core.content.ContextCompat.checkSelfPermission(viewModel_.getApplication(),
                         Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                    // The recording uses 8000 Hz mono 16-bit PCM with a 512-byte buffer. That is
-                    // 256 samples, or 32 ms of audio.
+                    // The recording uses 8000 Hz mono 16-bit PCM with a buffer of at least 512 bytes
+                    // and no less than the device minimum. That is at least 256 samples, or 32 ms of audio.
                     AudioRecord NewInstanceSelectProductFragment = new AudioRecord
                             (MediaRecorder.AudioSource.MIC, 8000,
                                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
-                                    512);
+                                    Math.max(512, AudioRecord.getMinBufferSize(8000,
+                                            AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)));
                     visualizer.audioRecord = NewInstanceSelectProductFragment;
                     visualizer.frameCount = 0;
                     visualizer.levelSum = 0.0;
