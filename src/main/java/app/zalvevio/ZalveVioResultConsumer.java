@@ -41,11 +41,9 @@ public final class ZalveVioResultConsumer
         {
             Throwable throwable = (Throwable)obj;
             String message = throwable.getMessage();
-            // A throwable with no message throws NullPointerException here instead of being
-            // reported.
-            Objects.requireNonNull(message);
+            // A throwable with no message is reported like any other error.
             // Errors whose message mentions "not connected" are dropped without a message.
-            if(!message.contains("not connected"))
+            if(Objects.isNull(message) || !message.contains("not connected"))
                 handler.messageEvent.post(throwable.getMessage());
             return;
         }
