@@ -39,6 +39,7 @@ public final class ICatchPancamImage implements ICatchIPancamImage {
                     e.printStackTrace();
                 }
                 pancamGL.releaseResource();
+                pancamGL = null;
             }
             return JPancamImage.enableRender_Jni(sessionID, context.getSurfaceID());
         } catch (IchInvalidSessionException | IchInvalidArgumentException e) {
@@ -96,6 +97,9 @@ public final class ICatchPancamImage implements ICatchIPancamImage {
             throw new IchInvalidArgumentException("The image should not null.");
         }
         Bitmap bitmap = image.getPicture();
+        if (bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        }
 
         // A heap buffer is allocated so that array() below can expose its backing array.
         ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
@@ -118,8 +122,8 @@ public final class ICatchPancamImage implements ICatchIPancamImage {
         if (image == null) {
             throw new IchInvalidArgumentException("The image should not null.");
         }
-        // The size is width * height * 4 whatever the image's own format is.
-        int size = image.getImageW() * image.getImageH() * 4;
+        // The size is the length of the image's own buffer, whatever its format is.
+        int size = image.getBuffer().length;
         return JPancamImage.update_Jni(sessionID, image.getFormat(), image.getImageW(), image.getImageH(), image.getBuffer(), size, interval);
     }
 
