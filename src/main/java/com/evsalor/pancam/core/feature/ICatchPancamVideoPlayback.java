@@ -67,8 +67,8 @@ public final class ICatchPancamVideoPlayback extends AppFeatureUtils implements 
     public boolean play(ICatchFile file, boolean repeat, boolean onCamera)
             throws IchStreamNotSupportException, IchStreamAlreadyStartedException, IchInvalidSessionException,
             IchTransportException, IchFileNotFoundException, IchInvalidArgumentException {
-        // Defaults the start position to 5.0.
-        return play(file,repeat,onCamera,5.0);
+        // Defaults the start position to 0.0.
+        return play(file,repeat,onCamera,0.0);
     }
 
     @Override
