@@ -25,6 +25,7 @@ import java.util.List;
 public class ICatchStreamControl implements ICatchIStreamControl
 {
     private int streamControlID;
+    private volatile boolean released;
     
     public ICatchStreamControl(int id)
     {
@@ -54,8 +55,7 @@ public class ICatchStreamControl implements ICatchIStreamControl
     
     /**
      * The native stream control is removed at collection even when super.finalize throws.
-     * releaseResource makes the same native call, so an explicit release is followed by a second
-     * removal here.
+     * If releaseResource already removed it, no second removal is made here.
      */
     public void finalize()
     {
@@ -67,7 +67,11 @@ public class ICatchStreamControl implements ICatchIStreamControl
         {
             e.printStackTrace();
         }
-        JStreamControl.removeStreamControl_Jni(streamControlID);
+        if (!released)
+        {
+            released = true;
+            JStreamControl.removeStreamControl_Jni(streamControlID);
+        }
     }
 
     @Override
@@ -82,7 +86,11 @@ public class ICatchStreamControl implements ICatchIStreamControl
      */
     public void releaseResource()
     {
-        JStreamControl.removeStreamControl_Jni(streamControlID);
+        if (!released)
+        {
+            released = true;
+            JStreamControl.removeStreamControl_Jni(streamControlID);
+        }
     }
 
     @Override
