@@ -25,6 +25,7 @@ import java.util.List;
 public class ICatchStreamProvider implements ICatchIStreamProvider
 {
     private int streamProviderID;
+    private boolean released;
     
     public ICatchStreamProvider(int id)
     {
@@ -135,8 +136,7 @@ public class ICatchStreamProvider implements ICatchIStreamProvider
 
 	/**
 	 * The native stream provider is removed at collection even when super.finalize throws.
-	 * releaseResource makes the same call, so an explicit release is followed by a second removal
-	 * here.
+	 * It goes through releaseResource, so a provider already released is not removed a second time.
 	 */
 	public void finalize()
 	{
@@ -149,14 +149,19 @@ public class ICatchStreamProvider implements ICatchIStreamProvider
 			e.printStackTrace();
 		}
 		
-		JStreamProvider.removeStreamProvider_Jni(streamProviderID);
+		releaseResource();
 	}
 	
 	/**
 	 * Same native removal that finalize performs.
 	 */
-	public void releaseResource()
+	public synchronized void releaseResource()
 	{
+		if (released)
+		{
+			return;
+		}
+		released = true;
 		JStreamProvider.removeStreamProvider_Jni(streamProviderID);
 	}
 }
