@@ -120,9 +120,9 @@ public class NativeValueExtractor {
                     .getErrorMessage(errCode));
         }
         else if (errCode == -220) {
-            // Both -220 and -219 raise IchGLNotInitedException. IchGLAlreadyInitedException is
+            // -220 raises IchGLPanoramaTypeNotSupportedException. IchGLAlreadyInitedException is
             // raised only for -221.
-            throw new IchGLNotInitedException(ExceptionUtil
+            throw new IchGLPanoramaTypeNotSupportedException(ExceptionUtil
                     .getErrorMessage(errCode));
         }
         else if (errCode == -219) {
