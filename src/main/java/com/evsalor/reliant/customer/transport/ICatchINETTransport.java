@@ -35,14 +35,14 @@ public class ICatchINETTransport implements ICatchITransport {
     }
 
     /**
-     * Both keys are required. getString throws when either one is missing, and any parse failure
-     * logs the stack trace and returns null.
+     * "ipAddress" is required and getString throws when it is missing; a missing "localIpAddress"
+     * is read as null. Any parse failure logs the stack trace and returns null.
      */
     public static ICatchINETTransport fromString (String str) {
         try {
             JSONObject jsonObject = new JSONObject(str);
             String ipAddress =  jsonObject.getString("ipAddress");
-            String localIpAddress = jsonObject.getString("localIpAddress");
+            String localIpAddress = jsonObject.optString("localIpAddress", null);
             ICatchINETTransport tran = new ICatchINETTransport(ipAddress, localIpAddress);
             return tran;
         } catch (JSONException e) {
@@ -53,8 +53,8 @@ public class ICatchINETTransport implements ICatchITransport {
 
     /**
      * org.json drops a key whose value is null. A transport built with the one-argument
-     * constructor is therefore written without "localIpAddress", and fromString cannot read it
-     * back.
+     * constructor is therefore written without "localIpAddress", and fromString reads it back
+     * with a null local address.
      */
     public String toString () {
         try {
