@@ -61,10 +61,10 @@ class IcatchFile extends WCFile {
         long timeLong;
         try {
             // File names shorter than 15 characters throw StringIndexOutOfBoundsException, which
-            // this catch does not handle.
+            // this catch also handles.
             Date date = DATE_FORMAT.parse(file.getFileName().substring(0, 15));
             timeLong = date != null ? date.getTime() : 0;
-        } catch (ParseException ignored) {
+        } catch (ParseException | StringIndexOutOfBoundsException ignored) {
             // A name whose prefix is not a timestamp gets time 0 instead of failing the whole
             // file.
             timeLong = 0;
