@@ -3,6 +3,7 @@ package com.zennolia.projectx.camera.icatch;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -29,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Player that streams an IcatchFile from the camera through a pancam session and draws it onto a
@@ -103,6 +105,12 @@ public final class IcatchVideoPlayer extends Player {
     @Override
     public void setFile(WCFile media) {
         if (!(media instanceof IcatchFile)) throw new IllegalArgumentException("file must be IcatchFile");
+        // The wait for the surface below blocks, and the surface is created on the main thread, so
+        // a call made on the main thread continues on a background thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Schedulers.io().scheduleDirect(() -> setFile(media));
+            return;
+        }
 
         final IcatchFile file = (IcatchFile)media;
         final String localAddress = WifiScanner.getInstance().getLocalAddress();
@@ -128,8 +136,12 @@ public final class IcatchVideoPlayer extends Player {
             controller.addEventListener(72, listener);
             controller.addEventListener(71, listener);
 
-            // Blocks until surfaceCreated() completes the pending callback
-            Completable.create(emitter -> pendingSurfaceCallback.set(emitter))
+            // Blocks until surfaceCreated() completes the pending callback, or returns at once if
+            // the surface already exists.
+            Completable.create(emitter -> {
+                        pendingSurfaceCallback.set(emitter);
+                        if (surfaceContext != null && pendingSurfaceCallback.compareAndSet(emitter, null)) emitter.onComplete();
+                    })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .blockingAwait();
 
