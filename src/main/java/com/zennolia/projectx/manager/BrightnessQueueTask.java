@@ -44,7 +44,8 @@ public final class BrightnessQueueTask implements Action {
             // back.
             Exception error = (Exception) device.writeFullStatus(address, sending.get(), settings).error;
             if (error != null) {
-                throw error;
+                // A failed write drops this level; the loop keeps serving the next ones.
+                continue;
             }
         }
     }
