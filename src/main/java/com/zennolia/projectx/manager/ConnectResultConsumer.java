@@ -58,7 +58,7 @@ public final class ConnectResultConsumer implements Consumer
             if (reconnect)
             {
                 final TaskCallbackDispatcher action = new TaskCallbackDispatcher(13, value, address);
-                Completable.create(action).observeOn(Schedulers.io()).doOnError(new ErrorRetryConsumer(callback, value, context, address, payload)).subscribe();
+                Completable.create(action).observeOn(Schedulers.io()).doOnError(new ErrorRetryConsumer(callback, value, context, address, payload)).subscribe(() -> { }, error -> { });
             }
             else
             {
