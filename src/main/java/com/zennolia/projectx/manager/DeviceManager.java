@@ -448,7 +448,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         if (listeners == null) {
             return;
         }
-        for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = new ArrayList(listeners).iterator(); iterator.hasNext();) {
             DeviceStateListener listener = (DeviceStateListener) iterator.next();
             listener.onDeviceStateChanged(newAddress, state);
         }
@@ -458,7 +458,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             if (filteredListeners == null) {
                 return;
             }
-            for (Iterator iterator = filteredListeners.iterator(); iterator.hasNext();) {
+            for (Iterator iterator = new ArrayList(filteredListeners).iterator(); iterator.hasNext();) {
                 DeviceStateListener listener = (DeviceStateListener) iterator.next();
                 listener.onDeviceStateChanged(newAddress, state);
             }
@@ -724,7 +724,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                 PairState pairState = deviceConfig.pairState;
                 if (pairState != PairState.STATE_PAIRED) {
                     lightState.reset();
-                    return;
+                    continue;
                 }
 
                 lightState.ghostType = DeviceType.GHOST_BOX;
