@@ -181,8 +181,8 @@ public class MainApplication extends Application {
                 builder.addMigrations(AppDatabase.MIGRATIONS);
                 builder.fallbackToDestructiveMigration();
                 // The first commit's second builder flag (builder.k = true): the app reads the database
-                // on the main thread (the default selection just below, the ghost box screens'
-                // constructors), which Room refuses unless this is set.
+                // on the main thread (the default selection just below), which Room refuses unless
+                // this is set.
                 builder.allowMainThreadQueries();
                 AppDatabase.instance = builder.build();
 

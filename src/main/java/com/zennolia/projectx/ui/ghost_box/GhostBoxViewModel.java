@@ -155,12 +155,14 @@ public final class GhostBoxViewModel extends AppViewModel {
 
         // The assignment also records the stored value in lastIndex. For example, a stored 4 gives
         // nextIndex 5.
-        int nextIndex = (this.lastIndex = database.getDao().findByAddress(deviceId, deviceAddress)
-                .blockingGet()
-                .minBrightness) + 1;
-
         Objects.requireNonNull(deviceAddress, "keyPadAddress is null");
-        Completable statusUpdate = DeviceManager.execute(new StatusUpdateTask(deviceManager, deviceId, deviceAddress, nextIndex));
+        Completable statusUpdate = database.getDao().findByAddress(deviceId, deviceAddress)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable(row -> {
+                    int nextIndex = (this.lastIndex = row.minBrightness) + 1;
+                    return DeviceManager.execute(new StatusUpdateTask(deviceManager, deviceId, deviceAddress, nextIndex));
+                });
         CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new GhostBoxAltErrorConsumer(this, 0), new DateFormatInitRunnable(0));
         statusUpdate.subscribe(statusObserver);
         addDisposable(statusObserver);
