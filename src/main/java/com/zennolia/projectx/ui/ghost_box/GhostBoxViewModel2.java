@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.Application;
 import android.bluetooth.le.ScanResult;
@@ -160,9 +161,11 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         LiveEventBus.get("LIVE_EVENT_ENTER_BACKGROUND").observe(this, new app.action.ObserverDispatcher(this, 3));
         // The status task gets one more than the keypad's stored minBrightness, e.g. a stored 10
         // is sent as 11.
-        int keyThreshold = ((KeyPad) database.deviceDao().getKeyPad(keypadId, keypadAddress).blockingGet()).minBrightness + 1;
         Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
-        Completable task = DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyThreshold));
+        Completable task = database.deviceDao().getKeyPad(keypadId, keypadAddress)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable(keyPad -> DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, ((KeyPad) keyPad).minBrightness + 1)));
         CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new GhostBoxResultConsumer(this, 3), new IgnoreResult(3));
         task.subscribe(statusObserver);
         addDisposable(statusObserver);
