@@ -211,6 +211,7 @@ public final class HeadLightViewModel extends AppViewModel {
     public final void disconnect() {
         // Removed first so no state callback arrives after the state is reset.
         deviceManager.removeListener(connectionListener);
+        currentCamera.setValue(null);
         final DeviceState state = connectionState.getValue();
         // Only connected or disconnecting move to DISCONNECTED; other states stay as they are.
         if (state == DeviceState.STATE_CONNECTED || state == DeviceState.STATE_DISCONNECTING) {
