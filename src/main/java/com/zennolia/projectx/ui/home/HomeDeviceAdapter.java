@@ -44,7 +44,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 	public int pressedPosition = -1;
 
 	/**
-	 * Kept so drag moves can swap entries in this same list. Stays null until a list is first
+	 * Kept so drag moves can reorder entries in this same list. Stays null until a list is first
 	 * submitted.
 	 */
 	public List<HomeDeviceAdapter.DeviceItem> items;
@@ -128,10 +128,10 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 				final int startPosition = viewHolder.getAdapterPosition();
 				final int endPosition = target.getAdapterPosition();
 
-				// Before the first list arrives there is nothing to swap, but the move is still
+				// Before the first list arrives there is nothing to move, but the move is still
 				// reported and recorded.
 				if (items != null) {
-					Collections.swap(items, startPosition, endPosition);
+					items.add(endPosition, items.remove(startPosition));
 				}
 
 				HomeDeviceAdapter.this.notifyItemMoved(startPosition, endPosition);
