@@ -256,6 +256,7 @@ public final class CameraViewModel extends AppViewModel
 	{
 		// The listener is removed first so a late callback cannot overwrite the state set below.
 		deviceManager.removeListener(connectionListener);
+		camera.setValue(null);
 
 		DeviceState state=connectionState.getValue();
 		// Only CONNECTED or DISCONNECTING are forced to DISCONNECTED. Other states are left as
