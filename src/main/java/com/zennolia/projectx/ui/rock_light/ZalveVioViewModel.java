@@ -303,7 +303,7 @@ public final class ZalveVioViewModel extends AppViewModel
 		deviceManager.removeListener(connectionListener);
 
 		DeviceState state=connectionState.getValue();
-		if(state==DeviceState.STATE_CONNECTED || state==DeviceState.STATE_DISCONNECTING)
+		if(state!=null && state!=DeviceState.STATE_DISCONNECTED)
 		{
 			connectionState.setValue(DeviceState.STATE_DISCONNECTED);
 			if(needsNotify)
