@@ -59,10 +59,14 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
                 int fromPosition = viewHolder.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
                 VehicleAdapter vehicleAdapter = VehicleAdapter.this;
-                // items is the list last passed to submitList and is swapped in place, so that
+                // items is the list last passed to submitList and is reordered in place, so that
                 // list object's order changes. It is null before the first submit.
                 if (vehicleAdapter.items != null) {
-                    Collections.swap(vehicleAdapter.items, fromPosition, toPosition);
+                    if (fromPosition < toPosition) {
+                        Collections.rotate(vehicleAdapter.items.subList(fromPosition, toPosition + 1), -1);
+                    } else {
+                        Collections.rotate(vehicleAdapter.items.subList(toPosition, fromPosition + 1), 1);
+                    }
                 }
                 vehicleAdapter.notifyItemMoved(fromPosition, toPosition);
                 // Marks that this drag has moved at least one row.
@@ -122,7 +126,7 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
 
     @Override
     public final void submitList(List<VehicleItem> newList) {
-        // The list reference is kept before diffing, so the drag callbacks swap within the same
+        // The list reference is kept before diffing, so the drag callbacks reorder within the same
         // list.
         this.items = newList;
         super.submitList(newList);
