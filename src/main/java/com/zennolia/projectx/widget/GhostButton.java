@@ -127,6 +127,21 @@ public class GhostButton extends ConstraintLayout {
         return keyPadKey;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (blinking) {
+            blinkHandler.removeMessages(0);
+            blinkHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        blinkHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     public enum GhostMode {
         MODE_OFF,
         MODE_1,
@@ -182,7 +197,7 @@ public class GhostButton extends ConstraintLayout {
     public void setDeviceState(DeviceState deviceState) {
         this.deviceState = deviceState;
         // setKeyPadKey returns early while connecting, so this branch alone draws the connecting
-        // state. keyPadKey must be non-null here, because stopping the blink reads its colors.
+        // state. With no keyPadKey, stopping the blink leaves the tint to the colors set below.
         if (deviceState == DeviceState.STATE_CONNECTING) {
             setBlinking(keyPadKey, false);
             setIcon(R.drawable.animation_load);
@@ -268,9 +283,10 @@ public class GhostButton extends ConstraintLayout {
             }
         } else {
             blinkHandler.removeMessages(0);
-            // Stopping needs a non-null key, because the tint is restored from its max color
-            // values.
-            setContentTintColor(Color.argb(0xFF, keyPadKey.maxRed, keyPadKey.maxGreen, keyPadKey.maxBlue));
+            // With a key, the tint is restored from its max color values.
+            if (keyPadKey != null) {
+                setContentTintColor(Color.argb(0xFF, keyPadKey.maxRed, keyPadKey.maxGreen, keyPadKey.maxBlue));
+            }
         }
 
         this.blinking = blinking;
