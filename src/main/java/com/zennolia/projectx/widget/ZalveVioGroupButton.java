@@ -101,9 +101,16 @@ public class ZalveVioGroupButton extends AppCompatImageView {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
 
-        // Called first so normal press, click and long-click handling still runs. The method then
-        // always returns true and consumes the event.
-        super.onTouchEvent(event);
+        // Called first so normal press and long-click handling still runs, and click handling
+        // outside move mode. The method then always returns true and consumes the event.
+        if (moveMode && event.getAction() == MotionEvent.ACTION_UP) {
+            MotionEvent cancelEvent = MotionEvent.obtain(event);
+            cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancelEvent);
+            cancelEvent.recycle();
+        } else {
+            super.onTouchEvent(event);
+        }
 
         // 假设moveModel 是false 那么不会影响按钮本身的OnClick事件
         // 假设moveModel 是true 那么此控件会消费事件
