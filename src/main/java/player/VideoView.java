@@ -660,6 +660,7 @@ public final class VideoView extends FrameLayout {
 
             mediaPlayer.stop();
             mediaPlayer.release();
+            if (sharedPlayer == mediaPlayer) sharedPlayer = null;
             mediaPlayer = null;
             playState = PLAYER_IDLE;
 
