@@ -24,6 +24,7 @@ public class ICatchPancamGL implements ICatchIPancamGL
     private int pancamGLID;
     private ICatchPancamGLTransform pancamGLTransform;
     private boolean deprecated = false;
+    private boolean released;
     
     public ICatchPancamGL(int id) 
     {
@@ -126,11 +127,15 @@ public class ICatchPancamGL implements ICatchIPancamGL
     }
     
     /**
-     * This is also called from finalize, so the same native removals run again when the object is
-     * collected.
+     * This is also called from finalize; a GL already released is not removed a second time.
      */
-    public void releaseResource()
+    public synchronized void releaseResource()
     {
+        if (released)
+        {
+            return;
+        }
+        released = true;
         JPancamGL.removeGL_Jni(pancamGLID);
         JPancamGLTransform.removeGLTransform_Jni(pancamGLID);
     }
