@@ -112,15 +112,15 @@ public final class FileListLoader implements ObservableOnSubscribe, HisiliconDow
                 long fileSize = jObject.getLong("size");
                 long createTime;
                 try {
-                    // A name shorter than 17 characters throws here, uncaught. An unparsable
-                    // prefix gives a createTime of 0.
+                    // A name shorter than 17 characters or an unparsable prefix gives a createTime
+                    // of 0.
                     Date parse = HisiliconFile.FILE_NAME_FORMAT.parse(file.getName().substring(0, 17));
                     if (parse != null) {
                         createTime = parse.getTime();
                     } else {
                         createTime = 0L;
                     }
-                } catch (ParseException parseException) {
+                } catch (ParseException | StringIndexOutOfBoundsException parseException) {
                     createTime = 0L;
                 }
                 // Duration is null when the entry has no "time".
