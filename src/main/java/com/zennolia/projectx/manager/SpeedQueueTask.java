@@ -38,7 +38,8 @@ public final class SpeedQueueTask implements Action {
             DeviceSettings settings = selector.buildFullPacket();
             Exception error = (Exception) device.writeFullStatus(address, false, settings).error;
             if (error != null) {
-                throw error;
+                // A failed write drops this level; the loop keeps serving the next ones.
+                continue;
             }
         }
     }
