@@ -65,7 +65,8 @@ public final class SendQueueTask implements Action {
                     if(device != null) {
                         exception = (Exception) device.writeFullStatus(this.address, false, settings).error;
                         if(exception != null) {
-                            throw exception;
+                            // A failed write drops this colour; the loop keeps serving the next ones.
+                            continue;
                         }
                     }
                 }
@@ -99,7 +100,8 @@ public final class SendQueueTask implements Action {
                     if (device != null) {
                         final Exception exception = (Exception) device.writeFullStatus(this.address, false, settings).error;
                         if (exception != null) {
-                            throw exception;
+                            // A failed write drops this mode; the loop keeps serving the next ones.
+                            continue;
                         }
                     }
                 }
