@@ -152,6 +152,13 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
     }
 
     @Override
+    public void onDestroyView() {
+        // The tile adapter outlives the view, so it is detached to let the old list go.
+        getBinding().recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public final boolean consumesBackPress() {
         final HomeViewModel vm = getViewModel();
         MutableLiveData<Boolean> editMode = vm.editMode;
