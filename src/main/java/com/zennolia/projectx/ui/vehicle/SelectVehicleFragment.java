@@ -109,6 +109,13 @@ public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleView
     }
 
     @Override
+    public void onDestroyView() {
+        // The adapter outlives the view, so it is detached to let the old list go.
+        getBinding().recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public final boolean consumesBackPress() {
         boolean backHandled = false;
 
