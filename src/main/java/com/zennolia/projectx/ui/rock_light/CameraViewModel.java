@@ -259,9 +259,9 @@ public final class CameraViewModel extends AppViewModel
 		camera.setValue(null);
 
 		DeviceState state=connectionState.getValue();
-		// Only CONNECTED or DISCONNECTING are forced to DISCONNECTED. Other states are left as
-		// they are.
-		if(state==DeviceState.STATE_CONNECTED || state==DeviceState.STATE_DISCONNECTING)
+		// Any state other than DISCONNECTED, an attempt still scanning or connecting included, is
+		// forced to DISCONNECTED.
+		if(state!=null && state!=DeviceState.STATE_DISCONNECTED)
 		{
 			connectionState.setValue(DeviceState.STATE_DISCONNECTED);
 			if(needsNotify)
