@@ -301,6 +301,7 @@ public final class ZalveVioViewModel extends AppViewModel
 	{
 		// Removed before the state change so no pending callback can undo it.
 		deviceManager.removeListener(connectionListener);
+		cameraLiveData.setValue(null);
 
 		DeviceState state=connectionState.getValue();
 		if(state!=null && state!=DeviceState.STATE_DISCONNECTED)
