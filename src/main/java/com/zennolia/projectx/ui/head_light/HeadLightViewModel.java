@@ -213,8 +213,9 @@ public final class HeadLightViewModel extends AppViewModel {
         deviceManager.removeListener(connectionListener);
         currentCamera.setValue(null);
         final DeviceState state = connectionState.getValue();
-        // Only connected or disconnecting move to DISCONNECTED; other states stay as they are.
-        if (state == DeviceState.STATE_CONNECTED || state == DeviceState.STATE_DISCONNECTING) {
+        // Any state other than DISCONNECTED, an attempt still connecting included, moves to
+        // DISCONNECTED.
+        if (state != null && state != DeviceState.STATE_DISCONNECTED) {
             connectionState.setValue(DeviceState.STATE_DISCONNECTED);
             if (notifyOnDisconnect) {
                 LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(DeviceState.STATE_DISCONNECTED);
