@@ -286,12 +286,14 @@ public final class HeadLightViewModel2 extends AppViewModel {
     }
 
     /**
-     * Stops listening, then marks the state disconnected only from CONNECTED or DISCONNECTING.
+     * Stops listening, clears the current device, then marks any state other than DISCONNECTED
+     * disconnected.
      */
     public final void resetConnection() {
         deviceManager.removeListener(deviceListener);
+        currentDevice.setValue(null);
         final DeviceState state = deviceState.getValue();
-        if (state == DeviceState.STATE_CONNECTED || state == DeviceState.STATE_DISCONNECTING) {
+        if (state != null && state != DeviceState.STATE_DISCONNECTED) {
             deviceState.setValue(DeviceState.STATE_DISCONNECTED);
             if (reconnectPending) {
                 LiveEventBus.get(HeadLightFragment.CONNECT_STATE_EVENT).post(DeviceState.STATE_DISCONNECTED);
