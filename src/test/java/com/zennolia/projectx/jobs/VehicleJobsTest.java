@@ -181,7 +181,7 @@ public class VehicleJobsTest {
         assertEquals(3, new java.io.File(cover.getPath()).length());
     }
 
-    /** Two stored vehicles, "Trail rig" selected; home's vehicle button opens the vehicle list. */
+    /** "Daily" and "Trail rig" stored after any others, "Trail rig" selected; home's vehicle button opens the vehicle list. */
     private static SelectVehicleFragment vehicleList() {
         Harness.selectedVehicle("Daily");
         Harness.selectedVehicle("Trail rig");
@@ -190,8 +190,8 @@ public class VehicleJobsTest {
         Harness.idle();
         assertEquals(R.id.select_vehicle, Harness.destination(activity));
         SelectVehicleFragment list = (SelectVehicleFragment) Harness.screen(activity);
-        // the two vehicles, then the add tile
-        Harness.await(() -> list.adapter.getItemCount() == 3);
+        // the vehicles, then the add tile
+        Harness.await(() -> list.adapter.getItemCount() == Harness.vehicles().size() + 1);
         return list;
     }
 
@@ -231,6 +231,27 @@ public class VehicleJobsTest {
 
         Harness.await(() -> "Trail rig".equals(Harness.vehicles().get(0).name));
         assertEquals("Daily", Harness.vehicles().get(1).name);
+    }
+
+    @Test
+    public void draggingAVehicleSeveralPlacesOnStoresTheOrderShown() {
+        Harness.selectedVehicle("Weekend");
+        SelectVehicleFragment list = vehicleList();
+        RecyclerView rows = list.getBinding().recyclerView;
+        ItemTouchHelper.Callback drag = Harness.dragCallback(rows);
+
+        // "Weekend" is picked up and dropped straight onto "Trail rig", two places on
+        RecyclerView.ViewHolder weekend = Harness.row(rows, 0);
+        drag.onSelectedChanged(weekend, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(rows, weekend, Harness.row(rows, 2)));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        drag.clearView(rows, weekend);
+        String shown = row(list, 0).txtName.getText() + "," + row(list, 1).txtName.getText() + "," + row(list, 2).txtName.getText();
+        assertEquals("Daily,Trail rig,Weekend", shown);
+
+        Harness.await(() -> "Weekend".equals(Harness.vehicles().get(2).name));
+        assertEquals("Daily", Harness.vehicles().get(0).name);
+        assertEquals("Trail rig", Harness.vehicles().get(1).name);
     }
 
     @Test
