@@ -261,11 +261,13 @@ public class HeadLightJobsTest {
         HeadLightFragment screen = connectedHeadLight(new MainActivity[1]);
         CameraDevice camera = screen.getViewModel().currentDevice.getValue();
         Harness.await(() -> Boolean.TRUE.equals(screen.getViewModel().isPowered.getValue())
-                && Boolean.FALSE.equals(camera.busy.getValue()));
+                && Boolean.FALSE.equals(camera.busy.getValue()) && screen.getViewModel().eventQueue.holders == 0);
         long videos = server.files.keySet().stream().filter(path -> path.endsWith(".MP4")).count();
+        // the screen drops a tap while the camera's queue is held, so each tap waits until it is free
 
         screen.getBinding().containerLayout.performClick();
-        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue()));
+        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue())
+                && screen.getViewModel().eventQueue.holders == 0);
         screen.getBinding().containerLayout.performClick();
         Harness.await(() -> !server.recording && Boolean.FALSE.equals(camera.busy.getValue()));
 
@@ -294,9 +296,10 @@ public class HeadLightJobsTest {
         HeadLightFragment screen = connectedHeadLight(activity);
         CameraDevice camera = screen.getViewModel().currentDevice.getValue();
         Harness.await(() -> Boolean.TRUE.equals(screen.getViewModel().isPowered.getValue())
-                && Boolean.FALSE.equals(camera.busy.getValue()));
+                && Boolean.FALSE.equals(camera.busy.getValue()) && screen.getViewModel().eventQueue.holders == 0);
         screen.getBinding().containerLayout.performClick();
-        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue()));
+        Harness.await(() -> server.recording && Boolean.TRUE.equals(camera.busy.getValue())
+                && screen.getViewModel().eventQueue.holders == 0);
         screen.getBinding().containerLayout.performClick();
         Harness.await(() -> !server.recording && Boolean.FALSE.equals(camera.busy.getValue())
                 && screen.getViewModel().eventQueue.holders == 0);
