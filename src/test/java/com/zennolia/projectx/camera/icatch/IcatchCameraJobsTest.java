@@ -90,4 +90,18 @@ public class IcatchCameraJobsTest {
         complete(camera.reboot());
         assertEquals(1, sim.photosTaken);
     }
+
+    /** The gallery's file list: a file whose name is too short to carry a date is listed with time 0, beside the dated one. */
+    @Test
+    public void aFileWithAShortNameIsListedWithTimeZero() throws Exception {
+        sim.addFile("/DCIM/MOVIE/CLIP1.MP4", 1024, 3);
+        complete(camera.connectAndSync());
+        AtomicReference<app.camera.task.FileBatch> listed = new AtomicReference<>();
+        complete(camera.observeDeviceStatus().firstOrError().doOnSuccess(listed::set).ignoreElement());
+
+        assertEquals(2, listed.get().files.size());
+        com.zennolia.projectx.camera.WCFile shortName = listed.get().files.stream()
+                .filter(file -> file.fileName.equals("CLIP1.MP4")).findFirst().get();
+        assertEquals(0L, shortName.createTime);
+    }
 }
