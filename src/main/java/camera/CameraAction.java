@@ -6,8 +6,7 @@ import com.zennolia.projectx.camera.icatch.IcatchCamera;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * IcatchCamera's device actions (camera, kind). Kind 1 (the abstract reboot(), which the screens'
- * photo-mode branch calls): takes a photo through DispatchTask kind 1 (the camera's
+ * IcatchCamera's device actions (camera, kind). Kind 1 (takePhoto()): takes a photo through DispatchTask kind 1 (the camera's
  * requestTakePhoto checks and capture).
  */
 public final class CameraAction implements Action {

@@ -32,7 +32,7 @@ public final class HeadLightAutoPlayFunction implements Supplier {
     public final Object get() {
         if (autoPlay && Objects.requireNonNull(viewModel.isPowered.getValue())
                 && !Objects.requireNonNull(camera.busy.getValue())) {
-            return camera.stopRecording().doOnComplete(new DeferredActionRunnable(viewModel, 3));
+            return camera.startRecording().doOnComplete(new DeferredActionRunnable(viewModel, 3));
         }
         return Completable.complete();
     }

@@ -46,7 +46,7 @@ public final class CaptureResumeAction implements Supplier<CompletableSource> {
         }
         Boolean recording = camera.busy.getValue();
         if (Boolean.TRUE.equals(video) && !Boolean.TRUE.equals(recording)) {
-            return camera.stopRecording();
+            return camera.startRecording();
         }
         return Completable.complete();
     }

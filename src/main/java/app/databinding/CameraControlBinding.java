@@ -865,8 +865,8 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         if (token == null) {
                             return;
                         }
-                        // The mode change runs first and stopRecording only after it completes.
-                        Completable operation = device.changeState(mode).andThen(device.stopRecording()).doFinally(new ConnectionRunnable(token, 4));
+                        // The mode change runs first and startRecording only after it completes.
+                        Completable operation = device.changeState(mode).andThen(device.startRecording()).doFinally(new ConnectionRunnable(token, 4));
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(new HeadLightErrorConsumer(viewModel5, 1), new ActionTask(5, viewModel5, mode));
                         operation.subscribe(observer);
                         // The observer is subscribed first and then registered with the view
@@ -895,9 +895,9 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         // busy must hold a value; a null throws before any command is built.
                         Objects.requireNonNull(busyValue);
                         boolean focus = busyValue;
-                        // When busy, formatStorage runs before the mode change; otherwise the
+                        // When busy, stopRecording runs before the mode change; otherwise the
                         // empty operation lets the mode change start at once.
-                        Completable operation2 = (focus ? device2.formatStorage() : Completable.complete()).andThen(device2.changeState(mode2)).doFinally(new ConnectionRunnable(token2, 3));
+                        Completable operation2 = (focus ? device2.stopRecording() : Completable.complete()).andThen(device2.changeState(mode2)).doFinally(new ConnectionRunnable(token2, 3));
                         CallbackCompletableObserver observer2 = new CallbackCompletableObserver(new HeadLightErrorConsumer(viewModel6, 0), new ModeTask(viewModel6, mode2, focus, 1));
                         operation2.subscribe(observer2);
                         viewModel6.addDisposable(observer2);
@@ -918,9 +918,9 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         Boolean busyValue = device3.busy.getValue();
                         Objects.requireNonNull(busyValue);
                         boolean focus2 = busyValue;
-                        // When connected, formatStorage runs only if busy, and the navigator is
+                        // When connected, stopRecording runs only if busy, and the navigator is
                         // told which path was taken.
-                        Completable operation3 = (focus2 ? device3.formatStorage() : Completable.complete()).doFinally(new ActionIndexRunnable(token3, 6));
+                        Completable operation3 = (focus2 ? device3.stopRecording() : Completable.complete()).doFinally(new ActionIndexRunnable(token3, 6));
                         CallbackCompletableObserver observer3 = new CallbackCompletableObserver(new HeadLightErrorConsumer(viewModel7, 0), new ZalveVioStopNavigator(viewModel7, focus2, 0));
                         operation3.subscribe(observer3);
                         viewModel7.addDisposable(observer3);
@@ -950,22 +950,22 @@ public final class CameraControlBinding extends HeadLightFragmentBinding impleme
                         Action onComplete;
                         Consumer onError;
                         // Each branch has its own command and callbacks. Powered and busy runs
-                        // formatStorage, powered and idle runs stopRecording, and unpowered runs
-                        // reboot.
+                        // stopRecording, powered and idle runs startRecording, and unpowered runs
+                        // takePhoto.
                         if (poweredValue) {
                             Boolean busyValue = device4.busy.getValue();
                             Objects.requireNonNull(busyValue);
                             if (busyValue) {
-                                operation4 = device4.formatStorage().doFinally(new ActionRunnable(token4, 3));
+                                operation4 = device4.stopRecording().doFinally(new ActionRunnable(token4, 3));
                                 onComplete = new UiTask(viewModel8, 6);
                                 onError = new HeadLightStateMapper(viewModel8, 0);
                             } else {
-                                operation4 = device4.stopRecording().doFinally(new ActionSlotRunnable(token4, 6));
+                                operation4 = device4.startRecording().doFinally(new ActionSlotRunnable(token4, 6));
                                 onComplete = new DeferredActionRunnable(viewModel8, 3);
                                 onError = new HeadLightErrorConsumer(viewModel8, 0);
                             }
                         } else {
-                            operation4 = device4.reboot().doFinally(new ActionIndexRunnable(token4, 5));
+                            operation4 = device4.takePhoto().doFinally(new ActionIndexRunnable(token4, 5));
                             onComplete = new HeadLightToastRunnable(viewModel8, 0);
                             onError = new HeadLightErrorConsumer(viewModel8, 1);
                         }

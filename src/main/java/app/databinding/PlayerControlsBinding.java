@@ -848,9 +848,9 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
                 final Boolean busyValue = camera.busy.getValue();
                 Objects.requireNonNull(busyValue);
                 final boolean busy = busyValue;
-                // formatStorage() is added to the chain only while the camera is busy. The same
+                // stopRecording() is added to the chain only while the camera is busy. The same
                 // busy value is passed to PhotoModeSwitcher.
-                final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).andThen(camera.changeState(mode))
+                final Completable requestTask = (busy ? camera.stopRecording() : Completable.complete()).andThen(camera.changeState(mode))
                     .doFinally(new ActionSlotRunnable(connection, 5));
                 final PhotoModeSwitcher onComplete = new PhotoModeSwitcher(headLightViewModel2, busy);
                 final HeadLightStatusConsumer onError = new HeadLightStatusConsumer(headLightViewModel2, 0);
@@ -870,8 +870,8 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
               if (connection == null) {
                 break;
               }
-              // Switching to video chains changeState with stopRecording.
-              final Completable requestTask = camera.changeState(mode).andThen(camera.stopRecording()).doFinally(new ActionIndexRunnable(connection, 2));
+              // Switching to video chains changeState with startRecording.
+              final Completable requestTask = camera.changeState(mode).andThen(camera.startRecording()).doFinally(new ActionIndexRunnable(connection, 2));
               final HisiliconAction onComplete = new HisiliconAction(4, headLightViewModel2, mode);
               final HeadLightErrorLogger onError = new HeadLightErrorLogger(headLightViewModel2, 0);
               final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
@@ -882,8 +882,8 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         }
         break;
       }
-      // Root layout: in video mode a busy camera gets formatStorage() and an idle one gets
-      // stopRecording(). In photo mode it gets reboot(). Throws if videoMode or busy is null.
+      // Root layout: in video mode a busy camera gets stopRecording() and an idle one gets
+      // startRecording(). In photo mode it gets takePhoto(). Throws if videoMode or busy is null.
       case 4: {
         final HeadLightViewModel headLightViewModel3 = this.headLightViewModel;
         if (headLightViewModel3 != null) {
@@ -902,18 +902,18 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
               final Boolean busy = camera.busy.getValue();
               Objects.requireNonNull(busy);
               if (busy) {
-                requestTask = camera.formatStorage().doFinally(new ActionIndexRunnable(connection, 3));
+                requestTask = camera.stopRecording().doFinally(new ActionIndexRunnable(connection, 3));
                 onComplete = new MainThreadRunnable(headLightViewModel3, 8);
                 onError = new HeadLightElapsedTimeConsumer(headLightViewModel3, 0);
               }
               else {
-                requestTask = camera.stopRecording().doFinally(new ActionIndexRunnable(connection, 3));
+                requestTask = camera.startRecording().doFinally(new ActionIndexRunnable(connection, 3));
                 onComplete = new DispatchTask(headLightViewModel3, 6);
                 onError = new HeadLightErrorLogger(headLightViewModel3, 1);
               }
             }
             else {
-              requestTask = camera.reboot().doFinally(new ConnectionRunnable(connection, 2));
+              requestTask = camera.takePhoto().doFinally(new ConnectionRunnable(connection, 2));
               onComplete = new DispatchRunnable(headLightViewModel3, 6);
               onError = new HeadLightThrowableConsumer(headLightViewModel3, 1);
             }
@@ -939,7 +939,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
             final Boolean busyValue = camera.busy.getValue();
             Objects.requireNonNull(busyValue);
             final boolean busy = busyValue;
-            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).doFinally(new ActionRunnable(connection, 2));
+            final Completable requestTask = (busy ? camera.stopRecording() : Completable.complete()).doFinally(new ActionRunnable(connection, 2));
             final HeadLightFullScreenNavigator onComplete = new HeadLightFullScreenNavigator(headLightViewModel4, busy);
             final HeadLightFailureConsumer onError = new HeadLightFailureConsumer(headLightViewModel4, 1);
             final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);
@@ -954,7 +954,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
         }
         break;
       }
-      // Bottom icon: formatStorage() is included only while busy, and completes through
+      // Bottom icon: stopRecording() is included only while busy, and completes through
       // RecordingStopNavigator.
       case 2: {
         final HeadLightViewModel headLightViewModel5 = this.headLightViewModel;
@@ -968,7 +968,7 @@ public final class PlayerControlsBinding extends FragmentHeadLightFullScreenBind
             final Boolean busyValue = camera.busy.getValue();
             Objects.requireNonNull(busyValue);
             final boolean busy = busyValue;
-            final Completable requestTask = (busy ? camera.formatStorage() : Completable.complete()).doFinally(new ConnectionRunnable(connection, 1));
+            final Completable requestTask = (busy ? camera.stopRecording() : Completable.complete()).doFinally(new ConnectionRunnable(connection, 1));
             final RecordingStopNavigator onComplete = new RecordingStopNavigator(headLightViewModel5, busy, 0);
             final HeadLightThrowableConsumer onError = new HeadLightThrowableConsumer(headLightViewModel5, 0);
             final CallbackCompletableObserver callbackPair = new CallbackCompletableObserver(onError, onComplete);

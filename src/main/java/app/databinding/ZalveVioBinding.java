@@ -425,7 +425,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                   // When busy, recording is stopped first. Otherwise the empty task lets the same
                   // callbacks run, and busy is passed on to tell them which case occurred.
                   if (busy) {
-                     task = camera.formatStorage();
+                     task = camera.stopRecording();
                   } else {
                      task = Completable.complete();
                   }
@@ -469,22 +469,22 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                   Completable task;
                   Action onComplete;
                   Consumer onError;
-                  // Not ready takes a photo (reboot). When ready, busy chooses between formatStorage (stop)
-                  // and stopRecording (start), each with its own success and error handlers.
+                  // Not ready takes a photo. When ready, busy chooses between stopRecording and
+                  // startRecording, each with its own success and error handlers.
                   if (ready) {
                      Boolean busy = camera.busy.getValue();
                      Objects.requireNonNull(busy);
                      if (busy) {
-                        task = camera.formatStorage().doFinally(new ConnectionRunnable(connectionState, 8));
+                        task = camera.stopRecording().doFinally(new ConnectionRunnable(connectionState, 8));
                         onComplete = new DispatchRunnable(viewModel, 8);
                         onError = new ZalveVioWifiHandler(viewModel, 1);
                      } else {
-                        task = camera.stopRecording().doFinally(new ActionRunnable(connectionState, 5));
+                        task = camera.startRecording().doFinally(new ActionRunnable(connectionState, 5));
                         onComplete = new ZalveVioSnackbarRunnable(viewModel, 0);
                         onError = new ZalveVioStatusHandler(viewModel, 0);
                      }
                   } else {
-                     task = camera.reboot().doFinally(new ActionSlotRunnable(connectionState, 10));
+                     task = camera.takePhoto().doFinally(new ActionSlotRunnable(connectionState, 10));
                      onComplete = new DeferredActionRunnable(viewModel, 9);
                      onError = new ZalveVioDeviceHandler(viewModel, 0);
                   }
@@ -539,7 +539,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                         boolean busy = busyValue;
                         Completable task;
                         if (busy) {
-                           task = camera.formatStorage();
+                           task = camera.stopRecording();
                         } else {
                            task = Completable.complete();
                         }
@@ -567,7 +567,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      }
 
                      // The mode change completes before recording starts.
-                     Completable task = camera.changeState(mode).andThen(camera.stopRecording()).doFinally(new ActionIndexRunnable(connectionState, 11));
+                     Completable task = camera.changeState(mode).andThen(camera.startRecording()).doFinally(new ActionIndexRunnable(connectionState, 11));
                      CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorHandler3(viewModel, 1), new HisiliconAction(7, viewModel, mode));
                      task.subscribe(observer);
                      viewModel.addDisposable(observer);
@@ -591,7 +591,7 @@ public final class ZalveVioBinding extends FragmentZalveVioFullScreenBinding imp
                      break;
                   }
 
-                  Completable task = camera.takePicture().doFinally(new ActionIndexRunnable(connectionState, 10));
+                  Completable task = camera.startEventRecording().doFinally(new ActionIndexRunnable(connectionState, 10));
                   CallbackCompletableObserver observer = new CallbackCompletableObserver(new ZalveVioErrorHandler3(viewModel, 0), new DispatchTask(viewModel, 9));
                   task.subscribe(observer);
                   viewModel.addDisposable(observer);

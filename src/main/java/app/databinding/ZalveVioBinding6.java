@@ -392,7 +392,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         if (connection == null) {
                             break;
                         }
-                        Completable task = camera.changeState(mode).andThen(camera.stopRecording())
+                        Completable task = camera.changeState(mode).andThen(camera.startRecording())
                                 .doFinally(new ConnectionRunnable(connection, 8));
                         HisiliconAction onComplete = new HisiliconAction(6, model, mode);
                         ZalveVioErrorHandler onError = new ZalveVioErrorHandler(model, 0);
@@ -421,7 +421,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         Boolean busyValue = camera.busy.getValue();
                         Objects.requireNonNull(busyValue);
                         boolean busy = busyValue;
-                        Completable task = (busy ? camera.formatStorage() : Completable.complete())
+                        Completable task = (busy ? camera.stopRecording() : Completable.complete())
                                 .andThen(camera.changeState(mode))
                                 .doFinally(new ConnectionRunnable(connection, 7));
                         RecordingStopRunnable onComplete = new RecordingStopRunnable(model, busy, 0);
@@ -446,7 +446,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                         Objects.requireNonNull(busyValue);
                         boolean busy = busyValue;
                         // Stop recording only if busy, then hand busy to the completion callback.
-                        Completable task = (busy ? camera.formatStorage() : Completable.complete())
+                        Completable task = (busy ? camera.stopRecording() : Completable.complete())
                                 .doFinally(new ConnectionRunnable(connection, 9));
                         ZalveVioStopNavigator onComplete = new ZalveVioStopNavigator(model, busy, 1);
                         ZalveVioErrorHandler onError = new ZalveVioErrorHandler(model, 1);
@@ -474,7 +474,7 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                             break;
                         }
                         // No mode check: an event capture is sent whenever connected.
-                        Completable task = camera.takePicture().doFinally(new ActionRunnable(connection, 6));
+                        Completable task = camera.startEventRecording().doFinally(new ActionRunnable(connection, 6));
                         ZalveVioToastRunnable onComplete = new ZalveVioToastRunnable(model, 1);
                         ZalveVioErrorConsumer2 onError = new ZalveVioErrorConsumer2(model, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
@@ -505,16 +505,16 @@ public final class ZalveVioBinding6 extends ZalveVioCamBinding implements ClickL
                             Boolean busyValue = camera.busy.getValue();
                             Objects.requireNonNull(busyValue);
                             if (busyValue) {
-                                task = camera.formatStorage().doFinally(new ActionRunnable(connection, 5));
+                                task = camera.stopRecording().doFinally(new ActionRunnable(connection, 5));
                                 onComplete = new ZalveVioToastRunnable(model, 0);
                                 onError = new ZalveVioErrorConsumer2(model, 0);
                             } else {
-                                task = camera.stopRecording().doFinally(new ActionSlotRunnable(connection, 4));
+                                task = camera.startRecording().doFinally(new ActionSlotRunnable(connection, 4));
                                 onComplete = new UiTask(model, 7);
                                 onError = new TaggedCallback(model, 29);
                             }
                         } else {
-                            task = camera.reboot().doFinally(new ActionIndexRunnable(connection, 9));
+                            task = camera.takePhoto().doFinally(new ActionIndexRunnable(connection, 9));
                             onComplete = new DeferredActionRunnable(model, 8);
                             onError = new ZalveVioStateConsumer(model, 0);
                         }

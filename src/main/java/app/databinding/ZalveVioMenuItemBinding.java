@@ -161,7 +161,7 @@ public final class ZalveVioMenuItemBinding extends ZalveVioCategoryListBinding
                             // Throws NullPointerException if isActive has no value yet.
                             Objects.requireNonNull(value);
                             boolean active = value;
-                            io.reactivex.rxjava3.core.Completable task = (active ? camera.formatStorage() : io.reactivex.rxjava3.core.Completable.complete()).doFinally(new ActionIndexRunnable(state, 12));
+                            io.reactivex.rxjava3.core.Completable task = (active ? camera.stopRecording() : io.reactivex.rxjava3.core.Completable.complete()).doFinally(new ActionIndexRunnable(state, 12));
                             StopRecordingNavigation navigation = new StopRecordingNavigation(viewModel, active);
                             MultiCallback3 callback = new MultiCallback3(viewModel, 7);
                             io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(callback, navigation);

@@ -13,7 +13,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /**
- * Supplies the work to run. It stops recording, chained with DeferredActionRunnable kind 2, only
+ * Supplies the work to run. It starts recording, chained with DeferredActionRunnable kind 2, only
  * when shouldStop is set, the view model is connected and the camera is not busy. In every other
  * case it returns g_2.a.
  */
@@ -42,7 +42,7 @@ public final class ConditionalRecordingStarter implements Supplier {
                 Boolean bool2 = (Boolean) cameraDevice.busy.getValue();
                 Objects.requireNonNull(bool2);
                 if (!bool2.booleanValue()) {
-                    return cameraDevice.stopRecording().doOnComplete(new DeferredActionRunnable(headLightViewModel, 2));
+                    return cameraDevice.startRecording().doOnComplete(new DeferredActionRunnable(headLightViewModel, 2));
                 }
             }
         } else {

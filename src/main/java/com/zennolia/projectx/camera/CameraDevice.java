@@ -97,21 +97,18 @@ public abstract class CameraDevice {
         this.categoryLists = categoryLists;
     }
 
-    // The record calls do other than their names say. As the headlight screens call them and the
-    // first commit's camera bodies do: stopRecording starts a recording, formatStorage stops it,
-    // reboot takes a photo, takePicture starts an event recording (iCatch setting 55234; HiSilicon:
-    // not supported). startRecording drops the camera's session (iCatch: CameraConnectTask kind 0,
-    // "disconncet" and destroySession; HiSilicon: ReleaseAction kind 1), as release() does.
-    // The rock light screens call them the same way.
+    // startEventRecording: iCatch setting 55234; HiSilicon: not supported. closeSession drops the
+    // camera's session (iCatch: CameraConnectTask kind 0, "disconncet" and destroySession;
+    // HiSilicon: ReleaseAction kind 1), as release() does.
     public abstract Completable setRecordingMode(boolean enabled);
+
+    public abstract Completable closeSession();
 
     public abstract Completable startRecording();
 
-    public abstract Completable stopRecording();
-
     public abstract Completable setSetting(SettingKey setting, Object value);
 
-    public abstract Completable takePicture();
+    public abstract Completable startEventRecording();
 
     public abstract RecordingJob createDownloader(Application app, WCFile file);
 
@@ -119,9 +116,9 @@ public abstract class CameraDevice {
 
     public abstract Completable createThumbnail(Context context, WCFile file);
 
-    public abstract Completable formatStorage();
+    public abstract Completable stopRecording();
 
-    public abstract Completable reboot();
+    public abstract Completable takePhoto();
 
     public abstract Completable changeState(CaptureMode mode);
 

@@ -297,7 +297,7 @@ public final class HisiliconCamera extends CameraDevice {
     }
 
     @Override
-    public final Completable startRecording() {
+    public final Completable closeSession() {
         // As IcatchCamera's: the session is dropped.
         return release();
     }
@@ -324,28 +324,27 @@ public final class HisiliconCamera extends CameraDevice {
     }
 
     @Override
-    public final Completable takePicture() {
+    public final Completable startEventRecording() {
         // Always fails with code 6 without contacting the camera.
         CameraException exception = new CameraException(6, "not support");
         return Completable.error(exception);
     }
 
-    // These three do other than their names say, as the headlight screens call them:
-    // stopRecording starts a recording (record.cgi start, then the camera's event 11700001),
-    // formatStorage stops it (record.cgi stop, event 11700002) and reboot takes a photo (photo.cgi,
-    // event 11700003). The SD card is formatted and the camera reset through setSetting.
+    // startRecording: record.cgi start, then the camera's event 11700001; stopRecording: record.cgi
+    // stop, event 11700002; takePhoto: photo.cgi, event 11700003. The SD card is formatted and the
+    // camera reset through setSetting.
     @Override
-    public final Completable stopRecording() {
+    public final Completable startRecording() {
         return runAfterEvent(new RecordAction(this, 0), "11700001");
     }
 
     @Override
-    public final Completable formatStorage() {
+    public final Completable stopRecording() {
         return runAfterEvent(new RecordAction(this, 1), "11700002");
     }
 
     @Override
-    public final Completable reboot() {
+    public final Completable takePhoto() {
         return runAfterEvent(new ReleaseAction(this, 0), "11700003");
     }
 

@@ -5,8 +5,7 @@ import app.camera.task.MainThreadRunnable;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * HisiliconCamera's device actions (camera, kind). Kind 0 (reboot(), which the headlight screens
- * call to take a photo): photo.cgi, as SyncStateTask kind 0 sends it. Kind 1 (release): the
+ * HisiliconCamera's device actions (camera, kind). Kind 0 (takePhoto()): photo.cgi, as SyncStateTask kind 0 sends it. Kind 1 (release): the
  * camera's session and preview are dropped and its stream listeners told (MainThreadRunnable
  * kind 2).
  */

@@ -477,7 +477,7 @@ public final class IcatchCamera extends CameraDevice {
     }
 
     @Override
-    public final Completable startRecording() {
+    public final Completable closeSession() {
         return release();
     }
 
@@ -511,7 +511,7 @@ public final class IcatchCamera extends CameraDevice {
     }
 
     @Override
-    public final Completable takePicture() {
+    public final Completable startEventRecording() {
         RecordTask recordTask = new RecordTask(this, 0);
         // The event to wait for depends on busy: 1 when busy, otherwise 101.
         boolean warmup = ((Boolean) CameraDevice.getValueBlocking(this.busy)).booleanValue();
@@ -523,17 +523,17 @@ public final class IcatchCamera extends CameraDevice {
     }
 
     @Override
-    public final Completable stopRecording() {
+    public final Completable startRecording() {
         return this.executeWithTimeout(new StartRecordTask(this, 0), 101);
     }
 
     @Override
-    public final Completable formatStorage() {
+    public final Completable stopRecording() {
         return this.executeWithTimeout(new RecordTask(this, 1), 1);
     }
 
     @Override
-    public final Completable reboot() {
+    public final Completable takePhoto() {
         return this.executeWithTimeout(new CameraAction(this, 1), 1);
     }
 

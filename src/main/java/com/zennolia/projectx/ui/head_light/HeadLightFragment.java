@@ -97,8 +97,7 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
                     boolean recording = recordingValue;
                     // Stops recording only if it is running. Otherwise an already completed task
                     // lets the same status step run.
-                    // (formatStorage is the call that stops a recording, as in the screen's bindings.)
-                    Completable task = (recording ? device.formatStorage() : Completable.complete())
+                    Completable task = (recording ? device.stopRecording() : Completable.complete())
                             .doFinally(new ActionSlotRunnable(connection, 7));
                     // Receives the recording flag as it was read before any stop was issued.
                     CameraStatusTask statusTask = new CameraStatusTask(1, viewModel, recording);

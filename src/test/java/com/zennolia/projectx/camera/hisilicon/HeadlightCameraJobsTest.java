@@ -70,8 +70,7 @@ public class HeadlightCameraJobsTest {
         assertTrue(called("getcurallinfo.cgi"));
         assertTrue(called("getprimarymenuitem.cgi"));
 
-        // stopRecording() starts a recording (CameraDevice: the first commit's reading, as the screens call it)
-        assertTrue(camera.stopRecording().blockingAwait(20, TimeUnit.SECONDS));
+        assertTrue(camera.startRecording().blockingAwait(20, TimeUnit.SECONDS));
         assertTrue(server.recording);
     }
 

@@ -77,17 +77,15 @@ public class IcatchCameraJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sim.firmware, camera.message.getValue());
 
-        // stopRecording() starts a recording (CameraDevice: the first commit's reading, as the screens call it)
-        complete(camera.stopRecording());
+        complete(camera.startRecording());
         assertTrue(sim.movieRecording);
     }
 
-    /** The screens' photo-mode branch calls reboot(): on this camera it takes a photo. */
     @Test
     public void inPhotoModeTheShutterTakesAPhoto() throws Exception {
         complete(camera.connectAndSync());
         complete(camera.changeState(app.camera.task.CaptureMode.PHOTO));
-        complete(camera.reboot());
+        complete(camera.takePhoto());
         assertEquals(1, sim.photosTaken);
     }
 
