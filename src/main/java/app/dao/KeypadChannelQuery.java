@@ -149,44 +149,44 @@ public final class KeypadChannelQuery implements Callable {
                     channel.ghostType = DeviceDao2.__stringToDeviceType(cursor.getString(deviceTypeIndex));
                 }
                 // A non-zero integer reads as true and zero as false, for every flag below.
-                channel.enabledA = cursor.getInt(modeOffChannel1TriggerIndex) != 0;
-                channel.enabledB = cursor.getInt(modeOffChannel2TriggerIndex) != 0;
+                channel.modeOffChannel1Trigger = cursor.getInt(modeOffChannel1TriggerIndex) != 0;
+                channel.modeOffChannel2Trigger = cursor.getInt(modeOffChannel2TriggerIndex) != 0;
                 // Mode 1 block: disable flag, two channel triggers, mode, rl_mode, speed,
                 // brightness, white, amber and color. Modes 2 and 3 repeat the same nine columns
                 // into their own fields.
-                channel.locked = cursor.getInt(mode1DisableIndex) != 0;
-                channel.enabledC = cursor.getInt(mode1Channel1TriggerIndex) != 0;
-                channel.enabledD = cursor.getInt(mode1Channel2TriggerIndex) != 0;
+                channel.mode1Disabled = cursor.getInt(mode1DisableIndex) != 0;
+                channel.mode1Channel1Trigger = cursor.getInt(mode1Channel1TriggerIndex) != 0;
+                channel.mode1Channel2Trigger = cursor.getInt(mode1Channel2TriggerIndex) != 0;
                 // mode columns go through stringToLightMode and rl_mode columns through
                 // stringToLightEffect. Swapping the two converters misreads both.
                 channel.effect = DeviceDao2.__stringToLightMode(cursor.getString(mode1Index));
                 channel.pattern = DeviceDao2.__stringToLightEffect(cursor.getString(rlMode1Index));
-                channel.phase = cursor.getInt(speed1Index);
-                channel.offset = cursor.getInt(brightness1Index);
-                channel.flagI = cursor.getInt(whiteMode1Index) != 0;
-                channel.flagJ = cursor.getInt(amberMode1Index) != 0;
+                channel.speed1 = cursor.getInt(speed1Index);
+                channel.brightness1 = cursor.getInt(brightness1Index);
+                channel.whiteMode1 = cursor.getInt(whiteMode1Index) != 0;
+                channel.amberMode1 = cursor.getInt(amberMode1Index) != 0;
                 channel.color = DeviceDao2.__stringToRgbColor(cursor.getString(color1Index));
                 // Mode 2 block, same column order as mode 1.
-                channel.activeL = cursor.getInt(mode2DisableIndex) != 0;
-                channel.activeM = cursor.getInt(mode2Channel1TriggerIndex) != 0;
-                channel.activeN = cursor.getInt(mode2Channel2TriggerIndex) != 0;
+                channel.mode2Disabled = cursor.getInt(mode2DisableIndex) != 0;
+                channel.mode2Channel1Trigger = cursor.getInt(mode2Channel1TriggerIndex) != 0;
+                channel.mode2Channel2Trigger = cursor.getInt(mode2Channel2TriggerIndex) != 0;
                 channel.effect2 = DeviceDao2.__stringToLightMode(cursor.getString(mode2Index));
                 channel.pattern2 = DeviceDao2.__stringToLightEffect(cursor.getString(rlMode2Index));
-                channel.count = cursor.getInt(speed2Index);
-                channel.countMax = cursor.getInt(brightness2Index);
-                channel.flagS = cursor.getInt(whiteMode2Index) != 0;
-                channel.flagT = cursor.getInt(amberMode2Index) != 0;
+                channel.speed2 = cursor.getInt(speed2Index);
+                channel.brightness2 = cursor.getInt(brightness2Index);
+                channel.whiteMode2 = cursor.getInt(whiteMode2Index) != 0;
+                channel.amberMode2 = cursor.getInt(amberMode2Index) != 0;
                 channel.color2 = DeviceDao2.__stringToRgbColor(cursor.getString(color2Index));
                 // Mode 3 block, same column order as mode 1.
-                channel.flagV = cursor.getInt(mode3DisableIndex) != 0;
-                channel.flagW = cursor.getInt(mode3Channel1TriggerIndex) != 0;
-                channel.flagX = cursor.getInt(mode3Channel2TriggerIndex) != 0;
+                channel.mode3Disabled = cursor.getInt(mode3DisableIndex) != 0;
+                channel.mode3Channel1Trigger = cursor.getInt(mode3Channel1TriggerIndex) != 0;
+                channel.mode3Channel2Trigger = cursor.getInt(mode3Channel2TriggerIndex) != 0;
                 channel.effect3 = DeviceDao2.__stringToLightMode(cursor.getString(mode3Index));
                 channel.pattern3 = DeviceDao2.__stringToLightEffect(cursor.getString(rlMode3Index));
-                channel.step = cursor.getInt(speed3Index);
-                channel.repeat = cursor.getInt(brightness3Index);
-                channel.flagC = cursor.getInt(whiteMode3Index) != 0;
-                channel.flagD = cursor.getInt(amberMode3Index) != 0;
+                channel.speed3 = cursor.getInt(speed3Index);
+                channel.brightness3 = cursor.getInt(brightness3Index);
+                channel.whiteMode3 = cursor.getInt(whiteMode3Index) != 0;
+                channel.amberMode3 = cursor.getInt(amberMode3Index) != 0;
                 channel.color3 = DeviceDao2.__stringToRgbColor(cursor.getString(color3Index));
             }
             return result;

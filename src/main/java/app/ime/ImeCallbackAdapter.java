@@ -309,7 +309,7 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 for (LightState light : (ArrayList<LightState>) pairedLights) {
                     if (Objects.equals(selectedGroupId, light.ghostAddress)) {
                         channelViewModel.channel.setValue(light.ledIndex);
-                        anyEnabled |= light.enabledA;
+                        anyEnabled |= light.modeOffChannel1Trigger;
                         anyReachable |= light.paired;
                     }
                 }

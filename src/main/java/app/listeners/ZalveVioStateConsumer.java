@@ -36,7 +36,7 @@ public final class ZalveVioStateConsumer implements Consumer {
                 // colorItems must hold a non-null list with at least three entries, or this
                 // throws. Slot 0 takes the unsuffixed fields, slot 1 those ending in 2, and slot 2
                 // those ending in 3. The exceptions are brightness and level, which come from
-                // offset/phase, offset2/count and repeat/step.
+                // brightness1/speed1, brightness2/speed2 and brightness3/speed3.
                 Objects.requireNonNull(items0);
                 ZalveVioEditViewModel.ColorSettings colorSettings0 = (ZalveVioEditViewModel.ColorSettings) items0.get(0);
                 List items1 = (List) colorItems.getValue();
@@ -45,44 +45,44 @@ public final class ZalveVioStateConsumer implements Consumer {
                 List items2 = (List) colorItems.getValue();
                 Objects.requireNonNull(items2);
                 ZalveVioEditViewModel.ColorSettings colorSettings2 = (ZalveVioEditViewModel.ColorSettings) items2.get(2);
-                // Each enabled flag is the inverse of the matching locked flag.
-                viewModel.isWhiteEnabled.setValue(Boolean.valueOf(!lightState.locked));
+                // Each enabled flag is the inverse of the matching disabled flag.
+                viewModel.isWhiteEnabled.setValue(Boolean.valueOf(!lightState.mode1Disabled));
                 colorSettings0.effect.setValue(lightState.pattern);
                 // Brightness and level are stored one lower than the device value. For example,
-                // offset 1 becomes 0 and phase 5 becomes 4.
-                colorSettings0.brightness.setValue(Integer.valueOf(lightState.offset - 1));
-                colorSettings0.level.setValue(Integer.valueOf(lightState.phase - 1));
+                // brightness1 1 becomes 0 and speed1 5 becomes 4.
+                colorSettings0.brightness.setValue(Integer.valueOf(lightState.brightness1 - 1));
+                colorSettings0.level.setValue(Integer.valueOf(lightState.speed1 - 1));
                 colorSettings0.color.setValue(lightState.color);
                 // whiteMode wins over amberMode, and with neither set the slot falls back to
                 // COLOR_MODE. The other two slots use the same order.
-                if (lightState.flagI) {
+                if (lightState.whiteMode1) {
                     colorSettings0.mode.setValue(ZalveVioColorMode.WHITE_MODE);
-                } else if (lightState.flagJ) {
+                } else if (lightState.amberMode1) {
                     colorSettings0.mode.setValue(ZalveVioColorMode.AMBER_MODE);
                 } else {
                     colorSettings0.mode.setValue(ZalveVioColorMode.COLOR_MODE);
                 }
-                viewModel.isAmberEnabled.setValue(Boolean.valueOf(true ^ lightState.activeL));
+                viewModel.isAmberEnabled.setValue(Boolean.valueOf(true ^ lightState.mode2Disabled));
                 colorSettings1.effect.setValue(lightState.pattern2);
-                colorSettings1.brightness.setValue(Integer.valueOf(lightState.countMax - 1));
-                colorSettings1.level.setValue(Integer.valueOf(lightState.count - 1));
+                colorSettings1.brightness.setValue(Integer.valueOf(lightState.brightness2 - 1));
+                colorSettings1.level.setValue(Integer.valueOf(lightState.speed2 - 1));
                 colorSettings1.color.setValue(lightState.color2);
-                if (lightState.flagS) {
+                if (lightState.whiteMode2) {
                     colorSettings1.mode.setValue(ZalveVioColorMode.WHITE_MODE);
-                } else if (lightState.flagT) {
+                } else if (lightState.amberMode2) {
                     colorSettings1.mode.setValue(ZalveVioColorMode.AMBER_MODE);
                 } else {
                     colorSettings1.mode.setValue(ZalveVioColorMode.COLOR_MODE);
                 }
-                viewModel.isColorEnabled.setValue(Boolean.valueOf(true ^ lightState.flagV));
+                viewModel.isColorEnabled.setValue(Boolean.valueOf(true ^ lightState.mode3Disabled));
                 colorSettings2.effect.setValue(lightState.pattern3);
-                colorSettings2.brightness.setValue(Integer.valueOf(lightState.repeat - 1));
-                colorSettings2.level.setValue(Integer.valueOf(lightState.step - 1));
+                colorSettings2.brightness.setValue(Integer.valueOf(lightState.brightness3 - 1));
+                colorSettings2.level.setValue(Integer.valueOf(lightState.speed3 - 1));
                 colorSettings2.color.setValue(lightState.color3);
-                if (lightState.flagC) {
+                if (lightState.whiteMode3) {
                     colorSettings2.mode.setValue(ZalveVioColorMode.WHITE_MODE);
                     return;
-                } else if (lightState.flagD) {
+                } else if (lightState.amberMode3) {
                     colorSettings2.mode.setValue(ZalveVioColorMode.AMBER_MODE);
                     return;
                 } else {

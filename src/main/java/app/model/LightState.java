@@ -29,8 +29,8 @@ public final class LightState {
 
   public int brightness;
   public int ledIndex;
-  public boolean enabledA;
-  public boolean enabledB;
+  public boolean modeOffChannel1Trigger;
+  public boolean modeOffChannel2Trigger;
   public boolean visible;
   public boolean paired;
   public int red;
@@ -46,39 +46,39 @@ public final class LightState {
   public int maxRed;
   public int maxGreen;
   public int maxBlue;
-  public boolean locked;
+  public boolean mode1Disabled;
 
-  public boolean enabledC;
-  public boolean enabledD;
+  public boolean mode1Channel1Trigger;
+  public boolean mode1Channel2Trigger;
 
   public LedMode effect;
   public LightMode pattern;
-  public int phase;
-  public int offset;
-  public boolean flagI;
-  public boolean flagJ;
+  public int speed1;
+  public int brightness1;
+  public boolean whiteMode1;
+  public boolean amberMode1;
   public RgbColor color;
 
-  public boolean activeL;
-  public boolean activeM;
-  public boolean activeN;
+  public boolean mode2Disabled;
+  public boolean mode2Channel1Trigger;
+  public boolean mode2Channel2Trigger;
   public LedMode effect2;
   public LightMode pattern2;
-  public int count;
-  public int countMax;
-  public boolean flagS;
-  public boolean flagT;
+  public int speed2;
+  public int brightness2;
+  public boolean whiteMode2;
+  public boolean amberMode2;
   public RgbColor color2;
 
-  public boolean flagV;
-  public boolean flagW;
-  public boolean flagX;
+  public boolean mode3Disabled;
+  public boolean mode3Channel1Trigger;
+  public boolean mode3Channel2Trigger;
   public LedMode effect3;
   public LightMode pattern3;
-  public int step;
-  public int repeat;
-  public boolean flagC;
-  public boolean flagD;
+  public int speed3;
+  public int brightness3;
+  public boolean whiteMode3;
+  public boolean amberMode3;
   public RgbColor color3;
 
   /**
@@ -104,37 +104,37 @@ public final class LightState {
     paired = false;
     visible = true;
     ledIndex = 1;
-    enabledA = true;
-    enabledB = true;
-    locked = false;
-    enabledC = true;
-    enabledD = true;
+    modeOffChannel1Trigger = true;
+    modeOffChannel2Trigger = true;
+    mode1Disabled = false;
+    mode1Channel1Trigger = true;
+    mode1Channel2Trigger = true;
     effect = LedMode.GLOW;
     pattern = LightMode.GLOW;
-    phase = 0;
-    offset = 0;
-    flagI = true;
-    flagJ = false;
+    speed1 = 0;
+    brightness1 = 0;
+    whiteMode1 = true;
+    amberMode1 = false;
     color = RgbColor.COLOR_0;
-    activeL = true;
-    activeM = true;
-    activeN = true;
+    mode2Disabled = true;
+    mode2Channel1Trigger = true;
+    mode2Channel2Trigger = true;
     effect2 = LedMode.STROBE;
     pattern2 = LightMode.GLOW;
-    count = 1;
-    countMax = 10;
-    flagS = false;
-    flagT = true;
+    speed2 = 1;
+    brightness2 = 10;
+    whiteMode2 = false;
+    amberMode2 = true;
     color2 = RgbColor.COLOR_0;
-    flagV = true;
-    flagW = true;
-    flagX = true;
+    mode3Disabled = true;
+    mode3Channel1Trigger = true;
+    mode3Channel2Trigger = true;
     effect3 = LedMode.DIM;
     pattern3 = LightMode.PRISM_1;
-    step = 0;
-    repeat = 1;
-    flagC = false;
-    flagD = false;
+    speed3 = 0;
+    brightness3 = 1;
+    whiteMode3 = false;
+    amberMode3 = false;
     color3 = RgbColor.COLOR_0;
 
     Objects.requireNonNull(keypadId, "keypadId is null");
@@ -150,36 +150,37 @@ public final class LightState {
   }
 
   /**
-   * ledIndex 1, 2 and 3 read enabledC, activeM and flagW; any other value falls back to enabledA.
+   * ledIndex 1, 2 and 3 read mode1Channel1Trigger, mode2Channel1Trigger and mode3Channel1Trigger;
+   * any other value falls back to modeOffChannel1Trigger.
    */
   public boolean isOnForMode() {
     if (ledIndex == 1) {
-      return enabledC;
+      return mode1Channel1Trigger;
     }
     if (ledIndex == 2) {
-      return activeM;
+      return mode2Channel1Trigger;
     }
     if (ledIndex == 3) {
-      return flagW;
+      return mode3Channel1Trigger;
     }
-    return enabledA;
+    return modeOffChannel1Trigger;
   }
 
   /**
-   * Mirrors isOnForMode: ledIndex 1, 2 and 3 read enabledD, activeN and flagX; any other value
-   * reads enabledB.
+   * Mirrors isOnForMode: ledIndex 1, 2 and 3 read mode1Channel2Trigger, mode2Channel2Trigger and
+   * mode3Channel2Trigger; any other value reads modeOffChannel2Trigger.
    */
   public boolean isOffForMode() {
     if (ledIndex == 1) {
-      return enabledD;
+      return mode1Channel2Trigger;
     }
     if (ledIndex == 2) {
-      return activeN;
+      return mode2Channel2Trigger;
     }
     if (ledIndex == 3) {
-      return flagX;
+      return mode3Channel2Trigger;
     }
-    return enabledB;
+    return modeOffChannel2Trigger;
   }
 
   /**
@@ -207,37 +208,37 @@ public final class LightState {
     visible = true;
     ledIndex = 1;
     ghostType = null;
-    enabledA = true;
-    enabledB = true;
-    locked = false;
-    enabledC = true;
-    enabledD = true;
+    modeOffChannel1Trigger = true;
+    modeOffChannel2Trigger = true;
+    mode1Disabled = false;
+    mode1Channel1Trigger = true;
+    mode1Channel2Trigger = true;
     effect = LedMode.GLOW;
     pattern = LightMode.GLOW;
-    phase = 0;
-    offset = 0;
-    flagI = true;
-    flagJ = false;
+    speed1 = 0;
+    brightness1 = 0;
+    whiteMode1 = true;
+    amberMode1 = false;
     color = RgbColor.COLOR_0;
-    activeL = true;
-    activeM = true;
-    activeN = true;
+    mode2Disabled = true;
+    mode2Channel1Trigger = true;
+    mode2Channel2Trigger = true;
     effect2 = LedMode.STROBE;
     pattern2 = LightMode.GLOW;
-    count = 1;
-    countMax = 10;
-    flagS = false;
-    flagT = true;
+    speed2 = 1;
+    brightness2 = 10;
+    whiteMode2 = false;
+    amberMode2 = true;
     color2 = RgbColor.COLOR_0;
-    flagV = true;
-    flagW = true;
-    flagX = true;
+    mode3Disabled = true;
+    mode3Channel1Trigger = true;
+    mode3Channel2Trigger = true;
     effect3 = LedMode.DIM;
     pattern3 = LightMode.PRISM_1;
-    step = 0;
-    repeat = 1;
-    flagC = false;
-    flagD = false;
+    speed3 = 0;
+    brightness3 = 1;
+    whiteMode3 = false;
+    amberMode3 = false;
     color3 = RgbColor.COLOR_0;
   }
 }

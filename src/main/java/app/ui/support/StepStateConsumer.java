@@ -28,13 +28,13 @@ public final class StepStateConsumer implements Consumer {
                 LightState lightState = (LightState) obj;
                 this.viewModel.hasIcon.setValue(lightState.icon.toggleable);
                 // The boolean fields are published inverted: locked false shows progress.
-                this.viewModel.showProgress.setValue(Boolean.valueOf(!lightState.locked));
-                this.viewModel.isLit.setValue(Boolean.valueOf(!lightState.activeL));
-                this.viewModel.isPowered.setValue(Boolean.valueOf(!lightState.flagV));
+                this.viewModel.showProgress.setValue(Boolean.valueOf(!lightState.mode1Disabled));
+                this.viewModel.isLit.setValue(Boolean.valueOf(!lightState.mode2Disabled));
+                this.viewModel.isPowered.setValue(Boolean.valueOf(!lightState.mode3Disabled));
                 // Counts are published zero-based, so count 1 becomes 0 and count 0 becomes -1.
-                this.viewModel.selectedIndex.setValue(Integer.valueOf(lightState.count - 1));
-                this.viewModel.maxRows.setValue(Integer.valueOf(lightState.step - 1));
-                this.viewModel.columnCount.setValue(Integer.valueOf(lightState.repeat - 1));
+                this.viewModel.selectedIndex.setValue(Integer.valueOf(lightState.speed2 - 1));
+                this.viewModel.maxRows.setValue(Integer.valueOf(lightState.speed3 - 1));
+                this.viewModel.columnCount.setValue(Integer.valueOf(lightState.brightness3 - 1));
                 return;
         }
     }

@@ -103,10 +103,10 @@ public final class ChildSyncAction implements Action {
 
             LedMode ledModeA = LedMode.OFF;
             LedMode ledModeB = LedMode.OFF;
-            int speedA = 0;
-            int speedB = 0;
             int brightnessA = 0;
             int brightnessB = 0;
+            int speedA = 0;
+            int speedB = 0;
             boolean hasChannelA = false;
             boolean hasChannelB = false;
             boolean channelAEnabled = false;
@@ -163,72 +163,72 @@ public final class ChildSyncAction implements Action {
                 // values.
                 switch (light.ledIndex) {
                     case 1: {
-                        if (light.enabledC) {
+                        if (light.mode1Channel1Trigger) {
                             channelAEnabled = light.visible;
                             ledModeA = light.effect;
-                            brightnessA = light.phase;
-                            speedA = light.offset;
+                            speedA = light.speed1;
+                            brightnessA = light.brightness1;
                             hasChannelA = true;
                         }
-                        if (light.enabledD) {
+                        if (light.mode1Channel2Trigger) {
                             channelBEnabled = light.visible;
                             ledModeB = light.effect;
-                            brightnessB = light.phase;
-                            speedB = light.offset;
+                            speedB = light.speed1;
+                            brightnessB = light.brightness1;
                             hasChannelB = true;
                         }
                         break;
                     }
 
                     case 2: {
-                        if (light.activeM) {
+                        if (light.mode2Channel1Trigger) {
                             channelAEnabled = light.visible;
                             ledModeA = light.effect2;
-                            brightnessA = light.count;
-                            speedA = light.countMax;
+                            speedA = light.speed2;
+                            brightnessA = light.brightness2;
                             hasChannelA = true;
                         }
-                        if (light.activeN) {
+                        if (light.mode2Channel2Trigger) {
                             channelBEnabled = light.visible;
                             ledModeB = light.effect2;
-                            brightnessB = light.count;
-                            speedB = light.countMax;
+                            speedB = light.speed2;
+                            brightnessB = light.brightness2;
                             hasChannelB = true;
                         }
                         break;
                     }
 
                     case 3: {
-                        if (light.flagW) {
+                        if (light.mode3Channel1Trigger) {
                             channelAEnabled = light.visible;
                             ledModeA = light.effect3;
-                            brightnessA = light.step;
-                            speedA = light.repeat;
+                            speedA = light.speed3;
+                            brightnessA = light.brightness3;
                             hasChannelA = true;
                         }
-                        if (light.flagX) {
+                        if (light.mode3Channel2Trigger) {
                             channelBEnabled = light.visible;
                             ledModeB = light.effect3;
-                            brightnessB = light.step;
-                            speedB = light.repeat;
+                            speedB = light.speed3;
+                            brightnessB = light.brightness3;
                             hasChannelB = true;
                         }
                         break;
                     }
 
                     default: {
-                        if (light.enabledA) {
+                        if (light.modeOffChannel1Trigger) {
                             channelAEnabled = light.visible;
                             ledModeA = LedMode.OFF;
-                            brightnessA = 0;
                             speedA = 0;
+                            brightnessA = 0;
                             hasChannelA = true;
                         }
-                        if (light.enabledB) {
+                        if (light.modeOffChannel2Trigger) {
                             channelBEnabled = light.visible;
                             ledModeB = LedMode.OFF;
-                            brightnessB = 0;
                             speedB = 0;
+                            brightnessB = 0;
                             hasChannelB = true;
                         }
                         break;
@@ -245,8 +245,8 @@ public final class ChildSyncAction implements Action {
                     needSync = channelAEnabled
                             ? !(deviceConfig.channel1MasterEnable
                             && Objects.equals(ledModeA, deviceConfig.channel1Mode)
-                            && Objects.equals(brightnessA, deviceConfig.channel1Speed)
-                            && Objects.equals(speedA, deviceConfig.channel1Brightness))
+                            && Objects.equals(speedA, deviceConfig.channel1Speed)
+                            && Objects.equals(brightnessA, deviceConfig.channel1Brightness))
                             : deviceConfig.channel1MasterEnable;
                 }
                 // Channel B is compared only when channel A showed no difference.
@@ -254,8 +254,8 @@ public final class ChildSyncAction implements Action {
                     needSync = channelBEnabled
                             ? !(deviceConfig.channel2MasterEnable
                             && Objects.equals(ledModeB, deviceConfig.channel2Mode)
-                            && Objects.equals(brightnessB, deviceConfig.channel2Speed)
-                            && Objects.equals(speedB, deviceConfig.channel2Brightness))
+                            && Objects.equals(speedB, deviceConfig.channel2Speed)
+                            && Objects.equals(brightnessB, deviceConfig.channel2Brightness))
                             : deviceConfig.channel2MasterEnable;
                 }
             }
@@ -267,10 +267,10 @@ public final class ChildSyncAction implements Action {
             LightState first = null;
             LedMode newModeA = LedMode.OFF;
             LedMode newModeB = LedMode.OFF;
-            int newBrightnessA = 0;
-            int newBrightnessB = 0;
             int newSpeedA = 0;
             int newSpeedB = 0;
+            int newBrightnessA = 0;
+            int newBrightnessB = 0;
             boolean writeChannelA = false;
             boolean writeChannelB = false;
             int channelSeqA = 0;
@@ -311,73 +311,73 @@ public final class ChildSyncAction implements Action {
 
                     int deviceId = light.deviceId;
                     // Only visible keys contribute their mode values. A hidden key of any ledIndex
-                    // falls through to the enabledA/enabledB branch and sets the channel OFF. The
+                    // falls through to the mode-off trigger branch and sets the channel OFF. The
                     // sequence is deviceId + 1, e.g. deviceId 0 gives 1, and the last claiming key
                     // wins.
                     if (light.visible && light.ledIndex == 1) {
-                        if (light.enabledC) {
+                        if (light.mode1Channel1Trigger) {
                             channelSeqA = deviceId + 1;
                             newModeA = light.effect;
-                            newBrightnessA = light.phase;
-                            newSpeedA = light.offset;
+                            newSpeedA = light.speed1;
+                            newBrightnessA = light.brightness1;
                             writeChannelA = true;
                         }
-                        if (light.enabledD) {
+                        if (light.mode1Channel2Trigger) {
                             channelSeqB = deviceId + 1;
                             newModeB = light.effect;
-                            newBrightnessB = light.phase;
-                            newSpeedB = light.offset;
+                            newSpeedB = light.speed1;
+                            newBrightnessB = light.brightness1;
                             writeChannelB = true;
                         }
                         continue;
                     }
 
                     if (light.visible && light.ledIndex == 2) {
-                        if (light.activeM) {
+                        if (light.mode2Channel1Trigger) {
                             channelSeqA = deviceId + 1;
                             newModeA = light.effect2;
-                            newBrightnessA = light.count;
-                            newSpeedA = light.countMax;
+                            newSpeedA = light.speed2;
+                            newBrightnessA = light.brightness2;
                             writeChannelA = true;
                         }
-                        if (light.activeN) {
+                        if (light.mode2Channel2Trigger) {
                             channelSeqB = deviceId + 1;
                             newModeB = light.effect2;
-                            newBrightnessB = light.count;
-                            newSpeedB = light.countMax;
+                            newSpeedB = light.speed2;
+                            newBrightnessB = light.brightness2;
                             writeChannelB = true;
                         }
                         continue;
                     }
 
                     if (light.visible && light.ledIndex == 3) {
-                        if (light.flagW) {
+                        if (light.mode3Channel1Trigger) {
                             channelSeqA = deviceId + 1;
                             newModeA = light.effect3;
-                            newBrightnessA = light.step;
-                            newSpeedA = light.repeat;
+                            newSpeedA = light.speed3;
+                            newBrightnessA = light.brightness3;
                             writeChannelA = true;
                         }
-                        if (light.flagX) {
+                        if (light.mode3Channel2Trigger) {
                             channelSeqB = deviceId + 1;
                             newModeB = light.effect3;
-                            newBrightnessB = light.step;
-                            newSpeedB = light.repeat;
+                            newSpeedB = light.speed3;
+                            newBrightnessB = light.brightness3;
                             writeChannelB = true;
                         }
                     } else {
-                        if (light.enabledA) {
+                        if (light.modeOffChannel1Trigger) {
                             channelSeqA = deviceId + 1;
                             newModeA = LedMode.OFF;
-                            newBrightnessA = 0;
                             newSpeedA = 0;
+                            newBrightnessA = 0;
                             writeChannelA = true;
                         }
-                        if (light.enabledB) {
+                        if (light.modeOffChannel2Trigger) {
                             channelSeqB = deviceId + 1;
                             newModeB = LedMode.OFF;
-                            newBrightnessB = 0;
                             newSpeedB = 0;
+                            newBrightnessB = 0;
                             writeChannelB = true;
                         }
                     }
@@ -399,10 +399,10 @@ public final class ChildSyncAction implements Action {
                 builder.setLowVProtection(first.red, first.green, first.blue, first.white);
 
                 if (writeChannelA) {
-                    builder.setChannel1Mode(newModeA, newBrightnessA, newSpeedA);
+                    builder.setChannel1Mode(newModeA, newSpeedA, newBrightnessA);
                 }
                 if (writeChannelB) {
-                    builder.setChannel2Mode(newModeB, newBrightnessB, newSpeedB);
+                    builder.setChannel2Mode(newModeB, newSpeedB, newBrightnessB);
                 }
             }
 

@@ -751,33 +751,33 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                             lightState.ledIndex != 0 && lightState.paired)) {
                 switch (deviceConfig.channel1Mode.ordinal()) {
                     case 0:
-                        if (lightState.enabledA) {
+                        if (lightState.modeOffChannel1Trigger) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 0;
                         }
                         break;
                     case 1:
-                        if (lightState.enabledC) {
+                        if (lightState.mode1Channel1Trigger) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 1;
-                            lightState.phase = deviceConfig.channel1Speed;
-                            lightState.offset = deviceConfig.channel1Brightness;
+                            lightState.speed1 = deviceConfig.channel1Speed;
+                            lightState.brightness1 = deviceConfig.channel1Brightness;
                         }
                         break;
                     case 2:
-                        if (lightState.activeM) {
+                        if (lightState.mode2Channel1Trigger) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 2;
-                            lightState.count = deviceConfig.channel1Speed;
-                            lightState.countMax = deviceConfig.channel1Brightness;
+                            lightState.speed2 = deviceConfig.channel1Speed;
+                            lightState.brightness2 = deviceConfig.channel1Brightness;
                         }
                         break;
                     case 3:
-                        if (lightState.flagW) {
+                        if (lightState.mode3Channel1Trigger) {
                             lightState.paired = deviceConfig.channel1MasterEnable;
                             lightState.ledIndex = 3;
-                            lightState.step = deviceConfig.channel1Speed;
-                            lightState.repeat = deviceConfig.channel1Brightness;
+                            lightState.speed3 = deviceConfig.channel1Speed;
+                            lightState.brightness3 = deviceConfig.channel1Brightness;
                         }
                         break;
                 }
@@ -788,33 +788,33 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
                             lightState.ledIndex != 0 && lightState.paired)) {
                 switch (deviceConfig.channel2Mode.ordinal()) {
                     case 0:
-                        if (lightState.enabledB) {
+                        if (lightState.modeOffChannel2Trigger) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 0;
                         }
                         break;
                     case 1:
-                        if (lightState.enabledD) {
+                        if (lightState.mode1Channel2Trigger) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 1;
-                            lightState.phase = deviceConfig.channel2Speed;
-                            lightState.offset = deviceConfig.channel2Brightness;
+                            lightState.speed1 = deviceConfig.channel2Speed;
+                            lightState.brightness1 = deviceConfig.channel2Brightness;
                         }
                         break;
                     case 2:
-                        if (lightState.activeN) {
+                        if (lightState.mode2Channel2Trigger) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 2;
-                            lightState.count = deviceConfig.channel2Speed;
-                            lightState.countMax = deviceConfig.channel2Brightness;
+                            lightState.speed2 = deviceConfig.channel2Speed;
+                            lightState.brightness2 = deviceConfig.channel2Brightness;
                         }
                         break;
                     case 3:
-                        if (lightState.flagX) {
+                        if (lightState.mode3Channel2Trigger) {
                             lightState.paired = deviceConfig.channel2MasterEnable;
                             lightState.ledIndex = 3;
-                            lightState.step = deviceConfig.channel2Speed;
-                            lightState.repeat = deviceConfig.channel2Brightness;
+                            lightState.speed3 = deviceConfig.channel2Speed;
+                            lightState.brightness3 = deviceConfig.channel2Brightness;
                         }
                         break;
                 }
@@ -882,26 +882,26 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
 
             if (!zalveVioRefreshed && deviceStatus.defaultModeRefresh) {
                 lightState.ghostType = DeviceType.forDeviceType(deviceStatus.deviceType);
-                lightState.enabledA = deviceStatus.isModeOffChannel1Trigger;
-                lightState.enabledB = deviceStatus.isModeOffChannel2Trigger;
-                lightState.locked = deviceStatus.isMode1Disable;
-                lightState.enabledC = deviceStatus.isMode1Channel1Trigger;
-                lightState.enabledD = deviceStatus.isMode1Channel2Trigger;
+                lightState.modeOffChannel1Trigger = deviceStatus.isModeOffChannel1Trigger;
+                lightState.modeOffChannel2Trigger = deviceStatus.isModeOffChannel2Trigger;
+                lightState.mode1Disabled = deviceStatus.isMode1Disable;
+                lightState.mode1Channel1Trigger = deviceStatus.isMode1Channel1Trigger;
+                lightState.mode1Channel2Trigger = deviceStatus.isMode1Channel2Trigger;
                 lightState.effect = deviceStatus.mode1;
-                lightState.phase = deviceStatus.speed1;
-                lightState.offset = deviceStatus.brightness1;
-                lightState.activeL = deviceStatus.isMode2Disable;
-                lightState.activeM = deviceStatus.isMode2Channel1Trigger;
-                lightState.activeN = deviceStatus.isMode2Channel2Trigger;
+                lightState.speed1 = deviceStatus.speed1;
+                lightState.brightness1 = deviceStatus.brightness1;
+                lightState.mode2Disabled = deviceStatus.isMode2Disable;
+                lightState.mode2Channel1Trigger = deviceStatus.isMode2Channel1Trigger;
+                lightState.mode2Channel2Trigger = deviceStatus.isMode2Channel2Trigger;
                 lightState.effect2 = deviceStatus.mode2;
-                lightState.count = deviceStatus.speed2;
-                lightState.countMax = deviceStatus.brightness2;
-                lightState.flagV = deviceStatus.isMode3Disable;
-                lightState.flagW = deviceStatus.isMode3Channel1Trigger;
-                lightState.flagX = deviceStatus.isMode3Channel2Trigger;
+                lightState.speed2 = deviceStatus.speed2;
+                lightState.brightness2 = deviceStatus.brightness2;
+                lightState.mode3Disabled = deviceStatus.isMode3Disable;
+                lightState.mode3Channel1Trigger = deviceStatus.isMode3Channel1Trigger;
+                lightState.mode3Channel2Trigger = deviceStatus.isMode3Channel2Trigger;
                 lightState.effect3 = deviceStatus.mode3;
-                lightState.step = deviceStatus.speed3;
-                lightState.repeat = deviceStatus.brightness3;
+                lightState.speed3 = deviceStatus.speed3;
+                lightState.brightness3 = deviceStatus.brightness3;
             }
             if (!zalveVioRefreshed && deviceStatus.currentStateRefresh) {
                 lightState.visible = deviceStatus.isMasterEnable;
@@ -1029,23 +1029,23 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
             deviceStatus.lowVProtectionRefresh = true;
             DeviceType deviceType = lightState.ghostType;
             if (deviceType == DeviceType.GHOST_BOX) {
-                builder.setGhostBox(lightState.enabledA, lightState.enabledB,
-                        lightState.locked, lightState.enabledC, lightState.enabledD,
-                        lightState.effect, lightState.phase, lightState.offset,
-                        lightState.activeL, lightState.activeM, lightState.activeN,
-                        lightState.effect2, lightState.count, lightState.countMax,
-                        lightState.flagV, lightState.flagW, lightState.flagX,
-                        lightState.effect3, lightState.step, lightState.repeat);
+                builder.setGhostBox(lightState.modeOffChannel1Trigger, lightState.modeOffChannel2Trigger,
+                        lightState.mode1Disabled, lightState.mode1Channel1Trigger, lightState.mode1Channel2Trigger,
+                        lightState.effect, lightState.speed1, lightState.brightness1,
+                        lightState.mode2Disabled, lightState.mode2Channel1Trigger, lightState.mode2Channel2Trigger,
+                        lightState.effect2, lightState.speed2, lightState.brightness2,
+                        lightState.mode3Disabled, lightState.mode3Channel1Trigger, lightState.mode3Channel2Trigger,
+                        lightState.effect3, lightState.speed3, lightState.brightness3);
             } else if (deviceType == DeviceType.ROCK_LIGHT) {
-                RgbColor c1 = lightState.flagI ? RgbColor.COLOR_48 : lightState.flagJ ? RgbColor.COLOR_4 : lightState.color;
-                RgbColor c2 = lightState.flagS ? RgbColor.COLOR_48 : lightState.flagT ? RgbColor.COLOR_4 : lightState.color2;
-                RgbColor c3 = lightState.flagC ? RgbColor.COLOR_48 : lightState.flagD ? RgbColor.COLOR_4 : lightState.color3;
-                builder.setZalveVio(lightState.locked, lightState.pattern, lightState.phase, lightState.offset,
-                        lightState.flagI, true, c1,
-                        lightState.activeL, lightState.pattern2, lightState.count, lightState.countMax,
-                        lightState.flagS, true, c2,
-                        lightState.flagV, lightState.pattern3, lightState.step, lightState.repeat,
-                        lightState.flagC, true, c3);
+                RgbColor c1 = lightState.whiteMode1 ? RgbColor.COLOR_48 : lightState.amberMode1 ? RgbColor.COLOR_4 : lightState.color;
+                RgbColor c2 = lightState.whiteMode2 ? RgbColor.COLOR_48 : lightState.amberMode2 ? RgbColor.COLOR_4 : lightState.color2;
+                RgbColor c3 = lightState.whiteMode3 ? RgbColor.COLOR_48 : lightState.amberMode3 ? RgbColor.COLOR_4 : lightState.color3;
+                builder.setZalveVio(lightState.mode1Disabled, lightState.pattern, lightState.speed1, lightState.brightness1,
+                        lightState.whiteMode1, true, c1,
+                        lightState.mode2Disabled, lightState.pattern2, lightState.speed2, lightState.brightness2,
+                        lightState.whiteMode2, true, c2,
+                        lightState.mode3Disabled, lightState.pattern3, lightState.speed3, lightState.brightness3,
+                        lightState.whiteMode3, true, c3);
             }
             deviceStatusList.add(deviceStatus);
         }

@@ -82,19 +82,19 @@ public final class KeyConfigTask implements Action {
                         // The mode only advances when the index is 0 or the key is visible.
                         // Otherwise the stored index is sent again. Each skip steps once and the
                         // checks run in order, so a run of flagged modes is skipped as a chain.
-                        // For example, ledIndex 0 with locked, activeL and flagV all set goes 1,
-                        // 2, 3, then 0. The result always stays in 0 to 3.
+                        // For example, ledIndex 0 with mode1Disabled, mode2Disabled and
+                        // mode3Disabled set goes 1, 2, 3, then 0. The result always stays in 0 to 3.
                         if (mx == 0 || light.visible) {
                             mx++;
                             mx %= 4;
                             // Standen met gezette vlag overslaan
-                            if (mx == 1 && light.locked) {
+                            if (mx == 1 && light.mode1Disabled) {
                                 mx++;
                             }
-                            if (mx == 2 && light.activeL) {
+                            if (mx == 2 && light.mode2Disabled) {
                                 mx++;
                             }
-                            if (mx == 3 && light.flagV) {
+                            if (mx == 3 && light.mode3Disabled) {
                                 mx = 0;
                             }
                         }
@@ -108,31 +108,31 @@ public final class KeyConfigTask implements Action {
                                 // Only mx 0 reaches here, because mx is always 0 to 3.
                                 default /*case 0*/ -> {
                                     // Uit
-                                    m1 = light.enabledA;
-                                    m2 = light.enabledB;
+                                    m1 = light.modeOffChannel1Trigger;
+                                    m2 = light.modeOffChannel2Trigger;
                                     mode = LedMode.OFF;
                                     v1 = v2 = 0;
                                 }
                                 case 1 -> {
-                                    m1 = light.enabledC;
-                                    m2 = light.enabledD;
+                                    m1 = light.mode1Channel1Trigger;
+                                    m2 = light.mode1Channel2Trigger;
                                     mode = light.effect;
-                                    v1 = light.phase;
-                                    v2 = light.offset;
+                                    v1 = light.speed1;
+                                    v2 = light.brightness1;
                                 }
                                 case 2 -> {
-                                    m1 = light.activeM;
-                                    m2 = light.activeN;
+                                    m1 = light.mode2Channel1Trigger;
+                                    m2 = light.mode2Channel2Trigger;
                                     mode = light.effect2;
-                                    v1 = light.count;
-                                    v2 = light.countMax;
+                                    v1 = light.speed2;
+                                    v2 = light.brightness2;
                                 }
                                 case 3 -> {
-                                    m1 = light.flagW;
-                                    m2 = light.flagX;
+                                    m1 = light.mode3Channel1Trigger;
+                                    m2 = light.mode3Channel2Trigger;
                                     mode = light.effect3;
-                                    v1 = light.step;
-                                    v2 = light.repeat;
+                                    v1 = light.speed3;
+                                    v2 = light.brightness3;
                                 }
                             }
                             // Bouwer gebruiken om kanalen toe te voegen
@@ -156,26 +156,26 @@ public final class KeyConfigTask implements Action {
                                 // preset, with master disabled.
                                 default -> {
                                     lightMode = light.pattern3;
-                                    v1 = light.step;
-                                    v2 = light.repeat;
-                                    flag = light.flagC;
-                                    // flag takes priority over flagD. If neither is set, the
+                                    v1 = light.speed3;
+                                    v2 = light.brightness3;
+                                    flag = light.whiteMode3;
+                                    // flag takes priority over amberMode3. If neither is set, the
                                     // stored color is used.
-                                    color = flag ? RgbColor.COLOR_48 : light.flagD ? RgbColor.COLOR_4 : light.color3;
+                                    color = flag ? RgbColor.COLOR_48 : light.amberMode3 ? RgbColor.COLOR_4 : light.color3;
                                 }
                                 case 1 -> {
                                     lightMode = light.pattern;
-                                    v1 = light.phase;
-                                    v2 = light.offset;
-                                    flag = light.flagI;
-                                    color = flag ? RgbColor.COLOR_48 : light.flagJ ? RgbColor.COLOR_4 : light.color;
+                                    v1 = light.speed1;
+                                    v2 = light.brightness1;
+                                    flag = light.whiteMode1;
+                                    color = flag ? RgbColor.COLOR_48 : light.amberMode1 ? RgbColor.COLOR_4 : light.color;
                                 }
                                 case 2 -> {
                                     lightMode = light.pattern2;
-                                    v1 = light.count;
-                                    v2 = light.countMax;
-                                    flag = light.flagS;
-                                    color = flag ? RgbColor.COLOR_48 : light.flagT ? RgbColor.COLOR_4 : light.color2;
+                                    v1 = light.speed2;
+                                    v2 = light.brightness2;
+                                    flag = light.whiteMode2;
+                                    color = flag ? RgbColor.COLOR_48 : light.amberMode2 ? RgbColor.COLOR_4 : light.color2;
                                 }
                             }
                             final boolean[] masterArr = new boolean[6];
@@ -214,13 +214,13 @@ public final class KeyConfigTask implements Action {
                             int mx = (light2.ledIndex + 1);
                             mx %= 4;
                             // Standen met gezette vlag overslaan
-                            if (mx == 1 && light2.locked) {
+                            if (mx == 1 && light2.mode1Disabled) {
                                 mx++;
                             }
-                            if (mx == 2 && light2.activeL) {
+                            if (mx == 2 && light2.mode2Disabled) {
                                 mx++;
                             }
-                            if (mx == 3 && light2.flagV) {
+                            if (mx == 3 && light2.mode3Disabled) {
                                 mx = 0;
                             }
 
@@ -247,11 +247,11 @@ public final class KeyConfigTask implements Action {
                     // Eerste stand zonder gezette vlag kiezen
                     int ledMode = 0;
                     boolean visible = true;
-                    if (!light.locked) {
+                    if (!light.mode1Disabled) {
                         ledMode = 1;
-                    } else if (!light.activeL) {
+                    } else if (!light.mode2Disabled) {
                         ledMode = 2;
-                    } else if (light.flagV) {
+                    } else if (light.mode3Disabled) {
                         ledMode = 0;
                         visible = false;
                     } else {
@@ -268,27 +268,27 @@ public final class KeyConfigTask implements Action {
                     switch (ledMode) {
                         default -> {
                             lightMode = light.pattern3;
-                            v1 = light.step;
-                            v2 = light.repeat;
-                            flag = light.flagC;
+                            v1 = light.speed3;
+                            v2 = light.brightness3;
+                            flag = light.whiteMode3;
                             color = flag ? RgbColor.COLOR_48
-                                    : light.flagD ? RgbColor.COLOR_4 : light.color3;
+                                    : light.amberMode3 ? RgbColor.COLOR_4 : light.color3;
                         }
                         case 1 -> {
                             lightMode = light.pattern;
-                            v1 = light.phase;
-                            v2 = light.offset;
-                            flag = light.flagI;
+                            v1 = light.speed1;
+                            v2 = light.brightness1;
+                            flag = light.whiteMode1;
                             color = flag ? RgbColor.COLOR_48
-                                    : light.flagJ ? RgbColor.COLOR_4 : light.color;
+                                    : light.amberMode1 ? RgbColor.COLOR_4 : light.color;
                         }
                         case 2 -> {
                             lightMode = light.pattern2;
-                            v1 = light.count;
-                            v2 = light.countMax;
-                            flag = light.flagS;
+                            v1 = light.speed2;
+                            v2 = light.brightness2;
+                            flag = light.whiteMode2;
                             color = flag ? RgbColor.COLOR_48
-                                    : light.flagT ? RgbColor.COLOR_4 : light.color2;
+                                    : light.amberMode2 ? RgbColor.COLOR_4 : light.color2;
                         }
                     }
 

@@ -55,11 +55,11 @@ public final class KeyConfigTask2 implements Action {
                         "keyIndex "  + keyIndex + " childAddress is null");
                 // First free preset slot, or 0 when all of them are taken
                 int presetMode;
-                if (!state.locked) {
+                if (!state.mode1Disabled) {
                     presetMode = 1;
-                } else if (!state.activeL) {
+                } else if (!state.mode2Disabled) {
                     presetMode = 2;
-                } else if (!state.flagV) {
+                } else if (!state.mode3Disabled) {
                     presetMode = 3;
                 } else {
                     presetMode = 0;
@@ -72,13 +72,13 @@ public final class KeyConfigTask2 implements Action {
                 int id;
                 int state_id;
                 LedMode mode;
-                // Each preset reads its own set of fields; with none free, enabledA and enabledB
+                // Each preset reads its own set of fields; with none free, the mode-off triggers
                 // are used with id 0 and mode OFF.
                 switch(presetMode) {
-                    case 1 : onAwake = state.enabledC; onSleep = state.enabledD; id = state.phase; state_id = state.offset; mode = state.effect; break;
-                    case 2 : onAwake = state.activeM; onSleep = state.activeN; id = state.count; state_id = state.countMax; mode = state.effect2; break;
-                    case 3 : onAwake = state.flagW; onSleep = state.flagX; id = state.step; state_id = state.repeat; mode = state.effect3; break;
-                    default : onAwake = state.enabledA; onSleep = state.enabledB; id = 0; state_id = 0; mode = LedMode.OFF;
+                    case 1 : onAwake = state.mode1Channel1Trigger; onSleep = state.mode1Channel2Trigger; id = state.speed1; state_id = state.brightness1; mode = state.effect; break;
+                    case 2 : onAwake = state.mode2Channel1Trigger; onSleep = state.mode2Channel2Trigger; id = state.speed2; state_id = state.brightness2; mode = state.effect2; break;
+                    case 3 : onAwake = state.mode3Channel1Trigger; onSleep = state.mode3Channel2Trigger; id = state.speed3; state_id = state.brightness3; mode = state.effect3; break;
+                    default : onAwake = state.modeOffChannel1Trigger; onSleep = state.modeOffChannel2Trigger; id = 0; state_id = 0; mode = LedMode.OFF;
                 }
                 int maxActiveM = 0;
                 int maxActiveN = 0;

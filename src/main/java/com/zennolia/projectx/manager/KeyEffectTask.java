@@ -219,28 +219,28 @@ public final class KeyEffectTask implements Action {
         // still be set.
         current = (LightState) db.deviceDao().loadKeyState(groupId, keyIndex, deviceAddress).blockingGet();
         Objects.requireNonNull(current.ghostName, "keyIndex " + keyIndex + " childAddress is null");
-        current.enabledA = enabledC;
-        current.enabledB = enabledD;
-        current.locked = locked;
-        current.enabledC = enabledC;
-        current.enabledD = enabledD;
+        current.modeOffChannel1Trigger = enabledC;
+        current.modeOffChannel2Trigger = enabledD;
+        current.mode1Disabled = locked;
+        current.mode1Channel1Trigger = enabledC;
+        current.mode1Channel2Trigger = enabledD;
         current.effect = effect2;
         // Taken from glowRate and glowLevel, not from phase and offset, which the switch above may
         // have overwritten.
-        current.phase = glowRate;
-        current.offset = glowLevel;
-        current.activeL = activeL;
-        current.activeM = enabledC;
-        current.activeN = enabledD;
+        current.speed1 = glowRate;
+        current.brightness1 = glowLevel;
+        current.mode2Disabled = activeL;
+        current.mode2Channel1Trigger = enabledC;
+        current.mode2Channel2Trigger = enabledD;
         current.effect2 = effect3;
-        current.count = count;
-        current.countMax = level;
-        current.flagV = flagV;
-        current.flagW = enabledC;
-        current.flagX = enabledD;
+        current.speed2 = count;
+        current.brightness2 = level;
+        current.mode3Disabled = flagV;
+        current.mode3Channel1Trigger = enabledC;
+        current.mode3Channel2Trigger = enabledD;
         current.effect3 = effect4;
-        current.step = step;
-        current.repeat = repeat;
+        current.speed3 = step;
+        current.brightness3 = repeat;
         // paired is always cleared.
         current.paired = false;
         // This is the same chain as above, and its result is stored. ledIndex 1 with blueEnabled

@@ -64,55 +64,55 @@ public final class KeyPadModeCalculator implements Callable {
                 // When useSlots is false, or ledIndex is not 1..3, every key falls to the off
                 // branch.
                 if (useSlots && key.ledIndex == 1) {
-                    if (key.enabledC) {
+                    if (key.mode1Channel1Trigger) {
                         primaryMode = key.effect;
-                        primarySpeed = key.phase;
-                        primaryBrightness = key.offset;
+                        primarySpeed = key.speed1;
+                        primaryBrightness = key.brightness1;
                         primarySet = true;
                     }
                     // continue skips the secondarySet assignment at the end of the loop. Falling
                     // through means this key set the secondary output.
-                    if (!key.enabledD) {
+                    if (!key.mode1Channel2Trigger) {
                         continue;
                     }
                     secondaryMode = key.effect;
-                    secondarySpeed = key.phase;
-                    secondaryBrightness = key.offset;
+                    secondarySpeed = key.speed1;
+                    secondaryBrightness = key.brightness1;
                 } else if (useSlots && key.ledIndex == 2) {
-                    if (key.activeM) {
+                    if (key.mode2Channel1Trigger) {
                         primaryMode = key.effect2;
-                        primarySpeed = key.count;
-                        primaryBrightness = key.countMax;
+                        primarySpeed = key.speed2;
+                        primaryBrightness = key.brightness2;
                         primarySet = true;
                     }
-                    if (!key.activeN) {
+                    if (!key.mode2Channel2Trigger) {
                         continue;
                     }
                     secondaryMode = key.effect2;
-                    secondarySpeed = key.count;
-                    secondaryBrightness = key.countMax;
+                    secondarySpeed = key.speed2;
+                    secondaryBrightness = key.brightness2;
                 } else if (useSlots && key.ledIndex == 3) {
-                    if (key.flagW) {
+                    if (key.mode3Channel1Trigger) {
                         primaryMode = key.effect3;
-                        primarySpeed = key.step;
-                        primaryBrightness = key.repeat;
+                        primarySpeed = key.speed3;
+                        primaryBrightness = key.brightness3;
                         primarySet = true;
                     }
-                    if (!key.flagX) {
+                    if (!key.mode3Channel2Trigger) {
                         continue;
                     }
                     secondaryMode = key.effect3;
-                    secondarySpeed = key.step;
-                    secondaryBrightness = key.repeat;
+                    secondarySpeed = key.speed3;
+                    secondaryBrightness = key.brightness3;
                 } else {
                     // No active slot: the key switches its outputs off
-                    if (key.enabledA) {
+                    if (key.modeOffChannel1Trigger) {
                         primaryMode = off;
                         primarySet = true;
                         primarySpeed = 0;
                         primaryBrightness = 0;
                     }
-                    if (key.enabledB) {
+                    if (key.modeOffChannel2Trigger) {
                         secondaryMode = off;
                         secondarySet = true;
                         secondarySpeed = 0;

@@ -202,26 +202,26 @@ public final class PairStateTask implements Callable
                     || keyEntity.maxGreen != status.backlightGreen
                     || keyEntity.maxBlue != status.backlightBlue)
                     || status.defaultModeRefresh
-                    && (keyEntity.enabledA != status.isModeOffChannel1Trigger
-                    || keyEntity.enabledB != status.isModeOffChannel2Trigger
-                    || keyEntity.locked != status.isMode1Disable
-                    || keyEntity.enabledC != status.isMode1Channel1Trigger
-                    || keyEntity.enabledD != status.isMode1Channel2Trigger
+                    && (keyEntity.modeOffChannel1Trigger != status.isModeOffChannel1Trigger
+                    || keyEntity.modeOffChannel2Trigger != status.isModeOffChannel2Trigger
+                    || keyEntity.mode1Disabled != status.isMode1Disable
+                    || keyEntity.mode1Channel1Trigger != status.isMode1Channel1Trigger
+                    || keyEntity.mode1Channel2Trigger != status.isMode1Channel2Trigger
                     || !Objects.equals(keyEntity.effect, status.mode1)
-                    || keyEntity.phase != status.speed1
-                    || keyEntity.offset != status.brightness1
-                    || keyEntity.activeL != status.isMode2Disable
-                    || keyEntity.activeM != status.isMode2Channel1Trigger
-                    || keyEntity.activeN != status.isMode2Channel2Trigger
+                    || keyEntity.speed1 != status.speed1
+                    || keyEntity.brightness1 != status.brightness1
+                    || keyEntity.mode2Disabled != status.isMode2Disable
+                    || keyEntity.mode2Channel1Trigger != status.isMode2Channel1Trigger
+                    || keyEntity.mode2Channel2Trigger != status.isMode2Channel2Trigger
                     || !Objects.equals(keyEntity.effect2, status.mode2)
-                    || keyEntity.count != status.speed2
-                    || keyEntity.countMax != status.brightness2
-                    || keyEntity.flagV != status.isMode3Disable
-                    || keyEntity.flagW != status.isMode3Channel1Trigger
-                    || keyEntity.flagX != status.isMode3Channel2Trigger
+                    || keyEntity.speed2 != status.speed2
+                    || keyEntity.brightness2 != status.brightness2
+                    || keyEntity.mode3Disabled != status.isMode3Disable
+                    || keyEntity.mode3Channel1Trigger != status.isMode3Channel1Trigger
+                    || keyEntity.mode3Channel2Trigger != status.isMode3Channel2Trigger
                     || !Objects.equals(keyEntity.effect3, status.mode3)
-                    || keyEntity.step != status.speed3
-                    || keyEntity.repeat != status.brightness3)
+                    || keyEntity.speed3 != status.speed3
+                    || keyEntity.brightness3 != status.brightness3)
                     || status.currentStateRefresh
                     && (keyEntity.visible != status.isMasterEnable
                     || keyEntity.paired != status.isMasterSwitch

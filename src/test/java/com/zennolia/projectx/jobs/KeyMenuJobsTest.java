@@ -186,14 +186,14 @@ public class KeyMenuJobsTest {
         viewModel.thirdIndex.setValue(1);        // dim brightness 2
         screen.getBinding().saveButton.performClick();
 
-        Harness.await(() -> key(vehicle, 0).flagV && key(vehicle, 0).count == 3);
+        Harness.await(() -> key(vehicle, 0).mode3Disabled && key(vehicle, 0).speed2 == 3);
         LightState stored = key(vehicle, 0);
-        assertEquals(5, stored.countMax);
-        assertEquals(2, stored.repeat);
-        assertFalse(stored.locked);
-        assertFalse(stored.activeL);
-        assertTrue(stored.enabledA);
-        assertFalse(stored.enabledB);
+        assertEquals(5, stored.brightness2);
+        assertEquals(2, stored.brightness3);
+        assertFalse(stored.mode1Disabled);
+        assertFalse(stored.mode2Disabled);
+        assertTrue(stored.modeOffChannel1Trigger);
+        assertFalse(stored.modeOffChannel2Trigger);
         // the key's default-mode section: mode-disable bits, then per mode trigger, mode, speed<<4|brightness
         Harness.await(() -> (keypad.keys[0].sections[6][0] & 7) == 4);
         assertEquals(0x35, keypad.keys[0].sections[6][7]);

@@ -261,11 +261,11 @@ public class KeySettingsJobsTest {
         assertEquals(0x40, section[8] & 0xFF);
         assertEquals(0x3A, section[9] & 0xFF);
         assertEquals(0x40 | RgbColor.COLOR_8.ordinal(), section[10] & 0xFF);
-        Harness.await(() -> GhostBoxJobsTest.key(vehicle, 0).activeL);
+        Harness.await(() -> GhostBoxJobsTest.key(vehicle, 0).mode2Disabled);
         app.model.LightState stored = GhostBoxJobsTest.key(vehicle, 0);
         assertEquals(LightMode.STROBE, stored.pattern);
-        assertEquals(5, stored.phase);
-        assertEquals(8, stored.offset);
+        assertEquals(5, stored.speed1);
+        assertEquals(8, stored.brightness1);
         assertEquals(LightMode.FADE, stored.pattern3);
         assertEquals(RgbColor.COLOR_8, stored.color3);
     }
