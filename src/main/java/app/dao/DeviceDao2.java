@@ -426,7 +426,7 @@ public final class DeviceDao2 extends DeviceDao {
         _tmp_3 = entity.locked ? 1 : 0;
         statement.bindLong(14, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = entity.dimmable ? 1 : 0;
+        _tmp_4 = entity.masterEnable ? 1 : 0;
         statement.bindLong(15, _tmp_4);
         statement.bindString(16, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
         statement.bindLong(17, entity.speed);
@@ -836,7 +836,7 @@ public final class DeviceDao2 extends DeviceDao {
         _tmp_3 = entity.locked ? 1 : 0;
         statement.bindLong(14, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = entity.dimmable ? 1 : 0;
+        _tmp_4 = entity.masterEnable ? 1 : 0;
         statement.bindLong(15, _tmp_4);
         statement.bindString(16, __LightEffect_enumToString(DeviceDao2.this, entity.pattern));
         statement.bindLong(17, entity.speed);
@@ -2666,9 +2666,9 @@ public final class DeviceDao2 extends DeviceDao {
           final boolean _tmpLocked;
           _tmpLocked = _cursor.getInt(_cursorIndexOfQuickSelectAll) != 0;
           _item_2.locked = _tmpLocked;
-          final boolean _tmpDimmable;
-          _tmpDimmable = _cursor.getInt(_cursorIndexOfMasterEnable) != 0;
-          _item_2.dimmable = _tmpDimmable;
+          final boolean _tmpMasterEnable;
+          _tmpMasterEnable = _cursor.getInt(_cursorIndexOfMasterEnable) != 0;
+          _item_2.masterEnable = _tmpMasterEnable;
           _item_2.pattern = __stringToLightEffect(_cursor.getString(_cursorIndexOfMode));
           _item_2.speed = _cursor.getInt(_cursorIndexOfSpeed);
           _item_2.duration = _cursor.getInt(_cursorIndexOfBrightness);

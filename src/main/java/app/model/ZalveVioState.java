@@ -34,7 +34,7 @@ public final class ZalveVioState {
   public LedChannel led3;
 
   public boolean locked;
-  public boolean dimmable;
+  public boolean masterEnable;
   public LightMode pattern;
   public int speed;
   public int duration;
@@ -56,7 +56,7 @@ public final class ZalveVioState {
     this.flashing = false;
     this.timeout = 0;
     this.locked = false;
-    this.dimmable = true;
+    this.masterEnable = true;
     this.pattern = LightMode.GLOW;
     this.speed = 1;
     this.duration = 10;
@@ -136,10 +136,10 @@ public final class ZalveVioState {
   }
 
   /**
-   * Always false when dimmable is false, whatever the channels hold.
+   * Always false when masterEnable is false, whatever the channels hold.
    */
   public boolean hasEnabledLed() {
-    if (!dimmable) {
+    if (!masterEnable) {
       return false;
     }
     for (int i = 0; i < 4; i++) {
@@ -157,7 +157,7 @@ public final class ZalveVioState {
    * they were.
    */
   public void copyFrom(ZalveVioState state) {
-    this.dimmable = state.dimmable;
+    this.masterEnable = state.masterEnable;
     this.pattern = state.pattern;
     this.speed = state.speed;
     this.duration = state.duration;

@@ -186,7 +186,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         int actionIndex = 0;
         for (int deviceIndex = 0; deviceIndex < request.zalveVioStates.size(); deviceIndex++) {
             ZalveVioState zalveVioState = request.zalveVioStates.get(deviceIndex);
-            masterEnableArr[deviceIndex] = zalveVioState.dimmable;
+            masterEnableArr[deviceIndex] = zalveVioState.masterEnable;
             for (int childIndex = 0; childIndex < 4; childIndex++) {
                 LedChannel childLed = zalveVioState.getLed(childIndex);
                 int groupId = childLed.channel;
@@ -629,7 +629,7 @@ public final class DeviceManager implements CascadeBleDevice.Callback, BleDevice
         if (deviceSettings.ledStateRefresh) {
             boolean[] ledMasterEnableArr = deviceSettings.ledMasterEnableArr;
             for (int position = 0; position < keyRequest.zalveVioStates.size(); position++) {
-                keyRequest.zalveVioStates.get(position).dimmable = ledMasterEnableArr[position];
+                keyRequest.zalveVioStates.get(position).masterEnable = ledMasterEnableArr[position];
             }
         }
         if (deviceSettings.lowVProtectionRefresh) {

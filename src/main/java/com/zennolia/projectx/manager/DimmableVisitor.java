@@ -24,12 +24,12 @@ public final class DimmableVisitor implements LedStateManager.ItemVisitor {
             return false;
         }
 
-        // The item counts as changed even when dimmable already matched.
-        if (item.dimmable == enabled) {
+        // The item counts as changed even when masterEnable already matched.
+        if (item.masterEnable == enabled) {
             return true;
         }
 
-        item.dimmable = enabled;
+        item.masterEnable = enabled;
 
         return true;
     }

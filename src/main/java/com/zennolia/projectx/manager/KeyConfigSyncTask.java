@@ -54,7 +54,7 @@ public final class KeyConfigSyncTask implements Action {
             light.mode = lightJson.getInt("groupId");
             light.timeout = lightJson.getInt("multipleId");
             light.locked = lightJson.getBoolean("quickSelectAll");
-            light.dimmable = lightJson.getBoolean("masterEnable");
+            light.masterEnable = lightJson.getBoolean("masterEnable");
             // valueOf throws if the text is not a constant name. The task then fails before
             // anything is written to the device or the database.
             light.pattern = LightMode.valueOf(lightJson.getString("mode"));

@@ -50,7 +50,7 @@ public final class KeyPadJsonExporter implements Action {
             jsonObject.put("groupId", zalveVioState.mode);
             jsonObject.put("multipleId", zalveVioState.timeout);
             jsonObject.put("quickSelectAll", zalveVioState.locked);
-            jsonObject.put("masterEnable", zalveVioState.dimmable);
+            jsonObject.put("masterEnable", zalveVioState.masterEnable);
             jsonObject.put("mode", zalveVioState.pattern);
             jsonObject.put("speed", zalveVioState.speed);
             jsonObject.put("brightness", zalveVioState.duration);

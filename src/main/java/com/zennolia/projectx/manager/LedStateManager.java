@@ -49,7 +49,7 @@ public final class LedStateManager
         for (int light = 0; light < model.zalveVioStates.size(); light++)
         {
             ZalveVioState r = model.zalveVioStates.get( light);
-            this.groupActive[light] = r.dimmable;
+            this.groupActive[light] = r.masterEnable;
             for (int l = 0; l < 4; l++)
             {
                 LedChannel channel = r.getLed( l);
@@ -129,7 +129,7 @@ public final class LedStateManager
         for (int i = 0; i < model.zalveVioStates.size(); i++)
         {
             avt=model.zalveVioStates.get( i);
-            disable[i]=avt.dimmable;
+            disable[i]=avt.masterEnable;
             for (int l = 0; l < 4; l++)
             {
                 channel = avt.getLed(l);

@@ -24,8 +24,8 @@ public final class MasterEnableSetter implements LedStateManager.ItemVisitor {
         // that state do not count as changed.
         boolean changed = true;
         boolean masterEnable = !disable;
-        if (zalveVioState.dimmable != masterEnable) {
-            zalveVioState.dimmable = masterEnable;
+        if (zalveVioState.masterEnable != masterEnable) {
+            zalveVioState.masterEnable = masterEnable;
         } else {
             changed = false;
         }

@@ -66,7 +66,7 @@ public final class ResetSlotsTask implements Action {
                 zalveVioState.flashing = false;
                 zalveVioState.timeout = 0;
                 zalveVioState.locked = false;
-                zalveVioState.dimmable = true;
+                zalveVioState.masterEnable = true;
                 zalveVioState.pattern = LightMode.GLOW;
                 zalveVioState.speed = 1;
                 zalveVioState.duration = 10;

@@ -114,7 +114,7 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2
                 && rock().getViewModel().activeGroup == 2);
         binding.optionThree.performClick();
-        waitFor("group 3 off", () -> !keyRequest().zalveVioStates.get(2).dimmable);
+        waitFor("group 3 off", () -> !keyRequest().zalveVioStates.get(2).masterEnable);
         // the light's LED master enable (device states, section 2): groups 1-6 on but group 3
         waitFor("light has group 3 off", () -> light.deviceStates.sections[2][0] == 0x3B);
     }
