@@ -46,8 +46,8 @@ public final class DeferredActionRunnable implements Action {
                 ChildDeviceViewModel self = (ChildDeviceViewModel) this.owner;
                 MutableLiveData<Boolean> dirty = self.dirty;
                 // The flag is set before the LiveData update, so observers reacting to dirty
-                // already see hasChanges as true.
-                self.isConnected = true;
+                // already see switchOn as true.
+                self.switchOn = true;
                 dirty.setValue(Boolean.TRUE);
                 return;
             }

@@ -89,9 +89,9 @@ public final class DispatchTask implements Action
             {
                 ChildDeviceViewModel model = (ChildDeviceViewModel) target;
                 MutableLiveData<Boolean> finished = model.resetFinished;
-                // The field is set before the LiveData, so observers that read isResetFinished
+                // The field is set before the LiveData, so observers that read switchOn
                 // already see true.
-                model.isConnected = true;
+                model.switchOn = true;
                 finished.setValue(Boolean.TRUE);
                 return;
             }

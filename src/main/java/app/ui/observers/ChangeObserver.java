@@ -173,13 +173,13 @@ public final class ChangeObserver implements Observer {
                 Boolean enabled = (Boolean) o;
                 // switchOn is updated before anything is sent, so a repeat of the same value while
                 // the request is pending is ignored.
-                if (viewModel.isConnected != enabled.booleanValue()) {
-                    viewModel.isConnected = enabled;
+                if (viewModel.switchOn != enabled.booleanValue()) {
+                    viewModel.switchOn = enabled;
                     ConnectionManager.ConnectionState connection = viewModel.connectionManager.acquire();
                     // With no active connection, both the flag and switchState revert to the
                     // opposite of the request.
                     if (connection == null) {
-                        viewModel.switchState.setValue(viewModel.isConnected = !enabled);
+                        viewModel.switchState.setValue(viewModel.switchOn = !enabled);
                     } else {
                         String address = viewModel.address;
                         DeviceManager deviceManager = viewModel.deviceManager;

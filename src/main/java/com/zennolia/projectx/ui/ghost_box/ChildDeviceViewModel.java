@@ -74,7 +74,7 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
     public final MutableLiveData<String> stagingName = new MutableLiveData<>("");
     public final ConnectionManager stateHolder = new ConnectionManager();
 
-    public boolean isConnected = false;
+    public boolean switchOn = false;
     public boolean wasDisconnected = false;
 
     public final DeviceManager deviceRepository;
@@ -110,8 +110,8 @@ public final class ChildDeviceViewModel extends AppViewModel implements DeviceMa
 
         statusSource = stateHolder.liveState;
 
-        // Starts from isConnected, which is still false at this point.
-        dirty = new MutableLiveData<>(Boolean.valueOf(isConnected));
+        // Starts from switchOn, which is still false at this point.
+        dirty = new MutableLiveData<>(Boolean.valueOf(switchOn));
 
         statusText = Transformations.map(status, new LiveDataMapper(this, 1));
         deviceManager = deviceRepository;
