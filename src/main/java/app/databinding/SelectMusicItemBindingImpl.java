@@ -90,7 +90,7 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
         this.G();
     }
 
-    // Stores the clicked item and marks every item of the same type as selected.
+    // Stores the clicked item and marks it, and only it, as selected.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View viewSource) {
         ZalveVioMediaAdapter.MediaViewHolder mediaViewHolder = this.handler;
@@ -103,13 +103,12 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
                 // otherwise the casts throw ClassCastException.
                 SelectMusicFragment fragment = (SelectMusicFragment) ((MultiCallback2) zalveVioMediaAdapter.listener).target;
                 fragment.selectedItem = selectableMediaItem;
-                int type = selectableMediaItem.item.type;
+                int id = selectableMediaItem.item.id;
                 ArrayList<ZalveVioMediaAdapter.SelectableMediaItem> arrayList = new ArrayList<>();
-                // Every entry is rebuilt so that selected is true exactly when its type matches.
-                // For example, clicking a type-2 item selects all type-2 items and clears the
-                // rest.
+                // Every entry is rebuilt so that selected is true exactly when its media id
+                // matches.
                 for (ZalveVioMediaAdapter.SelectableMediaItem currentItem : fragment.mediaAdapter.getCurrentList()) {
-                    arrayList.add(new ZalveVioMediaAdapter.SelectableMediaItem(currentItem, currentItem.item.type == type));
+                    arrayList.add(new ZalveVioMediaAdapter.SelectableMediaItem(currentItem, currentItem.item.id == id));
                 }
                 fragment.mediaAdapter.submitList(arrayList);
             }

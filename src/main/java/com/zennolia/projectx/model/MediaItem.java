@@ -9,21 +9,21 @@ import java.util.Objects;
 
 public class MediaItem implements Parcelable {
 
-  public final int type;
+  public final int id;
 
   public final String name;
 
-  public MediaItem(final int type, @NonNull final String name) {
-    this.type = type;
+  public MediaItem(final int id, @NonNull final String name) {
+    this.id = id;
     this.name = Objects.requireNonNull(name, "name is null");
   }
 
   /**
-   * Reads type, then name, in the same order writeToParcel writes them; change both together. Name
+   * Reads id, then name, in the same order writeToParcel writes them; change both together. Name
    * is not null-checked on this path.
    */
   public MediaItem(@NonNull final Parcel in) {
-    this.type = in.readInt();
+    this.id = in.readInt();
     this.name = in.readString();
   }
 
@@ -34,7 +34,7 @@ public class MediaItem implements Parcelable {
 
   @Override
   public final void writeToParcel(@NonNull final Parcel dest, final int flags) {
-    dest.writeInt(this.type);
+    dest.writeInt(this.id);
     dest.writeString(this.name);
   }
 

@@ -20,6 +20,6 @@ public final class MediaItemDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Compares only the media type, so items with different names but the same type match
         // here.
-        return Objects.equals(((ZalveVioMediaAdapter.SelectableMediaItem) oldItem).item.type, ((ZalveVioMediaAdapter.SelectableMediaItem) newItem).item.type);
+        return Objects.equals(((ZalveVioMediaAdapter.SelectableMediaItem) oldItem).item.id, ((ZalveVioMediaAdapter.SelectableMediaItem) newItem).item.id);
     }
 }

@@ -107,7 +107,7 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 		List<ZalveVioMediaAdapter.SelectableMediaItem> list=new ArrayList<>();
 
 		// -1 stands for "nothing selected", so no row matches when selectedItem is null.
-		int selectedId=selectedItem!=null ? selectedItem.item.type:-1;
+		int selectedId=selectedItem!=null ? selectedItem.item.id:-1;
 		boolean exist=false;
 
 		// A null or empty cursor gives an empty list, and the selection check below then clears

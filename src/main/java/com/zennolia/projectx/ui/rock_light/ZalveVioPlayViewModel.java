@@ -411,7 +411,7 @@ public final class ZalveVioPlayViewModel extends AppViewModel {
             mediaIndex = index;
             MediaItem item = items[index];
             // The track is addressed by its id in the external audio media store.
-            Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, item.type);
+            Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, item.id);
             player.setDataSource(getApplication(), uri);
             AudioVisualizer visualizer = new AudioVisualizer();
             visualizer.callback = new ZalveVioStreamCallbacks(this);
