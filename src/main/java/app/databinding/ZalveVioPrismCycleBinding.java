@@ -43,21 +43,21 @@ public abstract class ZalveVioPrismCycleBinding extends ViewDataBinding {
     public final AppCompatImageView imgMode9;
 
     /**
-     * Parameter order differs from field order. Both buttons come first, then images 1 through 10
-     * in number order, and callers must keep that sequence.
+     * Parameter order differs from field order. Both buttons come first, then the images of tiles
+     * 1, 10 and 2 through 9, and callers must keep that sequence.
      */
-    public ZalveVioPrismCycleBinding(Object bindingComponent, View view, Button firstButton, Button secondButton, AppCompatImageView image1, AppCompatImageView image2, AppCompatImageView image3, AppCompatImageView image4, AppCompatImageView image5, AppCompatImageView image6, AppCompatImageView image7, AppCompatImageView image8, AppCompatImageView image9, AppCompatImageView image10) {
+    public ZalveVioPrismCycleBinding(Object bindingComponent, View view, Button firstButton, Button secondButton, AppCompatImageView image1, AppCompatImageView image10, AppCompatImageView image2, AppCompatImageView image3, AppCompatImageView image4, AppCompatImageView image5, AppCompatImageView image6, AppCompatImageView image7, AppCompatImageView image8, AppCompatImageView image9) {
         super(1, view, bindingComponent);
         this.imgMode1 = image1;
-        this.imgMode10 = image2;
-        this.imgMode2 = image3;
-        this.imgMode3 = image4;
-        this.imgMode4 = image5;
-        this.imgMode5 = image6;
-        this.imgMode6 = image7;
-        this.imgMode7 = image8;
-        this.imgMode8 = image9;
-        this.imgMode9 = image10;
+        this.imgMode10 = image10;
+        this.imgMode2 = image2;
+        this.imgMode3 = image3;
+        this.imgMode4 = image4;
+        this.imgMode5 = image5;
+        this.imgMode6 = image6;
+        this.imgMode7 = image7;
+        this.imgMode8 = image8;
+        this.imgMode9 = image9;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.image1 = image1;
