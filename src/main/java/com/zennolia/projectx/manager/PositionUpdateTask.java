@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Action;
 import relation.KeyRequest;
 
 /**
- * A rock light's low-voltage protection (menu_low_voltage, job F10): written to the light (MCU
+ * A rock light's low-voltage protection (menu_low_voltage): written to the light (MCU
  * 0x01 through writeFullStatus) first, then stored on its ZalveVioInfo row, where
  * DeviceManager.applyLedGroups puts the same four values when they are read back (colorA recovery,
  * colorB level, colorC time, colorD ll-level). The keypad's counterpart is ConfigUpdateTask.
