@@ -99,7 +99,6 @@ public final class ObserverDispatcher implements Observer {
         switch (i) {
             case 0:
                 SelectChannelFragment this_ = (SelectChannelFragment) object;
-                int colorContour = SelectChannelFragment.MODE;
                 // Only STATE_DISCONNECTED, compared by identity, opens the dialog, and every other
                 // state is ignored. Nothing here checks whether a disconnect dialog is already up,
                 // so each disconnect event builds a new one.
@@ -127,7 +126,6 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 TriggerDeviceFragment this_2 = (TriggerDeviceFragment) object;
                 ConnectionManager.ConnectionStatus status = (ConnectionManager.ConnectionStatus) value;
-                int num = TriggerDeviceFragment.MODE;
                 this_2.getClass();
                 // This branch depends on the declaration order of ConnectionStatus. Ordinal 0
                 // dismisses a showing dialog, ordinal 2 opens a loading dialog unless one is
@@ -151,7 +149,6 @@ public final class ObserverDispatcher implements Observer {
             case 2:
                 VirtualKeypadFragment this_3 = (VirtualKeypadFragment) object;
                 String currentStatus = (String) value;
-                String str = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
                 Snackbar.make(this_3.requireView(), currentStatus, Snackbar.LENGTH_SHORT).show();
                 break;
@@ -166,7 +163,6 @@ public final class ObserverDispatcher implements Observer {
             case 4:
                 BackLightColorFragment this_4 = (BackLightColorFragment) object;
                 Boolean bool = (Boolean) value;
-                int int22 = BackLightColorFragment.DEFAULT_INDEX;
                 this_4.getClass();
                 // If the value is true and no dialog is showing, a loading dialog is created and
                 // stored. In every other case a dialog that is showing is dismissed, so false
@@ -186,7 +182,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 5:
                 LowVoltageFragment this_5 = (LowVoltageFragment) object;
-                int defaultValue = LowVoltageFragment.DEFAULT_VALUE;
                 // The rule is the same as in SelectChannelFragment: only STATE_DISCONNECTED opens
                 // the keypad-disconnected dialog, and other states are ignored.
                 if (value != state) {
@@ -212,7 +207,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 6:
                 OverCProtectionFragment this_6 = (OverCProtectionFragment) object;
-                int defaultValue2 = OverCProtectionFragment.DEFAULT_VALUE;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog. Its confirm button
                 // uses the DialogActionClickListener with code 5.
                 if (value != state) {
@@ -240,7 +234,6 @@ public final class ObserverDispatcher implements Observer {
             case 7:
                 SelectIconFragment this_7 = (SelectIconFragment) object;
                 Boolean selectedNormalColor = (Boolean) value;
-                int selectedIconAlignDivideColor = SelectIconFragment.DEFAULT_VALUE;
                 this_7.getClass();
                 // The title is set only when the value is true. False leaves the current title in
                 // place, and null throws on unboxing.
@@ -251,7 +244,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 8:
                 MenuEngineOffTimeoutFragment this_8 = (MenuEngineOffTimeoutFragment) object;
-                int separatorPaddingVertical = MenuEngineOffTimeoutFragment.selectedIndex;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
                 // are ignored.
                 if (value != state) {
@@ -278,7 +270,6 @@ public final class ObserverDispatcher implements Observer {
             case 9:
                 MenuLowVoltageFragment this_9 = (MenuLowVoltageFragment) object;
                 Boolean loading = (Boolean) value;
-                int margin = MenuLowVoltageFragment.selectedIndex;
                 this_9.getClass();
                 // The rule is the same as in BackLightColorFragment. True with no showing dialog
                 // creates a loading dialog, and every other path dismisses a dialog that is
@@ -299,26 +290,22 @@ public final class ObserverDispatcher implements Observer {
             case 10:
                 MenuSavePresetFragment this_10 = (MenuSavePresetFragment) object;
                 String screenOrientation = (String) value;
-                int screenOrientation2 = MenuSavePresetFragment.selectedIndex;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
                 Snackbar.make(this_10.requireView(), screenOrientation, Snackbar.LENGTH_SHORT).show();
                 break;
             case 11:
                 MenuSelectPresetFragment this_11 = (MenuSelectPresetFragment) object;
                 String contentDescription = (String) value;
-                int DPAD_MAIN_COLOR2 = MenuSelectPresetFragment.selectedIndex;
                 Snackbar.make(this_11.requireView(), contentDescription, Snackbar.LENGTH_SHORT).show();
                 break;
             case 12:
                 MenuShareCodeFragment this_12 = (MenuShareCodeFragment) object;
                 String share = (String) value;
-                int ICON_LIGHT_MAIN_COLOR2 = MenuShareCodeFragment.selectedIndex;
                 Snackbar.make(this_12.requireView(), share, Snackbar.LENGTH_SHORT).show();
                 break;
             case 13:
                 HeadLightFragment systemUIHelper = (HeadLightFragment) object;
                 DeviceState sensors = (DeviceState) value;
-                String str42 = HeadLightFragment.CONNECT_STATE_EVENT;
                 // The value is unused. Any change in device state makes the activity rebuild its
                 // options menu.
                 systemUIHelper.requireActivity().invalidateOptionsMenu();
@@ -376,7 +363,6 @@ public final class ObserverDispatcher implements Observer {
             case 18:
                 SelectKeypadFragment this_16 = (SelectKeypadFragment) object;
                 String rightLabelText = (String) value;
-                int highlightColor = SelectKeypadFragment.INITIAL_VALUE;
                 Snackbar.make(this_16.requireView(), rightLabelText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 19:
@@ -388,14 +374,12 @@ public final class ObserverDispatcher implements Observer {
                     wifiFragment.permissionLauncher.launch(request);
                     break;
                 } else {
-                    int textSize = SelectWifiDeviceFragment.INITIAL_VALUE;
                     wifiFragment.getClass();
                     break;
                 }
             case 20:
                 LoginFragment this_17 = (LoginFragment) object;
                 ConnectionManager.ConnectionStatus it3 = (ConnectionManager.ConnectionStatus) value;
-                int minHeight = LoginFragment.INITIAL_VALUE;
                 this_17.getClass();
                 // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
                 // dismisses, 2 shows loading, and the rest do nothing.
@@ -415,7 +399,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 21:
                 MenuListFragment this_18 = (MenuListFragment) object;
-                int FLIP_HORIZONTAL = MenuListFragment.INITIAL_VALUE;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
                 // are ignored.
                 if (value != state) {
@@ -454,7 +437,6 @@ public final class ObserverDispatcher implements Observer {
             case 23:
                 ZalveVioFullScreenFragment this_20 = (ZalveVioFullScreenFragment) object;
                 String it4 = (String) value;
-                int AUGMENTED_ID2 = ZalveVioFullScreenFragment.initialTab;
                 this_20.getClass();
                 // Objects.equals keeps a null status from throwing. Statuses other than the two
                 // error strings are ignored.
@@ -534,7 +516,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 25:
                 ZalveVioScanFragment this_22 = (ZalveVioScanFragment) object;
-                int STAR = ZalveVioScanFragment.initialIndex;
                 // Only STATE_DISCONNECTED opens the dialog, which uses the rock-light strings
                 // instead of the keypad ones.
                 if (value != state) {
@@ -562,13 +543,11 @@ public final class ObserverDispatcher implements Observer {
             case 26:
                 ZalveVioSelectIconFragment this_23 = (ZalveVioSelectIconFragment) object;
                 String divideText = (String) value;
-                int int23 = ZalveVioSelectIconFragment.DEFAULT_INDEX;
                 Snackbar.make(this_23.requireView(), divideText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 27:
                 ZalveVioSettingCategoryListFragment this_24 = (ZalveVioSettingCategoryListFragment) object;
                 ConnectionManager.ConnectionStatus status2 = (ConnectionManager.ConnectionStatus) value;
-                int paddingHorizontal2 = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
                 this_24.getClass();
                 // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
                 // dismisses, 2 shows loading, and the rest do nothing.
@@ -589,7 +568,6 @@ public final class ObserverDispatcher implements Observer {
             case 28:
                 SelectVehicleFragment this_25 = (SelectVehicleFragment) object;
                 Boolean isEdit = (Boolean) value;
-                int backgroundRes = SelectVehicleFragment.INITIAL_VALUE;
                 // requireNonNull throws if dragMode has no value yet. The action bar flag is on
                 // while either edit mode or drag mode is on.
                 Boolean dragMode = ((SelectVehicleViewModel) this_25.getViewModel()).dragMode.getValue();
