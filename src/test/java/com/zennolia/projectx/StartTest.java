@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** A1: the start asks the permissions; with them granted it opens MainActivity, whose graph starts on home. */
+/** The start asks the permissions; with them granted it opens MainActivity, whose graph starts on home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -73,7 +73,7 @@ public class StartTest {
         db.selectionDao().setSelectedId(-1).blockingAwait();
 
         MainActivity main = start();
-        // No vehicle stored either, so select_vehicle goes straight on to the new vehicle profile (B2).
+        // No vehicle stored either, so select_vehicle goes straight on to the new vehicle profile.
         assertEquals(R.id.vehicle_profile, main.navController.getCurrentDestination().getId());
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import player.IjkVideoPlayer;
 
 /**
- * G1: the headlight screen's video view loads the camera's live stream (RTSP on port 554 of the
+ * The headlight screen's video view loads the camera's live stream (RTSP on port 554 of the
  * camera) into the player and starts it.
  */
 @RunWith(RobolectricTestRunner.class)

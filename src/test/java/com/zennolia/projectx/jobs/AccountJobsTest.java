@@ -33,9 +33,9 @@ import java.util.function.BiConsumer;
 import app.auth.AuthUser;
 
 /**
- * Account (jobs A2-A6): sign in with Google or Apple, continue as guest, log out and delete the account,
+ * Account: sign in with Google or Apple, continue as guest, log out and delete the account,
  * each from the screen's own buttons; each changes the stored LoginType and the screen shown. The settings
- * show the version and open the website (A6).
+ * show the version and open the website.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -30,7 +30,7 @@ import sim.CascadeAccessory;
 import sim.SimBluetooth;
 
 /**
- * Adding devices (jobs D1-D4), each from home's add-device tile: a headlight over Wi-Fi (scan results from the
+ * Adding devices, each from home's add-device tile: a headlight over Wi-Fi (scan results from the
  * WifiManager shadow, picked in the system's companion chooser), a rock light and a keypad over BLE (simulated
  * accessories), the app-only ghost box controller.
  */

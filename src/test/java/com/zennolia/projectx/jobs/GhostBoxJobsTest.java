@@ -33,7 +33,7 @@ import sim.CascadeAccessory;
 import sim.SimBluetooth;
 
 /**
- * Ghost box with a physical keypad (jobs E1, E2, E3, E10), opened from its home tile: connect and
+ * Ghost box with a physical keypad, opened from its home tile: connect and
  * sync, wrong password refused, tap a key, assign a box found by search to a free key, delete a key.
  */
 @RunWith(RobolectricTestRunner.class)

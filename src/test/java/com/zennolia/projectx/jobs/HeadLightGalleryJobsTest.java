@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import sim.HisiliconCameraServer;
 
 /**
- * The headlight camera's gallery (H2 delete, H3 download + share, H4 play) and settings (I2 Wi-Fi
- * password, I3 format), each reached from the headlight screen and driven
+ * The headlight camera's gallery (delete, download + share, play) and settings (Wi-Fi
+ * password, format), each reached from the headlight screen and driven
  * through the screens' own buttons and rows, against the HiSilicon stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -256,7 +256,7 @@ public class HeadLightGalleryJobsTest {
         assertFalse(server.resetDone);
     }
 
-    /** I5: the system list carries the phone's own headlight position; picking LEFT stores it for this camera. */
+    /** The system list carries the phone's own headlight position; picking LEFT stores it for this camera. */
     @Test
     public void theHeadlightPositionRowStoresTheChosenSideOnThePhone() throws Exception {
         WCSettingListFragment settings = HeadLightJobsTest.settings(activity, WCSettingCategory.SYSTEM);

@@ -58,8 +58,8 @@ import com.zennolia.projectx.ui.wc_setting.WCSettingOptionListFragment;
 import sim.HisiliconCameraServer;
 
 /**
- * Headlight camera from home (G1, G2's record button, stream power and "used by another phone", G3) and the gallery and settings
- * opened from its screen (H1, I1, I4),
+ * Headlight camera from home (the record button, stream power and "used by another phone") and the gallery and settings
+ * opened from its screen,
  * with the phone on the camera's Wi-Fi network and the HiSilicon stand-in as the camera.
  */
 @RunWith(RobolectricTestRunner.class)

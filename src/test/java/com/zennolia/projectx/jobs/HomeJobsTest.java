@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.databinding.HomeDeviceItemBinding2;
 
-/** Home (jobs C1-C4): banner, the selected vehicle's tiles, a tile opens its screen, rename and delete in edit mode, refresh on return. */
+/** Home: banner, the selected vehicle's tiles, a tile opens its screen, rename and delete in edit mode, refresh on return. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

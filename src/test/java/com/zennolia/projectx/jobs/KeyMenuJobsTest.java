@@ -47,7 +47,7 @@ import sim.SimBluetooth;
 import app.model.LightState;
 
 /**
- * The keypad screen's menus (jobs E4, E5, E8, E11 low voltage): each setting is opened from the
+ * The keypad screen's menus: each setting is opened from the
  * keypad screen's key menu or keypad menu, saved on its screen, and lands on the simulated
  * accessory and in the database.
  */
@@ -112,7 +112,7 @@ public class KeyMenuJobsTest {
     }
 
     @Test
-    public void e11_keypadLowVoltageReachesTheKeypadAndTheDatabase() {
+    public void keypadLowVoltageReachesTheKeypadAndTheDatabase() {
         keypadScreen();
         MenuLowVoltageFragment screen = KeySettingsJobsTest.keypadMenu(activity, R.string.label_low_voltage_protection_and_timeout_upper);
         MenuLowVoltageViewModel viewModel = screen.getViewModel();
@@ -130,7 +130,7 @@ public class KeyMenuJobsTest {
     }
 
     @Test
-    public void e4_aKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() {
+    public void aKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() {
         keypadScreen();
         SelectIconFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_button_icon_and_name_upper);
         IconPickerViewModel viewModel = screen.getViewModel();
@@ -173,7 +173,7 @@ public class KeyMenuJobsTest {
     }
 
     @Test
-    public void e5_aKeysFunctionModesSpeedAndBrightnessReachTheKeypadAndTheDatabase() throws Exception {
+    public void aKeysFunctionModesSpeedAndBrightnessReachTheKeypadAndTheDatabase() throws Exception {
         keypadScreen();
         EditFunctionFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_edit_function_upper);
         IconStepViewModel viewModel = screen.getViewModel();

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.model.VehicleProfile;
 import vehiclenav.VehicleProfileDirection;
 
-/** Vehicles (jobs B1, B2): choose, reorder and delete vehicles; a vehicle profile is created with a name and a maker; an empty name is refused; a camera photo becomes the cover. */
+/** Vehicles: choose, reorder and delete vehicles; a vehicle profile is created with a name and a maker; an empty name is refused; a camera photo becomes the cover. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 

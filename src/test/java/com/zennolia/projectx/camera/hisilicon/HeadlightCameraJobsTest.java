@@ -25,7 +25,7 @@ import sim.HisiliconCameraServer;
 import wifi.ConnectResultCallback;
 
 /**
- * G1/G2: the headlight's HiSilicon camera, built by the headlight's camera factory at the camera
+ * The headlight's HiSilicon camera, built by the headlight's camera factory at the camera
  * host, connects and syncs over its CGI interface, then records on request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import sim.HisiliconCameraServer;
 import wifi.ConnectResultCallback;
 
 /**
- * I1 / H2: after the sync the camera's menus are settings with their options; picking an option
+ * After the sync the camera's menus are settings with their options; picking an option
  * sets it on the camera, and deleting a file removes it from the camera's SD card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,9 +29,9 @@ import sim.IcatchCameraSim;
 import sim.IcatchShadows;
 
 /**
- * G1/G2 over the iCatch camera (the rock light's group camera, built by its camera factory): it
+ * The iCatch camera (the rock light's group camera, built by its camera factory): it
  * opens a session with the camera at the gateway and syncs (reading its firmware version for the
- * device info, I4), then records on request.
+ * device info), then records on request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {IcatchShadows.Loader.class, IcatchShadows.Session.class, IcatchShadows.Control.class,
@@ -73,7 +73,7 @@ public class IcatchCameraJobsTest {
         complete(camera.connectAndSync());
         assertTrue(sim.connected);
         assertEquals("192.168.1.1", sim.remoteIp);
-        // I4: the firmware version the device info screen shows
+        // the firmware version the device info screen shows
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sim.firmware, camera.message.getValue());
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * I5: the headlight position is a local setting (LEFT / RIGHT, RIGHT by default); picking an
+ * The headlight position is a local setting (LEFT / RIGHT, RIGHT by default); picking an
  * option on the settings list (the list's local apply action) stores it on the phone.
  */
 @RunWith(RobolectricTestRunner.class)

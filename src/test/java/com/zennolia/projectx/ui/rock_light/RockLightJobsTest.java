@@ -65,7 +65,7 @@ import sim.CascadeAccessory;
 import sim.SimBluetooth;
 
 /**
- * The rock light jobs F1-F11, each from home's rock light tile as the app joins its screens, against
+ * The rock light jobs, each from home's rock light tile as the app joins its screens, against
  * the simulated rock light (sim.CascadeAccessory on Robolectric's Bluetooth shadows). Each test reads
  * what a user sees (views / view models of the screens), the database and what the accessory holds.
  */
@@ -75,9 +75,9 @@ public class RockLightJobsTest extends RockLightScreen {
     // ---------------------------------------------------------------- the jobs
 
 
-    /** F1: the tile opens the rock light, which connects with its password and reads its status. */
+    /** The tile opens the rock light, which connects with its password and reads its status. */
     @Test
-    public void f1_connectsWithPasswordAndReadsStatus() {
+    public void connectsWithPasswordAndReadsStatus() {
         openRockLight();
         ZalveVioViewModel2 vm = rock().getViewModel();
         assertEquals(DeviceState.STATE_CONNECTED, vm.deviceState.getValue());
@@ -89,9 +89,9 @@ public class RockLightJobsTest extends RockLightScreen {
         assertEquals(MAC, vm.deviceInfo.getValue().address);
     }
 
-    /** F1 rule: a group's camera state: WIFI_ON is usable, OTA and PREPARING raise their dialogs. */
+    /** A group's camera state: WIFI_ON is usable, OTA and PREPARING raise their dialogs. */
     @Test
-    public void f1_groupCameraStatesRaiseTheirDialogs() {
+    public void groupCameraStatesRaiseTheirDialogs() {
         openRockLight();
         ZalveVioViewModel2 vm = rock().getViewModel();
         assertFalse(vm.handleState(types.ControllerState.STATE_WIFI_ON));
@@ -105,9 +105,9 @@ public class RockLightJobsTest extends RockLightScreen {
 
 
 
-    /** F2: a tap on a group button selects that group; a tap on the selected group switches it off on the light. */
+    /** A tap on a group button selects that group; a tap on the selected group switches it off on the light. */
     @Test
-    public void f2_selectsAndTogglesAGroup() {
+    public void selectsAndTogglesAGroup() {
         openRockLight();
         ZalveVioFragmentBinding binding = rock().getBinding();
         binding.optionThree.performClick();
@@ -119,9 +119,9 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("light has group 3 off", () -> light.deviceStates.sections[2][0] == 0x3B);
     }
 
-    /** F3: edit mode (long press): move a group button and save, rename the group, put groups 2 and 3 in group selection 1. */
+    /** Edit mode (long press): move a group button and save, rename the group, put groups 2 and 3 in group selection 1. */
     @Test
-    public void f3_arrangesRenamesAndRegroups() {
+    public void arrangesRenamesAndRegroups() {
         openRockLight();
         ZalveVioFragment fragment = rock();
         ZalveVioFragmentBinding binding = fragment.getBinding();
@@ -155,9 +155,9 @@ public class RockLightJobsTest extends RockLightScreen {
                 && light.deviceStates.sections[4][0] != light.deviceStates.sections[4][2 * 4]);
     }
 
-    /** F4: power, mode family, brightness and speed from the light page reach the light and the database. */
+    /** Power, mode family, brightness and speed from the light page reach the light and the database. */
     @Test
-    public void f4_modeBrightnessSpeedAndPower() {
+    public void modeBrightnessSpeedAndPower() {
         openRockLight();
         ZalveVioLightFragment page = lightPage();
         ZalveVioBinding2 binding = page.getBinding();
@@ -193,12 +193,12 @@ public class RockLightJobsTest extends RockLightScreen {
     }
 
     /**
-     * F5: three touches in a row on the colour screen's wheel each reach the light, and each stays
+     * Three touches in a row on the colour screen's wheel each reach the light, and each stays
      * the screen's choice once the light's report of it is stored; SAVE stores the last for the
      * current group and the light keeps it.
      */
     @Test
-    public void f5_solidColour() {
+    public void solidColour() {
         openRockLight();
         rock().getBinding().optionThree.performClick();
         waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2);
@@ -224,9 +224,9 @@ public class RockLightJobsTest extends RockLightScreen {
         assertEquals((byte) (0x40 | 28), light.deviceStates.groups.get(3)[3]);
     }
 
-    /** F5 rule: with a light that does not report its states, SAVE itself stores the colour and sends it. */
+    /** With a light that does not report its states, SAVE itself stores the colour and sends it. */
     @Test
-    public void f5_saveStoresAndSendsTheColour() {
+    public void saveStoresAndSendsTheColour() {
         // a light that does not report writes back: only the screen's save stores the colour
         light.echoStateWrites = false;
         openRockLight();
@@ -261,9 +261,9 @@ public class RockLightJobsTest extends RockLightScreen {
         return screen.selectedIndex;
     }
 
-    /** F6: from a cycle mode the prism row reaches the prism modes; a prism tile picked and selected is what the light runs. */
+    /** From a cycle mode the prism row reaches the prism modes; a prism tile picked and selected is what the light runs. */
     @Test
-    public void f6_prismCycle() {
+    public void prismCycle() {
         openRockLight();
         ZalveVioBinding2 rows = lightPage().getBinding();
         rows.layoutCycle.performClick();
@@ -281,9 +281,9 @@ public class RockLightJobsTest extends RockLightScreen {
         waitFor("PRISM_3 stored", () -> keyRequest().getCurrentState().pattern == LightMode.PRISM_3);
     }
 
-    /** F7: the scan row starts a scan effect (codes 129-146) on top of the group, in its alternate pattern; the row again opens the effects, where WAVE and SELECT change it. */
+    /** The scan row starts a scan effect (codes 129-146) on top of the group, in its alternate pattern; the row again opens the effects, where WAVE and SELECT change it. */
     @Test
-    public void f7_scanEffect() {
+    public void scanEffect() {
         openRockLight();
         ZalveVioBinding2 rows = lightPage().getBinding();
         rows.layoutScan.performClick();
@@ -303,9 +303,9 @@ public class RockLightJobsTest extends RockLightScreen {
 
 
 
-    /** F10: settings: the light's version, restore initial settings (switch 0x05 and database reset), low voltage (MCU 0x01). */
+    /** Settings: the light's version, restore initial settings (switch 0x05 and database reset), low voltage (MCU 0x01). */
     @Test
-    public void f10_settings() {
+    public void settings() {
         openRockLight();
         lightPage().getBinding().btnBlink.performClick();
         waitFor("BLINK stored", () -> keyRequest().getCurrentState().pattern == LightMode.BLINK);

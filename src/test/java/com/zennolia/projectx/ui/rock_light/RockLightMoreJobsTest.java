@@ -67,12 +67,12 @@ import sim.CascadeAccessory;
 import sim.SimBluetooth;
 
 /**
- * The rock light jobs F8, F9 and F11, each from home's rock light tile as the app joins its screens, against
+ * The rock light jobs, each from home's rock light tile as the app joins its screens, against
  * the simulated rock light (sim.CascadeAccessory on Robolectric's Bluetooth shadows). Each test reads
  * what a user sees (views / view models of the screens), the database and what the accessory holds.
  */
 @RunWith(RobolectricTestRunner.class)
-// the group camera (F11) is the iCatch stand-in behind the SDK's natives
+// the group camera is the iCatch stand-in behind the SDK's natives
 @org.robolectric.annotation.Config(shadows = {sim.IcatchShadows.Loader.class, sim.IcatchShadows.Session.class,
         sim.IcatchShadows.Control.class, sim.IcatchShadows.State.class, sim.IcatchShadows.Property.class,
         sim.IcatchShadows.Info.class, sim.IcatchShadows.Config.class, sim.IcatchShadows.Playback.class})
@@ -86,9 +86,9 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     // ---------------------------------------------------------------- the jobs
 
-    /** F8: music mode from the phone's microphone: the beat it hears changes the light's brightness. */
+    /** Music mode from the phone's microphone: the beat it hears changes the light's brightness. */
     @Test
-    public void f8_microphoneBeatChangesTheLight() {
+    public void microphoneBeatChangesTheLight() {
         // the microphone hears a loud and a quiet frame in turn
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             boolean loud;
@@ -106,10 +106,10 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         waitForBeats(() -> { });
     }
 
-    /** F8: a track of the device's audio (MediaStore) is picked and played, its visualizer beating the light. */
+    /** A track of the device's audio (MediaStore) is picked and played, its visualizer beating the light. */
     @Test
     @org.robolectric.annotation.Config(shadows = VisualizerWithRanges.class)
-    public void f8_deviceTrackPlaysWithTheVisualizer() {
+    public void deviceTrackPlaysWithTheVisualizer() {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         android.net.Uri track = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 7);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, track), new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -138,9 +138,9 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         waitForBeats(visualizer::triggerDataCapture);
     }
 
-    /** F8: in the background music mode goes on under the foreground service, stopped when the app shows again. */
+    /** In the background music mode goes on under the foreground service, stopped when the app shows again. */
     @Test
-    public void f8_backgroundMusicRunsUnderTheForegroundService() {
+    public void backgroundMusicRunsUnderTheForegroundService() {
         openRockLight();
         ZalveVioPlayViewModel vm = chooseMusicSource(DialogInterface.BUTTON_NEGATIVE);
         waitFor("microphone on", () -> Boolean.TRUE.equals(vm.microphoneOn.getValue()));
@@ -152,9 +152,9 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         controller.resume();
     }
 
-    /** F8 rule: while the light reports low voltage, music mode stops after five minutes. */
+    /** While the light reports low voltage, music mode stops after five minutes. */
     @Test
-    public void f8_lowVoltageStopsMusicAfterFiveMinutes() {
+    public void lowVoltageStopsMusicAfterFiveMinutes() {
         light.host.sections[1] = new byte[]{0x01};
         openRockLight();
         io.reactivex.rxjava3.schedulers.TestScheduler clock = new io.reactivex.rxjava3.schedulers.TestScheduler();
@@ -173,9 +173,9 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         assertFalse(vm.microphoneOn.getValue());
     }
 
-    /** F9: save a preset, rename it, and apply it: applying writes it to the rock light. */
+    /** Save a preset, rename it, and apply it: applying writes it to the rock light. */
     @Test
-    public void f9_presets() {
+    public void presets() {
         openRockLight();
         lightPage().getBinding().separatorC.performClick();
         waitFor("save preset screen", () -> current() instanceof ZalveVioSavePresetFragment);
@@ -214,9 +214,9 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         });
     }
 
-    /** F11: picking a camera group reads its Wi-Fi (slot 1-6) over BLE, joins that network and shows its camera live. */
+    /** Picking a camera group reads its Wi-Fi (slot 1-6) over BLE, joins that network and shows its camera live. */
     @Test
-    public void f11_groupCameraJoinsItsWifiAndShowsLiveView() throws Exception {
+    public void groupCameraJoinsItsWifiAndShowsLiveView() throws Exception {
         CameraViewModel cameraPage = connectedGroupCamera();
         assertTrue(sent(0xB0, -1, 0x05));
         assertEquals("PROJECT_X_CAM_2", cameraNetworkRequest().connection.ssid);
@@ -228,17 +228,17 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         waitFor("live view", () -> ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).cameraView.player != null);
     }
 
-    /** F11: the camera page's full-screen button (its binding's click 2) opens the group camera full screen. */
+    /** The camera page's full-screen button (its binding's click 2) opens the group camera full screen. */
     @Test
-    public void f11_cameraPageFullScreenButtonOpensFullScreen() throws Exception {
+    public void cameraPageFullScreenButtonOpensFullScreen() throws Exception {
         connectedGroupCamera();
         ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).backButton.performClick();
         waitFor("full screen", () -> current() instanceof com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment);
     }
 
-    /** F11: in video mode the camera page's shutter (its binding's click 7) starts, then stops, the iCatch camera's recording. */
+    /** In video mode the camera page's shutter (its binding's click 7) starts, then stops, the iCatch camera's recording. */
     @Test
-    public void f11_cameraPageShutterStartsThenStopsARecording() throws Exception {
+    public void cameraPageShutterStartsThenStopsARecording() throws Exception {
         CameraViewModel cameraPage = connectedGroupCamera();
         com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
         cameraPage.readyState.observeForever(ready -> { });
@@ -301,7 +301,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         }
     }
 
-    /** The iCatch camera stand-in of group 2 (the F11 tests run with IcatchShadows). */
+    /** The iCatch camera stand-in of group 2 (the group camera tests run with IcatchShadows). */
     sim.IcatchCameraSim camera;
 
     /**

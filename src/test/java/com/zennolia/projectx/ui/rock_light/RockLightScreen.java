@@ -97,7 +97,7 @@ abstract class RockLightScreen {
 
         com.zennolia.projectx.manager.AccountManager.instance = null;
         app = (MainApplication) RuntimeEnvironment.getApplication();
-        // Signed in as a guest (job A3), so home shows the vehicle's devices.
+        // Signed in as a guest, so home shows the vehicle's devices.
         app.getSharedPreferences("AccountConfig", android.content.Context.MODE_PRIVATE).edit().putInt("LoginType", 4).commit();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -116,7 +116,7 @@ abstract class RockLightScreen {
                 new Object[]{null, "CAR1", "TRAIL RIG", "MAKE", "MODEL", "2024", 0});
         vehicleId = (int) count(sql, "SELECT MAX(id) FROM Vehicle");
         sql.execSQL("UPDATE General SET vehicle_id = ?", new Object[]{vehicleId});
-        // The rock light as D2 (add device) stores it: the app's own insert of a KeyRequest.
+        // The rock light as adding a device stores it: the app's own insert of a KeyRequest.
         db.deviceDao().executeAsync(new KeyRequest(vehicleId, MAC, NAME, PASSWORD.clone(), true)).blockingAwait();
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();

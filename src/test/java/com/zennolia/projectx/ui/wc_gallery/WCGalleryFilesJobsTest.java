@@ -47,7 +47,7 @@ import sim.HisiliconCameraServer;
 import wifi.ConnectResultCallback;
 
 /**
- * H2 / H3: the gallery deletes the selected files from the camera (deletefile.cgi) or from the
+ * The gallery deletes the selected files from the camera (deletefile.cgi) or from the
  * phone's folder, and the preview downloads a camera file with progress into
  * files/CameraFolder/<mac>.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H1: the gallery browses the phone's copy of a camera's files (files/CameraFolder/<mac>/<type>/),
+ * The gallery browses the phone's copy of a camera's files (files/CameraFolder/<mac>/<type>/),
  * grouped by day into video groups and photo groups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H4: in the preview, opening a video goes to the video player and opening a photo to the photo
+ * In the preview, opening a video goes to the video player and opening a photo to the photo
  * viewer, each with the file as its argument.
  */
 @RunWith(RobolectricTestRunner.class)
