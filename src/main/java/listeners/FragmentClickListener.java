@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment fragment = (com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment) target;
-                ((com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel) fragment.getViewModel()).runWhenConnected(new androidx.activity.d_2(fragment, 20), true);
+                fragment.getViewModel().runWhenConnected(new androidx.activity.d_2(fragment, 20), true);
                 return;
             }
             case 13: {

@@ -36,7 +36,7 @@ public final class k_2 implements View.OnTouchListener {
         fragment.touchX = x;
         fragment.touchY = y;
         fragment.selectedIndex = fragment.getIndexAt(x, y);
-        ((ModeViewModel) fragment.getViewModel()).setMode(fragment.selectedIndex);
+        fragment.getViewModel().setMode(fragment.selectedIndex);
         return true;
     }
 }

@@ -33,7 +33,7 @@ public final class n_2 implements Runnable {
             // TriggerDeviceFragment's save and continue: the child's settings are applied, on to
             // the key's channel or icon.
             case 11:
-                ((com.zennolia.projectx.ui.ghost_box.ChildDeviceViewModel) ((com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment) this.target).getViewModel()).continueSettings();
+                ((com.zennolia.projectx.ui.ghost_box.TriggerDeviceFragment) this.target).getViewModel().continueSettings();
                 return;
             // Dismisses the replace dialog the ghost box screen keeps.
             case 10:
@@ -43,7 +43,7 @@ public final class n_2 implements Runnable {
             // opens the keyboard.
             case 14: {
                 HomeDeviceAdapter.DeviceViewHolder holder = (HomeDeviceAdapter.DeviceViewHolder) this.target;
-                EditText editText = ((app.databinding.HomeDeviceItemBinding) holder.binding).nameEdit;
+                EditText editText = holder.binding.nameEdit;
                 editText.requestFocus();
                 editText.setSelection(editText.getText().length());
                 InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

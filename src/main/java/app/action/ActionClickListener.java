@@ -51,24 +51,24 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         // it to the same call with an ActionType destination.
         switch (this.case_) {
             case 0:
-                ChildDeviceViewModel viewModel = (ChildDeviceViewModel) ((TriggerDeviceFragment) this.fragment).getViewModel();
+                ChildDeviceViewModel viewModel = ((TriggerDeviceFragment) this.fragment).getViewModel();
                 // getClass() dereferences the view model, so a null view model fails here with
                 // NullPointerException before the call below runs.
                 viewModel.getClass();
                 androidx.activity.b0_2.a(viewModel, ActionType.ghostBox());
                 return;
             case 1:
-                ChannelStepViewModel viewModel2 = (ChannelStepViewModel) ((LowVoltageFragment) this.fragment).getViewModel();
+                ChannelStepViewModel viewModel2 = ((LowVoltageFragment) this.fragment).getViewModel();
                 viewModel2.getClass();
                 androidx.activity.b0_2.a(viewModel2, ActionType.addStep());
                 return;
             case 2:
-                MenuEngineOffTimeoutViewModel viewModel3 = (MenuEngineOffTimeoutViewModel) ((MenuEngineOffTimeoutFragment) this.fragment).getViewModel();
+                MenuEngineOffTimeoutViewModel viewModel3 = ((MenuEngineOffTimeoutFragment) this.fragment).getViewModel();
                 viewModel3.getClass();
                 androidx.activity.b0_2.a(viewModel3, ActionType.ghostBox());
                 return;
             case 3:
-                ModeViewModel viewModel4 = (ModeViewModel) ((ZalveVioColorFragment) this.fragment).getViewModel();
+                ModeViewModel viewModel4 = ((ZalveVioColorFragment) this.fragment).getViewModel();
                 viewModel4.getClass();
                 androidx.activity.b0_2.a(viewModel4, ActionType.zalveVio());
                 return;
@@ -82,17 +82,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 zalveVioLightFragment.settingsLauncher.launch(intent);
                 return;
             case 5:
-                ZalveVioModeViewModel viewModel5 = (ZalveVioModeViewModel) ((ZalveVioPrismCycleFragment) this.fragment).getViewModel();
+                ZalveVioModeViewModel viewModel5 = ((ZalveVioPrismCycleFragment) this.fragment).getViewModel();
                 viewModel5.getClass();
                 androidx.activity.b0_2.a(viewModel5, ActionType.zalveVio());
                 return;
             case 6:
-                ZalveVioEditPresetViewModel viewModel6 = (ZalveVioEditPresetViewModel) ((ZalveVioSavePresetFragment) this.fragment).getViewModel();
+                ZalveVioEditPresetViewModel viewModel6 = ((ZalveVioSavePresetFragment) this.fragment).getViewModel();
                 viewModel6.getClass();
                 androidx.activity.b0_2.a(viewModel6, ActionType.zalveVio());
                 return;
             case 7:
-                ZalveVioSelectPresetViewModel viewModel7 = (ZalveVioSelectPresetViewModel) ((ZalveVioSelectPresetFragment) this.fragment).getViewModel();
+                ZalveVioSelectPresetViewModel viewModel7 = ((ZalveVioSelectPresetFragment) this.fragment).getViewModel();
                 viewModel7.getClass();
                 androidx.activity.b0_2.a(viewModel7, ActionType.zalveVio());
                 return;
@@ -104,7 +104,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             case 9:
                 WCGalleryPreviewFragment wCGalleryPreviewFragment = (WCGalleryPreviewFragment) this.fragment;
-                int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding()).pager.getCurrentItem();
+                int currentItem = wCGalleryPreviewFragment.getBinding().pager.getCurrentItem();
                 List<WCFile> list = wCGalleryPreviewFragment.thumbnailAdapter.getCurrentList();
                 // A pager position of -1, or one at or past the end of the file list, does
                 // nothing. With 3 files, only positions 0–2 reach handleFile.
@@ -117,7 +117,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // category list and throws on the cast if the fragment is another type.
             // selectedCategory is read at click time.
             default:
-                WCSettingCategoryListViewModel viewModel8 = (WCSettingCategoryListViewModel) ((WCSettingCategoryListFragment) this.fragment).getViewModel();
+                WCSettingCategoryListViewModel viewModel8 = ((WCSettingCategoryListFragment) this.fragment).getViewModel();
                 androidx.activity.b0_2.b(viewModel8, viewModel8.popupHomeAction);
                 return;
         }

@@ -71,9 +71,9 @@ public final class ActionSelectChannelToSelectIcon implements NavDirections {
             // written as Parcelable; a type implementing neither throws
             // UnsupportedOperationException.
             if (Parcelable.class.isAssignableFrom(GhostBoxChannel.class) || ghostBoxChannel == null) {
-                bundle.putParcelable("ghostBoxChannel", (Parcelable) Parcelable.class.cast(ghostBoxChannel));
+                bundle.putParcelable("ghostBoxChannel", Parcelable.class.cast(ghostBoxChannel));
             } else if (Serializable.class.isAssignableFrom(GhostBoxChannel.class)) {
-                bundle.putSerializable("ghostBoxChannel", (Serializable) Serializable.class.cast(ghostBoxChannel));
+                bundle.putSerializable("ghostBoxChannel", Serializable.class.cast(ghostBoxChannel));
             } else {
                 throw new UnsupportedOperationException(GhostBoxChannel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -81,7 +81,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 GhostBoxFragment fragment = (GhostBoxFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
-                GhostBoxViewModel vm = (GhostBoxViewModel)fragment.getViewModel();
+                GhostBoxViewModel vm = fragment.getViewModel();
                 ConnectionManager.ConnectionState device = vm.connectionManager.acquire();
                 // With no connected device nothing is sent and the dialog is only dismissed.
                 if (device != null) {
@@ -173,7 +173,7 @@ public final class FragmentActionListener implements View.OnClickListener{
                 ZalveVioFragment fragment = (ZalveVioFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 String connectState = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                ZalveVioViewModel2 vm = (ZalveVioViewModel2)fragment.getViewModel();
+                ZalveVioViewModel2 vm = fragment.getViewModel();
                 ConnectionManager.ConnectionState device = vm.connectionManager.acquire();
                 // These are the same steps as case 0, for the rock light; only the state type and
                 // the numeric arguments differ, and the two branches are otherwise line for line
@@ -223,7 +223,7 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 9: { // Wrong keypad password: delete this ghost box (GhostBoxDialogObserver)
                 GhostBoxFragment fragment = (GhostBoxFragment) target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                ((GhostBoxViewModel) fragment.getViewModel()).deleteDevice();
+                fragment.getViewModel().deleteDevice();
                 alertDialog.dismiss();
                 return;
             }
@@ -231,7 +231,7 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 7: { // Delete from Gallery
                 WCGalleryFragment fragment = (WCGalleryFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                WCGalleryViewModel vm = (WCGalleryViewModel)fragment.getViewModel();
+                WCGalleryViewModel vm = fragment.getViewModel();
                 Boolean isLocalValue = vm.isSelectionMode.getValue();
                 // Throws NullPointerException if isLocal, selectedPhotos or selectedVideos has no
                 // value, and the dialog is then left open.

@@ -51,7 +51,7 @@ public final class GhostBoxDialogObserver implements Observer {
                             androidx.appcompat.app.AlertDialog dialog;
                             // Boolean.TRUE.equals makes a null autoReconnect value take the notice
                             // branch instead of throwing.
-                            if (Boolean.TRUE.equals(((GhostBoxViewModel) ghostBoxFragment.getViewModel()).autoReconnect.getValue())) {
+                            if (Boolean.TRUE.equals(ghostBoxFragment.getViewModel().autoReconnect.getValue())) {
                                 View inflate = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
                                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
                                 immersiveDialogBuilder.setView(inflate);

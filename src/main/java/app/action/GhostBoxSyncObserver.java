@@ -43,7 +43,7 @@ public final class GhostBoxSyncObserver implements Observer {
                 if (dialog != null && dialog.isShowing()) {
                     ghostBoxFragment.bluetoothDialog.dismiss();
                 }
-                int lastIndex = ((GhostBoxViewModel) ghostBoxFragment.getViewModel()).lastIndex;
+                int lastIndex = ghostBoxFragment.getViewModel().lastIndex;
                 View inflate = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_synchronization, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
                 immersiveDialogBuilder.setView(inflate);
@@ -70,7 +70,7 @@ public final class GhostBoxSyncObserver implements Observer {
                     button.setText(R.string.label_reset_upper);
                     textView.setText(R.string.msg_keypad_sync_info_1st);
                     imageView.setVisibility(0);
-                    ((GhostBoxViewModel) ghostBoxFragment.getViewModel()).lastIndex = 1;
+                    ghostBoxFragment.getViewModel().lastIndex = 1;
                 }
                 return;
             default:

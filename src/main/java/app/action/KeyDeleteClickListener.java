@@ -34,10 +34,10 @@ public final class KeyDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1:
-                ((GhostBoxViewModel) ((GhostBoxFragment) fragment).getViewModel()).removeKey(key);
+                ((GhostBoxFragment) fragment).getViewModel().removeKey(key);
                 break;
             default:
-                ((GhostBoxViewModel2) ((VirtualKeypadFragment) fragment).getViewModel()).sendDeviceCommand(key);
+                ((VirtualKeypadFragment) fragment).getViewModel().sendDeviceCommand(key);
         }
         dialog.dismiss();
     }

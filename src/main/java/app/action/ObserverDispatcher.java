@@ -332,7 +332,7 @@ public final class ObserverDispatcher implements Observer {
                     if (mNewDisplaysRunnable != null) {
                         mNewDisplaysRunnable.run();
                         fullScreenFragment.pendingAction = null;
-                        ((FragmentHeadLightFullScreenBinding) fullScreenFragment.getBinding()).videoView.runWhenPrepared(null, true);
+                        fullScreenFragment.getBinding().videoView.runWhenPrepared(null, true);
                         break;
                     }
                 }
@@ -570,7 +570,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean isEdit = (Boolean) value;
                 // requireNonNull throws if dragMode has no value yet. The action bar flag is on
                 // while either edit mode or drag mode is on.
-                Boolean dragMode = ((SelectVehicleViewModel) this_25.getViewModel()).dragMode.getValue();
+                Boolean dragMode = this_25.getViewModel().dragMode.getValue();
                 Objects.requireNonNull(dragMode);
                 boolean booleanValue = dragMode;
                 this_25.getActionBarHelper().setDisplayHomeAsUpEnabled(isEdit || booleanValue);

@@ -315,7 +315,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AlertDialog.Builder builder = new ImmersiveDialogBuilder(fragment.requireContext());
                 // The remove option is offered only when a photo is already set. Camera and
                 // gallery are always offered.
-                if (((VehicleViewModel) fragment.getViewModel()).photo.getValue() != null) {
+                if (fragment.getViewModel().photo.getValue() != null) {
                     builder.setNeutralButton(R.string.label_remove, new DialogClickListener(fragment, 5));
                 }
                 builder.setPositiveButton(R.string.label_camera, new ConfirmDialogClickListener(fragment, 7));

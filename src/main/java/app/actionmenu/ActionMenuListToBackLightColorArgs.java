@@ -73,12 +73,12 @@ public final class ActionMenuListToBackLightColorArgs implements NavDirections {
             // value of a type that is neither Parcelable nor Serializable throws. Enums pass as
             // Serializable.
             if (Parcelable.class.isAssignableFrom(DeviceType.class) || deviceType == null) {
-                bundle.putParcelable("childDeviceType", (Parcelable) Parcelable.class.cast(deviceType));
+                bundle.putParcelable("childDeviceType", Parcelable.class.cast(deviceType));
             } else {
                 if (!Serializable.class.isAssignableFrom(DeviceType.class)) {
                     throw new UnsupportedOperationException(DeviceType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("childDeviceType", (Serializable) Serializable.class.cast(deviceType));
+                bundle.putSerializable("childDeviceType", Serializable.class.cast(deviceType));
             }
         }
         if (map.containsKey("ghostBoxChannel")) {
@@ -86,12 +86,12 @@ public final class ActionMenuListToBackLightColorArgs implements NavDirections {
             // Same rule as childDeviceType: null goes through putParcelable, and an unsupported
             // type throws.
             if (Parcelable.class.isAssignableFrom(GhostBoxChannel.class) || ghostBoxChannel == null) {
-                bundle.putParcelable("ghostBoxChannel", (Parcelable) Parcelable.class.cast(ghostBoxChannel));
+                bundle.putParcelable("ghostBoxChannel", Parcelable.class.cast(ghostBoxChannel));
             } else {
                 if (!Serializable.class.isAssignableFrom(GhostBoxChannel.class)) {
                     throw new UnsupportedOperationException(GhostBoxChannel.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("ghostBoxChannel", (Serializable) Serializable.class.cast(ghostBoxChannel));
+                bundle.putSerializable("ghostBoxChannel", Serializable.class.cast(ghostBoxChannel));
             }
         }
         return bundle;

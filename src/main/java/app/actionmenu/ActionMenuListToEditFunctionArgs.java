@@ -81,12 +81,12 @@ public final class ActionMenuListToEditFunctionArgs implements NavDirections {
             // A null channel takes the putParcelable path. A non-null value of a type that is
             // neither Parcelable nor Serializable throws.
             if (Parcelable.class.isAssignableFrom(GhostBoxChannel.class) || ghostBoxChannel == null) {
-                bundle.putParcelable("ghostBoxChannel", (Parcelable) Parcelable.class.cast(ghostBoxChannel));
+                bundle.putParcelable("ghostBoxChannel", Parcelable.class.cast(ghostBoxChannel));
             } else {
                 if (!Serializable.class.isAssignableFrom(GhostBoxChannel.class)) {
                     throw new UnsupportedOperationException(GhostBoxChannel.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("ghostBoxChannel", (Serializable) Serializable.class.cast(ghostBoxChannel));
+                bundle.putSerializable("ghostBoxChannel", Serializable.class.cast(ghostBoxChannel));
             }
         }
         if (map.containsKey("ghostBoxIcon")) {
@@ -94,12 +94,12 @@ public final class ActionMenuListToEditFunctionArgs implements NavDirections {
             // The constructor rejects a null icon, so the null path is reached only if the public
             // map was changed afterwards.
             if (Parcelable.class.isAssignableFrom(GhostBoxIcon.class) || ghostBoxIcon == null) {
-                bundle.putParcelable("ghostBoxIcon", (Parcelable) Parcelable.class.cast(ghostBoxIcon));
+                bundle.putParcelable("ghostBoxIcon", Parcelable.class.cast(ghostBoxIcon));
             } else {
                 if (!Serializable.class.isAssignableFrom(GhostBoxIcon.class)) {
                     throw new UnsupportedOperationException(GhostBoxIcon.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("ghostBoxIcon", (Serializable) Serializable.class.cast(ghostBoxIcon));
+                bundle.putSerializable("ghostBoxIcon", Serializable.class.cast(ghostBoxIcon));
             }
         }
         return bundle;

@@ -154,7 +154,7 @@ public final class ConsumerAdapter implements ta.e_2, ActivityResultCallback, Co
                 int requestCode = ZalveVioCamFragment.requestCode;
                 // requireNonNull throws if the LiveData holds no value yet, before it can be
                 // unboxed.
-                Boolean connected = ((CameraViewModel) zalveVioCamFragment.getViewModel()).deviceManager.wifiEnabled.getValue();
+                Boolean connected = zalveVioCamFragment.getViewModel().deviceManager.wifiEnabled.getValue();
                 Objects.requireNonNull(connected);
                 if (connected) {
                     CameraViewModel viewModel2 = zalveVioCamFragment.getViewModel();

@@ -245,7 +245,7 @@ public final class TaskCallback implements OnFailureListener, Continuation, OnSu
                 while(true){
                     if(iterator.hasNext()){
                         Map.Entry next = (Map.Entry) iterator.next();
-                        long expiresIn = ((Integer)((Map.Entry)next).getValue()).intValue();
+                        long expiresIn = ((Integer)next.getValue()).intValue();
                         DroppedEvent.Reason reason = DroppedEvent.Reason.INVALID_PAYLOD;
                         cacheOwner.healthMetricsStore.recordLogEventDropped(expiresIn, reason, (String) next.getKey());
                     }else{

@@ -112,7 +112,7 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
 
             // Invoke listener
             if (adapter.listener != null) {
-                DeviceListAdapter.DeviceItem item = (DeviceListAdapter.DeviceItem) adapter.getItem(clickHandler.getAdapterPosition());
+                DeviceListAdapter.DeviceItem item = adapter.getItem(clickHandler.getAdapterPosition());
 
                 // The listener holds the fragment that shows the list
                 ViewModelFragment target = (AddDeviceFragment) ((ImeCallbackAdapter) adapter.listener).target;

@@ -96,7 +96,7 @@ public final class AddDeviceSearchItemBindingImpl extends AddDeviceSearchItemBin
             DeviceListAdapter.DeviceItem deviceItem;
             DeviceListAdapter deviceListAdapter = ((DeviceListAdapter) deviceViewHolder.getBindingAdapter());
             if (deviceListAdapter.listener != null) {
-                deviceItem = (DeviceListAdapter.DeviceItem) deviceListAdapter.getItem(deviceViewHolder.getAdapterPosition());
+                deviceItem = deviceListAdapter.getItem(deviceViewHolder.getAdapterPosition());
                 deviceListAdapter.listener.onDeviceSelected(deviceItem);
             }
         }

@@ -156,7 +156,7 @@ public final class AddStepBinding2 extends FragmentZalveVioSelectIconBinding {
       // Registered again on every pass so the current model's searchText is the one observed.
       updateLiveDataRegistration(0, liveData);
       if (liveData != null)
-        str = (String)liveData.getValue(); 
+        str = liveData.getValue(); 
     } 
     // Any of bits 1, 2 or 4 rewrites the text; it is null when there is no model or searchText.
     if ((0x7L & l) != 0L)

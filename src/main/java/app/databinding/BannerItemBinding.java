@@ -109,7 +109,7 @@ public final class BannerItemBinding extends HomeBannerItemBinding
     if (bool1) {
       BannerAdapter.OnBannerClickListener onBannerClickListener = ((BannerAdapter) bannerViewHolder1.getBindingAdapter()).listener;
       if (onBannerClickListener != null) {
-        BannerItem bannerItem = ((HomeBannerItemBinding)bannerViewHolder1.binding).mBannerItem;
+        BannerItem bannerItem = bannerViewHolder1.binding.mBannerItem;
         Fragment fragment = (HomeFragment)((FragmentCallback)onBannerClickListener).target;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

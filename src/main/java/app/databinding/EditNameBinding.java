@@ -145,7 +145,7 @@ public final class EditNameBinding extends FragmentMenuSavePresetBinding {
       // Registered again on every pass so the current view model's message is the one observed.
       updateLiveDataRegistration(0, liveData);
       if (liveData != null)
-        str = (String)liveData.getValue(); 
+        str = liveData.getValue(); 
     } 
     // Any of bits 1, 2 or 4 rewrites the text; it is null when there is no view model or message.
     if ((0x7L & l) != 0L)

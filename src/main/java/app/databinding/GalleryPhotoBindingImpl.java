@@ -148,7 +148,7 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
                     // adapter when the click happens, not taken from photoModel.
                     PhotoGroupAdapter adapter = ((PhotoGroupAdapter) photoActions.getBindingAdapter());
                     if (adapter.listener != null) {
-                        PhotoGroupAdapter.Group group = (PhotoGroupAdapter.Group) adapter.getItem(photoActions.getAdapterPosition());
+                        PhotoGroupAdapter.Group group = adapter.getItem(photoActions.getAdapterPosition());
                         adapter.listener.onPrimaryClick(group);
                     }
                 }
@@ -159,7 +159,7 @@ public final class GalleryPhotoBindingImpl extends AdapterWcGalleryPhotoItemBind
                 if (photoActions != null) {
                     PhotoGroupAdapter adapter = ((PhotoGroupAdapter) photoActions.getBindingAdapter());
                     if (adapter.listener != null) {
-                        PhotoGroupAdapter.Group group = (PhotoGroupAdapter.Group) adapter.getItem(photoActions.getAdapterPosition());
+                        PhotoGroupAdapter.Group group = adapter.getItem(photoActions.getAdapterPosition());
                         adapter.listener.onSecondaryClick(group);
                     }
                 }

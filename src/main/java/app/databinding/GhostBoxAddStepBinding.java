@@ -73,7 +73,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
 
                     // MutableLiveData.setValue must run on the main thread. While slot 5 observes
                     // channelLimit, the new value comes back through E as dirty bit 0x20.
-                    stepViewModelChannelLimit.setValue(((int) (callbackArg)));
+                    stepViewModelChannelLimit.setValue(callbackArg);
                 }
             }
         }
@@ -114,7 +114,7 @@ public final class GhostBoxAddStepBinding extends FragmentOverCProtectionBinding
 
                     // While slot 3 observes channelCount, this comes back through E as dirty bit
                     // 0x8.
-                    stepViewModelChannelCount.setValue(((int) (callbackArg)));
+                    stepViewModelChannelCount.setValue(callbackArg);
                 }
             }
         }

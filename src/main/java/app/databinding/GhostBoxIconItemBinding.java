@@ -186,7 +186,7 @@ public final class GhostBoxIconItemBinding extends AdapterSelectIconBinding impl
             com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter adapter = ((com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter) iconItem.getBindingAdapter());
             if (adapter.listener != null) {
                 com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter.IconItem item =
-                        (com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter.IconItem) adapter.getItem(iconItem.getAdapterPosition());
+                        adapter.getItem(iconItem.getAdapterPosition());
                 ViewModelFragment fragment = (SelectIconFragment) ((TaggedCallback) adapter.listener).target;
                 IconPickerViewModel pickerViewModel = (IconPickerViewModel) fragment.getViewModel();
                 // A null item throws NullPointerException with the message "item is null" before

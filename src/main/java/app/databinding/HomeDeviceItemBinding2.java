@@ -334,10 +334,10 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
             if (mViewHolder != null) {
                 HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
                 if (adapter.listener != null) {
-                    HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(mViewHolder.getAdapterPosition());
+                    HomeDeviceAdapter.DeviceItem item = adapter.getItem(mViewHolder.getAdapterPosition());
                     HomeFragmentCallback callback = (HomeFragmentCallback) adapter.listener;
                     // makes sure HomeFragment is initialized
-                    HomeViewModel viewModel = (HomeViewModel) callback.getFragment().getViewModel();
+                    HomeViewModel viewModel = callback.getFragment().getViewModel();
                     Objects.requireNonNull(item, "item is null");
                     Boolean editMode = viewModel.editMode.getValue();
                     Objects.requireNonNull(editMode);
@@ -376,7 +376,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
             if (mViewHolder != null) {
                 int position = mViewHolder.getAdapterPosition();
                 HomeDeviceAdapter adapter = ((HomeDeviceAdapter) mViewHolder.getBindingAdapter());
-                HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(position);
+                HomeDeviceAdapter.DeviceItem item = adapter.getItem(position);
                 // The clicked view must carry a Boolean under is_renaming. A missing tag throws
                 // NullPointerException on unboxing.
                 boolean isRenaming = (Boolean) callbackArg_0.getTag(R.id.is_renaming);
@@ -397,7 +397,7 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                         String text = editText.getText().toString();
                         HomeFragmentCallback callback = (HomeFragmentCallback) listener;
                         // makes sure HomeFragment is initialized
-                        HomeViewModel viewModel = (HomeViewModel) callback.getFragment().getViewModel();
+                        HomeViewModel viewModel = callback.getFragment().getViewModel();
                         Objects.requireNonNull(item, "item is null");
                         Objects.requireNonNull(text, "text is null");
                         // Only the exact empty string is rejected: the old name stays and a
@@ -450,13 +450,13 @@ public final class HomeDeviceItemBinding2 extends HomeDeviceItemBinding implemen
                 adapter.pressedPosition = -1;
                 // The item is read before the refresh. deleteDevice runs only when a listener is
                 // set, but the press is cleared either way.
-                HomeDeviceAdapter.DeviceItem item = (HomeDeviceAdapter.DeviceItem) adapter.getItem(mViewHolder.getAdapterPosition());
+                HomeDeviceAdapter.DeviceItem item = adapter.getItem(mViewHolder.getAdapterPosition());
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "PAYLOAD_REFRESH");
                 HomeDeviceAdapter.HomeCallback listener = adapter.listener;
                 if (listener != null) {
                     HomeFragmentCallback callback = (HomeFragmentCallback) listener;
                     // makes sure HomeFragment is initialized
-                    ((HomeViewModel) callback.getFragment().getViewModel()).deleteItem(item);
+                    (callback.getFragment().getViewModel()).deleteItem(item);
                 }
             }
         }

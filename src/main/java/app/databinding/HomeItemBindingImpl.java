@@ -105,7 +105,7 @@ public final class HomeItemBindingImpl extends AdapterSelectDeviceItemBinding im
         if (viewHolder != null) {
             ScanResultAdapter adapter = ((ScanResultAdapter) viewHolder.getBindingAdapter());
             if (adapter.listener != null) {
-                ScanResultAdapter.ScanItem selectedItem = (ScanResultAdapter.ScanItem) adapter.getItem(viewHolder.getAdapterPosition());
+                ScanResultAdapter.ScanItem selectedItem = adapter.getItem(viewHolder.getAdapterPosition());
                 ViewModelFragment fragment = (SelectDeviceFragment) ((TaggedCallback) adapter.listener).target;
                 ScanViewModel scanViewModel = (ScanViewModel) fragment.getViewModel();
                 Objects.requireNonNull(selectedItem, "item is null");

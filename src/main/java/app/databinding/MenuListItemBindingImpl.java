@@ -109,7 +109,7 @@ public final class MenuListItemBindingImpl extends MenuListItemBinding implement
         if (handlerNotNull) {
             MenuListAdapter adapter = ((MenuListAdapter) clickHandler.getBindingAdapter());
             if (adapter.listener != null) {
-                MenuListItem item = (MenuListItem) adapter.getItem(clickHandler.getAdapterPosition());
+                MenuListItem item = adapter.getItem(clickHandler.getAdapterPosition());
                 // The listener must be a MultiCallback whose fragment is a MenuListFragment, or
                 // the casts throw ClassCastException.
                 ViewModelFragment fragment = (MenuListFragment) ((MultiCallback) adapter.listener).target;

@@ -118,7 +118,7 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
             // click do nothing.
             PresetAdapter adapter = ((PresetAdapter) presetCallback.getBindingAdapter());
             if (adapter.listener != null) {
-                PresetAdapter.PresetItem clickedItem = (PresetAdapter.PresetItem) adapter.getItem(presetCallback.getAdapterPosition());
+                PresetAdapter.PresetItem clickedItem = adapter.getItem(presetCallback.getAdapterPosition());
                 // The casts require the listener to be a FragmentCallback whose fragment is a
                 // MenuSelectPresetFragment with a PresetViewModel. Anything else throws
                 // ClassCastException.

@@ -98,7 +98,7 @@ public final class SelectMusicItemBindingImpl extends SelectMusicItemBinding imp
         if (mediaViewHolder != null) {
             ZalveVioMediaAdapter zalveVioMediaAdapter = ((ZalveVioMediaAdapter) mediaViewHolder.getBindingAdapter());
             if (zalveVioMediaAdapter.listener != null) {
-                ZalveVioMediaAdapter.SelectableMediaItem selectableMediaItem = (ZalveVioMediaAdapter.SelectableMediaItem) zalveVioMediaAdapter.getItem(mediaViewHolder.getAdapterPosition());
+                ZalveVioMediaAdapter.SelectableMediaItem selectableMediaItem = zalveVioMediaAdapter.getItem(mediaViewHolder.getAdapterPosition());
                 // The listener must be a MultiCallback2 whose target is a SelectMusicFragment;
                 // otherwise the casts throw ClassCastException.
                 SelectMusicFragment fragment = (SelectMusicFragment) ((MultiCallback2) zalveVioMediaAdapter.listener).target;

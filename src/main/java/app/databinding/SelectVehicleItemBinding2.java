@@ -211,7 +211,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                     adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     if (adapter.listener != null) {
                         VehicleAdapter.VehicleItem item =
-                                (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getAdapterPosition());
+                                adapter.getItem(presenter.getAdapterPosition());
                         // The adapter listener must be a SelectVehicleFragment.VehicleListener, or
                         // this cast throws ClassCastException.
                         SelectVehicleFragment.VehicleListener listener =
@@ -219,7 +219,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                         // triggers class initialization
                         int classInit = SelectVehicleFragment.classInit;
                         SelectVehicleViewModel viewModel =
-                                (SelectVehicleViewModel) listener.fragment.getViewModel();
+                                listener.fragment.getViewModel();
                         // Throws NullPointerException with this message when the position has no
                         // item.
                         Objects.requireNonNull(item, "item is null");
@@ -249,14 +249,14 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                 if (presenter != null) {
                     int pos = presenter.getAdapterPosition();
                     adapter = ((VehicleAdapter) presenter.getBindingAdapter());
-                    VehicleAdapter.VehicleItem item = (VehicleAdapter.VehicleItem) adapter.getItem(pos);
+                    VehicleAdapter.VehicleItem item = adapter.getItem(pos);
                     VehicleAdapter.VehicleSelectListener itemListener = adapter.listener;
                     if (itemListener != null) {
                         SelectVehicleFragment.VehicleListener listener =
                                 (SelectVehicleFragment.VehicleListener) itemListener;
                         int classInit = SelectVehicleFragment.classInit;
                         SelectVehicleViewModel viewModel =
-                                (SelectVehicleViewModel) listener.fragment.getViewModel();
+                                listener.fragment.getViewModel();
                         Objects.requireNonNull(item, "item is null");
                         VehicleProfile vehicle = item.vehicle;
                         if (vehicle != null) {
@@ -295,7 +295,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                     adapter = ((VehicleAdapter) presenter.getBindingAdapter());
                     adapter.selectedPosition = -1;
                     VehicleAdapter.VehicleItem item =
-                            (VehicleAdapter.VehicleItem) adapter.getItem(presenter.getAdapterPosition());
+                            adapter.getItem(presenter.getAdapterPosition());
                     adapter.notifyPayloadChanged("PAYLOAD_REFRESH", 0, adapter.getItemCount());
                     VehicleAdapter.VehicleSelectListener itemListener = adapter.listener;
                     if (itemListener != null) {
@@ -303,7 +303,7 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                                 (SelectVehicleFragment.VehicleListener) itemListener;
                         int classInit = SelectVehicleFragment.classInit;
                         SelectVehicleViewModel viewModel =
-                                (SelectVehicleViewModel) listener.fragment.getViewModel();
+                                listener.fragment.getViewModel();
                         Objects.requireNonNull(item, "item is null");
                         AppDatabase database = viewModel.database;
                         Completable task = database.deviceDao().delete(item.vehicle)

@@ -110,7 +110,7 @@ public final class SharedDeviceItemBindingImpl extends AdapterSelectKeypadItemBi
 
             // Invoke listener
             if (adapter.listener != null) {
-                BroadcastListAdapter.BroadcastItem item = (BroadcastListAdapter.BroadcastItem) adapter.getItem(listenerTwo.getAdapterPosition());
+                BroadcastListAdapter.BroadcastItem item = adapter.getItem(listenerTwo.getAdapterPosition());
                 adapter.listener.onSelected(item);
             }
         }

@@ -129,7 +129,7 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
 
             if (adapter.listener != null) {
                 DeviceStateAdapter.DeviceState2 item =
-                        (DeviceStateAdapter.DeviceState2) adapter.getItem(handler.getAdapterPosition());
+                        adapter.getItem(handler.getAdapterPosition());
                 // adapter.listener must be a FragmentCallback whose target is an
                 // AddSwitchBoxesFragment, or a cast throws ClassCastException.
                 ViewModelFragment fragment =

@@ -125,7 +125,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
         if (vehicleHandler != null) {
             VehicleAdapter2 vehicleHandlerAdapter = ((VehicleAdapter2) vehicleHandler.getBindingAdapter());
             if (vehicleHandlerAdapter.listener != null) {
-                VehicleAdapter2.OptionItem item = (VehicleAdapter2.OptionItem) vehicleHandlerAdapter.getItem(vehicleHandler.getAdapterPosition());
+                VehicleAdapter2.OptionItem item = vehicleHandlerAdapter.getItem(vehicleHandler.getAdapterPosition());
                 vehicleHandlerAdapter.listener.onItemClick(item);
             }
         }

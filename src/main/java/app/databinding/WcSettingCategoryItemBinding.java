@@ -139,11 +139,11 @@ public final class WcSettingCategoryItemBinding extends AdapterWcSettingCategory
         if (productExist) {
             final WCSettingCategoryAdapter adapter = ((WCSettingCategoryAdapter) vm.getBindingAdapter());
             if (adapter.listener != null) {
-                final WCSettingCategory category = (WCSettingCategory) adapter.getItem(vm.getAdapterPosition());
+                final WCSettingCategory category = adapter.getItem(vm.getAdapterPosition());
                 final WCSettingCategoryListFragment fragment =
                         (WCSettingCategoryListFragment) ((devicesetup.ActionCallback) adapter.listener).target;
                 final CameraDevice device =
-                        ((WCSettingCategoryListViewModel) fragment.getViewModel()).cameraLiveData.getValue();
+                        fragment.getViewModel().cameraLiveData.getValue();
                 CaptureMode mode;
                 // Without a device the mode is UNKNOWN, which matches neither dialog case, so
                 // every category navigates.

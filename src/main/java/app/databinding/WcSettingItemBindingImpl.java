@@ -325,7 +325,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
             if (viewModelOptionsGetValue != null) {
                 // Index 1 is the option valueText shows, and the same index is what a valueText
                 // click applies.
-                secondOption = (ValueKey) ViewDataBinding.z(1, viewModelOptionsGetValue);
+                secondOption = ViewDataBinding.z(1, viewModelOptionsGetValue);
             }
             if (secondOption != null) {
                 secondOptionLabel = secondOption.describe(r.getContext(), false);
@@ -339,7 +339,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
             if (viewModelOptionsGetValue != null) {
                 // Index 0 is the option statusText shows, and the same index is what a statusText
                 // click applies.
-                firstOption = (ValueKey) ViewDataBinding.z(0, viewModelOptionsGetValue);
+                firstOption = ViewDataBinding.z(0, viewModelOptionsGetValue);
             }
             if (firstOption != null) {
                 firstOptionLabel = firstOption.describe(r.getContext(), false);
@@ -450,7 +450,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                     break;
                 }
                 // mSettingItem.applySetting(ViewDataBinding.z(0, mViewModel.options.getValue()))
-                mSettingItem.applySetting((ValueKey) ViewDataBinding.z(0, viewModelOptionsGetValue));
+                mSettingItem.applySetting(ViewDataBinding.z(0, viewModelOptionsGetValue));
                 break;
             }
             case 3: {
@@ -474,7 +474,7 @@ public final class WcSettingItemBindingImpl extends WcSettingListItemBinding imp
                     break;
                 }
                 // mSettingItem.applySetting(ViewDataBinding.z(1, mViewModel.options.getValue()))
-                mSettingItem.applySetting((ValueKey) ViewDataBinding.z(1, viewModelOptionsGetValue));
+                mSettingItem.applySetting(ViewDataBinding.z(1, viewModelOptionsGetValue));
                 break;
             }
         }

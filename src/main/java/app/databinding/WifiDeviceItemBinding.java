@@ -123,7 +123,7 @@ public final class WifiDeviceItemBinding extends SelectWifiDeviceItemBinding imp
             return;
         }
         // get the item using position
-        WifiAdapter.WifiItem item = (WifiAdapter.WifiItem) adapter.getItem(handler.getAdapterPosition());
+        WifiAdapter.WifiItem item = adapter.getItem(handler.getAdapterPosition());
 
         ViewModelFragment fragment = (SelectWifiDeviceFragment) ((TaggedCallback) adapter.listener).target;
         WifiScanViewModel viewModel = (WifiScanViewModel) fragment.getViewModel();

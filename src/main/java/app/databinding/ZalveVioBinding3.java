@@ -447,7 +447,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             if (viewModel != null) {
                 LiveData<Integer> brightness = viewModel.brightness;
                 if (brightness != null) {
-                    viewModel.setBrightness((Integer) brightness.getValue(), false);
+                    viewModel.setBrightness(brightness.getValue(), false);
                 }
             }
         } else if (id == 16) {
@@ -455,7 +455,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
             if (viewModel != null) {
                 LiveData<Integer> speed = viewModel.speed;
                 if (speed != null) {
-                    viewModel.setSpeed((Integer) speed.getValue(), false);
+                    viewModel.setSpeed(speed.getValue(), false);
                 }
             }
         } else if (id == 21) {
@@ -466,7 +466,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                     // position holds seconds and MediaPlayer.seekTo takes milliseconds, so 90
                     // seconds seeks to 90000. seeking is cleared before the seek, so it returns to
                     // false whether or not a player exists.
-                    int seconds = (Integer) position.getValue();
+                    int seconds = position.getValue();
                     viewModel.seeking = false;
                     MediaPlayer player = viewModel.mediaPlayer;
                     if (player != null) {
@@ -951,7 +951,7 @@ public final class ZalveVioBinding3 extends ZalveVioBinding2 implements ClickLis
                 updateLiveDataRegistration(9, playingData);
                 // A null playing value shows the play icon. The pause icon is shown only while
                 // playing is true.
-                boolean playingValue = ViewDataBinding.safeUnbox(playingData != null ? (Boolean) playingData.getValue() : null);
+                boolean playingValue = ViewDataBinding.safeUnbox(playingData != null ? playingData.getValue() : null);
                 if (playingMask != 0L) {
                     flags |= playingValue ? 4194304L : 2097152L;
                 }

@@ -107,7 +107,7 @@ public final class ZalveVioIconItemBinding extends AdapterZalveVioSelectIconBind
         if (modelNotNull) {
             ZalveVioIconAdapter adapter = (ZalveVioIconAdapter) model.getBindingAdapter();
             if (adapter.selectListener != null) {
-                IconItem item = (IconItem) adapter.getItem(model.getAdapterPosition());
+                IconItem item = adapter.getItem(model.getAdapterPosition());
                 ViewModelFragment fragment = (ZalveVioSelectIconFragment) ((MultiCallback2) adapter.selectListener).target;
                 ZalveVioSelectIconViewModel viewModel = (ZalveVioSelectIconViewModel) fragment.getViewModel();
                 // Throws NullPointerException with this message if the adapter returns no item for

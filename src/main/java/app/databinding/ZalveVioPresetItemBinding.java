@@ -134,10 +134,10 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                 if (presetViewHolder != null) {
                     ZalveVioPresetAdapter presetAdapter = presetViewHolder.adapter;
                     if (presetAdapter.listener != null) {
-                        Item presetItem2 = (Item) presetAdapter.getItem(presetViewHolder.getAdapterPosition());
+                        Item presetItem2 = presetAdapter.getItem(presetViewHolder.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter.listener;
                         int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
-                        ZalveVioSelectPresetViewModel viewModel2 = (ZalveVioSelectPresetViewModel) presetListener.fragment.getViewModel();
+                        ZalveVioSelectPresetViewModel viewModel2 = presetListener.fragment.getViewModel();
                         int version = presetItem2.preset.version;
                         String address = viewModel2.zalveVioAddress;
                         int presetId = viewModel2.deviceId;
@@ -151,7 +151,7 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                 if (presetViewHolder2 != null) {
                     ZalveVioPresetAdapter presetAdapter2 = presetViewHolder2.adapter;
                     if (presetAdapter2.listener != null) {
-                        Item presetItem3 = (Item) presetAdapter2.getItem(presetViewHolder2.getAdapterPosition());
+                        Item presetItem3 = presetAdapter2.getItem(presetViewHolder2.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener2 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter2.listener;
                         int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                         ZalveVioSelectPresetFragment fragment = presetListener2.fragment;
@@ -181,10 +181,10 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
             if (presetViewHolder3 != null) {
                 ZalveVioPresetAdapter presetAdapter3 = presetViewHolder3.adapter;
                 if (presetAdapter3.listener != null) {
-                    Item presetItem4 = (Item) presetAdapter3.getItem(presetViewHolder3.getAdapterPosition());
+                    Item presetItem4 = presetAdapter3.getItem(presetViewHolder3.getAdapterPosition());
                     ZalveVioSelectPresetFragment.PresetActionListener presetListener3 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter3.listener;
                     int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
-                    ZalveVioSelectPresetViewModel viewModel22 = (ZalveVioSelectPresetViewModel) presetListener3.fragment.getViewModel();
+                    ZalveVioSelectPresetViewModel viewModel22 = presetListener3.fragment.getViewModel();
                     // Records the tapped preset in the view model before rebuilding the list.
                     int selectedVersion = (viewModel22.selectedPreset = presetItem4.preset).version;
                     MutableLiveData presetsData = viewModel22.presetsData;

@@ -39,9 +39,9 @@ public final class ActionAddDeviceToSelectDevice implements NavDirections {
                     throw new UnsupportedOperationException(DeviceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("deviceType", (Serializable)Serializable.class.cast(deviceType));
+                bundle.putSerializable("deviceType", Serializable.class.cast(deviceType));
             } else {
-                Parcelable parcelable = (Parcelable)Parcelable.class.cast(deviceType);
+                Parcelable parcelable = Parcelable.class.cast(deviceType);
                 bundle.putParcelable("deviceType", parcelable);
             }
         }

@@ -63,7 +63,7 @@ public final class HomeClickListener implements View.OnClickListener
                 AlertDialog homeDialog = (AlertDialog)extra;
                 homeFragment.getClass();
                 homeDialog.dismiss();
-                ((HomeViewModel)homeFragment.getViewModel()).loading.setValue(Boolean.FALSE);
+                homeFragment.getViewModel().loading.setValue(Boolean.FALSE);
                 return;
             // Kind 1 starts reauthentication through the account manager and dismisses the dialog
             // without waiting for the request to finish.
@@ -94,7 +94,7 @@ public final class HomeClickListener implements View.OnClickListener
             case 3:
                 ZalveVioSettingListFragment fragment2 = (ZalveVioSettingListFragment)this.fragment;
                 AlertDialog dialog2 = (AlertDialog)this.extra;
-                ZalveVioSettingViewModel viewModel2 = (ZalveVioSettingViewModel)fragment2.getViewModel();
+                ZalveVioSettingViewModel viewModel2 = fragment2.getViewModel();
                 ConnectionManager.ConnectionState connectionState = viewModel2.eventSource.acquire();
                 DeviceManager deviceManager = viewModel2.repository;
                 deviceManager.getClass();

@@ -24,9 +24,9 @@ public final class HomeTaskCompleteListener implements OnCompleteListener<Boolea
         homeFragment.getClass();
         // isSuccessful is tested first because getResult throws on a failed task. A null result
         // would throw when unboxed.
-        if (param1Task.isSuccessful() && (Boolean) param1Task.getResult())
+        if (param1Task.isSuccessful() && param1Task.getResult())
         {
-            ((HomeViewModel)homeFragment.getViewModel()).deviceManager.fetchBanners();
+            homeFragment.getViewModel().deviceManager.fetchBanners();
         }
     }
 }

@@ -242,7 +242,7 @@ public final class MultiCallback2 implements Function, Consumer,
                 SelectWifiDeviceFragment host = (SelectWifiDeviceFragment) target;
                 ActivityResult result = (ActivityResult) t;
                 int initialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
-                if (((WifiScanViewModel) host.getViewModel()).scanner.manager.isWifiEnabled()) {
+                if (host.getViewModel().scanner.manager.isWifiEnabled()) {
                     if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
                         host.getViewModel().startCompanionPairing(host.requireActivity());
                     } else {
@@ -289,7 +289,7 @@ public final class MultiCallback2 implements Function, Consumer,
     public void onSelected(BroadcastListAdapter.BroadcastItem manufacturerSpecificData) {
         SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) target;
         int initialValue = SelectKeypadFragment.INITIAL_VALUE;
-        ((DeviceListViewModel2) selectKeypadFragment.getViewModel()).selectDevice(manufacturerSpecificData);
+        selectKeypadFragment.getViewModel().selectDevice(manufacturerSpecificData);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SelectDeviceResultHandler implements ta.e_2, ActivityResultCa
         SelectDeviceFragment selectDeviceFragment = this.fragment;
         // When Bluetooth is enabled, a scan starts. Otherwise the Bluetooth dialog is
         // shown instead.
-        if (((ScanViewModel)selectDeviceFragment.getViewModel()).scanner.isEnabled())
+        if (selectDeviceFragment.getViewModel().scanner.isEnabled())
         {
             selectDeviceFragment.getViewModel().startScan();
             return;

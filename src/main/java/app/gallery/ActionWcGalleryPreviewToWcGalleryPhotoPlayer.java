@@ -45,9 +45,9 @@ public final class ActionWcGalleryPreviewToWcGalleryPhotoPlayer implements NavDi
             // Parcelable is tried before Serializable, so a class implementing both goes through
             // putParcelable. A null file also takes this branch.
             if (Parcelable.class.isAssignableFrom(WCFile.class) || file == null) {
-                bundle.putParcelable("file", (Parcelable) Parcelable.class.cast(file));
+                bundle.putParcelable("file", Parcelable.class.cast(file));
             } else if (Serializable.class.isAssignableFrom(WCFile.class)) {
-                bundle.putSerializable("file", (Serializable) Serializable.class.cast(file));
+                bundle.putSerializable("file", Serializable.class.cast(file));
             } else {
                 throw new UnsupportedOperationException(WCFile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

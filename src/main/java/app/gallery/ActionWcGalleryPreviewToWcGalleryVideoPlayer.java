@@ -46,9 +46,9 @@ public final class ActionWcGalleryPreviewToWcGalleryVideoPlayer implements NavDi
             // Parcelable takes priority over Serializable, and a null file is written through
             // putParcelable.
             if (Parcelable.class.isAssignableFrom(WCFile.class) || file == null) {
-                bundle.putParcelable("file", (Parcelable) Parcelable.class.cast(file));
+                bundle.putParcelable("file", Parcelable.class.cast(file));
             } else if (Serializable.class.isAssignableFrom(WCFile.class)) {
-                bundle.putSerializable("file", (Serializable) Serializable.class.cast(file));
+                bundle.putSerializable("file", Serializable.class.cast(file));
             } else {
                 throw new UnsupportedOperationException(WCFile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

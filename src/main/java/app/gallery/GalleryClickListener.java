@@ -27,8 +27,8 @@ public final class GalleryClickListener implements android.view.View.OnClickList
         switch (mode) {
             case 0: {
                 // Unboxing throws NullPointerException if getValue() returns null.
-                boolean selectionMode = (((WCGalleryViewModel) fragment.getViewModel2()).isSelectionMode.getValue());
-                List<WCFile> primaryFiles = (((WCGalleryViewModel) fragment.getViewModel2()).primaryFiles.getValue());
+                boolean selectionMode = (fragment.getViewModel2().isSelectionMode.getValue());
+                List<WCFile> primaryFiles = (fragment.getViewModel2().primaryFiles.getValue());
                 MediaGroupAdapter adapter = selectionMode ? fragment.photoAdapter : fragment.signatureAdapter;
 
                 // Passes true only when primaryFiles is empty.
@@ -41,7 +41,7 @@ public final class GalleryClickListener implements android.view.View.OnClickList
             default: {
                 // getAndSet(null) clears the job as it is taken, so a second click finds null and
                 // does nothing.
-                io.reactivex.rxjava3.disposables.Disposable subscription = ((((WCGalleryViewModel) fragment.getViewModel2()).pendingJob).getAndSet(null));
+                io.reactivex.rxjava3.disposables.Disposable subscription = ((fragment.getViewModel2().pendingJob).getAndSet(null));
                 if (subscription != null) {
                     subscription.dispose();
                 }

@@ -40,7 +40,7 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
-                int currentItem = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
+                int currentItem = fragment.getBinding().pager.getCurrentItem();
                 List<WCFile> files = fragment.thumbnailAdapter.getCurrentList();
 
                 // The dialog opens only when the current page maps to a file, so an empty list

@@ -32,7 +32,7 @@ public final class PreviewFileClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
-                int currentItem = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
+                int currentItem = fragment.getBinding().pager.getCurrentItem();
                 List<WCFile> files = fragment.thumbnailAdapter.getCurrentList();
                 // Acts only when the current page maps to a file. With an empty list, or a page
                 // beyond the list's end, the click does nothing.

@@ -37,7 +37,7 @@ public final class WcVideoObserver implements Observer {
         WCGalleryVideoPlayerFragment wCGalleryVideoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                WCVideoView wCVideoView = ((FragmentWcGalleryVideoPlayerBinding) wCGalleryVideoPlayerFragment.getBinding2()).videoView;
+                WCVideoView wCVideoView = wCGalleryVideoPlayerFragment.getBinding2().videoView;
                 wCVideoView.getClass();
                 io.reactivex.rxjava3.core.Completable.fromAction(new DispatchRunnable(wCVideoView, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 return;

@@ -33,13 +33,13 @@ public final class ConditionalRecordingStarter implements Supplier {
         boolean z = this.shouldStop;
         HeadLightViewModel headLightViewModel = this.viewModel;
         if (z) {
-            Boolean bool = (Boolean) headLightViewModel.isConnected.getValue();
+            Boolean bool = headLightViewModel.isConnected.getValue();
             // isConnected and busy must hold a value. A null value throws NullPointerException
             // here instead of being read as false.
             Objects.requireNonNull(bool);
             if (bool.booleanValue()) {
                 CameraDevice cameraDevice = this.cameraDevice;
-                Boolean bool2 = (Boolean) cameraDevice.busy.getValue();
+                Boolean bool2 = cameraDevice.busy.getValue();
                 Objects.requireNonNull(bool2);
                 if (!bool2.booleanValue()) {
                     return cameraDevice.startRecording().doOnComplete(new DeferredActionRunnable(headLightViewModel, 2));

@@ -27,7 +27,7 @@ public final class HeadLightFullScreenNavigator implements Action {
     public final void run() {
         HeadLightViewModel headLightViewModel = this.viewModel;
         if (this.wasRecording) {
-            Toasts.makeText(headLightViewModel.getApplication(), (int) R.string.msg_stop_recording).show();
+            Toasts.makeText(headLightViewModel.getApplication(), R.string.msg_stop_recording).show();
         }
         int i = headLightViewModel.index;
         String str = headLightViewModel.lastSerial;

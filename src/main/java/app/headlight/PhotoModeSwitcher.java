@@ -30,7 +30,7 @@ public final class PhotoModeSwitcher implements Action {
         // The mode is set whether or not a recording was running.
         headLightViewModel.mediaType = captureMode;
         if (this.wasRecording) {
-            Toasts.makeText(headLightViewModel.getApplication(), (int) R.string.msg_stop_recording).show();
+            Toasts.makeText(headLightViewModel.getApplication(), R.string.msg_stop_recording).show();
         }
     }
 }

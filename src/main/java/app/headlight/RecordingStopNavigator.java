@@ -44,7 +44,7 @@ public final class RecordingStopNavigator implements Action {
             case 0:
                 HeadLightViewModel headLightViewModel = (HeadLightViewModel) appViewModel;
                 if (z) {
-                    Toasts.makeText(headLightViewModel.getApplication(), (int) R.string.msg_stop_recording).show();
+                    Toasts.makeText(headLightViewModel.getApplication(), R.string.msg_stop_recording).show();
                 }
                 int i = headLightViewModel.index;
                 deviceId = headLightViewModel.lastSerial;
@@ -55,7 +55,7 @@ public final class RecordingStopNavigator implements Action {
             default:
                 ZalveVioViewModel zalveVioViewModel = (ZalveVioViewModel) appViewModel;
                 if (z) {
-                    Toasts.makeText(zalveVioViewModel.getApplication(), (int) R.string.msg_stop_recording).show();
+                    Toasts.makeText(zalveVioViewModel.getApplication(), R.string.msg_stop_recording).show();
                 }
                 int i2 = zalveVioViewModel.deviceType;
                 String str = zalveVioViewModel.deviceName;

@@ -43,7 +43,7 @@ public final class ZalveVioStopNavigator implements Action {
             case 0:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) appViewModel;
                 if (z) {
-                    Toasts.makeText(headLightViewModel2.getApplication(), (int) R.string.msg_stop_recording).show();
+                    Toasts.makeText(headLightViewModel2.getApplication(), R.string.msg_stop_recording).show();
                 }
                 int i = headLightViewModel2.deviceIndex;
                 deviceId = headLightViewModel2.lastSsid;
@@ -53,7 +53,7 @@ public final class ZalveVioStopNavigator implements Action {
             default:
                 CameraViewModel cameraViewModel = (CameraViewModel) appViewModel;
                 if (z) {
-                    Toasts.makeText(cameraViewModel.getApplication(), (int) R.string.msg_stop_recording).show();
+                    Toasts.makeText(cameraViewModel.getApplication(), R.string.msg_stop_recording).show();
                 }
                 int i2 = cameraViewModel.deviceType;
                 String str = cameraViewModel.deviceName;

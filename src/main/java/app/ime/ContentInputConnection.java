@@ -29,6 +29,6 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         } else {
             inputContentFromInfo = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        return ((ImeCallbackAdapter) this.editorHandler).commitInputContent(inputContentFromInfo, flags, bundle) || super.commitContent(inputContentInfo, flags, bundle);
+        return this.editorHandler.commitInputContent(inputContentFromInfo, flags, bundle) || super.commitContent(inputContentInfo, flags, bundle);
     }
 }

@@ -291,12 +291,12 @@ public final class ImeCallbackAdapter implements Continuation, OnSuccessListener
                 GhostBoxChannelViewModel channelViewModel = (GhostBoxChannelViewModel) this.target;
                 DeviceListResponse response = (DeviceListResponse) value;
                 // The key being assigned (the screen's key index argument).
-                String selectedGroupId = ((LightState) response.lightStates.get(channelViewModel.nodeType)).ghostAddress;
+                String selectedGroupId = response.lightStates.get(channelViewModel.nodeType).ghostAddress;
                 ArrayList pairedLights = channelViewModel.pending;
                 // pairedLights is rebuilt from scratch on each response. It keeps only paired
                 // lights that have a non-null groupId.
                 pairedLights.clear();
-                for (LightState light : (List<LightState>) response.lightStates) {
+                for (LightState light : response.lightStates) {
                     if (light.pairState == PairState.STATE_PAIRED && light.ghostAddress != null) {
                         pairedLights.add(light);
                     }

@@ -142,7 +142,7 @@ public final class FragmentObserver implements Observer {
     SelectVehicleFragment selectVehicleFragment = (SelectVehicleFragment) target;
     Boolean isDragging = (Boolean) obj;
 
-    Boolean isLoading = ((SelectVehicleViewModel) selectVehicleFragment.getViewModel2()).isLoading.getValue();
+    Boolean isLoading = selectVehicleFragment.getViewModel2().isLoading.getValue();
     // isLoading must already hold a value, otherwise this throws before the action bar is updated.
     Objects.requireNonNull(isLoading);
     // Receives true while either loading or dragging. A null isDragging throws
@@ -267,7 +267,7 @@ public final class FragmentObserver implements Observer {
                 if (dialog1 != null && dialog1.isShowing()) {
                   wCGalleryPreviewFragment.confirmDialog.dismiss();
                 }
-                int currentItem = ((WcGalleryPreviewBinding) wCGalleryPreviewFragment.getBinding2()).pager.getCurrentItem();
+                int currentItem = wCGalleryPreviewFragment.getBinding2().pager.getCurrentItem();
                 List<WCFile> list = wCGalleryPreviewFragment.thumbnailAdapter.getCurrentList();
 
                 // Skips the open when the pager index is -1 or not inside the list.

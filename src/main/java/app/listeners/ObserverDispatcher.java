@@ -178,7 +178,7 @@ public final class ObserverDispatcher implements Observer {
             case 8:
                 WCGalleryVideoPlayerFragment videoPlayerFragment = (WCGalleryVideoPlayerFragment) target;
                 Long position = (Long) next;
-                WCVideoView videoView = ((FragmentWcGalleryVideoPlayerBinding) videoPlayerFragment.getBinding2()).videoView;
+                WCVideoView videoView = videoPlayerFragment.getBinding2().videoView;
                 // Unboxing throws NullPointerException if a null position is emitted.
                 long positionValue = position;
                 videoView.getClass();

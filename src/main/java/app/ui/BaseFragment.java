@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
             if (entry != null) {
                 // The keys are kept in the caller's (previous) entry's SavedStateHandle. The
                 // caller's onStart later removes and dispatches them.
-                SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.getSavedStateHandle();
+                SavedStateHandle currentSavedStateHandle = entry.getSavedStateHandle();
 
                 currentSavedStateHandle.set("requestCode", args.get("requestCode"));
                 currentSavedStateHandle.set("resultCode", Activity.RESULT_CANCELED);
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment implements OrientationLockCo
         // Keys are removed as they are read, so a stored result is dispatched at most once.
         NavBackStackEntry entry = getNavController().getCurrentBackStackEntry();
         if (entry != null) {
-            SavedStateHandle currentSavedStateHandle = (SavedStateHandle) entry.getSavedStateHandle();
+            SavedStateHandle currentSavedStateHandle = entry.getSavedStateHandle();
             final String keyRequestCode = "requestCode";
             Integer requestCode = currentSavedStateHandle.remove(keyRequestCode);
             if (requestCode != null) {

@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 ZalveVioSelectPresetFragment fragment = (ZalveVioSelectPresetFragment) this.target;
                 ZalveVioPresetAdapter.Item item = (ZalveVioPresetAdapter.Item) this.argument;
-                ZalveVioSelectPresetViewModel presetListViewModel = (ZalveVioSelectPresetViewModel) fragment.getViewModel();
+                ZalveVioSelectPresetViewModel presetListViewModel = fragment.getViewModel();
                 // The delete runs on the background scheduler, and its result is delivered on the
                 // main thread.
                 Completable operation = presetListViewModel.database.presetDao().delete(item.preset)
@@ -62,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {
                 WCSettingListFragment.SettingItemListener listener = (WCSettingListFragment.SettingItemListener) this.target;
                 SettingKey key = (SettingKey) this.argument;
-                ((WCSettingViewModel) listener.fragment.getViewModel()).sendSetting(key);
+                listener.fragment.getViewModel().sendSetting(key);
                 this.dialog.dismiss();
                 return;
             }

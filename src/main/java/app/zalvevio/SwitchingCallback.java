@@ -210,14 +210,14 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
                 ZalveVioFragment fragment = (ZalveVioFragment) this.target;
                 // The dialog appears only if the permission is still not granted once the result
                 // comes back.
-                if (!((ZalveVioViewModel2) fragment.getViewModel()).permissionChecker.isEnabled()) {
+                if (!fragment.getViewModel().permissionChecker.isEnabled()) {
                     fragment.showBluetoothDisabledDialog();
                 }
                 return;
             }
             case 3: {
                 ZalveVioFullScreenFragment fragment = (ZalveVioFullScreenFragment) this.target;
-                Boolean value = ((ZalveVioViewModel) fragment.getViewModel()).deviceManager.wifiEnabled.getValue();
+                Boolean value = fragment.getViewModel().deviceManager.wifiEnabled.getValue();
                 // Throws NullPointerException if wifiEnabled has no value yet.
                 Objects.requireNonNull(value);
                 if (value) {
@@ -261,7 +261,7 @@ public final class SwitchingCallback implements Consumer, Function, ActivityResu
 
     @Override
     public final void onItemClick(VehicleAdapter2.OptionItem optionItem) {
-        VehicleViewModel viewModel = (VehicleViewModel) ((VehicleProfileFragment) this.target).getViewModel();
+        VehicleViewModel viewModel = ((VehicleProfileFragment) this.target).getViewModel();
         String title = optionItem.title;
         viewModel.makeName.setValue(title);
         viewModel.onMakeChanged();

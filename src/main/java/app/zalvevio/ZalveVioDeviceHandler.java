@@ -36,7 +36,7 @@ public final class ZalveVioDeviceHandler implements Consumer {
             viewModel.groupStates.setValue(result);
             // Bound by the list size; groupEnabled must be at least that long or indexing throws.
             for (int i = 0; i < result.zalveVioStates.size(); i++) {
-                viewModel.groupEnabled[i] = ((ZalveVioState) result.zalveVioStates.get(i)).autoOff;
+                viewModel.groupEnabled[i] = result.zalveVioStates.get(i).autoOff;
             }
             viewModel.selectedGroup = result.getCurrentState().deviceId;
             return;

@@ -61,7 +61,7 @@ public final class ZalveVioDialogObserver2
                     // Boolean.TRUE.equals treats a null bound value like false. Bound gives a
                     // delete-or-wait choice, and anything else gives a notice with only a close
                     // icon.
-                    if(Boolean.TRUE.equals(((ZalveVioViewModel2)fragment.getViewModel()).bound.getValue()))
+                    if(Boolean.TRUE.equals(fragment.getViewModel().bound.getValue()))
                     {
                         View view = fragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
                         ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(fragment.requireContext());

@@ -41,14 +41,14 @@ public final class ZalveVioFragmentObserver2 implements Observer {
                     // without a scroll animation.
                     Boolean bool = (Boolean) o;
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                    ((ZalveVioFragmentBinding) this.fragment.getBinding()).pager.setCurrentItem(bool ? 0 : 1, false);
+                    this.fragment.getBinding().pager.setCurrentItem(bool ? 0 : 1, false);
                     return;
                 }
             case 1:
                 {
                     KeyRequest request = (KeyRequest) o;
                     String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-                    Boolean value = ((ZalveVioViewModel2) this.fragment.getViewModel()).cameraReady.getValue();
+                    Boolean value = this.fragment.getViewModel().cameraReady.getValue();
                     // enabled must already hold a value; null throws here rather than counting as
                     // false.
                     Objects.requireNonNull(value);

@@ -43,7 +43,7 @@ public final class ZalveVioObserver2 implements Observer {
                     if (cleanup != null) {
                         cleanup.run();
                         fragment.pendingAction = null;
-                        ((ZalveVioCamBinding) fragment.getBinding()).cameraView.runWhenPrepared(null, true);
+                        fragment.getBinding().cameraView.runWhenPrepared(null, true);
                     }
                 }
                 break;

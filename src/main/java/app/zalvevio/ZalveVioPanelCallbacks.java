@@ -40,7 +40,7 @@ public final class ZalveVioPanelCallbacks
         switch(i)
         {
         case 0: // '\0'
-            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).transBackEvent.post(Boolean.FALSE);
+            rocklightfragment.getViewModel().transBackEvent.post(Boolean.FALSE);
             break;
 
         case 1: // '\001'
@@ -68,12 +68,12 @@ public final class ZalveVioPanelCallbacks
             // The order of these adds sets the indices: optionOne is 0 through optionSix, which is
             // 5.
             ArrayList arraylist = new ArrayList();
-            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionOne.isSelected()));
-            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionTwo.isSelected()));
-            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionThree.isSelected()));
-            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionFour.isSelected()));
-            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionFive.isSelected()));
-            arraylist.add(Boolean.valueOf(((ZalveVioFragmentBinding)rocklightfragment.getBinding()).optionSix.isSelected()));
+            arraylist.add(Boolean.valueOf(rocklightfragment.getBinding().optionOne.isSelected()));
+            arraylist.add(Boolean.valueOf(rocklightfragment.getBinding().optionTwo.isSelected()));
+            arraylist.add(Boolean.valueOf(rocklightfragment.getBinding().optionThree.isSelected()));
+            arraylist.add(Boolean.valueOf(rocklightfragment.getBinding().optionFour.isSelected()));
+            arraylist.add(Boolean.valueOf(rocklightfragment.getBinding().optionFive.isSelected()));
+            arraylist.add(Boolean.valueOf(rocklightfragment.getBinding().optionSix.isSelected()));
             ZalveVioViewModel2 viewmodel = rocklightfragment.getViewModel();
             ArrayList selected = new ArrayList();
             // Example: with only optionTwo and optionFive selected, ai becomes {1, 4}. With none
@@ -106,7 +106,7 @@ public final class ZalveVioPanelCallbacks
         // After a back or rename the pager returns to page 0. After sending options (2) it stays
         // where it is.
         if(i != 2)
-            ((ZalveVioFragmentBinding)rocklightfragment.getBinding()).bannerPager.setCurrentItem(0);
+            rocklightfragment.getBinding().bannerPager.setCurrentItem(0);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class ZalveVioPanelCallbacks
             break;
         }
         rocklightviewmodel2.selectedGroup.setValue(Integer.valueOf(i));
-        ((ZalveVioFragmentBinding)rocklightfragment.getBinding()).bannerPager.setCurrentItem(1);
+        rocklightfragment.getBinding().bannerPager.setCurrentItem(1);
     }
 
     public void onSelectionChanged(int i)
@@ -145,13 +145,13 @@ public final class ZalveVioPanelCallbacks
         {
             String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             rocklightfragment.applyLightLayout(true);
-            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).preparing.setValue(Boolean.valueOf(false));
-            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).selectedGroup.setValue(Integer.valueOf(0));
+            rocklightfragment.getViewModel().preparing.setValue(Boolean.valueOf(false));
+            rocklightfragment.getViewModel().selectedGroup.setValue(Integer.valueOf(0));
         } else
         {
             String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
-            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).preparing.setValue(Boolean.valueOf(true));
-            ((ZalveVioViewModel2)rocklightfragment.getViewModel()).selectedGroup.setValue(Integer.valueOf(i));
+            rocklightfragment.getViewModel().preparing.setValue(Boolean.valueOf(true));
+            rocklightfragment.getViewModel().selectedGroup.setValue(Integer.valueOf(i));
         }
     }
 
@@ -163,7 +163,7 @@ public final class ZalveVioPanelCallbacks
         String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
         ZalveVioFragment rocklightfragment = fragment;
         rocklightfragment.getViewModel().resetStates();
-        ((ZalveVioFragmentBinding)rocklightfragment.getBinding()).bannerPager.setCurrentItem(0);
+        rocklightfragment.getBinding().bannerPager.setCurrentItem(0);
     }
 
     public final ZalveVioFragment fragment;

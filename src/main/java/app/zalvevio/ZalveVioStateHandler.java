@@ -46,8 +46,8 @@ public final class ZalveVioStateHandler implements Consumer {
                     // Fixed at six: states and both arrays need at least six entries, and entries
                     // past six are ignored.
                     for (int i = 0; i < 6; i++) {
-                        viewModel.groupEnabled[i] = ((ZalveVioState) r.zalveVioStates.get(i)).autoOff;
-                        viewModel.groupStatus[i] = ((ZalveVioState) r.zalveVioStates.get(i)).state;
+                        viewModel.groupEnabled[i] = r.zalveVioStates.get(i).autoOff;
+                        viewModel.groupStatus[i] = r.zalveVioStates.get(i).state;
                     }
                     // Taken from the current state, after the per-group arrays are filled.
                     viewModel.activeGroup = r.getCurrentState().deviceId;

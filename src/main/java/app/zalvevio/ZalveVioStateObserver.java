@@ -36,7 +36,7 @@ public final class ZalveVioStateObserver
             // Only true reloads the items. false leaves the current pager contents untouched.
             if(flag.booleanValue())
             {
-                KeyRequest keyrequest = ((ZalveVioViewModel2)rocklightfragment.getViewModel()).deviceInfo.getValue();
+                KeyRequest keyrequest = rocklightfragment.getViewModel().deviceInfo.getValue();
                 // deviceInfo must already hold a value when true arrives. Otherwise this throws
                 // before setItems runs.
                 Objects.requireNonNull(keyrequest);

@@ -54,9 +54,9 @@ public final class ActionZalveVioToMenuLowVoltage implements NavDirections {
         if (this.arguments.containsKey("deviceType")) {
             DeviceType deviceType = (DeviceType) this.arguments.get("deviceType");
             if (Parcelable.class.isAssignableFrom(DeviceType.class) || deviceType == null) {
-                bundle.putParcelable("deviceType", (Parcelable) Parcelable.class.cast(deviceType));
+                bundle.putParcelable("deviceType", Parcelable.class.cast(deviceType));
             } else if (Serializable.class.isAssignableFrom(DeviceType.class)) {
-                bundle.putSerializable("deviceType", (Serializable) Serializable.class.cast(deviceType));
+                bundle.putSerializable("deviceType", Serializable.class.cast(deviceType));
             } else {
                 throw new UnsupportedOperationException(DeviceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -658,7 +658,7 @@ public final class CascadeBleDevice extends BleDevice {
         // Same sequence rule as transceive. Both must skip zero, since they draw from one counter.
         byte packetSeq;
         synchronized (this) {
-            packetSeq = (byte) this.mode;
+            packetSeq = this.mode;
             if (++this.mode == 0x00) {
                 this.mode += 1;
             }

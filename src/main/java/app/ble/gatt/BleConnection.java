@@ -107,11 +107,11 @@ public final class BleConnection  {
             UUID uuid = characteristic.getUuid();
             ConnectionStateListener stateListener = BleConnection.this.listener;
             byte[] value = characteristic.getValue();
-            BleDevice bleDevice = ((ConnectionStateListener) stateListener).device;
+            BleDevice bleDevice = stateListener.device;
             ActionType payloadFilter = bleDevice.transport;
             // Decode the raw payload before it is dispatched
             if (payloadFilter != null) {
-                value = ((ActionType) payloadFilter).decode(value);
+                value = payloadFilter.decode(value);
             }
             if (bleDevice.handle != null) {
                 // The order here is prepare, handle, then onNotificationHandled.
@@ -353,7 +353,7 @@ public final class BleConnection  {
                 state = 2;
             }
         }
-        ((ConnectionStateListener) stateListener).onStateChanged(state);
+        stateListener.onStateChanged(state);
     }
 
     /**

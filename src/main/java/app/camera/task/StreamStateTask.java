@@ -46,7 +46,7 @@ public final class StreamStateTask implements CompletableOnSubscribe {
         // With skipUpdate true, this emitter replaces any earlier one registered for the listener.
         // With skipUpdate false, the listener's entry is removed. In both cases a displaced
         // emitter receives CameraException 6.
-        CompletableEmitter remove = (CompletableEmitter) (this.skipUpdate ? cameraDevice.subscriptions.put(cameraListener, emitter) : cameraDevice.subscriptions.remove(cameraListener));
+        CompletableEmitter remove = (this.skipUpdate ? cameraDevice.subscriptions.put(cameraListener, emitter) : cameraDevice.subscriptions.remove(cameraListener));
         if (remove != null) {
             remove.onError(new CameraException(6, "streaming stop by others"));
         }

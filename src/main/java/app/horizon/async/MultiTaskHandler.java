@@ -112,7 +112,7 @@ public final class MultiTaskHandler implements q_2.a_2, ObservableOnSubscribe, C
                     // several statuses.
                     HashSet hashSet = new HashSet();
                     for (DeviceStatus deviceStatus : deviceStatusArr) {
-                        LightState lightState = (LightState) deviceListResponse.lightStates.get(deviceStatus.key.ordinal());
+                        LightState lightState = deviceListResponse.lightStates.get(deviceStatus.key.ordinal());
                         // Only a status that refreshes pair state, reports paired and is not a
                         // default-mode refresh, against a light not yet paired, marks that light
                         // paired from the status values.
@@ -151,7 +151,7 @@ public final class MultiTaskHandler implements q_2.a_2, ObservableOnSubscribe, C
                     DeviceManager.applyStatusUpdates(deviceListResponse, deviceStatusArr, false);
                     // Returns the first nine lights; subList throws if the response holds fewer
                     // than nine.
-                    return (LightState[]) deviceListResponse.lightStates.subList(0, 9).toArray(new LightState[0]);
+                    return deviceListResponse.lightStates.subList(0, 9).toArray(new LightState[0]);
             }
         } catch (Throwable th) {
             // Lets checked exceptions escape apply, which cannot declare them.

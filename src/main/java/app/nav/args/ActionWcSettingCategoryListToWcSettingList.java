@@ -44,9 +44,9 @@ public final class ActionWcSettingCategoryListToWcSettingList implements NavDire
             // type. Parcelable is tried before Serializable. A category type with neither makes
             // a() throw.
             if (Parcelable.class.isAssignableFrom(WCSettingCategory.class) || wCSettingCategory == null) {
-                bundle.putParcelable("category", (Parcelable) Parcelable.class.cast(wCSettingCategory));
+                bundle.putParcelable("category", Parcelable.class.cast(wCSettingCategory));
             } else if (Serializable.class.isAssignableFrom(WCSettingCategory.class)) {
-                bundle.putSerializable("category", (Serializable) Serializable.class.cast(wCSettingCategory));
+                bundle.putSerializable("category", Serializable.class.cast(wCSettingCategory));
             } else {
                 throw new UnsupportedOperationException(WCSettingCategory.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -74,9 +74,9 @@ public final class ActionWcSettingListToWcSettingOptionList implements NavDirect
             // Otherwise Parcelable wins over Serializable, and an enum lands in the Serializable
             // branch.
             if (Parcelable.class.isAssignableFrom(WCSettingType.class) || settingType == null) {
-                __result.putParcelable("settingType", (Parcelable) Parcelable.class.cast(settingType));
+                __result.putParcelable("settingType", Parcelable.class.cast(settingType));
             } else if (Serializable.class.isAssignableFrom(WCSettingType.class)) {
-                __result.putSerializable("settingType", (Serializable) Serializable.class.cast(settingType));
+                __result.putSerializable("settingType", Serializable.class.cast(settingType));
             } else {
                 // Reached only if the declared type implements neither interface. That cannot
                 // happen for an enum.

@@ -64,7 +64,7 @@ public final class WcSettingClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Objects.requireNonNull(howListener);
                 String password = etPassword.getText().toString();
-                WCSettingViewModel viewModel = (WCSettingViewModel) howListener.fragment.getViewModel();
+                WCSettingViewModel viewModel = howListener.fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Entering the same Wi-Fi password as pendingValue only shows a hint and sends
                 // nothing. The dialog is still dismissed below.

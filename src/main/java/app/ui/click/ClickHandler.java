@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) target;
                 int mode = TriggerDeviceFragment.MODE;
-                ((ChildDeviceViewModel) triggerDeviceFragment.getViewModel()).runWhenConnected(new androidx.activity.n_2(
+                triggerDeviceFragment.getViewModel().runWhenConnected(new androidx.activity.n_2(
                         triggerDeviceFragment, 11), true);
                 return;
 
@@ -107,12 +107,12 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 5:
                 MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) target;
-                ((MenuButtonNumberViewModel) menuButtonNumberFragment.getViewModel()).keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_10_BUTTONS);
+                menuButtonNumberFragment.getViewModel().keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_10_BUTTONS);
                 return;
 
             case 6:
                 MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) target;
-                MessageViewModel messageViewModel = (MessageViewModel) menuSavePresetFragment.getViewModel();
+                MessageViewModel messageViewModel = menuSavePresetFragment.getViewModel();
                 messageViewModel.messageEvent.post(messageViewModel.getString2(R.string.msg_to_be_implemented));
                 return;
 
@@ -160,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 10:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
-                ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) zalveVioLightFragment.getViewModel();
+                ZalveVioPlayViewModel zalveVioPlayViewModel = zalveVioLightFragment.getViewModel();
                 // Navigates to preset selection, carrying the view model's current presetId and
                 // address.
                 androidx.activity.b0_2.a(zalveVioPlayViewModel, new ActionZalveVioToZalveVioSelectPreset(
@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 11:
                 ZalveVioPrismCycleFragment zalveVioPrismCycleFragment = (ZalveVioPrismCycleFragment) target;
-                ZalveVioModeViewModel zalveVioModeViewModel = (ZalveVioModeViewModel) zalveVioPrismCycleFragment.getViewModel();
+                ZalveVioModeViewModel zalveVioModeViewModel = zalveVioPrismCycleFragment.getViewModel();
                 androidx.activity.l_2 onStopped = new androidx.activity.l_2(
                         zalveVioPrismCycleFragment, 14);
                 // The pending mode is only sent again when it differs from the current one
@@ -244,7 +244,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 15:
                 VehicleProfileFragment vehicleProfileFragment = (VehicleProfileFragment) target;
-                VehicleViewModel vehicleViewModel = (VehicleViewModel) vehicleProfileFragment.getViewModel();
+                VehicleViewModel vehicleViewModel = vehicleProfileFragment.getViewModel();
                 // Leaving the make list applies the make (onMakeChanged); leaving the model list
                 // applies the model (onModelChanged).
                 if (Objects.equals(vehicleViewModel.isMakeStep.getValue(), Boolean.TRUE)) {

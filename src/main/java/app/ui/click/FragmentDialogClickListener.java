@@ -28,7 +28,7 @@ public final class FragmentDialogClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) fragment;
-                ((GhostBoxChannelViewModel) selectChannelFragment.getViewModel()).sendChannelCommand();
+                selectChannelFragment.getViewModel().sendChannelCommand();
                 dialog.dismiss();
                 return;
             }

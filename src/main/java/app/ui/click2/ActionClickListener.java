@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) obj;
-                ChannelStepViewModel channelStepViewModel = (ChannelStepViewModel) lowVoltageFragment.getViewModel();
+                ChannelStepViewModel channelStepViewModel = lowVoltageFragment.getViewModel();
                 p_2 lowVoltageDone = new p_2(lowVoltageFragment, 6);
                 channelStepViewModel.getClass();
                 // requireNonNull throws if isLoading has never been set. A true value makes the
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) obj;
-                ProgramStepViewModel programStepViewModel = (ProgramStepViewModel) overCProtectionFragment.getViewModel();
+                ProgramStepViewModel programStepViewModel = overCProtectionFragment.getViewModel();
                 ListenerNotifier listenerNotifier = new ListenerNotifier(overCProtectionFragment, 7);
                 programStepViewModel.getClass();
                 Boolean programLoading = programStepViewModel.isLoading.getValue();
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SelectIconFragment selectIconFragment = (SelectIconFragment) obj;
-                IconPickerViewModel iconPickerViewModel = (IconPickerViewModel) selectIconFragment.getViewModel();
+                IconPickerViewModel iconPickerViewModel = selectIconFragment.getViewModel();
                 androidx.activity.d_2 iconSavedCallback = new androidx.activity.d_2(selectIconFragment, 21);
                 iconPickerViewModel.getClass();
                 LiveData existingState = iconPickerViewModel.isExisting;
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // requireNonNull throws if connectionState has never been set. While connected,
                 // the user must confirm logout in a dialog. Otherwise the screen goes straight to
                 // login.
-                Boolean connected = ((HomeActionsViewModel) homeSettingFragment.getViewModel()).connectionState.getValue();
+                Boolean connected = homeSettingFragment.getViewModel().connectionState.getValue();
                 Objects.requireNonNull(connected);
                 if (connected) {
                     View dialogView = homeSettingFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
@@ -280,7 +280,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     button2.setOnClickListener(new DismissDialogClickListener(dialog, 4));
                     return;
                 }
-                HomeActionsViewModel homeActionsViewModel = (HomeActionsViewModel) homeSettingFragment.getViewModel();
+                HomeActionsViewModel homeActionsViewModel = homeSettingFragment.getViewModel();
                 homeActionsViewModel.getClass();
                 b0_2.a(homeActionsViewModel, new ActionHomeSettingToLogin());
                 return;
@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 ZalveVioCamFragment zalveVioCamFragment = (ZalveVioCamFragment) obj;
-                ((CameraViewModel) zalveVioCamFragment.getViewModel()).publishConnectRequest();
+                zalveVioCamFragment.getViewModel().publishConnectRequest();
                 return;
             case 13:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) obj;
@@ -298,12 +298,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // second animation.
                 Animation loadAnimation = AnimationUtils.loadAnimation(zalveVioLightFragment.requireContext(), R.anim.animation_alpha_show);
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(zalveVioLightFragment.requireContext(), R.anim.animation_alpha_trans_show);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).separatorB.startAnimation(loadAnimation);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).colorRowLayout.startAnimation(loadAnimation);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).speedRowLayout.startAnimation(loadAnimation2);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).separatorB.setVisibility(0);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).colorRowLayout.setVisibility(0);
-                ((ZalveVioBinding2) zalveVioLightFragment.getBinding()).speedRowLayout.setVisibility(0);
+                zalveVioLightFragment.getBinding().separatorB.startAnimation(loadAnimation);
+                zalveVioLightFragment.getBinding().colorRowLayout.startAnimation(loadAnimation);
+                zalveVioLightFragment.getBinding().speedRowLayout.startAnimation(loadAnimation2);
+                zalveVioLightFragment.getBinding().separatorB.setVisibility(0);
+                zalveVioLightFragment.getBinding().colorRowLayout.setVisibility(0);
+                zalveVioLightFragment.getBinding().speedRowLayout.setVisibility(0);
                 return;
             case 14:
                 SelectMusicFragment selectMusicFragment = (SelectMusicFragment) obj;
@@ -348,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 15:
                 ZalveVioEditFunctionFragment zalveVioEditFunctionFragment = (ZalveVioEditFunctionFragment) obj;
-                ZalveVioEditViewModel zalveVioEditViewModel = (ZalveVioEditViewModel) zalveVioEditFunctionFragment.getViewModel();
+                ZalveVioEditViewModel zalveVioEditViewModel = zalveVioEditFunctionFragment.getViewModel();
                 androidx.activity.d_2 editSavedCallback = new androidx.activity.d_2(zalveVioEditFunctionFragment, 27);
                 MutableLiveData<Boolean> pendingFlag = zalveVioEditViewModel.isWaiting;
                 boolean waiting = Boolean.TRUE.equals(pendingFlag.getValue());

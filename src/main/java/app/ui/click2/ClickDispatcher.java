@@ -114,12 +114,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     SelectChannelFragment fragment = (SelectChannelFragment) host;
                     // With no channel chosen, only a message is posted and nothing is sent.
-                    if (((GhostBoxChannelViewModel) fragment.getViewModel()).channel.getValue() == null) {
-                        ((GhostBoxChannelViewModel) fragment.getViewModel()).messageEvent.post(fragment.getString(R.string.msg_select_at_least_one_channel));
+                    if (fragment.getViewModel().channel.getValue() == null) {
+                        fragment.getViewModel().messageEvent.post(fragment.getString(R.string.msg_select_at_least_one_channel));
                     } else {
-                        int channel = ((GhostBoxChannelViewModel) fragment.getViewModel()).channel.getValue();
-                        boolean loading = ((GhostBoxChannelViewModel) fragment.getViewModel()).loading.getValue();
-                        boolean ready = ((GhostBoxChannelViewModel) fragment.getViewModel()).ready.getValue();
+                        int channel = fragment.getViewModel().channel.getValue();
+                        boolean loading = fragment.getViewModel().loading.getValue();
+                        boolean ready = fragment.getViewModel().ready.getValue();
                         // The replace warning appears for channel 1 while loading, channel 2 while
                         // ready, or channel 3 while either holds. Any other combination, including
                         // other channel numbers, sends the command at once.
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             right.setText(R.string.label_cancel_upper);
                             right.setOnClickListener(new FragmentDismissClickListener(dialog, 3));
                         } else {
-                            ((GhostBoxChannelViewModel) fragment.getViewModel()).sendChannelCommand();
+                            fragment.getViewModel().sendChannelCommand();
                         }
                     }
                     return;
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 {
                     final TriggerDeviceFragment fragment = (TriggerDeviceFragment) host;
-                    ((ChildDeviceViewModel) fragment.getViewModel()).runWhenConnected(new d_2(fragment, 20), true);
+                    fragment.getViewModel().runWhenConnected(new d_2(fragment, 20), true);
                     return;
                 }
             case 4:
@@ -407,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The same button toggles. With isLoading false, it clears selection in all
                     // four adapters and sets isLoading true. With isLoading true, it either resets
                     // the flag or asks to delete.
-                    if (!((WCGalleryViewModel) fragment.getViewModel()).isLoading.getValue()) {
+                    if (!fragment.getViewModel().isLoading.getValue()) {
                         fragment.photoAdapter.selectAll(false);
                         fragment.videoAdapter.selectAll(false);
                         fragment.signatureAdapter.selectAll(false);
@@ -415,14 +415,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // refreshSelection runs after all four adapters are cleared, so it sees
                         // the empty state.
                         fragment.collectSelectedFiles();
-                        ((WCGalleryViewModel) fragment.getViewModel()).isLoading.setValue(true);
+                        fragment.getViewModel().isLoading.setValue(true);
                     } else {
-                        int count = ((WCGalleryViewModel) fragment.getViewModel()).primaryFiles.getValue().size() +
-                                ((WCGalleryViewModel) fragment.getViewModel()).secondaryFiles.getValue().size();
+                        int count = fragment.getViewModel().primaryFiles.getValue().size() +
+                                fragment.getViewModel().secondaryFiles.getValue().size();
                         // With no files in either list, the flag goes back to false and no dialog
                         // is shown.
                         if (count == 0) {
-                            ((WCGalleryViewModel) fragment.getViewModel()).isLoading.setValue(false);
+                            fragment.getViewModel().isLoading.setValue(false);
                             return;
                         }
                         // ask before deleting the selected files
@@ -447,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 {
                     WCGalleryPreviewFragment fragment = (WCGalleryPreviewFragment) host;
-                    int current = ((WcGalleryPreviewBinding) fragment.getBinding()).pager.getCurrentItem();
+                    int current = fragment.getBinding().pager.getCurrentItem();
                     List<WCFile> file = fragment.thumbnailAdapter.getCurrentList();
                     // Guards against -1 (no current page) and an index past the end of the
                     // adapter's list.

@@ -68,7 +68,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 1:
                 SelectChannelFragment frag1 = (SelectChannelFragment) target;
-                GhostBoxChannelViewModel vm1 = (GhostBoxChannelViewModel) frag1.getViewModel();
+                GhostBoxChannelViewModel vm1 = frag1.getViewModel();
                 // Throws NullPointerException if the view model is missing, before anything is
                 // dispatched.
                 vm1.getClass();
@@ -76,19 +76,19 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 2:
                 BackLightColorFragment frag2 = (BackLightColorFragment) target;
-                NameStepViewModel vm2 = (NameStepViewModel) frag2.getViewModel();
+                NameStepViewModel vm2 = frag2.getViewModel();
                 vm2.getClass();
                 b0_2.a(vm2, ActionType.defaultAction());
                 return;
             case 3:
                 SelectIconFragment frag3 = (SelectIconFragment) target;
-                IconPickerViewModel vm3 = (IconPickerViewModel) frag3.getViewModel();
+                IconPickerViewModel vm3 = frag3.getViewModel();
                 vm3.getClass();
                 b0_2.a(vm3, ActionType.defaultAction());
                 return;
             case 4:
                 MenuDimmerForKeypadFragment frag4 = (MenuDimmerForKeypadFragment) target;
-                MenuDimmerForKeypadViewModel vm4 = (MenuDimmerForKeypadViewModel) frag4.getViewModel();
+                MenuDimmerForKeypadViewModel vm4 = frag4.getViewModel();
                 vm4.getClass();
                 // Cases 4 and 6 send the ghost box action. The other view model cases send the
                 // default action.
@@ -96,13 +96,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 5:
                 MenuLowVoltageFragment frag5 = (MenuLowVoltageFragment) target;
-                MenuLowVoltageViewModel vm5 = (MenuLowVoltageViewModel) frag5.getViewModel();
+                MenuLowVoltageViewModel vm5 = frag5.getViewModel();
                 vm5.getClass();
                 b0_2.a(vm5, ActionType.defaultAction());
                 return;
             case 6:
                 MenuShareCodeFragment frag6 = (MenuShareCodeFragment) target;
-                PresetDetailViewModel vm6 = (PresetDetailViewModel) frag6.getViewModel();
+                PresetDetailViewModel vm6 = frag6.getViewModel();
                 vm6.getClass();
                 b0_2.a(vm6, ActionType.ghostBoxAction());
                 return;
@@ -148,13 +148,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 8:
                 WCGalleryVideoPlayerFragment frag8 = (WCGalleryVideoPlayerFragment) target;
-                VideoPlayerViewModel vm8 = (VideoPlayerViewModel) frag8.getViewModel();
+                VideoPlayerViewModel vm8 = frag8.getViewModel();
                 // Cases 8 and default pass the view model's targetId instead of an action type.
                 b0_2.b(vm8, vm8.popupHomeAction);
                 return;
             default:
                 WCSettingDeviceInfoFragment frag9 = (WCSettingDeviceInfoFragment) target;
-                WCSettingDeviceInfoViewModel vm9 = (WCSettingDeviceInfoViewModel) frag9.getViewModel();
+                WCSettingDeviceInfoViewModel vm9 = frag9.getViewModel();
                 b0_2.b(vm9, vm9.popupHomeAction);
                 return;
         }

@@ -91,7 +91,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 AddDeviceSearchFragment frag1 = (AddDeviceSearchFragment) target;
-                AddDeviceViewModel vm1 = (AddDeviceViewModel) frag1.getViewModel();
+                AddDeviceViewModel vm1 = frag1.getViewModel();
                 // Throws NullPointerException if the view model is missing, before anything is
                 // dispatched.
                 vm1.getClass();
@@ -99,13 +99,13 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 2:
                 TriggerDeviceFragment frag2 = (TriggerDeviceFragment) target;
-                ChildDeviceViewModel vm2 = (ChildDeviceViewModel) frag2.getViewModel();
+                ChildDeviceViewModel vm2 = frag2.getViewModel();
                 vm2.getClass();
                 b0_2.a(vm2, ActionType.defaultAction());
                 return;
             case 3:
                 BackLightColorFragment frag3 = (BackLightColorFragment) target;
-                NameStepViewModel vm3 = (NameStepViewModel) frag3.getViewModel();
+                NameStepViewModel vm3 = frag3.getViewModel();
                 vm3.getClass();
                 // Cases 3 to 6 and 9 send the ghost box action. Cases 1, 2, 7, 8, 10 and 14 send
                 // the default action.
@@ -115,43 +115,43 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             // ConfirmDialogClickListener.
             case 4:
                 EditFunctionFragment frag4 = (EditFunctionFragment) target;
-                IconStepViewModel vm4 = (IconStepViewModel) frag4.getViewModel();
+                IconStepViewModel vm4 = frag4.getViewModel();
                 vm4.getClass();
                 b0_2.a(vm4, ActionType.ghostBoxAction());
                 return;
             case 5:
                 OverCProtectionFragment frag5 = (OverCProtectionFragment) target;
-                ProgramStepViewModel vm5 = (ProgramStepViewModel) frag5.getViewModel();
+                ProgramStepViewModel vm5 = frag5.getViewModel();
                 vm5.getClass();
                 b0_2.a(vm5, ActionType.ghostBoxAction());
                 return;
             case 6:
                 SelectIconFragment frag6 = (SelectIconFragment) target;
-                IconPickerViewModel vm6 = (IconPickerViewModel) frag6.getViewModel();
+                IconPickerViewModel vm6 = frag6.getViewModel();
                 vm6.getClass();
                 b0_2.a(vm6, ActionType.ghostBoxAction());
                 return;
             case 7:
                 MenuDimmerForKeypadFragment frag7 = (MenuDimmerForKeypadFragment) target;
-                MenuDimmerForKeypadViewModel vm7 = (MenuDimmerForKeypadViewModel) frag7.getViewModel();
+                MenuDimmerForKeypadViewModel vm7 = frag7.getViewModel();
                 vm7.getClass();
                 b0_2.a(vm7, ActionType.defaultAction());
                 return;
             case 8:
                 MenuEngineOffTimeoutFragment frag8 = (MenuEngineOffTimeoutFragment) target;
-                MenuEngineOffTimeoutViewModel vm8 = (MenuEngineOffTimeoutViewModel) frag8.getViewModel();
+                MenuEngineOffTimeoutViewModel vm8 = frag8.getViewModel();
                 vm8.getClass();
                 b0_2.a(vm8, ActionType.defaultAction());
                 return;
             case 9:
                 MenuLowVoltageFragment frag9 = (MenuLowVoltageFragment) target;
-                MenuLowVoltageViewModel vm9 = (MenuLowVoltageViewModel) frag9.getViewModel();
+                MenuLowVoltageViewModel vm9 = frag9.getViewModel();
                 vm9.getClass();
                 b0_2.a(vm9, ActionType.ghostBoxAction());
                 return;
             case 10:
                 MenuShareCodeFragment frag10 = (MenuShareCodeFragment) target;
-                PresetDetailViewModel vm10 = (PresetDetailViewModel) frag10.getViewModel();
+                PresetDetailViewModel vm10 = frag10.getViewModel();
                 vm10.getClass();
                 b0_2.a(vm10, ActionType.defaultAction());
                 return;
@@ -162,7 +162,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 12:
                 ZalveVioScanFragment frag12 = (ZalveVioScanFragment) target;
-                ZalveVioEffectViewModel vm12 = (ZalveVioEffectViewModel) frag12.getViewModel();
+                ZalveVioEffectViewModel vm12 = frag12.getViewModel();
                 vm12.getClass();
                 // Cases 12 and 15 send the rock light action.
                 b0_2.a(vm12, ActionType.zalveVioAction());
@@ -175,13 +175,13 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 14:
                 ZalveVioSelectIconFragment frag14 = (ZalveVioSelectIconFragment) target;
-                ZalveVioSelectIconViewModel vm14 = (ZalveVioSelectIconViewModel) frag14.getViewModel();
+                ZalveVioSelectIconViewModel vm14 = frag14.getViewModel();
                 vm14.getClass();
                 b0_2.a(vm14, ActionType.defaultAction());
                 return;
             case 15:
                 ZalveVioSettingListFragment frag15 = (ZalveVioSettingListFragment) target;
-                ZalveVioSettingViewModel vm15 = (ZalveVioSettingViewModel) frag15.getViewModel();
+                ZalveVioSettingViewModel vm15 = frag15.getViewModel();
                 vm15.getClass();
                 b0_2.a(vm15, ActionType.zalveVioAction());
                 return;
@@ -190,25 +190,25 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 17:
                 WCGalleryFragment frag17 = (WCGalleryFragment) target;
-                WCGalleryViewModel vm17 = (WCGalleryViewModel) frag17.getViewModel();
+                WCGalleryViewModel vm17 = frag17.getViewModel();
                 // The gallery passes its pageSize, not a target id.
                 b0_2.b(vm17, vm17.pageSize);
                 return;
             case 18:
                 WCGalleryPreviewFragment frag18 = (WCGalleryPreviewFragment) target;
-                WCFileDownloadViewModel vm18 = (WCFileDownloadViewModel) frag18.getViewModel();
+                WCFileDownloadViewModel vm18 = frag18.getViewModel();
                 // The preview passes the download view model's targetId.
                 b0_2.b(vm18, vm18.popupHomeAction);
                 return;
             case 19:
                 WCSettingListFragment frag19 = (WCSettingListFragment) target;
-                WCSettingViewModel vm19 = (WCSettingViewModel) frag19.getViewModel();
+                WCSettingViewModel vm19 = frag19.getViewModel();
                 // Cases 19 and default pass the channelIndex of their view models.
                 b0_2.b(vm19, vm19.channelIndex);
                 return;
             default:
                 WCSettingOptionListFragment frag20 = (WCSettingOptionListFragment) target;
-                WCSettingListViewModel vm20 = (WCSettingListViewModel) frag20.getViewModel();
+                WCSettingListViewModel vm20 = frag20.getViewModel();
                 b0_2.b(vm20, vm20.channelIndex);
                 return;
         }

@@ -64,9 +64,9 @@ public final class ActionAddDeviceSearchToTriggerDevice implements NavDirections
 			// Serializable class goes through putSerializable; an enum is always Serializable, so
 			// it takes that branch. Any other class throws.
 			if (Parcelable.class.isAssignableFrom(DeviceType.class) || deviceType == null) {
-				bundle.putParcelable("childDeviceType", (Parcelable) Parcelable.class.cast(deviceType));
+				bundle.putParcelable("childDeviceType", Parcelable.class.cast(deviceType));
 			} else if (Serializable.class.isAssignableFrom(DeviceType.class)) {
-				bundle.putSerializable("childDeviceType", (Serializable) Serializable.class.cast(deviceType));
+				bundle.putSerializable("childDeviceType", Serializable.class.cast(deviceType));
 			} else {
 				throw new UnsupportedOperationException(DeviceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 			}

@@ -29,7 +29,7 @@ public final class AddDeviceSearchCallbacks implements DeviceListAdapter.DeviceS
         int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
         // The result's contents are never read; only the scanner's current Bluetooth state decides
         // between scanning and showing the dialog again.
-        if (((AddDeviceViewModel) fragment.getViewModel()).scanner.isEnabled()) {
+        if (fragment.getViewModel().scanner.isEnabled()) {
             fragment.getViewModel().startScan();
         } else {
             fragment.showBluetoothDialog();

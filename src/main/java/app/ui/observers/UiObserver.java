@@ -347,7 +347,7 @@ public final class UiObserver implements Observer {
                 // All six digit fields must be non-empty. If any is empty, only the
                 // incomplete-code message is posted, and saved is not set.
                 if (menuShareCodeFragment.firstDigit.getText().length() == 0 || menuShareCodeFragment.secondDigit.getText().length() == 0 || menuShareCodeFragment.thirdDigit.getText().length() == 0 || menuShareCodeFragment.fourthDigit.getText().length() == 0 || menuShareCodeFragment.fifthDigit.getText().length() == 0 || menuShareCodeFragment.sixthDigit.getText().length() == 0) {
-                    ((PresetDetailViewModel) menuShareCodeFragment.getViewModel()).messageEvent.post(menuShareCodeFragment.getString(R.string.msg_share_code_incomplete));
+                    menuShareCodeFragment.getViewModel().messageEvent.post(menuShareCodeFragment.getString(R.string.msg_share_code_incomplete));
                     return;
                 }
                 // The six field texts are joined in order, so fields "1" to "6" give "123456".
@@ -379,7 +379,7 @@ public final class UiObserver implements Observer {
                 items.add(mainViewModel.title);
                 Iterator<LightState> it = mainViewModel.items.iterator();
                 while (it.hasNext()) {
-                    LightState lightState = (LightState) it.next();
+                    LightState lightState = it.next();
                     items.add(lightState.ghostName);
                 }
                 final byte[] finalPasswordBytes = passwordBytes;
@@ -521,7 +521,7 @@ public final class UiObserver implements Observer {
                 if (pending != null) {
                     pending.run();
                     zalveVioFullScreenFragment.pendingAction = null;
-                    ((FragmentZalveVioFullScreenBinding) zalveVioFullScreenFragment.getBinding()).cameraView.runWhenPrepared(null, true);
+                    zalveVioFullScreenFragment.getBinding().cameraView.runWhenPrepared(null, true);
                     return;
                 }
                 return;

@@ -65,25 +65,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // kind selects the fragment the dialog belongs to
         switch (kind) {
             case 0: {
-                IconStepViewModel viewModel = (IconStepViewModel) ((EditFunctionFragment) fragment).getViewModel();
+                IconStepViewModel viewModel = ((EditFunctionFragment) fragment).getViewModel();
                 viewModel.getClass();
                 b0_2.a(viewModel, ActionType.editFunctionAction());
                 return;
             }
             case 1: {
-                MenuLowVoltageViewModel viewModel_ = (MenuLowVoltageViewModel) ((MenuLowVoltageFragment) fragment).getViewModel();
+                MenuLowVoltageViewModel viewModel_ = ((MenuLowVoltageFragment) fragment).getViewModel();
                 viewModel_.getClass();
                 b0_2.a(viewModel_, ActionType.lowVoltageAction());
                 return;
             }
             case 2: {
-                ActionMenuListToSelectIconAction directions = (ActionMenuListToSelectIconAction) ((MenuListFragment) fragment).getViewModel();
+                ActionMenuListToSelectIconAction directions = ((MenuListFragment) fragment).getViewModel();
                 directions.getClass();
                 b0_2.a(directions, ActionType.defaultAction());
                 return;
             }
             case 3: {
-                ZalveVioPlayViewModel viewModel_ = (ZalveVioPlayViewModel) ((ZalveVioLightFragment) fragment).getViewModel();
+                ZalveVioPlayViewModel viewModel_ = ((ZalveVioLightFragment) fragment).getViewModel();
                 // Playback on the view model is stopped before any recording is set up.
                 viewModel_.stopPlayback(false);
                 AudioVisualizer visualizer = new AudioVisualizer();
@@ -117,40 +117,40 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 4: {
-                ZalveVioSelectIconViewModel viewModel__ = (ZalveVioSelectIconViewModel) ((ZalveVioSelectIconFragment) fragment).getViewModel();
+                ZalveVioSelectIconViewModel viewModel__ = ((ZalveVioSelectIconFragment) fragment).getViewModel();
                 viewModel__.getClass();
                 b0_2.a(viewModel__, ActionType.defaultAction());
                 return;
             }
             case 5: {
-                ((VehicleViewModel) ((VehicleProfileFragment) fragment).getViewModel()).coverUri.setValue(null);
+                ((VehicleProfileFragment) fragment).getViewModel().coverUri.setValue(null);
                 return;
             }
             case 6: {
-                WCFileDownloadViewModel viewModel___ = (WCFileDownloadViewModel) ((WCGalleryPreviewFragment) fragment).getViewModel();
+                WCFileDownloadViewModel viewModel___ = ((WCGalleryPreviewFragment) fragment).getViewModel();
                 // The index field is read when the button is clicked, not when the dialog was
                 // built, so it reflects the view model's current state.
                 b0_2.b(viewModel___, viewModel___.popupHomeAction);
                 return;
             }
             case 7: {
-                VideoPlayerViewModel viewModel____ = (VideoPlayerViewModel) ((WCGalleryVideoPlayerFragment) fragment).getViewModel();
+                VideoPlayerViewModel viewModel____ = ((WCGalleryVideoPlayerFragment) fragment).getViewModel();
                 b0_2.b(viewModel____, viewModel____.popupHomeAction);
                 return;
             }
             case 8: {
-                WCSettingDeviceInfoViewModel viewModel_____ = (WCSettingDeviceInfoViewModel) ((WCSettingDeviceInfoFragment) fragment).getViewModel();
+                WCSettingDeviceInfoViewModel viewModel_____ = ((WCSettingDeviceInfoFragment) fragment).getViewModel();
                 b0_2.b(viewModel_____, viewModel_____.popupHomeAction);
                 return;
             }
             case 9: {
-                WCSettingViewModel viewModel______ = (WCSettingViewModel) ((WCSettingListFragment) fragment).getViewModel();
+                WCSettingViewModel viewModel______ = ((WCSettingListFragment) fragment).getViewModel();
                 b0_2.b(viewModel______, viewModel______.channelIndex);
                 return;
             }
             // Any kind outside 0 to 9, including negative values, ends up here.
             default: {
-                WCSettingListViewModel viewModel_______ = (WCSettingListViewModel) ((WCSettingOptionListFragment) fragment).getViewModel();
+                WCSettingListViewModel viewModel_______ = ((WCSettingOptionListFragment) fragment).getViewModel();
                 b0_2.b(viewModel_______, viewModel_______.channelIndex);
             }
         }

@@ -170,7 +170,7 @@ public final class BannerManager {
         Completable completable = new SingleFlatMapCompletable<>(collected, mapper).observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new com.zennolia.projectx.camera.hisilicon.HisiliconAction(2, this, str));
         ResetOnErrorFunction resetOnError2 = new ResetOnErrorFunction(this);
-        this.cacheSubscription = (Disposable) new CompletableOnErrorComplete(completable, resetOnError2).subscribe();
+        this.cacheSubscription = new CompletableOnErrorComplete(completable, resetOnError2).subscribe();
     }
 
     // Downloads the banner into a temp file and moves it into place unless it already exists

@@ -38,8 +38,8 @@ public final class ConnectTask implements SingleOnSubscribe {
             // Stored before the blocking connect, and left there if the connect fails.
             cameraRef.getAndSet(camera);
 
-            ((CameraDevice)camera).listener = new TaskCallback(emitter, 13);
-            ((CameraDevice)camera).release().andThen(new CameraStateHandler(camera)).blockingAwait();
+            camera.listener = new TaskCallback(emitter, 13);
+            camera.release().andThen(new CameraStateHandler(camera)).blockingAwait();
 
             // If disposed during the wait, owner.device is not set and the state stays connecting.
             if (!emitter.isDisposed()) {

@@ -78,7 +78,7 @@ public final class DeviceSyncTask implements Action {
                     int deviceId = this.deviceId;
                     String address = this.address;
 
-                    KeyRequest deviceList = (KeyRequest)database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
+                    KeyRequest deviceList = database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
 
                     List<ZalveVioState> lightStates = new ArrayList<>();
 
@@ -90,7 +90,7 @@ public final class DeviceSyncTask implements Action {
 
                         PointF pointF = (PointF)pointEntry.getValue();
 
-                        ZalveVioState zalveVioState = (ZalveVioState)deviceList.zalveVioStates.get(pointId);
+                        ZalveVioState zalveVioState = deviceList.zalveVioStates.get(pointId);
                         zalveVioState.rateA = pointF.x;
                         zalveVioState.rateB = pointF.y;
                         lightStates.add(zalveVioState);
@@ -122,7 +122,7 @@ public final class DeviceSyncTask implements Action {
 
                         // State is reloaded for every id, so each packet is built from the current
                         // database contents.
-                        KeyRequest deviceList = (KeyRequest)database.deviceDao().getKeyRequest(deviceId, masterAddress).blockingGet();
+                        KeyRequest deviceList = database.deviceDao().getKeyRequest(deviceId, masterAddress).blockingGet();
 
                         LedStateManager pdCommander = new LedStateManager(deviceList);
                         pdCommander.applyAll(new LevelFilter(pointGroupId));
@@ -198,7 +198,7 @@ public final class DeviceSyncTask implements Action {
                     int deviceId = this.deviceId;
                     String masterAddress = (String)payload;
 
-                    DeviceListResponse deviceList = (DeviceListResponse)database.deviceDao().getDeviceList(deviceId, masterAddress).blockingGet();
+                    DeviceListResponse deviceList = database.deviceDao().getDeviceList(deviceId, masterAddress).blockingGet();
 
                     DeviceManager.applyNodeInfo(deviceList, engineConfig, false);
                     DeviceManager.applyStatusUpdates(deviceList, deviceStates, false);
@@ -209,7 +209,7 @@ public final class DeviceSyncTask implements Action {
                     if (deviceInfo.length >= 19 * 8 + 1 && deviceInfo[infoCursor++] == 2) {
                         for (int deviceIndex = 0; deviceIndex <= 7; ++deviceIndex) {
                             int brightness = deviceInfo[infoCursor++] & 255;
-                            LightState _item = (LightState)deviceList.lightStates.get(deviceIndex);
+                            LightState _item = deviceList.lightStates.get(deviceIndex);
 
                             // Lights that are unpaired or whose brightness differs skip the
                             // remaining 18 bytes, which keeps the cursor on the next record.

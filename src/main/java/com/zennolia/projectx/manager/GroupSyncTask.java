@@ -44,7 +44,7 @@ public final class GroupSyncTask implements Action {
         AppDatabase db = repository.database;
 
         KeyRequest keyStates;
-        keyStates = (KeyRequest) db.deviceDao().loadKeyRequest(groupId, address).blockingGet();
+        keyStates = db.deviceDao().loadKeyRequest(groupId, address).blockingGet();
 
         LedStateManager manager;
         manager = new LedStateManager(keyStates);

@@ -42,7 +42,7 @@ public final class KeyConfigSyncTask implements Action {
 
         for (int lightIndex = 0; lightIndex < lightArray.length(); ++lightIndex) {
             final JSONObject lightJson = lightArray.getJSONObject(lightIndex);
-            final ZalveVioState light = (ZalveVioState) rx.zalveVioStates.get(lightIndex);
+            final ZalveVioState light = rx.zalveVioStates.get(lightIndex);
             // A JSON null name clears the stored name instead of keeping the old one.
             if(lightJson.isNull("name")) {
                 light.name = null;

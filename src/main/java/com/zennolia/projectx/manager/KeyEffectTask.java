@@ -114,10 +114,10 @@ public final class KeyEffectTask implements Action {
         LedMode effect4 = dimMode;
         // With updateEntity false, no device is written and only the database update below runs.
         if (updateEntity) {
-            DeviceListResponse details = (DeviceListResponse) db.deviceDao().loadDeviceDetails(groupId, deviceAddress).blockingGet();
+            DeviceListResponse details = db.deviceDao().loadDeviceDetails(groupId, deviceAddress).blockingGet();
             // keyIndex must be a valid index into details.keys, and the key's ghostName must be
             // set, or this fails with the message below.
-            current = (LightState) details.lightStates.get(keyIndex);
+            current = details.lightStates.get(keyIndex);
             String childAddr = Objects.requireNonNull(current.ghostName, "keyIndex " + keyIndex + " childAddress is null");
             final String parentAddr = parentAddress;
             // Keys 0 to 7 of a KEYPAD_WITH_GHOST_BOX get the full status through the parent,
@@ -217,7 +217,7 @@ public final class KeyEffectTask implements Action {
         }
         // The key state is reloaded by keyIndex, separately from details, and its ghostName must
         // still be set.
-        current = (LightState) db.deviceDao().loadKeyState(groupId, keyIndex, deviceAddress).blockingGet();
+        current = db.deviceDao().loadKeyState(groupId, keyIndex, deviceAddress).blockingGet();
         Objects.requireNonNull(current.ghostName, "keyIndex " + keyIndex + " childAddress is null");
         current.modeOffChannel1Trigger = enabledC;
         current.modeOffChannel2Trigger = enabledD;

@@ -52,7 +52,7 @@ public final class KeyGroupUpdateTask implements Action {
             final DeviceListResponse deviceList = this.manager.database.deviceDao().getDeviceList(this.deviceId, this.address).blockingGet();
             // keyIndex indexes lightStates. ghostName is the child address and must be non-null,
             // or the task fails before any write.
-            final LightState keyState = (LightState) deviceList.lightStates.get(this.keyIndex);
+            final LightState keyState = deviceList.lightStates.get(this.keyIndex);
             final String childAddress = keyState.ghostName;
             Objects.requireNonNull(childAddress, "keyIndex " + this.keyIndex + " childAddress is null");
             final List<LightState> children = deviceList.findChildren(childAddress, this.keyIndex, false);
@@ -113,7 +113,7 @@ public final class KeyGroupUpdateTask implements Action {
             // The list is read again after the write, with findChildren's last argument set to
             // true. The rows saved below can therefore differ from the children written above.
             final DeviceListResponse updatedList = this.manager.database.deviceDao().getDeviceList(this.deviceId, this.address).blockingGet();
-            final LightState updatedState = (LightState) updatedList.lightStates.get(this.keyIndex);
+            final LightState updatedState = updatedList.lightStates.get(this.keyIndex);
             final String updatedChildAddress = updatedState.ghostName;
             Objects.requireNonNull(updatedChildAddress, "keyIndex " + this.keyIndex + " childAddress is null");
             states.addAll(updatedList.findChildren(updatedChildAddress, this.keyIndex, true));
@@ -130,6 +130,6 @@ public final class KeyGroupUpdateTask implements Action {
 
         final AppDatabase database = this.manager.database;
 
-        database.deviceDao().updateLightStates((LightState[]) states.toArray(new LightState[0])).blockingAwait();
+        database.deviceDao().updateLightStates(states.toArray(new LightState[0])).blockingAwait();
     }
 }

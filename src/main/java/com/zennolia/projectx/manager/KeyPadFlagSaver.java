@@ -29,13 +29,13 @@ public final class KeyPadFlagSaver implements Runnable {
     @Override
     public final void run() {
         AppDatabase database = deviceManager.database;
-        DeviceListResponse deviceListResponse = (DeviceListResponse) database.keyPadDao()
+        DeviceListResponse deviceListResponse = database.keyPadDao()
                 .getKeyPadWithKeys(deviceId, address).blockingGet();
         ArrayList list = new ArrayList<>();
         // Each index is a position in the keys list, and an out-of-range index throws. A duplicate
         // index adds the same object to the update twice.
         for (Integer keyIndex : keyIndexes) {
-            LightState lightState = (LightState) deviceListResponse.lightStates.get(keyIndex);
+            LightState lightState = deviceListResponse.lightStates.get(keyIndex);
             if (!lightState.paired) {
                 lightState.visible = visible;
                 list.add(lightState);

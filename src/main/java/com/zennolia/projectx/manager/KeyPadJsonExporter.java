@@ -34,7 +34,7 @@ public final class KeyPadJsonExporter implements Action {
     @Override
     public final void run() throws JSONException {
         AppDatabase database = deviceManager.database;
-        KeyRequest keyRequest = (KeyRequest) database.keyPadDao().getKeyPadWithRockLights(deviceId, address)
+        KeyRequest keyRequest = database.keyPadDao().getKeyPadWithRockLights(deviceId, address)
                 .blockingGet();
         String name = this.name;
         // The name is checked after the query, so a null name still costs the database read.

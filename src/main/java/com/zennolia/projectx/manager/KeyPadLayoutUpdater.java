@@ -26,7 +26,7 @@ public final class KeyPadLayoutUpdater implements Action {
     @Override
     public final void run() {
         AppDatabase database = deviceManager.database;
-        KeyPad keyPad = (KeyPad) database.keyPadDao().getKeyPad(deviceId, address).blockingGet();
+        KeyPad keyPad = database.keyPadDao().getKeyPad(deviceId, address).blockingGet();
         keyPad.layout = layoutType;
         database.keyPadDao().updateKeyPad(keyPad).blockingAwait();
     }

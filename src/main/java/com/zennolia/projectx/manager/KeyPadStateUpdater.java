@@ -103,11 +103,11 @@ public final class KeyPadStateUpdater implements Action {
             DeviceManager deviceManager = this.deviceManager;
             AppDatabase database = deviceManager.database;
             if (sendToDevice) {
-                DeviceListResponse keyPad = (DeviceListResponse) database.keyPadDao()
+                DeviceListResponse keyPad = database.keyPadDao()
                         .getKeyPadWithKeys(deviceId, address).blockingGet();
                 // keyIndex is used directly as a position in the stored key list, so an
                 // out-of-range index throws here.
-                LightState key = (LightState) keyPad.lightStates.get(keyIndex);
+                LightState key = keyPad.lightStates.get(keyIndex);
                 String childAddress = key.ghostName;
                 // A key with no paired child cannot be addressed, so this fails before any write.
                 Objects.requireNonNull(childAddress, "keyIndex " + keyIndex + " childAddress is null");
@@ -196,7 +196,7 @@ public final class KeyPadStateUpdater implements Action {
             }
             // The key is fetched on its own here because the device branch may not have run. This
             // path also runs when sendToDevice is false.
-            LightState storedKey = (LightState) database.keyPadDao().getKey(deviceId, keyIndex, address).blockingGet();
+            LightState storedKey = database.keyPadDao().getKey(deviceId, keyIndex, address).blockingGet();
             // The check is repeated so that the database-only path also rejects unpaired keys.
             Objects.requireNonNull(storedKey.ghostName, "keyIndex " + keyIndex + " childAddress is null");
             storedKey.mode1Disabled = locked1;

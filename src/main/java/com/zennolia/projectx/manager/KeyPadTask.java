@@ -77,7 +77,7 @@ public final class KeyPadTask implements Action {
                         }
                         AppDatabase database = deviceManager.database;
                         // This keypad row is looked up by childAddress, not by address.
-                        KeyPad keyPad = (KeyPad) database.keyPadDao().getKeyPad(secondaryArg, childAddress)
+                        KeyPad keyPad = database.keyPadDao().getKeyPad(secondaryArg, childAddress)
                                 .blockingGet();
                         keyPad.maxBrightness = primaryArg;
                         database.keyPadDao().updateKeyPad(keyPad).blockingAwait();
@@ -90,7 +90,7 @@ public final class KeyPadTask implements Action {
                         // no device is connected or no packet is built.
                         CascadeBleDevice device = deviceManager.findDevice(address, address);
                         AppDatabase database = deviceManager.database;
-                        KeyRequest keyRequest = (KeyRequest) database.keyPadDao()
+                        KeyRequest keyRequest = database.keyPadDao()
                                 .getKeyPadWithRockLights(primaryArg, address).blockingGet();
                         LedStateManager ledStateManager = new LedStateManager(keyRequest);
                         ledStateManager.applyToItems(true, ledStateManager.current.deviceId, 0,

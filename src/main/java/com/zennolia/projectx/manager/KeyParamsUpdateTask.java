@@ -52,7 +52,7 @@ public final class KeyParamsUpdateTask implements Action {
         final int scanBrightness = this.scanBrightness;
         if(applyToAll) {
             final DeviceListResponse deviceList = database.deviceDao().getDeviceList(deviceId, address).blockingGet();
-            final LightState keyState = (LightState) deviceList.lightStates.get(keyIndex);
+            final LightState keyState = deviceList.lightStates.get(keyIndex);
             final String childAddress = keyState.ghostName;
             Objects.requireNonNull(childAddress, "keyIndex " + keyIndex + " childAddress is null");
             // Only keys 0 to 7 on a KEYPAD_WITH_GHOST_BOX get a device write. Otherwise applyToAll

@@ -18,7 +18,7 @@ public final class ListenerNotifier implements WifiConnector.StateListener {
     @Override
     public final void onStateChanged(String ssid, DeviceState deviceState, Throwable error) {
         // If no listeners are registered for the ssid, nothing is notified.
-        List<WifiConnector.StateListener> list = (List<WifiConnector.StateListener>) this.manager.listenersBySsid.get(ssid);
+        List<WifiConnector.StateListener> list = this.manager.listenersBySsid.get(ssid);
         if (list != null) {
             // Iterate over a copy so listeners may unregister themselves
             for (WifiConnector.StateListener listener : new ArrayList<>(list)) {

@@ -45,7 +45,7 @@ public final class ResetSlotsTask implements Action {
 
             AppDatabase database = owner.database;
 
-            KeyRequest keyRequest = (KeyRequest)database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
+            KeyRequest keyRequest = database.deviceDao().getKeyRequest(deviceId, address).blockingGet();
             ZalveVioConfig zalveVioConfig = keyRequest.zalveVioConfig;
             zalveVioConfig.colorA = 130;
             zalveVioConfig.colorB = 122;
@@ -84,7 +84,7 @@ public final class ResetSlotsTask implements Action {
             }
 
             // An empty states list makes this throw, so nothing is saved.
-            ZalveVioState zalveVioState = (ZalveVioState)keyRequest.zalveVioStates.get(0);
+            ZalveVioState zalveVioState = keyRequest.zalveVioStates.get(0);
             zalveVioState.flashing = true;
             zalveVioState.led0.selected = true;
 

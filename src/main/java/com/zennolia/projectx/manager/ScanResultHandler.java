@@ -43,7 +43,7 @@ public final class ScanResultHandler extends BleScanner.ScanCallback {
     public final void onScanResult(ScanResult scanResult) {
 
         String address2;
-        BleDevice existingDevice = (BleDevice) BleDevice.devicesByAddress.get((address2 = Objects.requireNonNull(scanResult, "scanResult is null").getDevice().getAddress()));
+        BleDevice existingDevice = BleDevice.devicesByAddress.get((address2 = Objects.requireNonNull(scanResult, "scanResult is null").getDevice().getAddress()));
         CascadeBleDevice device;
         if (existingDevice instanceof CascadeBleDevice) {
 

@@ -70,8 +70,8 @@ public class StartupActivity extends DataBindingActivity<ViewModel, StartupBindi
     public StartupActivity()
     {
         // Both launchers are created during construction, before onCreate uses permissionLauncher.
-        this.permissionLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new TaggedCallback(this, 15));
-        this.intentLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new IndexedCallback(this, 15));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new TaggedCallback(this, 15));
+        this.intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new IndexedCallback(this, 15));
     }
 
 

@@ -25,7 +25,7 @@ public final class RecordAction implements Action {
             case 0:
                 hisiliconCamera = camera;
                 try {
-                    String str = (String) HisiliconCamera.blockingGet(hisiliconCamera.api.startRecord("start"));
+                    String str = HisiliconCamera.blockingGet(hisiliconCamera.api.startRecord("start"));
 
                     if (!str.equals("Success")) {
                         throw new CameraException(1, "record(start) not success");
@@ -42,7 +42,7 @@ public final class RecordAction implements Action {
             case 1:
                 hisiliconCamera = camera;
                 try {
-                    String str = (String) HisiliconCamera.blockingGet(hisiliconCamera.api.startRecord("stop"));
+                    String str = HisiliconCamera.blockingGet(hisiliconCamera.api.startRecord("stop"));
                     if (!str.equals("Success")) {
                         throw new CameraException(1, "record(stop) not success");
                     }

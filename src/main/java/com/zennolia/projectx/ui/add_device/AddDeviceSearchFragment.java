@@ -149,7 +149,7 @@ public class AddDeviceSearchFragment extends DataBindingFragment<AddDeviceViewMo
         LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new SecondaryResultsObserver(this, 1));
 
         // With Bluetooth off on entry the user is asked to enable it; no scan is started here.
-        if (!((AddDeviceViewModel)getViewModel()).scanner.isEnabled())
+        if (!getViewModel().scanner.isEnabled())
             showBluetoothDialog();
     }
 

@@ -144,7 +144,7 @@ public final class AddDeviceViewModel extends AppViewModel
         selectedAddress = item.address;
         selectedType = item.deviceType;
 
-        List<DeviceListAdapter.DeviceItem> items = (List<DeviceListAdapter.DeviceItem>)allItems.getValue();
+        List<DeviceListAdapter.DeviceItem> items = allItems.getValue();
         Objects.requireNonNull(items);
         ArrayList<DeviceListAdapter.DeviceItem> list = new ArrayList<>(items);
 
@@ -315,7 +315,7 @@ public final class AddDeviceViewModel extends AppViewModel
 
     public final void partitionDevices()
     {
-        List<DeviceListAdapter.DeviceItem> items = (List<DeviceListAdapter.DeviceItem>)this.allItems.getValue();
+        List<DeviceListAdapter.DeviceItem> items = this.allItems.getValue();
         Objects.requireNonNull(items);
 
         ArrayList<DeviceListAdapter.DeviceItem> deviceItems = new ArrayList<>();

@@ -283,7 +283,7 @@ public class GhostBoxFragment extends DataBindingFragment<GhostBoxViewModel, Vie
 
     public GhostBoxFragment() {
         final StartActivityForResult contract = new StartActivityForResult();
-        enableBluetoothLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new app.auth.callback.TaskCallback(this, 15));
+        enableBluetoothLauncher = registerForActivityResult(contract, new app.auth.callback.TaskCallback(this, 15));
     }
 
     /**

@@ -165,7 +165,7 @@ public final class GhostBoxViewModel2 extends AppViewModel {
         Completable task = database.deviceDao().getKeyPad(keypadId, keypadAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapCompletable(keyPad -> DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, ((KeyPad) keyPad).minBrightness + 1)));
+                .flatMapCompletable(keyPad -> DeviceManager.execute(new StatusUpdateTask(deviceManager, keypadId, keypadAddress, keyPad.minBrightness + 1)));
         CallbackCompletableObserver statusObserver = new CallbackCompletableObserver(new GhostBoxResultConsumer(this, 3), new IgnoreResult(3));
         task.subscribe(statusObserver);
         addDisposable(statusObserver);

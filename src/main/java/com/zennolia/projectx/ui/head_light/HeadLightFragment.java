@@ -129,7 +129,7 @@ public class HeadLightFragment extends DataBindingFragment<HeadLightViewModel2, 
             ConnectionManager.ConnectionState connection = model.eventQueue.acquire();
             if (connection != null) {
                 // The device state must be non-null and a CaptureMode, or this throws.
-                CaptureMode mode = (CaptureMode) Objects.requireNonNull(device.state.getValue());
+                CaptureMode mode = Objects.requireNonNull(device.state.getValue());
                 boolean powered = Objects.requireNonNull(model.isPowered.getValue());
                 // VIDEO or PHOTO need no change. Any other mode switches to VIDEO when powered,
                 // else to PHOTO.

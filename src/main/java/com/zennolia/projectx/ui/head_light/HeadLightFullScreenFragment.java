@@ -81,9 +81,9 @@ public class HeadLightFullScreenFragment extends DataBindingFragment<HeadLightVi
         if (camera != null && model.connectionState.getValue() == DeviceState.STATE_CONNECTED) {
             ConnectionManager.ConnectionState currentEvent = model.liveEvents.acquire();
             if (currentEvent != null) {
-                CaptureMode mode = (CaptureMode) Objects.requireNonNull(camera.state.getValue());
+                CaptureMode mode = Objects.requireNonNull(camera.state.getValue());
                 // isConnected must hold a value, or this throws before any task is built.
-                boolean connected = (Boolean) Objects.requireNonNull(model.isConnected.getValue());
+                boolean connected = Objects.requireNonNull(model.isConnected.getValue());
                 // VIDEO and PHOTO are kept. Other modes switch to VIDEO when connected, else to
                 // PHOTO.
                 Completable action =

@@ -161,7 +161,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 								// The constructor only accepts a HomeFragmentCallback, so this
 								// cast holds.
 								final HomeFragmentCallback hc = (HomeFragmentCallback) listener;
-								((HomeViewModel) hc.getFragment().getViewModel()).editMode.setValue(Boolean.TRUE);
+								(hc.getFragment().getViewModel()).editMode.setValue(Boolean.TRUE);
 							}
 						}
 						else {
@@ -185,7 +185,7 @@ public final class HomeDeviceAdapter extends AdapterHolder<HomeDeviceAdapter.Dev
 						if (moved) {
 							if (null != listener) {
 								final HomeFragmentCallback hc = (HomeFragmentCallback) listener;
-								final HomeViewModel viewModel = (HomeViewModel) hc.getFragment().getViewModel();
+								final HomeViewModel viewModel = hc.getFragment().getViewModel();
 								final List<HomeDeviceAdapter.DeviceItem> deviceItems = viewModel.devices.getValue();
 								// Fails if the view model list is null. It starts empty, not null.
 								Objects.requireNonNull(deviceItems, "deviceItemList is null");

@@ -60,7 +60,7 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
         final HomeViewModel viewModel = getViewModel();
         final Flowable<Integer> selection = viewModel.database.selectionDao().selectedIndex();
         // -1 means no stored selection yet
-        if (((Integer) selection.blockingFirst(Integer.valueOf(-1))).intValue() == -1) {
+        if ((selection.blockingFirst(Integer.valueOf(-1))).intValue() == -1) {
             b0_2.a(viewModel, new ActionHomeToSelectVehicle(true));
         } else if (viewModel.connectionManager.loginType.getValue() == AccountManager.LoginType.NONE) {
             b0_2.a(viewModel, new ActionHomeToLogin());

@@ -238,7 +238,7 @@ public final class WifiScanViewModel extends AppViewModel {
 
         Disposable subscription;
         synchronized (wifiScanner.callbacks) {
-            subscription = (Disposable) wifiScanner.callbacks.remove(callback);
+            subscription = wifiScanner.callbacks.remove(callback);
             if (subscription == null) {
                 throw new IllegalStateException("This callback has not be registered.");
             }

@@ -47,14 +47,14 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
 
         getActionBarHelper().setDisplayHomeAsUpEnabled(false);
 
-        ((LoginViewModel) getViewModel()).state.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 20));
-        ((LoginViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 22));
-        ((LoginViewModel) getViewModel()).signInIntentEvent.observe(getViewLifecycleOwner(), new UiObserver(signInLauncher, 22));
-        ((LoginViewModel) getViewModel()).loginSuccessEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 17));
+        getViewModel().state.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 20));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, 22));
+        getViewModel().signInIntentEvent.observe(getViewLifecycleOwner(), new UiObserver(signInLauncher, 22));
+        getViewModel().loginSuccessEvent.observe(getViewLifecycleOwner(), new app.ui.observers.ObserverDispatcher(this, 17));
 
-        ((FragmentLoginBinding) getBinding()).firstIcon.setOnClickListener(new ClickHandler(this, 9));
-        ((FragmentLoginBinding) getBinding()).secondIcon.setOnClickListener(new ViewClickDispatcher(this, 7));
-        ((FragmentLoginBinding) getBinding()).messageView.setOnClickListener(new ActionClickListener(this, 11));
+        getBinding().firstIcon.setOnClickListener(new ClickHandler(this, 9));
+        getBinding().secondIcon.setOnClickListener(new ViewClickDispatcher(this, 7));
+        getBinding().messageView.setOnClickListener(new ActionClickListener(this, 11));
     }
 
     @Override
@@ -68,6 +68,6 @@ public class LoginFragment extends DataBindingFragment<LoginViewModel, FragmentL
         f3.g_2 contract = new f3.g_2();
         // The launcher is registered while the fragment is being constructed, so it already exists
         // when X wires it to signInIntentEvent.
-        signInLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new TaggedCallback(this, 27));
+        signInLauncher = registerForActivityResult(contract, new TaggedCallback(this, 27));
     }
 }

@@ -74,7 +74,7 @@ public class PortraitAppleLoginActivity extends AppCompatActivity {
     public PortraitAppleLoginActivity() {
         g_2 contract = new g_2();
         // The sign-in launcher is registered during construction, before onCreate runs.
-        signInLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new MultiCallback(this, 1));
+        signInLauncher = registerForActivityResult(contract, new MultiCallback(this, 1));
     }
 
     @Override

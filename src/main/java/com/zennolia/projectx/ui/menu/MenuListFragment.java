@@ -60,7 +60,7 @@ public class MenuListFragment extends DataBindingFragment<ActionMenuListToSelect
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((FragmentMenuListBinding) getBinding()).recyclerList.setAdapter(adapter);
+        getBinding().recyclerList.setAdapter(adapter);
 
         LiveEventBus.get(GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE).observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 21));
         LiveEventBus.get(VirtualKeypadFragment.CONNECT_STATE_ACTION).observe(getViewLifecycleOwner(), new ChangeObserver(this, 23));

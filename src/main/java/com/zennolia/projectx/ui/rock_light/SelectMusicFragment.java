@@ -103,7 +103,7 @@ public class SelectMusicFragment extends DataBindingFragment<ViewModel, Fragment
 	@Override
 	public final void onLoadFinished(Loader<Cursor> loader, Cursor loaded)
 	{
-		Cursor data=(Cursor)loaded;
+		Cursor data=loaded;
 		List<ZalveVioMediaAdapter.SelectableMediaItem> list=new ArrayList<>();
 
 		// -1 stands for "nothing selected", so no row matches when selectedItem is null.

@@ -65,13 +65,13 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
     public final void onResume() {
         super.onResume();
 
-        CameraViewModel viewModel = (CameraViewModel) getViewModel();
+        CameraViewModel viewModel = getViewModel();
         // isActive is set before connect so the connection is made in the active state, with the
         // name, id and password the view model stored.
         viewModel.isActive = true;
         viewModel.connect(viewModel.deviceName, viewModel.deviceId, false, viewModel.passwordBytes);
 
-        CameraViewModel cameraViewModel = (CameraViewModel) getViewModel();
+        CameraViewModel cameraViewModel = getViewModel();
         boolean resumeFlag = this.resumeFlag;
         CameraDevice device = cameraViewModel.camera.getValue();
         // The mode switch runs only for a connected camera, and only when holder.start() hands out
@@ -112,7 +112,7 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
             }
         }
 
-        CameraDevice camera = ((CameraViewModel) getViewModel()).camera.getValue();
+        CameraDevice camera = getViewModel().camera.getValue();
         z0_2 pendingAction = this.pendingAction;
         if (pendingAction == null && camera != null) {
             if (pendingAction != null) {
@@ -128,7 +128,7 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
 
     @Override
     public final void onPause() {
-        ((CameraViewModel) getViewModel()).isActive = false;
+        getViewModel().isActive = false;
 
         z0_2 pendingAction = this.pendingAction;
         // Detaching only when pendingAction is set matches the attach path, which always sets
@@ -137,7 +137,7 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
             pendingAction.run();
             this.pendingAction = null;
 
-            ((ZalveVioCamBinding) getBinding()).cameraView.runWhenPrepared(null, true);
+            getBinding().cameraView.runWhenPrepared(null, true);
         }
 
         // Reset so the next resume counts as ordinary unless handleResult clears it again.
@@ -150,29 +150,29 @@ public class ZalveVioCamFragment extends DataBindingFragment<CameraViewModel, Za
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((CameraViewModel) getViewModel()).sourceData.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 0));
-        ((CameraViewModel) getViewModel()).camera.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 0));
+        getViewModel().sourceData.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 0));
+        getViewModel().camera.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 0));
 
-        ((ZalveVioCamBinding) getBinding()).layout1.setOnClickListener(new t9.d_2(0));
-        ((ZalveVioCamBinding) getBinding()).selectButton.setOnClickListener(new ActionClickListener(this, 12));
-        ((ZalveVioCamBinding) getBinding()).imageView1.setOnClickListener(new l3.b_2(this, 9));
+        getBinding().layout1.setOnClickListener(new t9.d_2(0));
+        getBinding().selectButton.setOnClickListener(new ActionClickListener(this, 12));
+        getBinding().imageView1.setOnClickListener(new l3.b_2(this, 9));
 
-        ((CameraViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 1));
-        ((CameraViewModel) getViewModel()).wifiDisableEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 1));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver(this, 1));
+        getViewModel().wifiDisableEvent.observe(getViewLifecycleOwner(), new ZalveVioObserver2(this, 1));
     }
 
     @Override
     public final void onAdded(CameraDevice device) {
         e5.a_2.W();
 
-        ((ZalveVioCamBinding) getBinding()).cameraView.load(device);
+        getBinding().cameraView.load(device);
     }
 
     @Override
     public final void onRemoved(CameraDevice device) {
         e5.a_2.W();
 
-        ((ZalveVioCamBinding) getBinding()).cameraView.runWhenPrepared(new s1.e_2(6, this, device), false);
+        getBinding().cameraView.runWhenPrepared(new s1.e_2(6, this, device), false);
     }
 
     @Override

@@ -59,14 +59,14 @@ public class ZalveVioColorFragment extends DataBindingFragment<ModeViewModel, Fr
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((FragmentZalveVioColorBinding) getBinding()).primaryButton.setOnClickListener(new l3.b_2(this, 10));
+        getBinding().primaryButton.setOnClickListener(new l3.b_2(this, 10));
 
-        ((FragmentZalveVioColorBinding) getBinding()).secondaryButton.setOnClickListener(new app.ui.click2.ClickDispatcher(9, this));
+        getBinding().secondaryButton.setOnClickListener(new app.ui.click2.ClickDispatcher(9, this));
 
-        ((ModeViewModel) getViewModel()).messageEvent.observe(getViewLifecycleOwner(), new l3.i_2(this, 18));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new l3.i_2(this, 18));
 
-        ((FragmentZalveVioColorBinding) getBinding()).firstImage.setOnTouchListener(touchListener);
-        ((FragmentZalveVioColorBinding) getBinding()).firstImage.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+        getBinding().firstImage.setOnTouchListener(touchListener);
+        getBinding().firstImage.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
 
         LiveEventBus.get(ZalveVioFragment.LIVE_CONNECT_STATE_KEY).observe(getViewLifecycleOwner(), new l9.d_2(this, 24));
     }

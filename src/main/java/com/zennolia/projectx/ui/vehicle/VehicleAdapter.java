@@ -137,7 +137,7 @@ public final class VehicleAdapter extends AdapterHolder<VehicleAdapter.VehicleIt
         VehicleViewHolder h = (VehicleViewHolder) holder;
         // Placeholders are never shown as active; real rows are shown active while a drag session
         // is on.
-        h.binding.setActiveState(!((VehicleItem) getItem(position)).isPlaceholder && isDragging);
+        h.binding.setActiveState(!getItem(position).isPlaceholder && isDragging);
         h.binding.setSelectedState(position == selectedPosition);
     }
 

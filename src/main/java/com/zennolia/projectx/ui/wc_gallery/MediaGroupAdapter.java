@@ -139,7 +139,7 @@ public final class MediaGroupAdapter extends adapter.AdapterHolder<MediaGroupAda
     @Override
     public final void onBindHolder(adapter.BaseViewHolder holder, int position) {
         GroupViewHolder viewHolder = (GroupViewHolder) holder;
-        WcGalleryVideoItemBinding binding = (WcGalleryVideoItemBinding) viewHolder.binding;
+        WcGalleryVideoItemBinding binding = viewHolder.binding;
         // Every bound row follows the adapter-wide selection mode, so changing selectionMode needs
         // a rebind to show.
         binding.setSelected(selectionMode);

@@ -119,7 +119,7 @@ public final class PhotoGroupAdapter extends adapter.AdapterHolder<PhotoGroupAda
     @Override
     public final void onBindHolder(adapter.BaseViewHolder holder, int position) {
         GroupViewHolder viewHolder = (GroupViewHolder) holder;
-        AdapterWcGalleryPhotoItemBinding binding = (AdapterWcGalleryPhotoItemBinding) viewHolder.binding;
+        AdapterWcGalleryPhotoItemBinding binding = viewHolder.binding;
         // Every bound row follows the adapter-wide selection mode, so changing selectionMode needs
         // a rebind to show.
         binding.setSelected(selectionMode);
