@@ -98,14 +98,14 @@ public final class ObserverDispatcher implements Observer {
         // change.
         switch (i) {
             case 0:
-                SelectChannelFragment this_ = (SelectChannelFragment) object;
+                SelectChannelFragment selectChannelFragment = (SelectChannelFragment) object;
                 // Only STATE_DISCONNECTED, compared by identity, opens the dialog, and every other
                 // state is ignored. Nothing here checks whether a disconnect dialog is already up,
                 // so each disconnect event builds a new one.
                 if (value != state) {
-                    this_.getClass();
+                    selectChannelFragment.getClass();
                 } else {
-                    Context context = this_.requireContext();
+                    Context context = selectChannelFragment.requireContext();
                     int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
                     Context themedContext = new ContextThemeWrapper(context, theme);
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
@@ -118,39 +118,39 @@ public final class ObserverDispatcher implements Observer {
                     int label = R.string.msg_keypad_disconnected;
                     dialogBuilder.setMessage(label);
                     int btnViewId = R.string.label_confirm_upper;
-                    String mOkBtnContent = this_.getString(btnViewId);
-                    dialogBuilder.setPositiveButton(mOkBtnContent, new ConfirmDialogClickListener(this_, 1));
+                    String mOkBtnContent = selectChannelFragment.getString(btnViewId);
+                    dialogBuilder.setPositiveButton(mOkBtnContent, new ConfirmDialogClickListener(selectChannelFragment, 1));
                     dialogBuilder.show();
                 }
                 break;
             case 1:
-                TriggerDeviceFragment this_2 = (TriggerDeviceFragment) object;
+                TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) object;
                 ConnectionManager.ConnectionStatus status = (ConnectionManager.ConnectionStatus) value;
-                this_2.getClass();
+                triggerDeviceFragment.getClass();
                 // This branch depends on the declaration order of ConnectionStatus. Ordinal 0
                 // dismisses a showing dialog, ordinal 2 opens a loading dialog unless one is
                 // already showing, and any other ordinal leaves the dialog as it is. Reordering
                 // the enum changes this.
                 int i2 = status.ordinal();
                 if (i2 == 0) {
-                    Dialog dialog = this_2.dialog;
+                    Dialog dialog = triggerDeviceFragment.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        this_2.dialog.dismiss();
+                        triggerDeviceFragment.dialog.dismiss();
                     }
                     break;
                 } else if (i2 == 2) {
-                    Dialog dialog2 = this_2.dialog;
+                    Dialog dialog2 = triggerDeviceFragment.dialog;
                     if (dialog2 == null || !dialog2.isShowing()) {
-                        this_2.dialog = LoadingDialogFactory.createLoadingDialog(this_2.requireContext());
+                        triggerDeviceFragment.dialog = LoadingDialogFactory.createLoadingDialog(triggerDeviceFragment.requireContext());
                     }
                     break;
                 }
                 break;
             case 2:
-                VirtualKeypadFragment this_3 = (VirtualKeypadFragment) object;
+                VirtualKeypadFragment virtualKeypadFragment = (VirtualKeypadFragment) object;
                 String currentStatus = (String) value;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
-                Snackbar.make(this_3.requireView(), currentStatus, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(virtualKeypadFragment.requireView(), currentStatus, Snackbar.LENGTH_SHORT).show();
                 break;
             case 3:
                 GhostBoxViewModel2 navController = (GhostBoxViewModel2) object;
@@ -161,33 +161,33 @@ public final class ObserverDispatcher implements Observer {
                 navController.disconnect();
                 break;
             case 4:
-                BackLightColorFragment this_4 = (BackLightColorFragment) object;
+                BackLightColorFragment backLightColorFragment = (BackLightColorFragment) object;
                 Boolean bool = (Boolean) value;
-                this_4.getClass();
+                backLightColorFragment.getClass();
                 // If the value is true and no dialog is showing, a loading dialog is created and
                 // stored. In every other case a dialog that is showing is dismissed, so false
                 // hides the loading dialog. The Boolean is unboxed, so a null value throws.
                 if (bool.booleanValue()) {
-                    Dialog dialog3 = this_4.dialog;
+                    Dialog dialog3 = backLightColorFragment.dialog;
                     if (dialog3 == null || !dialog3.isShowing()) {
-                        this_4.dialog = LoadingDialogFactory.createLoadingDialog(this_4.requireContext());
+                        backLightColorFragment.dialog = LoadingDialogFactory.createLoadingDialog(backLightColorFragment.requireContext());
                         break;
                     }
                 }
-                Dialog dialog22 = this_4.dialog;
+                Dialog dialog22 = backLightColorFragment.dialog;
                 if (dialog22 != null && dialog22.isShowing()) {
-                    this_4.dialog.dismiss();
+                    backLightColorFragment.dialog.dismiss();
                     break;
                 }
                 break;
             case 5:
-                LowVoltageFragment this_5 = (LowVoltageFragment) object;
+                LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) object;
                 // The rule is the same as in SelectChannelFragment: only STATE_DISCONNECTED opens
                 // the keypad-disconnected dialog, and other states are ignored.
                 if (value != state) {
-                    this_5.getClass();
+                    lowVoltageFragment.getClass();
                 } else {
-                    Context context2 = this_5.requireContext();
+                    Context context2 = lowVoltageFragment.requireContext();
                     int theme2 = ImmersiveDialogBuilder.resolveDialogTheme(context2, ImmersiveDialogBuilder.resolveDialogTheme(context2, 0));
                     Context themedContext2 = new ContextThemeWrapper(context2, theme2);
                     LayoutInflater systemService2 = (LayoutInflater) themedContext2.getSystemService("layout_inflater");
@@ -200,19 +200,19 @@ public final class ObserverDispatcher implements Observer {
                     int label2 = R.string.msg_keypad_disconnected;
                     dialogBuilder2.setMessage(label2);
                     int btnViewId2 = R.string.label_confirm_upper;
-                    String mOkBtnContent2 = this_5.getString(btnViewId2);
-                    dialogBuilder2.setPositiveButton(mOkBtnContent2, new ConfirmActionClickListener(this_5, 2));
+                    String mOkBtnContent2 = lowVoltageFragment.getString(btnViewId2);
+                    dialogBuilder2.setPositiveButton(mOkBtnContent2, new ConfirmActionClickListener(lowVoltageFragment, 2));
                     dialogBuilder2.show();
                 }
                 break;
             case 6:
-                OverCProtectionFragment this_6 = (OverCProtectionFragment) object;
+                OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) object;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog. Its confirm button
                 // uses the DialogActionClickListener with code 5.
                 if (value != state) {
-                    this_6.getClass();
+                    overCProtectionFragment.getClass();
                 } else {
-                    Context context3 = this_6.requireContext();
+                    Context context3 = overCProtectionFragment.requireContext();
                     int theme3 = ImmersiveDialogBuilder.resolveDialogTheme(context3, ImmersiveDialogBuilder.resolveDialogTheme(context3, 0));
                     Context themedContext3 = new ContextThemeWrapper(context3, theme3);
                     LayoutInflater systemService3 = (LayoutInflater) themedContext3.getSystemService("layout_inflater");
@@ -225,31 +225,31 @@ public final class ObserverDispatcher implements Observer {
                     int label3 = R.string.msg_keypad_disconnected;
                     dialogBuilder3.setMessage(label3);
                     int btnViewId3 = R.string.label_confirm_upper;
-                    String mOkBtnContent3 = this_6.getString(btnViewId3);
+                    String mOkBtnContent3 = overCProtectionFragment.getString(btnViewId3);
                     int btnClickListener = 5;
-                    dialogBuilder3.setPositiveButton(mOkBtnContent3, new DialogActionClickListener(this_6, btnClickListener));
+                    dialogBuilder3.setPositiveButton(mOkBtnContent3, new DialogActionClickListener(overCProtectionFragment, btnClickListener));
                     dialogBuilder3.show();
                 }
                 break;
             case 7:
-                SelectIconFragment this_7 = (SelectIconFragment) object;
+                SelectIconFragment selectIconFragment = (SelectIconFragment) object;
                 Boolean selectedNormalColor = (Boolean) value;
-                this_7.getClass();
+                selectIconFragment.getClass();
                 // The title is set only when the value is true. False leaves the current title in
                 // place, and null throws on unboxing.
                 if (selectedNormalColor.booleanValue()) {
-                    this_7.getActionBarHelper().setTitle(this_7.getString(R.string.label_add_device_setting_upper));
+                    selectIconFragment.getActionBarHelper().setTitle(selectIconFragment.getString(R.string.label_add_device_setting_upper));
                     break;
                 }
                 break;
             case 8:
-                MenuEngineOffTimeoutFragment this_8 = (MenuEngineOffTimeoutFragment) object;
+                MenuEngineOffTimeoutFragment menuEngineOffTimeoutFragment = (MenuEngineOffTimeoutFragment) object;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
                 // are ignored.
                 if (value != state) {
-                    this_8.getClass();
+                    menuEngineOffTimeoutFragment.getClass();
                 } else {
-                    Context context4 = this_8.requireContext();
+                    Context context4 = menuEngineOffTimeoutFragment.requireContext();
                     int theme4 = ImmersiveDialogBuilder.resolveDialogTheme(context4, ImmersiveDialogBuilder.resolveDialogTheme(context4, 0));
                     Context themedContext4 = new ContextThemeWrapper(context4, theme4);
                     LayoutInflater systemService4 = (LayoutInflater) themedContext4.getSystemService("layout_inflater");
@@ -262,46 +262,46 @@ public final class ObserverDispatcher implements Observer {
                     int label4 = R.string.msg_keypad_disconnected;
                     dialogBuilder4.setMessage(label4);
                     int btnViewId4 = R.string.label_confirm_upper;
-                    String mOkBtnContent4 = this_8.getString(btnViewId4);
-                    dialogBuilder4.setPositiveButton(mOkBtnContent4, new ActionClickListener(this_8, 2));
+                    String mOkBtnContent4 = menuEngineOffTimeoutFragment.getString(btnViewId4);
+                    dialogBuilder4.setPositiveButton(mOkBtnContent4, new ActionClickListener(menuEngineOffTimeoutFragment, 2));
                     dialogBuilder4.show();
                 }
                 break;
             case 9:
-                MenuLowVoltageFragment this_9 = (MenuLowVoltageFragment) object;
+                MenuLowVoltageFragment menuLowVoltageFragment = (MenuLowVoltageFragment) object;
                 Boolean loading = (Boolean) value;
-                this_9.getClass();
+                menuLowVoltageFragment.getClass();
                 // The rule is the same as in BackLightColorFragment. True with no showing dialog
                 // creates a loading dialog, and every other path dismisses a dialog that is
                 // showing. A null value throws on unboxing.
                 if (loading.booleanValue()) {
-                    Dialog dialog4 = this_9.dialog;
+                    Dialog dialog4 = menuLowVoltageFragment.dialog;
                     if (dialog4 == null || !dialog4.isShowing()) {
-                        this_9.dialog = LoadingDialogFactory.createLoadingDialog(this_9.requireContext());
+                        menuLowVoltageFragment.dialog = LoadingDialogFactory.createLoadingDialog(menuLowVoltageFragment.requireContext());
                         break;
                     }
                 }
-                Dialog dialog222 = this_9.dialog;
+                Dialog dialog222 = menuLowVoltageFragment.dialog;
                 if (dialog222 != null && dialog222.isShowing()) {
-                    this_9.dialog.dismiss();
+                    menuLowVoltageFragment.dialog.dismiss();
                     break;
                 }
                 break;
             case 10:
-                MenuSavePresetFragment this_10 = (MenuSavePresetFragment) object;
+                MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) object;
                 String screenOrientation = (String) value;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
-                Snackbar.make(this_10.requireView(), screenOrientation, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(menuSavePresetFragment.requireView(), screenOrientation, Snackbar.LENGTH_SHORT).show();
                 break;
             case 11:
-                MenuSelectPresetFragment this_11 = (MenuSelectPresetFragment) object;
+                MenuSelectPresetFragment menuSelectPresetFragment = (MenuSelectPresetFragment) object;
                 String contentDescription = (String) value;
-                Snackbar.make(this_11.requireView(), contentDescription, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(menuSelectPresetFragment.requireView(), contentDescription, Snackbar.LENGTH_SHORT).show();
                 break;
             case 12:
-                MenuShareCodeFragment this_12 = (MenuShareCodeFragment) object;
+                MenuShareCodeFragment menuShareCodeFragment = (MenuShareCodeFragment) object;
                 String share = (String) value;
-                Snackbar.make(this_12.requireView(), share, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(menuShareCodeFragment.requireView(), share, Snackbar.LENGTH_SHORT).show();
                 break;
             case 13:
                 HeadLightFragment systemUIHelper = (HeadLightFragment) object;
@@ -312,17 +312,17 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 14:
                 HeadLightFullScreenFragment fullScreenFragment = (HeadLightFullScreenFragment) object;
-                CameraDevice this_13 = (CameraDevice) value;
+                CameraDevice cameraDevice = (CameraDevice) value;
                 // A new camera first runs the pending action left by the previous one. Only then
                 // is it replaced by an action bound to this camera and the fragment registered as
                 // its listener, so two cameras are never tracked at once.
-                if (this_13 != null) {
+                if (cameraDevice != null) {
                     z0_2 cameraHelper = fullScreenFragment.pendingAction;
                     if (cameraHelper != null) {
                         cameraHelper.run();
                     }
-                    fullScreenFragment.pendingAction = new z0_2(7, fullScreenFragment, this_13);
-                    this_13.addListener(fullScreenFragment);
+                    fullScreenFragment.pendingAction = new z0_2(7, fullScreenFragment, cameraDevice);
+                    cameraDevice.addListener(fullScreenFragment);
                     break;
                 } else {
                     // A null camera runs and clears the pending action, then clears the video
@@ -338,14 +338,14 @@ public final class ObserverDispatcher implements Observer {
                 }
                 break;
             case 15:
-                HeadLightViewModel2.DeviceStateListener this_14 = (HeadLightViewModel2.DeviceStateListener) object;
+                HeadLightViewModel2.DeviceStateListener deviceStateListener = (HeadLightViewModel2.DeviceStateListener) object;
                 RecordEventType type = (RecordEventType) value;
                 // Only START_EVENT shows the recording toast, and other event types are ignored.
                 if (type == event) {
-                    Toasts.makeToast(this_14.viewModel.getApplication(), R.string.msg_event_recording).show();
+                    Toasts.makeToast(deviceStateListener.viewModel.getApplication(), R.string.msg_event_recording).show();
                     break;
                 } else {
-                    this_14.getClass();
+                    deviceStateListener.getClass();
                     break;
                 }
             case 16:
@@ -355,15 +355,15 @@ public final class ObserverDispatcher implements Observer {
                 deviceList.adapter.submitList(it2);
                 break;
             case 17:
-                SelectDeviceFragment this_15 = (SelectDeviceFragment) object;
+                SelectDeviceFragment selectDeviceFragment = (SelectDeviceFragment) object;
                 List successText = (List) value;
                 // The emitted list is handed straight to the adapter.
-                this_15.adapter.submitList(successText);
+                selectDeviceFragment.adapter.submitList(successText);
                 break;
             case 18:
-                SelectKeypadFragment this_16 = (SelectKeypadFragment) object;
+                SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) object;
                 String rightLabelText = (String) value;
-                Snackbar.make(this_16.requireView(), rightLabelText, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(selectKeypadFragment.requireView(), rightLabelText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 19:
                 SelectWifiDeviceFragment wifiFragment = (SelectWifiDeviceFragment) object;
@@ -378,33 +378,33 @@ public final class ObserverDispatcher implements Observer {
                     break;
                 }
             case 20:
-                LoginFragment this_17 = (LoginFragment) object;
+                LoginFragment loginFragment = (LoginFragment) object;
                 ConnectionManager.ConnectionStatus it3 = (ConnectionManager.ConnectionStatus) value;
-                this_17.getClass();
+                loginFragment.getClass();
                 // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
                 // dismisses, 2 shows loading, and the rest do nothing.
                 int i3 = it3.ordinal();
                 if (i3 == 0) {
-                    Dialog dialog5 = this_17.dialog;
+                    Dialog dialog5 = loginFragment.dialog;
                     if (dialog5 != null && dialog5.isShowing()) {
-                        this_17.dialog.dismiss();
+                        loginFragment.dialog.dismiss();
                         break;
                     }
                 } else if (i3 == 2) {
-                    Dialog dialog6 = this_17.dialog;
+                    Dialog dialog6 = loginFragment.dialog;
                     if (dialog6 == null || !dialog6.isShowing()) {
-                        this_17.dialog = LoadingDialogFactory.createLoadingDialog(this_17.requireContext());
+                        loginFragment.dialog = LoadingDialogFactory.createLoadingDialog(loginFragment.requireContext());
                     }
                 }
                 break;
             case 21:
-                MenuListFragment this_18 = (MenuListFragment) object;
+                MenuListFragment menuListFragment = (MenuListFragment) object;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
                 // are ignored.
                 if (value != state) {
-                    this_18.getClass();
+                    menuListFragment.getClass();
                 } else {
-                    Context context5 = this_18.requireContext();
+                    Context context5 = menuListFragment.requireContext();
                     int theme5 = ImmersiveDialogBuilder.resolveDialogTheme(context5, ImmersiveDialogBuilder.resolveDialogTheme(context5, 0));
                     Context themedContext5 = new ContextThemeWrapper(context5, theme5);
                     LayoutInflater systemService5 = (LayoutInflater) themedContext5.getSystemService("layout_inflater");
@@ -417,32 +417,32 @@ public final class ObserverDispatcher implements Observer {
                     int label5 = R.string.msg_keypad_disconnected;
                     dialogBuilder5.setMessage(label5);
                     int btnViewId5 = R.string.label_confirm_upper;
-                    String mOkBtnContent5 = this_18.getString(btnViewId5);
+                    String mOkBtnContent5 = menuListFragment.getString(btnViewId5);
                     int btnClickListener2 = 2;
-                    dialogBuilder5.setPositiveButton(mOkBtnContent5, new DialogClickListener(this_18, btnClickListener2));
+                    dialogBuilder5.setPositiveButton(mOkBtnContent5, new DialogClickListener(menuListFragment, btnClickListener2));
                     dialogBuilder5.show();
                 }
                 break;
             case 22:
-                com.zennolia.projectx.ui.rock_light.CameraViewModel.ConnectionListener this_19 = (com.zennolia.projectx.ui.rock_light.CameraViewModel.ConnectionListener) object;
+                com.zennolia.projectx.ui.rock_light.CameraViewModel.ConnectionListener connectionListener = (com.zennolia.projectx.ui.rock_light.CameraViewModel.ConnectionListener) object;
                 RecordEventType type2 = (RecordEventType) value;
                 // Only START_EVENT shows the recording toast, and other event types are ignored.
                 if (type2 == event) {
-                    Toasts.makeToast(this_19.viewModel.getApplication(), R.string.msg_event_recording).show();
+                    Toasts.makeToast(connectionListener.viewModel.getApplication(), R.string.msg_event_recording).show();
                     break;
                 } else {
-                    this_19.getClass();
+                    connectionListener.getClass();
                     break;
                 }
             case 23:
-                ZalveVioFullScreenFragment this_20 = (ZalveVioFullScreenFragment) object;
+                ZalveVioFullScreenFragment zalveVioFullScreenFragment = (ZalveVioFullScreenFragment) object;
                 String it4 = (String) value;
-                this_20.getClass();
+                zalveVioFullScreenFragment.getClass();
                 // Objects.equals keeps a null status from throwing. Statuses other than the two
                 // error strings are ignored.
                 if (Objects.equals(it4, "ERROR_AUTHENTICATING")) {
-                    View inflate = this_20.getLayoutInflater().inflate(R.layout.dialog_change_wifi_password, null, false);
-                    Context context6 = this_20.requireContext();
+                    View inflate = zalveVioFullScreenFragment.getLayoutInflater().inflate(R.layout.dialog_change_wifi_password, null, false);
+                    Context context6 = zalveVioFullScreenFragment.requireContext();
                     ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(context6);
                     immersiveDialogBuilder.setView(inflate);
                     immersiveDialogBuilder.setCancelable(false);
@@ -454,7 +454,7 @@ public final class ObserverDispatcher implements Observer {
                     int valueOf = valueInput.length();
                     customIcon.setEnabled(valueOf == 8);
                     valueInput.addTextChangedListener(new ButtonEnableTextWatcher(customIcon));
-                    customIcon.setOnClickListener(new ZalveVioDialogClickListener(this_20, valueInput, alertDialog));
+                    customIcon.setOnClickListener(new ZalveVioDialogClickListener(zalveVioFullScreenFragment, valueInput, alertDialog));
                     View mOkBtnText = inflate.findViewById(R.id.btn_cancel);
                     mOkBtnText.setOnClickListener(new DialogDismissClickListener(alertDialog, 7));
                     break;
@@ -463,8 +463,8 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     // This dialog offers a Wi-Fi settings button on the left and a cancel button
                     // on the right. Both receive the dialog so they can act on it.
-                    View inflate2 = this_20.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
-                    Context context7 = this_20.requireContext();
+                    View inflate2 = zalveVioFullScreenFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                    Context context7 = zalveVioFullScreenFragment.requireContext();
                     ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(context7);
                     immersiveDialogBuilder2.setView(inflate2);
                     immersiveDialogBuilder2.setCancelable(false);
@@ -475,7 +475,7 @@ public final class ObserverDispatcher implements Observer {
                     Button mLeftBtn = (Button) inflate2.findViewById(R.id.btn_left);
                     int label6 = R.string.label_wifi_setting_upper;
                     mLeftBtn.setText(label6);
-                    mLeftBtn.setOnClickListener(new MultiActionClickListener(3, this_20, alertDialog2));
+                    mLeftBtn.setOnClickListener(new MultiActionClickListener(3, zalveVioFullScreenFragment, alertDialog2));
                     Button mMidBtn = (Button) inflate2.findViewById(R.id.btn_right);
                     int label7 = R.string.label_cancel_upper;
                     mMidBtn.setText(label7);
@@ -483,14 +483,14 @@ public final class ObserverDispatcher implements Observer {
                     break;
                 }
             case 24:
-                ZalveVioLightFragment this_21 = (ZalveVioLightFragment) object;
+                ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) object;
                 Void void2 = (Void) value;
                 // A second event while the warning dialog is up does nothing, so only one
                 // low-voltage dialog is ever shown.
-                Dialog dialog7 = this_21.dialog;
+                Dialog dialog7 = zalveVioLightFragment.dialog;
                 if (dialog7 == null || !dialog7.isShowing()) {
-                    View dialogView = this_21.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
-                    Context context8 = this_21.requireContext();
+                    View dialogView = zalveVioLightFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
+                    Context context8 = zalveVioLightFragment.requireContext();
                     ImmersiveDialogBuilder immersiveDialogBuilder3 = new ImmersiveDialogBuilder(context8);
                     immersiveDialogBuilder3.setView(dialogView);
                     immersiveDialogBuilder3.setCancelable(false);
@@ -504,24 +504,24 @@ public final class ObserverDispatcher implements Observer {
                     textureView.setText(mPositiveBtnContent);
                     Button selectedEnv = (Button) dialogView.findViewById(R.id.btn_mid);
                     int selectedSort = R.string.label_ok_upper;
-                    String defaultSort = this_21.getString(selectedSort);
+                    String defaultSort = zalveVioLightFragment.getString(selectedSort);
                     selectedEnv.setText(defaultSort);
                     selectedEnv.setOnClickListener(new DismissClickListener(alertDialog3, 7));
                     // The dialog is stored before show(), so the isShowing check above sees it on
                     // the next event.
-                    this_21.dialog = alertDialog3;
+                    zalveVioLightFragment.dialog = alertDialog3;
                     alertDialog3.show();
                     break;
                 }
                 break;
             case 25:
-                ZalveVioScanFragment this_22 = (ZalveVioScanFragment) object;
+                ZalveVioScanFragment zalveVioScanFragment = (ZalveVioScanFragment) object;
                 // Only STATE_DISCONNECTED opens the dialog, which uses the rock-light strings
                 // instead of the keypad ones.
                 if (value != state) {
-                    this_22.getClass();
+                    zalveVioScanFragment.getClass();
                 } else {
-                    Context context9 = this_22.requireContext();
+                    Context context9 = zalveVioScanFragment.requireContext();
                     int theme6 = ImmersiveDialogBuilder.resolveDialogTheme(context9, ImmersiveDialogBuilder.resolveDialogTheme(context9, 0));
                     Context themedContext6 = new ContextThemeWrapper(context9, theme6);
                     LayoutInflater systemService6 = (LayoutInflater) themedContext6.getSystemService("layout_inflater");
@@ -534,46 +534,46 @@ public final class ObserverDispatcher implements Observer {
                     int label9 = R.string.msg_rock_light_disconnected;
                     dialogBuilder6.setMessage(label9);
                     int btnViewId6 = R.string.label_confirm_upper;
-                    String mOkBtnContent6 = this_22.getString(btnViewId6);
+                    String mOkBtnContent6 = zalveVioScanFragment.getString(btnViewId6);
                     int btnClickListener3 = 12;
-                    dialogBuilder6.setPositiveButton(mOkBtnContent6, new DialogActionClickListener(this_22, btnClickListener3));
+                    dialogBuilder6.setPositiveButton(mOkBtnContent6, new DialogActionClickListener(zalveVioScanFragment, btnClickListener3));
                     dialogBuilder6.show();
                 }
                 break;
             case 26:
-                ZalveVioSelectIconFragment this_23 = (ZalveVioSelectIconFragment) object;
+                ZalveVioSelectIconFragment zalveVioSelectIconFragment = (ZalveVioSelectIconFragment) object;
                 String divideText = (String) value;
-                Snackbar.make(this_23.requireView(), divideText, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(zalveVioSelectIconFragment.requireView(), divideText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 27:
-                ZalveVioSettingCategoryListFragment this_24 = (ZalveVioSettingCategoryListFragment) object;
+                ZalveVioSettingCategoryListFragment zalveVioSettingCategoryListFragment = (ZalveVioSettingCategoryListFragment) object;
                 ConnectionManager.ConnectionStatus status2 = (ConnectionManager.ConnectionStatus) value;
-                this_24.getClass();
+                zalveVioSettingCategoryListFragment.getClass();
                 // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
                 // dismisses, 2 shows loading, and the rest do nothing.
                 int i4 = status2.ordinal();
                 if (i4 == 0) {
-                    Dialog dialog8 = this_24.dialog;
+                    Dialog dialog8 = zalveVioSettingCategoryListFragment.dialog;
                     if (dialog8 != null && dialog8.isShowing()) {
-                        this_24.dialog.dismiss();
+                        zalveVioSettingCategoryListFragment.dialog.dismiss();
                         break;
                     }
                 } else if (i4 == 2) {
-                    Dialog dialog9 = this_24.dialog;
+                    Dialog dialog9 = zalveVioSettingCategoryListFragment.dialog;
                     if (dialog9 == null || !dialog9.isShowing()) {
-                        this_24.dialog = LoadingDialogFactory.createLoadingDialog(this_24.requireContext());
+                        zalveVioSettingCategoryListFragment.dialog = LoadingDialogFactory.createLoadingDialog(zalveVioSettingCategoryListFragment.requireContext());
                     }
                 }
                 break;
             case 28:
-                SelectVehicleFragment this_25 = (SelectVehicleFragment) object;
+                SelectVehicleFragment selectVehicleFragment = (SelectVehicleFragment) object;
                 Boolean isEdit = (Boolean) value;
                 // requireNonNull throws if dragMode has no value yet. The action bar flag is on
                 // while either edit mode or drag mode is on.
-                Boolean dragMode = this_25.getViewModel().dragMode.getValue();
+                Boolean dragMode = selectVehicleFragment.getViewModel().dragMode.getValue();
                 Objects.requireNonNull(dragMode);
                 boolean booleanValue = dragMode;
-                this_25.getActionBarHelper().setDisplayHomeAsUpEnabled(isEdit || booleanValue);
+                selectVehicleFragment.getActionBarHelper().setDisplayHomeAsUpEnabled(isEdit || booleanValue);
                 break;
             default:
                 VehicleAdapter2 vehicleAdapter2 = (VehicleAdapter2) object;

@@ -29,9 +29,9 @@ public final class FileDownloadTask extends RecordingJob {
     @Override
     public final long getSize() {
         long size;
-        File this_ = this.file2;
-        if (this_ != null) {
-            size = this_.length();
+        File file = this.file2;
+        if (file != null) {
+            size = file.length();
         } else {
             size = 0;
         }
@@ -67,8 +67,7 @@ public final class FileDownloadTask extends RecordingJob {
 
     @Override
     public final void cancel() {
-        FrameSource this_ = this.source;
-        this_.stop();
+        this.source.stop();
     }
 
     public interface FrameSource {
