@@ -77,7 +77,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** The tile opens the rock light, which connects with its password and reads its status. */
     @Test
-    public void connectsWithPasswordAndReadsStatus() {
+    public void f1_connectsWithPasswordAndReadsStatus() {
         openRockLight();
         ZalveVioViewModel2 vm = rock().getViewModel();
         assertEquals(DeviceState.STATE_CONNECTED, vm.deviceState.getValue());
@@ -91,7 +91,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** A group's camera state: WIFI_ON is usable, OTA and PREPARING raise their dialogs. */
     @Test
-    public void groupCameraStatesRaiseTheirDialogs() {
+    public void f1_groupCameraStatesRaiseTheirDialogs() {
         openRockLight();
         ZalveVioViewModel2 vm = rock().getViewModel();
         assertFalse(vm.handleState(types.ControllerState.STATE_WIFI_ON));
@@ -107,7 +107,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** A tap on a group button selects that group; a tap on the selected group switches it off on the light. */
     @Test
-    public void selectsAndTogglesAGroup() {
+    public void f2_selectsAndTogglesAGroup() {
         openRockLight();
         ZalveVioFragmentBinding binding = rock().getBinding();
         binding.optionThree.performClick();
@@ -121,7 +121,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** Edit mode (long press): move a group button and save, rename the group, put groups 2 and 3 in group selection 1. */
     @Test
-    public void arrangesRenamesAndRegroups() {
+    public void f3_arrangesRenamesAndRegroups() {
         openRockLight();
         ZalveVioFragment fragment = rock();
         ZalveVioFragmentBinding binding = fragment.getBinding();
@@ -157,7 +157,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** Power, mode family, brightness and speed from the light page reach the light and the database. */
     @Test
-    public void modeBrightnessSpeedAndPower() {
+    public void f4_modeBrightnessSpeedAndPower() {
         openRockLight();
         ZalveVioLightFragment page = lightPage();
         ZalveVioBinding2 binding = page.getBinding();
@@ -198,7 +198,7 @@ public class RockLightJobsTest extends RockLightScreen {
      * current group and the light keeps it.
      */
     @Test
-    public void solidColour() {
+    public void f5_solidColour() {
         openRockLight();
         rock().getBinding().optionThree.performClick();
         waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2);
@@ -226,7 +226,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** With a light that does not report its states, SAVE itself stores the colour and sends it. */
     @Test
-    public void saveStoresAndSendsTheColour() {
+    public void f5_saveStoresAndSendsTheColour() {
         // a light that does not report writes back: only the screen's save stores the colour
         light.echoStateWrites = false;
         openRockLight();
@@ -263,7 +263,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** From a cycle mode the prism row reaches the prism modes; a prism tile picked and selected is what the light runs. */
     @Test
-    public void prismCycle() {
+    public void f6_prismCycle() {
         openRockLight();
         ZalveVioBinding2 rows = lightPage().getBinding();
         rows.layoutCycle.performClick();
@@ -283,7 +283,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** The scan row starts a scan effect (codes 129-146) on top of the group, in its alternate pattern; the row again opens the effects, where WAVE and SELECT change it. */
     @Test
-    public void scanEffect() {
+    public void f7_scanEffect() {
         openRockLight();
         ZalveVioBinding2 rows = lightPage().getBinding();
         rows.layoutScan.performClick();
@@ -305,7 +305,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** Settings: the light's version, restore initial settings (switch 0x05 and database reset), low voltage (MCU 0x01). */
     @Test
-    public void settings() {
+    public void f10_settings() {
         openRockLight();
         lightPage().getBinding().btnBlink.performClick();
         waitFor("BLINK stored", () -> keyRequest().getCurrentState().pattern == LightMode.BLINK);
