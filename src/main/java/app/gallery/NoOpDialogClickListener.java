@@ -12,6 +12,7 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
+        int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
     }
 
 }

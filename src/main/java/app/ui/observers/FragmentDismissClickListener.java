@@ -32,6 +32,7 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 		// outcome is the same for every type, and any value outside 0–6 takes the default branch.
 		switch (this.type) {
 			case 0 : {
+                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 dialog.dismiss();
 				return;
 			}
@@ -46,10 +47,12 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 				return;
 			}
 			case 3 : {
+				int mode = SelectChannelFragment.MODE;
 				dialog.dismiss();
 				return;
 			}
 			case 4 : {
+				String liveConnectStateKey = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
 				dialog.dismiss();
 				return;
 			}
@@ -59,6 +62,7 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 				return;
 			}
 			case 6 : {
+                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 dialog.dismiss();
 				return;
 			}

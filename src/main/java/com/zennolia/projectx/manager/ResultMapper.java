@@ -27,6 +27,7 @@ public final class ResultMapper implements Function {
             }
             default: {
                 DeviceInfo result2 = (DeviceInfo)value;
+                SimpleDateFormat format = HeadLightViewModel.DATE_FORMAT;
                 return this.dao.executeAsync(result2);
             }
         }
