@@ -143,8 +143,11 @@ public class RockLightJobsTest extends RockLightScreen {
         // GROUP SELECTION 1: groups 2 and 3 picked and saved, on the light as one LED group
         panel.onItemChosen(2);
         panel.onSelectionChanged(1);
-        // the buttons take the picking mode when the binding next runs
-        waitFor("group picking", () -> binding.optionTwo.editMultiMode && binding.optionThree.editMultiMode);
+        // the buttons take the picking mode when the binding runs (run here too, should its posted rebind be missed)
+        waitFor("group picking", () -> {
+            binding.executePendingBindings();
+            return binding.optionTwo.editMultiMode && binding.optionThree.editMultiMode;
+        });
         binding.optionTwo.performClick();
         binding.optionThree.performClick();
         int before = light.received.size();
