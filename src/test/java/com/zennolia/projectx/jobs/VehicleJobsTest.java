@@ -216,18 +216,21 @@ public class VehicleJobsTest {
         Harness.await(() -> ((HomeFragment) Harness.screen(activity)).getViewModel().selectedIndex == Harness.vehicleId("Daily"));
     }
 
-    @Test
-    public void draggingAVehicleStoresTheNewOrder() {
-        SelectVehicleFragment list = vehicleList();
+    /** Picks up the row at from through the list's drag callback and drops it on the row at to. */
+    private static void drag(SelectVehicleFragment list, int from, int to) {
         RecyclerView rows = list.getBinding().recyclerView;
         ItemTouchHelper.Callback drag = Harness.dragCallback(rows);
-
-        // "Daily" is picked up and dropped on "Trail rig"
-        RecyclerView.ViewHolder daily = Harness.row(rows, 0);
-        drag.onSelectedChanged(daily, ItemTouchHelper.ACTION_STATE_DRAG);
-        assertTrue(drag.onMove(rows, daily, Harness.row(rows, 1)));
+        RecyclerView.ViewHolder picked = Harness.row(rows, from);
+        drag.onSelectedChanged(picked, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(rows, picked, Harness.row(rows, to)));
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
-        drag.clearView(rows, daily);
+        drag.clearView(rows, picked);
+    }
+
+    @Test
+    public void draggingAVehicleStoresTheNewOrder() {
+        // "Daily" is picked up and dropped on "Trail rig"
+        drag(vehicleList(), 0, 1);
 
         Harness.await(() -> "Trail rig".equals(Harness.vehicles().get(0).name));
         assertEquals("Daily", Harness.vehicles().get(1).name);
@@ -237,15 +240,8 @@ public class VehicleJobsTest {
     public void draggingAVehicleSeveralPlacesOnStoresTheOrderShown() {
         Harness.selectedVehicle("Weekend");
         SelectVehicleFragment list = vehicleList();
-        RecyclerView rows = list.getBinding().recyclerView;
-        ItemTouchHelper.Callback drag = Harness.dragCallback(rows);
-
         // "Weekend" is picked up and dropped straight onto "Trail rig", two places on
-        RecyclerView.ViewHolder weekend = Harness.row(rows, 0);
-        drag.onSelectedChanged(weekend, ItemTouchHelper.ACTION_STATE_DRAG);
-        assertTrue(drag.onMove(rows, weekend, Harness.row(rows, 2)));
-        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
-        drag.clearView(rows, weekend);
+        drag(list, 0, 2);
         String shown = row(list, 0).txtName.getText() + "," + row(list, 1).txtName.getText() + "," + row(list, 2).txtName.getText();
         assertEquals("Daily,Trail rig,Weekend", shown);
 
