@@ -72,6 +72,10 @@ public final class ScanResultHandler extends BleScanner.ScanCallback {
                             return;
                         }
                     }
+                    // Connecting from here on: the link reports its own state only once the
+                    // connect runs on its thread, and a connectWithListener before that must not
+                    // scan and connect the device a second time.
+                    device.connectionState = 2;
                     manager.devices.put(address, device);
                     manager.notifyDeviceState(address, DeviceState.STATE_CONNECTING);
 
