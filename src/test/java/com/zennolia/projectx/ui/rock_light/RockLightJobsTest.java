@@ -133,21 +133,22 @@ public class RockLightJobsTest extends RockLightScreen {
         shadowOf(Looper.getMainLooper()).idle();
         binding.optionTwo.setTranslationX(binding.optionOne.getWidth() / 2f);
         panel.onActionClicked(0, null);
-        waitFor("position stored", () -> keyRequest().zalveVioStates.get(1).rateA == 0.5f);
+        // stored, and the save's completion has closed MOVE (it resets the panel's states)
+        waitFor("position stored", () -> keyRequest().zalveVioStates.get(1).rateA == 0.5f
+                && !fragment.getViewModel().otaRunning.getValue());
 
         // RENAME the current group
         panel.onItemChosen(1);
         panel.onActionClicked(1, "ROOF");
-        waitFor("group renamed", () -> "ROOF".equals(keyRequest().getCurrentState().name));
+        // the rename's completion resets the panel's states: it must come before the group selection
+        waitFor("group renamed", () -> "ROOF".equals(keyRequest().getCurrentState().name)
+                && !fragment.getViewModel().cameraReady.getValue());
 
         // GROUP SELECTION 1: groups 2 and 3 picked and saved, on the light as one LED group
         panel.onItemChosen(2);
         panel.onSelectionChanged(1);
-        // the buttons take the picking mode when the binding runs (run here too, should its posted rebind be missed)
-        waitFor("group picking", () -> {
-            binding.executePendingBindings();
-            return binding.optionTwo.editMultiMode && binding.optionThree.editMultiMode;
-        });
+        // the buttons take the picking mode when the binding next runs
+        waitFor("group picking", () -> binding.optionTwo.editMultiMode && binding.optionThree.editMultiMode);
         binding.optionTwo.performClick();
         binding.optionThree.performClick();
         int before = light.received.size();
