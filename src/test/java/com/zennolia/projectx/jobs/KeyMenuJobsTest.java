@@ -112,7 +112,7 @@ public class KeyMenuJobsTest {
     }
 
     @Test
-    public void e11_keypadLowVoltageReachesTheKeypadAndTheDatabase() {
+    public void keypadLowVoltageReachesTheKeypadAndTheDatabase() {
         keypadScreen();
         MenuLowVoltageFragment screen = KeySettingsJobsTest.keypadMenu(activity, R.string.label_low_voltage_protection_and_timeout_upper);
         MenuLowVoltageViewModel viewModel = screen.getViewModel();
@@ -130,7 +130,7 @@ public class KeyMenuJobsTest {
     }
 
     @Test
-    public void e4_aKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() {
+    public void aKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() {
         keypadScreen();
         SelectIconFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_button_icon_and_name_upper);
         IconPickerViewModel viewModel = screen.getViewModel();
@@ -173,7 +173,7 @@ public class KeyMenuJobsTest {
     }
 
     @Test
-    public void e5_aKeysFunctionModesSpeedAndBrightnessReachTheKeypadAndTheDatabase() throws Exception {
+    public void aKeysFunctionModesSpeedAndBrightnessReachTheKeypadAndTheDatabase() throws Exception {
         keypadScreen();
         EditFunctionFragment screen = KeySettingsJobsTest.keyMenu(activity, 0, R.string.label_edit_function_upper);
         IconStepViewModel viewModel = screen.getViewModel();

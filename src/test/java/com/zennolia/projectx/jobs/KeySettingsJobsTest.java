@@ -150,7 +150,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e6_aKeysLowVoltageProtectionAndTimeoutAreWrittenToItsBoxAndStored() {
+    public void aKeysLowVoltageProtectionAndTimeoutAreWrittenToItsBoxAndStored() {
         keypadScreen();
         LowVoltageFragment screen = keyMenu(0, R.string.label_low_voltage_protection_and_timeout_upper);
         ChannelStepViewModel viewModel = screen.getViewModel();
@@ -167,7 +167,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e7_aKeysOverCurrentLimitsAreWrittenToItsBoxWithItsSleepTimeAndStored() throws Exception {
+    public void aKeysOverCurrentLimitsAreWrittenToItsBoxWithItsSleepTimeAndStored() throws Exception {
         keypadScreen();
         OverCProtectionFragment screen = keyMenu(0, R.string.label_over_current_protection_upper);
         ProgramStepViewModel viewModel = screen.getViewModel();
@@ -186,7 +186,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e7_anOverCurrentLimitAboveItsRangeIsRefusedAndNothingChanges() throws Exception {
+    public void anOverCurrentLimitAboveItsRangeIsRefusedAndNothingChanges() throws Exception {
         keypadScreen();
         OverCProtectionFragment screen = keyMenu(0, R.string.label_over_current_protection_upper);
         ProgramStepViewModel viewModel = screen.getViewModel();
@@ -231,7 +231,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e9_aRockLightKeysThreeModesReachTheKeypadAndTheDatabase() throws Exception {
+    public void aRockLightKeysThreeModesReachTheKeypadAndTheDatabase() throws Exception {
         keypadScreen(keypadWithRockLight());
         Harness.await(() -> GhostBoxJobsTest.key(vehicle, 0).ghostType == DeviceType.ROCK_LIGHT);
         ZalveVioEditFunctionFragment screen = keyMenu(0, R.string.label_edit_function_upper);
@@ -281,7 +281,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e9_aRockLightKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() throws Exception {
+    public void aRockLightKeysIconAndNameReachTheKeypadsNodeTableAndTheDatabase() throws Exception {
         keypadScreen(keypadWithRockLight());
         Harness.await(() -> GhostBoxJobsTest.key(vehicle, 0).ghostType == DeviceType.ROCK_LIGHT);
         ZalveVioSelectIconFragment screen = keyMenu(0, R.string.label_button_icon_and_name_upper);
@@ -305,7 +305,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e11_theNumberOfButtonsIsStoredForTheKeypad() throws Exception {
+    public void theNumberOfButtonsIsStoredForTheKeypad() throws Exception {
         keypadScreen();
         MenuButtonNumberFragment screen = keypadMenu(R.string.label_number_of_buttons_upper);
         KeyMenuJobsTest.settle();
@@ -317,7 +317,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e11_theKeypadDimmerReachesTheKeypadAndTheDatabase() throws Exception {
+    public void theKeypadDimmerReachesTheKeypadAndTheDatabase() throws Exception {
         keypadScreen();
         MenuDimmerForKeypadFragment screen = keypadMenu(R.string.label_keypad_dimmer_upper);
         KeyMenuJobsTest.settle();  // the stored brightness is loaded into the screen
@@ -329,7 +329,7 @@ public class KeySettingsJobsTest {
     }
 
     @Test
-    public void e11_theEngineOffTimeoutReachesTheKeypadAndTheDatabase() throws Exception {
+    public void theEngineOffTimeoutReachesTheKeypadAndTheDatabase() throws Exception {
         keypadScreen();
         MenuEngineOffTimeoutFragment screen = keypadMenu(R.string.label_engine_off_timeout_upper);
         KeyMenuJobsTest.settle();  // the stored timeout is loaded into the screen

@@ -77,7 +77,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** The tile opens the rock light, which connects with its password and reads its status. */
     @Test
-    public void f1_connectsWithPasswordAndReadsStatus() {
+    public void connectsWithPasswordAndReadsStatus() {
         openRockLight();
         ZalveVioViewModel2 vm = rock().getViewModel();
         assertEquals(DeviceState.STATE_CONNECTED, vm.deviceState.getValue());
@@ -91,7 +91,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** A group's camera state: WIFI_ON is usable, OTA and PREPARING raise their dialogs. */
     @Test
-    public void f1_groupCameraStatesRaiseTheirDialogs() {
+    public void groupCameraStatesRaiseTheirDialogs() {
         openRockLight();
         ZalveVioViewModel2 vm = rock().getViewModel();
         assertFalse(vm.handleState(types.ControllerState.STATE_WIFI_ON));
@@ -107,7 +107,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** A tap on a group button selects that group; a tap on the selected group switches it off on the light. */
     @Test
-    public void f2_selectsAndTogglesAGroup() {
+    public void selectsAndTogglesAGroup() {
         openRockLight();
         ZalveVioFragmentBinding binding = rock().getBinding();
         binding.optionThree.performClick();
@@ -121,7 +121,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** Edit mode (long press): move a group button and save, rename the group, put groups 2 and 3 in group selection 1. */
     @Test
-    public void f3_arrangesRenamesAndRegroups() {
+    public void arrangesRenamesAndRegroups() {
         openRockLight();
         ZalveVioFragment fragment = rock();
         ZalveVioFragmentBinding binding = fragment.getBinding();
@@ -161,7 +161,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** Power, mode family, brightness and speed from the light page reach the light and the database. */
     @Test
-    public void f4_modeBrightnessSpeedAndPower() {
+    public void modeBrightnessSpeedAndPower() {
         openRockLight();
         ZalveVioLightFragment page = lightPage();
         ZalveVioBinding2 binding = page.getBinding();
@@ -202,7 +202,7 @@ public class RockLightJobsTest extends RockLightScreen {
      * current group and the light keeps it.
      */
     @Test
-    public void f5_solidColour() {
+    public void solidColour() {
         openRockLight();
         rock().getBinding().optionThree.performClick();
         waitFor("group 3 current", () -> keyRequest().getCurrentState().deviceId == 2);
@@ -230,7 +230,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** With a light that does not report its states, SAVE itself stores the colour and sends it. */
     @Test
-    public void f5_saveStoresAndSendsTheColour() {
+    public void saveStoresAndSendsTheColour() {
         // a light that does not report writes back: only the screen's save stores the colour
         light.echoStateWrites = false;
         openRockLight();
@@ -267,7 +267,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** From a cycle mode the prism row reaches the prism modes; a prism tile picked and selected is what the light runs. */
     @Test
-    public void f6_prismCycle() {
+    public void prismCycle() {
         openRockLight();
         ZalveVioBinding2 rows = lightPage().getBinding();
         rows.layoutCycle.performClick();
@@ -287,7 +287,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** The scan row starts a scan effect (codes 129-146) on top of the group, in its alternate pattern; the row again opens the effects, where WAVE and SELECT change it. */
     @Test
-    public void f7_scanEffect() {
+    public void scanEffect() {
         openRockLight();
         ZalveVioBinding2 rows = lightPage().getBinding();
         rows.layoutScan.performClick();
@@ -309,7 +309,7 @@ public class RockLightJobsTest extends RockLightScreen {
 
     /** Settings: the light's version, restore initial settings (switch 0x05 and database reset), low voltage (MCU 0x01). */
     @Test
-    public void f10_settings() {
+    public void settings() {
         openRockLight();
         lightPage().getBinding().btnBlink.performClick();
         waitFor("BLINK stored", () -> keyRequest().getCurrentState().pattern == LightMode.BLINK);

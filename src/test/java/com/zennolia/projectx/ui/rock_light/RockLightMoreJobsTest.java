@@ -88,7 +88,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** Music mode from the phone's microphone: the beat it hears changes the light's brightness. */
     @Test
-    public void f8_microphoneBeatChangesTheLight() {
+    public void microphoneBeatChangesTheLight() {
         // the microphone hears a loud and a quiet frame in turn
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             boolean loud;
@@ -109,7 +109,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
     /** A track of the device's audio (MediaStore) is picked and played, its visualizer beating the light. */
     @Test
     @org.robolectric.annotation.Config(shadows = VisualizerWithRanges.class)
-    public void f8_deviceTrackPlaysWithTheVisualizer() {
+    public void deviceTrackPlaysWithTheVisualizer() {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         android.net.Uri track = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 7);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, track), new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -140,7 +140,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** In the background music mode goes on under the foreground service, stopped when the app shows again. */
     @Test
-    public void f8_backgroundMusicRunsUnderTheForegroundService() {
+    public void backgroundMusicRunsUnderTheForegroundService() {
         openRockLight();
         ZalveVioPlayViewModel vm = chooseMusicSource(DialogInterface.BUTTON_NEGATIVE);
         waitFor("microphone on", () -> Boolean.TRUE.equals(vm.microphoneOn.getValue()));
@@ -154,7 +154,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** While the light reports low voltage, music mode stops after five minutes. */
     @Test
-    public void f8_lowVoltageStopsMusicAfterFiveMinutes() {
+    public void lowVoltageStopsMusicAfterFiveMinutes() {
         light.host.sections[1] = new byte[]{0x01};
         openRockLight();
         io.reactivex.rxjava3.schedulers.TestScheduler clock = new io.reactivex.rxjava3.schedulers.TestScheduler();
@@ -175,7 +175,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** Save a preset, rename it, and apply it: applying writes it to the rock light. */
     @Test
-    public void f9_presets() {
+    public void presets() {
         openRockLight();
         lightPage().getBinding().separatorC.performClick();
         waitFor("save preset screen", () -> current() instanceof ZalveVioSavePresetFragment);
@@ -216,7 +216,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** Picking a camera group reads its Wi-Fi (slot 1-6) over BLE, joins that network and shows its camera live. */
     @Test
-    public void f11_groupCameraJoinsItsWifiAndShowsLiveView() throws Exception {
+    public void groupCameraJoinsItsWifiAndShowsLiveView() throws Exception {
         CameraViewModel cameraPage = connectedGroupCamera();
         assertTrue(sent(0xB0, -1, 0x05));
         assertEquals("PROJECT_X_CAM_2", cameraNetworkRequest().connection.ssid);
@@ -230,7 +230,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** The camera page's full-screen button (its binding's click 2) opens the group camera full screen. */
     @Test
-    public void f11_cameraPageFullScreenButtonOpensFullScreen() throws Exception {
+    public void cameraPageFullScreenButtonOpensFullScreen() throws Exception {
         connectedGroupCamera();
         ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).backButton.performClick();
         waitFor("full screen", () -> current() instanceof com.zennolia.projectx.ui.rock_light.ZalveVioFullScreenFragment);
@@ -238,7 +238,7 @@ public class RockLightMoreJobsTest extends RockLightScreen {
 
     /** In video mode the camera page's shutter (its binding's click 7) starts, then stops, the iCatch camera's recording. */
     @Test
-    public void f11_cameraPageShutterStartsThenStopsARecording() throws Exception {
+    public void cameraPageShutterStartsThenStopsARecording() throws Exception {
         CameraViewModel cameraPage = connectedGroupCamera();
         com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
         cameraPage.readyState.observeForever(ready -> { });
