@@ -113,8 +113,6 @@ public final class d_2 implements Runnable {
             }
             case 12: {
                 KeypadInfoFragment keypadInfoFragment = (KeypadInfoFragment) target;
-                // As in case 11, only a static read precedes the call.
-                int i2 = KeypadInfoFragment.requestCode;
                 keypadInfoFragment.navigateUp();
                 return;
             }
@@ -143,19 +141,16 @@ public final class d_2 implements Runnable {
             }
             case 19: {
                 BaseFragment baseFragment = (GhostBoxFragment) target;
-                String str = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 baseFragment.navigateUp();
                 return;
             }
             case 20: {
                 BaseFragment baseFragment2 = (TriggerDeviceFragment) target;
-                int i3 = TriggerDeviceFragment.MODE;
                 baseFragment2.navigateUp();
                 return;
             }
             case 21: {
                 BaseFragment baseFragment3 = (SelectIconFragment) target;
-                int i4 = SelectIconFragment.DEFAULT_VALUE;
                 baseFragment3.navigateUp();
                 return;
             }
@@ -178,31 +173,26 @@ public final class d_2 implements Runnable {
             }
             case 23: {
                 BaseFragment baseFragment4 = (MenuShareCodeFragment) target;
-                int i5 = MenuShareCodeFragment.selectedIndex;
                 baseFragment4.navigateUp();
                 return;
             }
             case 24: {
                 BaseFragment baseFragment5 = (ZalveVioColorFragment) target;
-                int i6 = ZalveVioColorFragment.requestCode;
                 baseFragment5.navigateUp();
                 return;
             }
             case 25: {
                 DataBindingFragment dataBindingFragment = (ZalveVioLightFragment) target;
-                int i7 = ZalveVioLightFragment.initialIndex;
                 ((ZalveVioBinding2) dataBindingFragment.getBinding()).scrollView.fullScroll(130);
                 return;
             }
             case 26: {
                 BaseFragment baseFragment6 = (ZalveVioPrismCycleFragment) target;
-                int i8 = ZalveVioPrismCycleFragment.initialIndex;
                 baseFragment6.navigateUp();
                 return;
             }
             case 27: {
                 BaseFragment baseFragment7 = (ZalveVioEditFunctionFragment) target;
-                int i9 = ZalveVioEditFunctionFragment.DEFAULT_FLAGS;
                 baseFragment7.navigateUp();
                 return;
             }

@@ -87,13 +87,11 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             }
 
             case 9: {
-                int initialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             }
 
             case 10: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }

@@ -44,7 +44,6 @@ public final class GhostBoxChangeObserver implements Observer {
         switch (i) {
             case 0:
                 DeviceListResponse response = (DeviceListResponse) obj;
-                String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 ViewGroup viewGroup = (ViewGroup) ghostBoxFragment.requireView();
                 KeyPadLayoutType keyPadLayoutType = null;
                 // A null response, or a keypad with no layout type, only clears the current
@@ -87,7 +86,6 @@ public final class GhostBoxChangeObserver implements Observer {
                             }
                             ghostBoxFragment.clearBinding();
                             LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
-                            int noId = GhostBoxFragmentBinding.DEFAULT_ID;
                             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                             GhostBoxFragmentBinding ghostBoxFragmentBinding = (GhostBoxFragmentBinding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_10, null, false, null);
                             ghostBoxFragment.binding2 = ghostBoxFragmentBinding;
@@ -118,7 +116,6 @@ public final class GhostBoxChangeObserver implements Observer {
                 // The LightState that triggered the dialog goes to the left button's listener
                 // together with the dialog instance. The right button only gets the dialog.
                 LightState lightState = (LightState) obj;
-                String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 View inflate = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_delete_ghost_box_check, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
                 immersiveDialogBuilder.setView(inflate);

@@ -35,14 +35,12 @@ public final class GhostBoxDialogObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 // Passing 0, which is never a valid resource id, is the no-icon case. A null
                 // Boolean would throw on unboxing.
                 this.fragment.getActionBarHelper().setHomeAsUpIndicator(bool.booleanValue() ? R.drawable.appbar_img_close : 0);
                 return;
             default:
                 DeviceState deviceState = (DeviceState) obj;
-                String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 GhostBoxFragment ghostBoxFragment = this.fragment;
                 // Only ordinals 4, 5 and 6 act, and every other state is ignored. Reordering
                 // DeviceState constants changes which dialog appears.

@@ -77,7 +77,6 @@ public final class GhostBoxSyncObserver implements Observer {
                 // The message string goes into the content view under a fixed attention title,
                 // with a single confirm button.
                 String message = (String) obj;
-                String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 View inflate2 = ghostBoxFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder2 = new ImmersiveDialogBuilder(ghostBoxFragment.requireContext());
                 immersiveDialogBuilder2.setView(inflate2);

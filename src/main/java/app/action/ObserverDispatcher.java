@@ -99,7 +99,6 @@ public final class ObserverDispatcher implements Observer {
         switch (i) {
             case 0:
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) object;
-                int colorContour = SelectChannelFragment.MODE;
                 // Only STATE_DISCONNECTED, compared by identity, opens the dialog, and every other
                 // state is ignored. Nothing here checks whether a disconnect dialog is already up,
                 // so each disconnect event builds a new one.
@@ -127,7 +126,6 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) object;
                 ConnectionManager.ConnectionStatus status = (ConnectionManager.ConnectionStatus) value;
-                int num = TriggerDeviceFragment.MODE;
                 triggerDeviceFragment.getClass();
                 // This branch depends on the declaration order of ConnectionStatus. Ordinal 0
                 // dismisses a showing dialog, ordinal 2 opens a loading dialog unless one is
@@ -151,7 +149,6 @@ public final class ObserverDispatcher implements Observer {
             case 2:
                 VirtualKeypadFragment virtualKeypadFragment = (VirtualKeypadFragment) object;
                 String currentStatus = (String) value;
-                String str = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
                 Snackbar.make(virtualKeypadFragment.requireView(), currentStatus, Snackbar.LENGTH_SHORT).show();
                 break;
@@ -166,7 +163,6 @@ public final class ObserverDispatcher implements Observer {
             case 4:
                 BackLightColorFragment backLightColorFragment = (BackLightColorFragment) object;
                 Boolean bool = (Boolean) value;
-                int int22 = BackLightColorFragment.DEFAULT_INDEX;
                 backLightColorFragment.getClass();
                 // If the value is true and no dialog is showing, a loading dialog is created and
                 // stored. In every other case a dialog that is showing is dismissed, so false
@@ -186,7 +182,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 5:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) object;
-                int defaultValue = LowVoltageFragment.DEFAULT_VALUE;
                 // The rule is the same as in SelectChannelFragment: only STATE_DISCONNECTED opens
                 // the keypad-disconnected dialog, and other states are ignored.
                 if (value != state) {
@@ -212,7 +207,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 6:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) object;
-                int defaultValue2 = OverCProtectionFragment.DEFAULT_VALUE;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog. Its confirm button
                 // uses the DialogActionClickListener with code 5.
                 if (value != state) {
@@ -240,7 +234,6 @@ public final class ObserverDispatcher implements Observer {
             case 7:
                 SelectIconFragment selectIconFragment = (SelectIconFragment) object;
                 Boolean selectedNormalColor = (Boolean) value;
-                int selectedIconAlignDivideColor = SelectIconFragment.DEFAULT_VALUE;
                 selectIconFragment.getClass();
                 // The title is set only when the value is true. False leaves the current title in
                 // place, and null throws on unboxing.
@@ -251,7 +244,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 8:
                 MenuEngineOffTimeoutFragment menuEngineOffTimeoutFragment = (MenuEngineOffTimeoutFragment) object;
-                int separatorPaddingVertical = MenuEngineOffTimeoutFragment.selectedIndex;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
                 // are ignored.
                 if (value != state) {
@@ -278,7 +270,6 @@ public final class ObserverDispatcher implements Observer {
             case 9:
                 MenuLowVoltageFragment menuLowVoltageFragment = (MenuLowVoltageFragment) object;
                 Boolean loading = (Boolean) value;
-                int margin = MenuLowVoltageFragment.selectedIndex;
                 menuLowVoltageFragment.getClass();
                 // The rule is the same as in BackLightColorFragment. True with no showing dialog
                 // creates a loading dialog, and every other path dismisses a dialog that is
@@ -299,26 +290,22 @@ public final class ObserverDispatcher implements Observer {
             case 10:
                 MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) object;
                 String screenOrientation = (String) value;
-                int screenOrientation2 = MenuSavePresetFragment.selectedIndex;
                 // The emitted string is shown as-is as a snackbar on the fragment's view.
                 Snackbar.make(menuSavePresetFragment.requireView(), screenOrientation, Snackbar.LENGTH_SHORT).show();
                 break;
             case 11:
                 MenuSelectPresetFragment menuSelectPresetFragment = (MenuSelectPresetFragment) object;
                 String contentDescription = (String) value;
-                int DPAD_MAIN_COLOR2 = MenuSelectPresetFragment.selectedIndex;
                 Snackbar.make(menuSelectPresetFragment.requireView(), contentDescription, Snackbar.LENGTH_SHORT).show();
                 break;
             case 12:
                 MenuShareCodeFragment menuShareCodeFragment = (MenuShareCodeFragment) object;
                 String share = (String) value;
-                int ICON_LIGHT_MAIN_COLOR2 = MenuShareCodeFragment.selectedIndex;
                 Snackbar.make(menuShareCodeFragment.requireView(), share, Snackbar.LENGTH_SHORT).show();
                 break;
             case 13:
                 HeadLightFragment systemUIHelper = (HeadLightFragment) object;
                 DeviceState sensors = (DeviceState) value;
-                String str42 = HeadLightFragment.CONNECT_STATE_EVENT;
                 // The value is unused. Any change in device state makes the activity rebuild its
                 // options menu.
                 systemUIHelper.requireActivity().invalidateOptionsMenu();
@@ -376,7 +363,6 @@ public final class ObserverDispatcher implements Observer {
             case 18:
                 SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) object;
                 String rightLabelText = (String) value;
-                int highlightColor = SelectKeypadFragment.INITIAL_VALUE;
                 Snackbar.make(selectKeypadFragment.requireView(), rightLabelText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 19:
@@ -388,14 +374,12 @@ public final class ObserverDispatcher implements Observer {
                     wifiFragment.permissionLauncher.launch(request);
                     break;
                 } else {
-                    int textSize = SelectWifiDeviceFragment.INITIAL_VALUE;
                     wifiFragment.getClass();
                     break;
                 }
             case 20:
                 LoginFragment loginFragment = (LoginFragment) object;
                 ConnectionManager.ConnectionStatus it3 = (ConnectionManager.ConnectionStatus) value;
-                int minHeight = LoginFragment.INITIAL_VALUE;
                 loginFragment.getClass();
                 // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
                 // dismisses, 2 shows loading, and the rest do nothing.
@@ -415,7 +399,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 21:
                 MenuListFragment menuListFragment = (MenuListFragment) object;
-                int FLIP_HORIZONTAL = MenuListFragment.INITIAL_VALUE;
                 // Only STATE_DISCONNECTED opens the keypad-disconnected dialog, and other states
                 // are ignored.
                 if (value != state) {
@@ -454,7 +437,6 @@ public final class ObserverDispatcher implements Observer {
             case 23:
                 ZalveVioFullScreenFragment zalveVioFullScreenFragment = (ZalveVioFullScreenFragment) object;
                 String it4 = (String) value;
-                int AUGMENTED_ID2 = ZalveVioFullScreenFragment.initialTab;
                 zalveVioFullScreenFragment.getClass();
                 // Objects.equals keeps a null status from throwing. Statuses other than the two
                 // error strings are ignored.
@@ -534,7 +516,6 @@ public final class ObserverDispatcher implements Observer {
                 break;
             case 25:
                 ZalveVioScanFragment zalveVioScanFragment = (ZalveVioScanFragment) object;
-                int STAR = ZalveVioScanFragment.initialIndex;
                 // Only STATE_DISCONNECTED opens the dialog, which uses the rock-light strings
                 // instead of the keypad ones.
                 if (value != state) {
@@ -562,13 +543,11 @@ public final class ObserverDispatcher implements Observer {
             case 26:
                 ZalveVioSelectIconFragment zalveVioSelectIconFragment = (ZalveVioSelectIconFragment) object;
                 String divideText = (String) value;
-                int int23 = ZalveVioSelectIconFragment.DEFAULT_INDEX;
                 Snackbar.make(zalveVioSelectIconFragment.requireView(), divideText, Snackbar.LENGTH_SHORT).show();
                 break;
             case 27:
                 ZalveVioSettingCategoryListFragment zalveVioSettingCategoryListFragment = (ZalveVioSettingCategoryListFragment) object;
                 ConnectionManager.ConnectionStatus status2 = (ConnectionManager.ConnectionStatus) value;
-                int paddingHorizontal2 = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
                 zalveVioSettingCategoryListFragment.getClass();
                 // This uses the same ordinal mapping as the TriggerDeviceFragment case: 0
                 // dismisses, 2 shows loading, and the rest do nothing.
@@ -589,7 +568,6 @@ public final class ObserverDispatcher implements Observer {
             case 28:
                 SelectVehicleFragment selectVehicleFragment = (SelectVehicleFragment) object;
                 Boolean isEdit = (Boolean) value;
-                int backgroundRes = SelectVehicleFragment.INITIAL_VALUE;
                 // requireNonNull throws if dragMode has no value yet. The action bar flag is on
                 // while either edit mode or drag mode is on.
                 Boolean dragMode = selectVehicleFragment.getViewModel().dragMode.getValue();

@@ -22,7 +22,6 @@ public final class StaticFormatRunnable implements Action {
     public final void run() {
         switch (this.kind) {
             case 4: {
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                 return;
             }
             default: {

@@ -192,7 +192,6 @@ public final class ConsumerAdapter implements ta.e_2, ActivityResultCallback, Co
         switch (this.kind) {
             case 15:
                 BleConnection bleConnection = (BleConnection) this.target;
-                HashMap cache = BleConnection.serialExecutors;
                 bleConnection.getClass();
                 try {
                     BluetoothGatt gatt = bleConnection.requireGatt();

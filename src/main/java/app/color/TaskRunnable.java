@@ -240,7 +240,6 @@ public final class TaskRunnable implements Runnable {
                 Context finTarget = (Context) target;
                 BroadcastReceiver finPayload = (BroadcastReceiver) payload;
                 // Reading the field makes sure BleConnection is initialized first.
-                HashMap pendingCallbacks = BleConnection.serialExecutors;
                 // Only Bluetooth adapter state changes reach the receiver.
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");

@@ -44,7 +44,6 @@ public final class LightSettingMapper implements Function1 {
             case 1:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) obj2;
                 String str = (String) obj;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.dateFormat;
                 // Objects.equals accepts null, so a null string counts as "not the right label"
                 // and yields true.
                 return Boolean.valueOf(!Objects.equals(str, headLightViewModel2.getString2(R.string.label_right_upper)));
@@ -54,7 +53,6 @@ public final class LightSettingMapper implements Function1 {
                 // Settings are read once per device and passed to the formatter that maps each
                 // battery level.
                 if (cameraDevice != null) {
-                    SimpleDateFormat simpleDateFormat2 = CameraViewModel.DATE_FORMAT;
                     cameraViewModel.getClass();
                     SettingKey loopRecord = cameraDevice.getSetting(WCSettingType.VIDEO_LOOP_RECORD);
                     SettingKey recordType = cameraDevice.getSetting(WCSettingType.VIDEO_RECORD_TYPE);

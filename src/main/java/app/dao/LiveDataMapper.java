@@ -67,7 +67,6 @@ public final class LiveDataMapper implements Function1 {
             case 3:
                 HeadLightViewModel headLightViewModel = (HeadLightViewModel)target;
                 CameraDevice headLightCamera = (CameraDevice)obj;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                 // With no camera, this returns a fixed LiveData holding whether the media type is
                 // VIDEO. It never updates on its own.
                 if (headLightCamera != null) {
@@ -78,7 +77,6 @@ public final class LiveDataMapper implements Function1 {
                 // Any kind other than 0 to 3 lands here and expects a ZalveVioViewModel target.
                 ZalveVioViewModel zalveVioViewModel = (ZalveVioViewModel)target;
                 CameraDevice zalveVioCamera = (CameraDevice)obj;
-                SimpleDateFormat simpleDateFormat2 = ZalveVioViewModel.DATE_FORMAT;
                 if (zalveVioCamera != null) {
                     return Transformations.map(zalveVioCamera.state, new VehicleFilter(zalveVioViewModel, 5));
                 }

@@ -78,7 +78,6 @@ public final class SettingMapper implements Function1 {
                 // The loop-record and record-type settings are read once, when the device arrives,
                 // and handed to the formatter that maps each battery level.
                 if (cameraDevice2 != null) {
-                    SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                     headLightViewModel.getClass();
                     SettingKey loopRecord = cameraDevice2.getSetting(WCSettingType.VIDEO_LOOP_RECORD);
                     SettingKey recordType = cameraDevice2.getSetting(WCSettingType.VIDEO_RECORD_TYPE);
@@ -93,7 +92,6 @@ public final class SettingMapper implements Function1 {
             case 3:
                 CameraViewModel cameraViewModel = (CameraViewModel) obj2;
                 CameraDevice cameraDevice3 = (CameraDevice) obj;
-                SimpleDateFormat simpleDateFormat2 = CameraViewModel.DATE_FORMAT;
                 cameraViewModel.getClass();
                 // With no device there is no state to follow, so the result is fixed to whether
                 // the current media type is VIDEO.
@@ -104,7 +102,6 @@ public final class SettingMapper implements Function1 {
                 CameraDevice cameraDevice4 = (CameraDevice) obj;
                 LiveData liveData2;
                 if (cameraDevice4 != null) {
-                    SimpleDateFormat simpleDateFormat3 = ZalveVioViewModel.DATE_FORMAT;
                     zalveVioViewModel.getClass();
                     SettingKey loopRecord2 = cameraDevice4.getSetting(WCSettingType.VIDEO_LOOP_RECORD);
                     SettingKey recordType2 = cameraDevice4.getSetting(WCSettingType.VIDEO_RECORD_TYPE);

@@ -71,14 +71,12 @@ public final class VehicleFilter implements Function1 {
             case 3:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) obj2;
                 CameraDevice cameraDevice = (CameraDevice) obj;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel2.dateFormat;
                 headLightViewModel2.getClass();
                 // With no device, the result is fixed to whether the capture mode is VIDEO.
                 return cameraDevice != null ? Transformations.map(cameraDevice.state, new HeadLightFunction(headLightViewModel2, 1)) : new MutableLiveData<>(Boolean.valueOf(headLightViewModel2.captureMode == CaptureMode.VIDEO));
             case 4:
                 CameraViewModel cameraViewModel = (CameraViewModel) obj2;
                 CaptureMode captureMode = (CaptureMode) obj;
-                SimpleDateFormat simpleDateFormat2 = CameraViewModel.DATE_FORMAT;
                 cameraViewModel.getClass();
                 int iOrdinal = captureMode.ordinal();
                 // Ordinal 0 gives true and ordinal 1 gives false. Any later ordinal falls back to
@@ -87,7 +85,6 @@ public final class VehicleFilter implements Function1 {
             case 5:
                 ZalveVioViewModel zalveVioViewModel = (ZalveVioViewModel) obj2;
                 CaptureMode captureMode2 = (CaptureMode) obj;
-                SimpleDateFormat simpleDateFormat3 = ZalveVioViewModel.DATE_FORMAT;
                 zalveVioViewModel.getClass();
                 // Same rule as the camera branch, but using this view model's media type.
                 int iOrdinal2 = captureMode2.ordinal();

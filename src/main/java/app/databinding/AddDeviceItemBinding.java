@@ -22,7 +22,6 @@ public abstract class AddDeviceItemBinding extends ViewDataBinding {
   }
 
   public static AddDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The result is cast, so adapter_add_device_item must inflate to this binding type or a
     // ClassCastException follows.
     return (AddDeviceItemBinding) ViewDataBinding.B(inflater, R.layout.adapter_add_device_item, root, attachToRoot, null);

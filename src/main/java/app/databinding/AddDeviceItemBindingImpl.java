@@ -117,7 +117,6 @@ public final class AddDeviceItemBindingImpl extends AddDeviceItemBinding impleme
                 // The listener holds the fragment that shows the list
                 ViewModelFragment target = (AddDeviceFragment) ((ImeCallbackAdapter) adapter.listener).target;
 
-                int defaultValue = AddDeviceFragment.DEFAULT_VALUE;
                 DeviceListViewModel vm = (DeviceListViewModel) target.getViewModel();
                 // A null item at the clicked position throws here with "item is null", before any
                 // navigation.

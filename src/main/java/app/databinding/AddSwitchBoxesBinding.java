@@ -22,7 +22,6 @@ public abstract class AddSwitchBoxesBinding extends ViewDataBinding {
     }
 
     public static AddSwitchBoxesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires fragment_add_switch_boxes to inflate to this binding type.
         return (AddSwitchBoxesBinding) ViewDataBinding.B(inflater, R.layout.fragment_add_switch_boxes, root, attachToRoot, null);
     }

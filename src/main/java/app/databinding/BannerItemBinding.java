@@ -111,7 +111,6 @@ public final class BannerItemBinding extends HomeBannerItemBinding
       if (onBannerClickListener != null) {
         BannerItem bannerItem = bannerViewHolder1.binding.mBannerItem;
         Fragment fragment = (HomeFragment)((FragmentCallback)onBannerClickListener).target;
-        int defaultValue = HomeFragment.DEFAULT_VALUE;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(bannerItem.link));

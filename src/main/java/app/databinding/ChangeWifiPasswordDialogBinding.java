@@ -18,7 +18,6 @@ public abstract class ChangeWifiPasswordDialogBinding extends ViewDataBinding {
     }
 
     public static ChangeWifiPasswordDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires dialog_change_wifi_password to inflate to this binding type.
         return (ChangeWifiPasswordDialogBinding)
                 ViewDataBinding.B(inflater, R.layout.dialog_change_wifi_password, root, attachToRoot, null);

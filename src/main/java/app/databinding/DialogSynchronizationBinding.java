@@ -21,7 +21,6 @@ public abstract class DialogSynchronizationBinding extends ViewDataBinding {
   public static DialogSynchronizationBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // ensures DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // A null component is passed. The cast fails unless the layout's generated binding extends
     // this class.
     return (DialogSynchronizationBinding) ViewDataBinding.inflateInternal(inflater,

@@ -50,7 +50,6 @@ public abstract class FragmentHomeSettingBinding extends ViewDataBinding {
   public static FragmentHomeSettingBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // ensures DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return (FragmentHomeSettingBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_home_setting, root, attachToRoot, null);
   }

@@ -23,7 +23,6 @@ public abstract class MenuDimmerForKeypadBinding extends ViewDataBinding {
     }
 
     public static MenuDimmerForKeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires fragment_menu_dimmer_for_keypad to inflate to this binding type.
         return (MenuDimmerForKeypadBinding) ViewDataBinding.B(inflater, R.layout.fragment_menu_dimmer_for_keypad, root, attachToRoot, null);
     }

@@ -113,7 +113,6 @@ public final class MenuListItemBindingImpl extends MenuListItemBinding implement
                 // The listener must be a MultiCallback whose fragment is a MenuListFragment, or
                 // the casts throw ClassCastException.
                 ViewModelFragment fragment = (MenuListFragment) ((MultiCallback) adapter.listener).target;
-                int flags = MenuListFragment.requestCode;
                 ActionMenuListToSelectIconAction host = (ActionMenuListToSelectIconAction) fragment.getViewModel();
                 androidx.activity.b0_2.a(host, item.target);
             }

@@ -123,7 +123,6 @@ public final class MenuPresetItemBindingImpl extends PresetItemBinding implement
                 // MenuSelectPresetFragment with a PresetViewModel. Anything else throws
                 // ClassCastException.
                 ViewModelFragment fragment = (MenuSelectPresetFragment) ((FragmentCallback) adapter.listener).target;
-                int selectMode = MenuSelectPresetFragment.selectedIndex;
                 PresetViewModel viewModel = (PresetViewModel) fragment.getViewModel();
                 String message = viewModel.getString(com.zennolia.projectx.R.string.msg_to_be_implemented);
                 viewModel.messageEvent.post(message);

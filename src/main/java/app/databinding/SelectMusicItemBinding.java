@@ -19,7 +19,6 @@ public abstract class SelectMusicItemBinding extends ViewDataBinding {
     }
 
     public static SelectMusicItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires adapter_select_music_item to inflate to this binding type.
         return (SelectMusicItemBinding)
                 ViewDataBinding.B(inflater, R.layout.adapter_select_music_item, root, attachToRoot, null);

@@ -20,7 +20,6 @@ public abstract class SelectVehicleBinding extends ViewDataBinding {
   }
 
   public static SelectVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The cast requires fragment_select_vehicle to inflate to this binding type.
     return (SelectVehicleBinding) ViewDataBinding.B(inflater, R.layout.fragment_select_vehicle, root, attachToRoot, null);
   }

@@ -25,7 +25,6 @@ public abstract class VehicleSearchListBinding extends ViewDataBinding {
   }
   
   public static VehicleSearchListBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The cast holds only if this layout maps to this binding. paramBoolean attaches the root to
     // paramViewGroup.
     return (VehicleSearchListBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.adapter_vehicle_search_list, paramViewGroup, paramBoolean, null);

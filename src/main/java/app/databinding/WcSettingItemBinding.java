@@ -164,7 +164,6 @@ public final class WcSettingItemBinding extends WcSettingOptionItemBinding imple
                 // adapter.listener must be a SwitchingCallback whose target is a
                 // WCSettingOptionListFragment. Anything else throws ClassCastException.
                 ViewModelFragment fragment = (WCSettingOptionListFragment) ((SwitchingCallback) adapter.listener).target;
-                int mode = WCSettingOptionListFragment.DEFAULT_VALUE;
                 WCSettingListViewModel listViewModel = (WCSettingListViewModel) fragment.getViewModel();
                 ValueKey setting = settingItem.setting;
                 androidx.activity.n_2 onDone = new androidx.activity.n_2(fragment, 17);

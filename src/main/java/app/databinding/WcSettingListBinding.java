@@ -20,7 +20,6 @@ public abstract class WcSettingListBinding extends ViewDataBinding {
   }
 
   public static WcSettingListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The cast requires fragment_wc_setting_list to inflate to this binding type.
     return (WcSettingListBinding) ViewDataBinding.B(inflater, R.layout.fragment_wc_setting_list, root, attachToRoot, null);
   }

@@ -134,7 +134,6 @@ public abstract class ZalveVioBinding2 extends ViewDataBinding {
     }
 
     public static ZalveVioBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast requires fragment_rock_light_light to inflate to this binding type.
         return (ZalveVioBinding2) ViewDataBinding.B(inflater, R.layout.fragment_rock_light_light, root, attachToRoot, null);
     }

@@ -38,7 +38,6 @@ public abstract class ZalveVioSelectPresetItemBinding extends ViewDataBinding {
 
     public static ZalveVioSelectPresetItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The cast holds only if the layout's generated binding extends this class; otherwise it
         // throws ClassCastException.
         return (ZalveVioSelectPresetItemBinding) ViewDataBinding.inflateInternal(inflater,

@@ -40,7 +40,6 @@ public final class HomeBannerDialogObserver implements Observer
             default:
                 HomeFragment homeFragment = fragment;
                 HomeDeviceAdapter.DeviceItem deviceItem = (HomeDeviceAdapter.DeviceItem)paramObject;
-                int i = HomeFragment.DEFAULT_VALUE;
                 View view = homeFragment.getLayoutInflater().inflate(R.layout.dialog_delete_device_check, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(homeFragment.requireContext());
                 immersiveDialogBuilder.setView(view);

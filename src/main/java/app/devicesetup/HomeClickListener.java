@@ -61,7 +61,6 @@ public final class HomeClickListener implements View.OnClickListener
             case 0:
                 HomeFragment homeFragment = (HomeFragment)fragment;
                 AlertDialog homeDialog = (AlertDialog)extra;
-                int homeDefault = HomeFragment.DEFAULT_VALUE;
                 homeFragment.getClass();
                 homeDialog.dismiss();
                 homeFragment.getViewModel().loading.setValue(Boolean.FALSE);
@@ -95,7 +94,6 @@ public final class HomeClickListener implements View.OnClickListener
             case 3:
                 ZalveVioSettingListFragment fragment2 = (ZalveVioSettingListFragment)this.fragment;
                 AlertDialog dialog2 = (AlertDialog)this.extra;
-                final int initialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
                 ZalveVioSettingViewModel viewModel2 = fragment2.getViewModel();
                 ConnectionManager.ConnectionState connectionState = viewModel2.eventSource.acquire();
                 DeviceManager deviceManager = viewModel2.repository;

@@ -32,7 +32,6 @@ public final class HomeStateObserver implements Observer
             default:
                 HomeFragment homeFragment = fragment;
                 Boolean bool = (Boolean)paramObject;
-                int i = HomeFragment.DEFAULT_VALUE;
                 homeFragment.getClass();
                 AlertDialog dialogHandle = null;
                 // The value is unboxed here, so a null value throws NullPointerException.

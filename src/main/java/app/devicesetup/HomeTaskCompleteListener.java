@@ -21,7 +21,6 @@ public final class HomeTaskCompleteListener implements OnCompleteListener<Boolea
     public final void onComplete(Task<Boolean> param1Task)
     {
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.DEFAULT_VALUE;
         homeFragment.getClass();
         // isSuccessful is tested first because getResult throws on a failed task. A null result
         // would throw when unboxed.

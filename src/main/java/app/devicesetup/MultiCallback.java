@@ -172,7 +172,6 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
     @Override
     public final void subscribe(CompletableEmitter emitter) {
         Completable task = (Completable) this.target;
-        HashMap registry = BleConnection.serialExecutors;
         try {
             task.blockingAwait();
             emitter.onComplete();

@@ -44,7 +44,6 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
         WCFileDownloadViewModel viewModel = fragment.getViewModel();
         // Relies on the position still being in range. It was checked against the list only when
         // the dialog opened.

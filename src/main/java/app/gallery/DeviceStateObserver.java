@@ -57,7 +57,6 @@ public final class DeviceStateObserver implements Observer {
                     // For kind 0 the value is an Integer: -1 shows the delete-incomplete message,
                     // below 100 is progress, and 100 or more counts as complete.
                     Integer value = (Integer) o;
-                    int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                     int state = value.intValue();
                     // An open progress dialog is dismissed before the incomplete message is shown.
                     // shareDialog keeps pointing at it, so a later value finds it not showing and
@@ -144,7 +143,6 @@ public final class DeviceStateObserver implements Observer {
                 // use headlight wording.
                 case 1: {
                     WCGalleryVideoPlayerFragment fragment2 = (WCGalleryVideoPlayerFragment) fragment;
-                    int initialIndex = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                     if (DeviceState.STATE_DISCONNECTED == o) {
                         Context context = fragment2.requireContext();
                         int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));

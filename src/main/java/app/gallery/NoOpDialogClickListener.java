@@ -12,7 +12,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
     }
 
 }

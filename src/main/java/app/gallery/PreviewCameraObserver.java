@@ -48,7 +48,6 @@ public final class PreviewCameraObserver implements Observer {
             }
 
             default: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 // This is a reference comparison. Only the STATE_DISCONNECTED constant itself
                 // opens the dialog; any other state, or null, does nothing.
                 if (DeviceState.STATE_DISCONNECTED == o) {

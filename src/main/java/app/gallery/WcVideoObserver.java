@@ -37,13 +37,11 @@ public final class WcVideoObserver implements Observer {
         WCGalleryVideoPlayerFragment wCGalleryVideoPlayerFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 WCVideoView wCVideoView = wCGalleryVideoPlayerFragment.getBinding2().videoView;
                 wCVideoView.getClass();
                 io.reactivex.rxjava3.core.Completable.fromAction(new DispatchRunnable(wCVideoView, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 return;
             default:
-                int i3 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 // Only STATE_DISCONNECTED shows the dialog; any other state returns with no
                 // effect.
                 if (obj != DeviceState.STATE_DISCONNECTED) {

@@ -54,7 +54,6 @@ public final class HeadLightClickListener implements View.OnClickListener {
                 {
                     ViewModelFragment viewModelFragment = (HeadLightFullScreenFragment) dataBindingFragment;
                     EditText editText = (EditText) obj;
-                    int i2 = HeadLightFullScreenFragment.INITIAL_MODE;
                     viewModelFragment.getClass();
                     String text = editText.getText().toString();
                     HeadLightViewModel headLightViewModel = (HeadLightViewModel) viewModelFragment.getViewModel();
@@ -90,7 +89,6 @@ public final class HeadLightClickListener implements View.OnClickListener {
                 {
                     ViewModelFragment viewModelFragment = (HomeFragment) dataBindingFragment;
                     HomeDeviceAdapter.DeviceItem deviceItem = (HomeDeviceAdapter.DeviceItem) obj;
-                    int i2 = HomeFragment.DEFAULT_VALUE;
                     ((HomeViewModel) viewModelFragment.getViewModel()).deleteItem(deviceItem);
                     // Dismissed after deleteItem is called. loading is then set back to false.
                     dialogHandle.dismiss();

@@ -30,7 +30,6 @@ public final class HeadLightObserver implements Observer {
             case 0:
                 {
                     ConnectionManager.ConnectionStatus connectionStatus = (ConnectionManager.ConnectionStatus) obj;
-                    int i2 = HeadLightFullScreenFragment.INITIAL_MODE;
                     headLightFullScreenFragment.getClass();
                     // Ordinal 0 dismisses a dialog that is showing. Ordinal 2 creates a loading
                     // dialog only when none is showing, so repeated emissions never stack dialogs.
@@ -48,7 +47,6 @@ public final class HeadLightObserver implements Observer {
                 }
             default:
                 {
-                    int i2 = HeadLightFullScreenFragment.INITIAL_MODE;
                     headLightFullScreenFragment.showWifiDialog();
                     return;
                 }

@@ -54,7 +54,6 @@ public final class RecordingStopNavigator implements Action {
                 return;
             default:
                 ZalveVioViewModel zalveVioViewModel = (ZalveVioViewModel) appViewModel;
-                SimpleDateFormat simpleDateFormat2 = ZalveVioViewModel.DATE_FORMAT;
                 if (z) {
                     Toasts.makeText(zalveVioViewModel.getApplication(), R.string.msg_stop_recording).show();
                 }

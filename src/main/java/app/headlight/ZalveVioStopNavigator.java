@@ -52,7 +52,6 @@ public final class ZalveVioStopNavigator implements Action {
                 return;
             default:
                 CameraViewModel cameraViewModel = (CameraViewModel) appViewModel;
-                SimpleDateFormat simpleDateFormat2 = CameraViewModel.DATE_FORMAT;
                 if (z) {
                     Toasts.makeText(cameraViewModel.getApplication(), R.string.msg_stop_recording).show();
                 }

@@ -116,7 +116,6 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 ZalveVioSelectIconFragment iconFragment = (ZalveVioSelectIconFragment) target;
                 Boolean loading = (Boolean) next;
-                int iconDefaultIndex = ZalveVioSelectIconFragment.DEFAULT_INDEX;
                 iconFragment.getClass();
                 // A loading dialog is created only when none is showing. The reference is kept on
                 // the fragment so a later false value can dismiss it.
@@ -136,13 +135,11 @@ public final class ObserverDispatcher implements Observer {
             case 2:
                 ZalveVioSettingCategoryListFragment categoryListFragment = (ZalveVioSettingCategoryListFragment) target;
                 String categoryMessage = (String) next;
-                int categoryInitialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
                 Snackbar.make(categoryListFragment.requireView(), categoryMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 3:
                 ZalveVioSettingListFragment settingListFragment = (ZalveVioSettingListFragment) target;
                 String settingMessage = (String) next;
-                int settingInitialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
                 Snackbar.make(settingListFragment.requireView(), settingMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 4:
@@ -159,7 +156,6 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 7:
                 WCGalleryFragment galleryFragment = (WCGalleryFragment) target;
-                int galleryDefaultIndex = WCGalleryFragment.DEFAULT_INDEX;
                 // Every state other than STATE_DISCONNECTED returns at once. Each
                 // STATE_DISCONNECTED emission builds the disconnection dialog below.
                 if (next != DeviceState.STATE_DISCONNECTED) {
@@ -182,7 +178,6 @@ public final class ObserverDispatcher implements Observer {
             case 8:
                 WCGalleryVideoPlayerFragment videoPlayerFragment = (WCGalleryVideoPlayerFragment) target;
                 Long position = (Long) next;
-                int playerInitialIndex = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 WCVideoView videoView = videoPlayerFragment.getBinding2().videoView;
                 // Unboxing throws NullPointerException if a null position is emitted.
                 long positionValue = position;
@@ -194,7 +189,6 @@ public final class ObserverDispatcher implements Observer {
             case 9:
                 WCSettingCategoryListFragment wcCategoryListFragment = (WCSettingCategoryListFragment) target;
                 String wcCategoryMessage = (String) next;
-                int wcCategoryDefaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
                 Snackbar.make(wcCategoryListFragment.requireView(), wcCategoryMessage, Snackbar.LENGTH_SHORT).show();
                 return;
             case 10:
@@ -211,7 +205,6 @@ public final class ObserverDispatcher implements Observer {
             case 11:
                 WCSettingListFragment wcSettingListFragment = (WCSettingListFragment) target;
                 String attentionMessage = (String) next;
-                int wcSettingDefaultValue = WCSettingListFragment.DEFAULT_VALUE;
                 View dialogView = wcSettingListFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                 Context dialogContext = wcSettingListFragment.requireContext();
                 ImmersiveDialogBuilder attentionBuilder = new ImmersiveDialogBuilder(dialogContext);
@@ -233,7 +226,6 @@ public final class ObserverDispatcher implements Observer {
             case 12:
                 WCSettingOptionListFragment optionListFragment = (WCSettingOptionListFragment) target;
                 ConnectionManager.ConnectionStatus connectionStatus = (ConnectionManager.ConnectionStatus) next;
-                int optionDefaultValue = WCSettingOptionListFragment.DEFAULT_VALUE;
                 optionListFragment.getClass();
                 // This branches on the declaration order of ConnectionStatus. Ordinal 0 dismisses
                 // any showing dialog, and ordinal 2 shows a loading dialog if none is showing.
@@ -260,7 +252,6 @@ public final class ObserverDispatcher implements Observer {
             default:
                 ViewModelFragment viewModelFragment = (ViewModelFragment) target;
                 NavCommand navCommand = (NavCommand) next;
-                int defaultArg = ViewModelFragment.DEFAULT_ARG2;
                 viewModelFragment.getClass();
                 // The fragment itself is passed to the command.
                 navCommand.execute(viewModelFragment);

@@ -41,7 +41,6 @@ public final class SelectIconObserver implements Observer {
                 zalveVioSelectIconFragment.iconAdapter.submitList(list);
                 return;
             default:
-                int defaultIndex = ZalveVioSelectIconFragment.DEFAULT_INDEX;
                 // Only an emission equal to STATE_DISCONNECTED builds the keypad-disconnected
                 // dialog. Every other state returns at once.
                 if (next != DeviceState.STATE_DISCONNECTED) {

@@ -29,7 +29,6 @@ public final class ConsentBundleCallable implements Callable {
             case 0:
                 ConsentTask consentTask = (ConsentTask) this.second;
                 consentTask.service.ensureStarted();
-                Object creator = ConsentResponse.CREATOR;
                 String packageName = ((ConsentRequest) this.first).appId;
                 MeasurementService measurementService = consentTask.service;
                 // This branch must run on the scheduler's worker thread, and the config is

@@ -173,7 +173,6 @@ public final class TaggedCallback
             case 10: {
                 WCFile file = (WCFile) value;
                 WCVideoView.Player player = (WCVideoView.Player) obj;
-                x3.b_2 ignored = WCVideoView.cache;
                 player.setFile(file);
                 return;
             }

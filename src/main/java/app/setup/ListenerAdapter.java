@@ -97,7 +97,6 @@ public final class ListenerAdapter implements OnSuccessListener, h4.b_2.a_2,
         BleConnection bleConnection = cascadeBleDevice.connection;
         // The connection is created on first use and kept on the device, so later calls reuse it.
         if (bleConnection == null) {
-            Object defaultConfig = BleConnection.serialExecutors;
             ConnectionStateListener connectionStateListener = new ConnectionStateListener(cascadeBleDevice);
             BluetoothDevice bluetoothDevice = cascadeBleDevice.bluetoothDevice;
             cascadeBleDevice.connection = new BleConnection(bluetoothDevice, connectionStateListener);

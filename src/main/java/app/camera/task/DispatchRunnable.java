@@ -91,7 +91,6 @@ public final class DispatchRunnable implements Action {
                 return;
             case 6:
                 HeadLightViewModel viewModel1 = (HeadLightViewModel)this.target;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                 Toasts.make(viewModel1.getApplication(), R.string.msg_capture_photo).show();
                 return;
             case 7:
@@ -99,7 +98,6 @@ public final class DispatchRunnable implements Action {
                 return;
             case 8:
                 ZalveVioViewModel viewModel = (ZalveVioViewModel)this.target;
-                SimpleDateFormat simpleDateFormat2 = ZalveVioViewModel.DATE_FORMAT;
                 Toasts.make(viewModel.getApplication(), R.string.msg_stop_recording).show();
                 return;
             case 9:

@@ -74,12 +74,10 @@ public final class MainThreadRunnable implements Action {
                 return;
             case 8:
                 HeadLightViewModel viewModel1 = (HeadLightViewModel)this.target;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                 Toasts.make(viewModel1.getApplication(), R.string.msg_stop_recording).show();
                 return;
             case 9:
                 CameraViewModel viewModel = (CameraViewModel)this.target;
-                SimpleDateFormat simpleDateFormat2 = CameraViewModel.DATE_FORMAT;
                 Toasts.make(viewModel.getApplication(), R.string.msg_start_recording).show();
                 return;
             case 10:

@@ -38,7 +38,6 @@ public final class WCSettingListObserver implements Observer {
                 wCSettingListFragment.onFlagChanged((Boolean) obj);
                 return;
             default:
-                int defaultValue = WCSettingListFragment.DEFAULT_VALUE;
                 // Tell the user that the rock light has disconnected.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
                     Context context = wCSettingListFragment.requireContext();

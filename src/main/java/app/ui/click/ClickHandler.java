@@ -102,26 +102,22 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 4:
                 EditFunctionFragment editFunctionFragment = (EditFunctionFragment) target;
-                int editDefaultValue = EditFunctionFragment.DEFAULT_VALUE;
                 editFunctionFragment.navigateUp();
                 return;
 
             case 5:
                 MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) target;
-                int buttonNumberIndex = MenuButtonNumberFragment.selectedIndex;
                 menuButtonNumberFragment.getViewModel().keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_10_BUTTONS);
                 return;
 
             case 6:
                 MenuSavePresetFragment menuSavePresetFragment = (MenuSavePresetFragment) target;
-                int savePresetIndex = MenuSavePresetFragment.selectedIndex;
                 MessageViewModel messageViewModel = menuSavePresetFragment.getViewModel();
                 messageViewModel.messageEvent.post(messageViewModel.getString2(R.string.msg_to_be_implemented));
                 return;
 
             case 7:
                 MenuShareCodeFragment menuShareCodeFragment = (MenuShareCodeFragment) target;
-                int shareCodeIndex = MenuShareCodeFragment.selectedIndex;
                 menuShareCodeFragment.navigateUp();
                 return;
 
@@ -157,7 +153,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 9:
                 LoginFragment loginFragment = (LoginFragment) target;
-                int launcher = LoginFragment.requestCode;
                 // Sign-in uses the APPLE login type. The first argument comes from the fragment's
                 // b0().
                 loginFragment.getViewModel().login(loginFragment.requireActivity(), AccountManager.LoginType.APPLE);
@@ -165,7 +160,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 10:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
-                int lightIndex = ZalveVioLightFragment.initialIndex;
                 ZalveVioPlayViewModel zalveVioPlayViewModel = zalveVioLightFragment.getViewModel();
                 // Navigates to preset selection, carrying the view model's current presetId and
                 // address.
@@ -175,7 +169,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 11:
                 ZalveVioPrismCycleFragment zalveVioPrismCycleFragment = (ZalveVioPrismCycleFragment) target;
-                int prismIndex = ZalveVioPrismCycleFragment.initialIndex;
                 ZalveVioModeViewModel zalveVioModeViewModel = zalveVioPrismCycleFragment.getViewModel();
                 androidx.activity.l_2 onStopped = new androidx.activity.l_2(
                         zalveVioPrismCycleFragment, 14);
@@ -210,19 +203,16 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 12:
                 ZalveVioSavePresetFragment zalveVioSavePresetFragment = (ZalveVioSavePresetFragment) target;
-                int savePresetInitialIndex = ZalveVioSavePresetFragment.initialIndex;
                 zalveVioSavePresetFragment.navigateUp();
                 return;
 
             case 13:
                 ZalveVioSelectPresetFragment zalveVioSelectPresetFragment = (ZalveVioSelectPresetFragment) target;
-                int selectPresetIndex = ZalveVioSelectPresetFragment.initialIndex;
                 zalveVioSelectPresetFragment.navigateUp();
                 return;
 
             case 14:
                 ZalveVioSettingListFragment zalveVioSettingListFragment = (ZalveVioSettingListFragment) target;
-                int settingInitialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
 
                 // Same two-button dialog pattern as account deletion, here confirming a return to
                 // initial settings.
@@ -254,7 +244,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 15:
                 VehicleProfileFragment vehicleProfileFragment = (VehicleProfileFragment) target;
-                int vehicleInitialValue = VehicleProfileFragment.INITIAL_VALUE;
                 VehicleViewModel vehicleViewModel = vehicleProfileFragment.getViewModel();
                 // Leaving the make list applies the make (onMakeChanged); leaving the model list
                 // applies the model (onModelChanged).
@@ -268,7 +257,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
 
             case 16:
-                int padding = AppToolbar.PADDING_NONE;
                 ((View) target).performClick();
                 return;
         }

@@ -101,7 +101,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 KeypadInfoFragment keypadInfoFragment = (KeypadInfoFragment) obj;
-                int keypadInfoDefault = KeypadInfoFragment.DEFAULT_VALUE;
                 androidx.fragment.app.FragmentManager fragmentManager = keypadInfoFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.popBackStack();
                 return;
@@ -112,12 +111,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GhostBoxFragment ghostBoxFragment = (GhostBoxFragment) obj;
-                String keypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 ghostBoxFragment.showReplaceRemindDialog(true);
                 return;
             case 3:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) obj;
-                int lowVoltageDefault = LowVoltageFragment.DEFAULT_VALUE;
                 ChannelStepViewModel channelStepViewModel = lowVoltageFragment.getViewModel();
                 p_2 lowVoltageDone = new p_2(lowVoltageFragment, 6);
                 channelStepViewModel.getClass();
@@ -154,7 +151,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) obj;
-                int overCDefault = OverCProtectionFragment.DEFAULT_VALUE;
                 ProgramStepViewModel programStepViewModel = overCProtectionFragment.getViewModel();
                 ListenerNotifier listenerNotifier = new ListenerNotifier(overCProtectionFragment, 7);
                 programStepViewModel.getClass();
@@ -184,7 +180,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SelectIconFragment selectIconFragment = (SelectIconFragment) obj;
-                int selectIconDefault = SelectIconFragment.DEFAULT_VALUE;
                 IconPickerViewModel iconPickerViewModel = selectIconFragment.getViewModel();
                 androidx.activity.d_2 iconSavedCallback = new androidx.activity.d_2(selectIconFragment, 21);
                 iconPickerViewModel.getClass();
@@ -295,12 +290,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 ZalveVioCamFragment zalveVioCamFragment = (ZalveVioCamFragment) obj;
-                int camRequestCode = ZalveVioCamFragment.requestCode;
                 zalveVioCamFragment.getViewModel().publishConnectRequest();
                 return;
             case 13:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) obj;
-                int lightInitialIndex = ZalveVioLightFragment.initialIndex;
                 // The separator and the color row share one animation. The speed row uses the
                 // second animation.
                 Animation loadAnimation = AnimationUtils.loadAnimation(zalveVioLightFragment.requireContext(), R.anim.animation_alpha_show);
@@ -355,7 +348,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 15:
                 ZalveVioEditFunctionFragment zalveVioEditFunctionFragment = (ZalveVioEditFunctionFragment) obj;
-                int editDefaultFlags = ZalveVioEditFunctionFragment.DEFAULT_FLAGS;
                 ZalveVioEditViewModel zalveVioEditViewModel = zalveVioEditFunctionFragment.getViewModel();
                 androidx.activity.d_2 editSavedCallback = new androidx.activity.d_2(zalveVioEditFunctionFragment, 27);
                 MutableLiveData<Boolean> pendingFlag = zalveVioEditViewModel.isWaiting;

@@ -103,7 +103,6 @@ public final class ChangeObserver implements Observer {
             // shrinker; the app never builds it.
             case 1:
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) target;
-                int channelMode = SelectChannelFragment.MODE;
                 // The disconnect dialog appears only when the emitted value is the same
                 // STATE_DISCONNECTED constant, compared by reference. Every other state, including
                 // null, is ignored.
@@ -150,7 +149,6 @@ public final class ChangeObserver implements Observer {
                 }
             case 3:
                 EditFunctionFragment editFunctionFragment = (EditFunctionFragment) target;
-                int editFunctionDefault = EditFunctionFragment.DEFAULT_VALUE;
                 if (deviceState != arg) {
                     return;
                 }
@@ -169,7 +167,6 @@ public final class ChangeObserver implements Observer {
             case 4:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) target;
                 Boolean showLoading = (Boolean) arg;
-                int lowVoltageDefault = LowVoltageFragment.DEFAULT_VALUE;
                 // A true emission sets the action bar title. A false emission changes nothing, and
                 // a null emission fails on unboxing.
                 if (showLoading.booleanValue()) {
@@ -180,7 +177,6 @@ public final class ChangeObserver implements Observer {
             case 5:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) target;
                 Boolean showLoading2 = (Boolean) arg;
-                int overCurrentDefault = OverCProtectionFragment.DEFAULT_VALUE;
                 // A true emission sets the action bar title. A false emission changes nothing, and
                 // a null emission fails on unboxing.
                 if (showLoading2.booleanValue()) {
@@ -191,7 +187,6 @@ public final class ChangeObserver implements Observer {
             case 6:
                 SelectIconFragment selectIconFragment = (SelectIconFragment) target;
                 Boolean showLoading3 = (Boolean) arg;
-                int selectIconDefault = SelectIconFragment.DEFAULT_VALUE;
                 // A true emission creates a loading dialog only when none is stored or the stored
                 // one is not showing. The new dialog is kept in the fragment's field so that a
                 // later false emission can find it.
@@ -212,7 +207,6 @@ public final class ChangeObserver implements Observer {
                 return;
             case 7:
                 MenuDimmerForKeypadFragment menuDimmerForKeypadFragment = (MenuDimmerForKeypadFragment) target;
-                int dimmerSelectedIndex = MenuDimmerForKeypadFragment.selectedIndex;
                 if (deviceState != arg) {
                     return;
                 }
@@ -231,7 +225,6 @@ public final class ChangeObserver implements Observer {
             case 8:
                 MenuEngineOffTimeoutFragment menuEngineOffTimeoutFragment = (MenuEngineOffTimeoutFragment) target;
                 Boolean showLoading4 = (Boolean) arg;
-                int timeoutSelectedIndex = MenuEngineOffTimeoutFragment.selectedIndex;
                 // This branch uses the same show-and-dismiss rule as the select-icon branch, with
                 // this fragment's dialog field.
                 if (showLoading4.booleanValue()) {
@@ -250,7 +243,6 @@ public final class ChangeObserver implements Observer {
             case 9:
                 MenuLowVoltageFragment menuLowVoltageFragment = (MenuLowVoltageFragment) target;
                 String message = (String) arg;
-                int lowVoltageSelectedIndex = MenuLowVoltageFragment.selectedIndex;
                 // The emitted string is used directly as the message text. Branches 16, 18, 21, 25
                 // and 26 follow the same pattern for their own fragments.
                 Snackbar.make(menuLowVoltageFragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
@@ -263,7 +255,6 @@ public final class ChangeObserver implements Observer {
                 return;
             case 11:
                 MenuShareCodeFragment menuShareCodeFragment = (MenuShareCodeFragment) target;
-                int shareCodeSelectedIndex = MenuShareCodeFragment.selectedIndex;
                 if (deviceState != arg) {
                     return;
                 }
@@ -292,7 +283,6 @@ public final class ChangeObserver implements Observer {
             case 13:
                 AddDeviceFragment addDeviceFragment = (AddDeviceFragment) target;
                 String address = (String) arg;
-                int addDeviceDefault = AddDeviceFragment.DEFAULT_VALUE;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // The emitted string is parsed as-is into the intent data with the VIEW action. A
@@ -345,12 +335,10 @@ public final class ChangeObserver implements Observer {
             case 16:
                 SelectWifiDeviceFragment selectWifiDeviceFragment = (SelectWifiDeviceFragment) target;
                 String message2 = (String) arg;
-                int wifiInitialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
                 Snackbar.make(selectWifiDeviceFragment.requireView(), message2, Snackbar.LENGTH_SHORT).show();
                 return;
             case 17:
                 CameraViewModel cameraViewModel = (CameraViewModel) target;
-                SimpleDateFormat simpleDateFormat = CameraViewModel.DATE_FORMAT;
                 // The emitted array must hold at least three non-null strings in the order SSID,
                 // id, password. A shorter array throws ArrayIndexOutOfBoundsException, and a null
                 // element throws NullPointerException at equals.
@@ -374,14 +362,12 @@ public final class ChangeObserver implements Observer {
             case 18:
                 ZalveVioColorFragment zalveVioColorFragment = (ZalveVioColorFragment) target;
                 String message3 = (String) arg;
-                int colorRequestCode = ZalveVioColorFragment.requestCode;
                 Snackbar.make(zalveVioColorFragment.requireView(), message3, Snackbar.LENGTH_SHORT).show();
                 return;
             case 19:
                 ZalveVioFullScreenFragment zalveVioFullScreenFragment = (ZalveVioFullScreenFragment) target;
                 // The emitted value carries no data, and any emission shows the dialog.
                 Void signal = (Void) arg;
-                int fullScreenInitialTab = ZalveVioFullScreenFragment.initialTab;
                 View dialogView = zalveVioFullScreenFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                 Context context5 = zalveVioFullScreenFragment.requireContext();
                 ImmersiveDialogBuilder dialog5 = new ImmersiveDialogBuilder(context5);
@@ -402,19 +388,16 @@ public final class ChangeObserver implements Observer {
                 // The emitted value carries no data, and every emission triggers the launcher with
                 // the permission string.
                 Void requestSignal = (Void) arg;
-                int lightInitialIndex = ZalveVioLightFragment.initialIndex;
                 zalveVioLightFragment.mediaPickerLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
             case 21:
                 ZalveVioScanFragment zalveVioScanFragment = (ZalveVioScanFragment) target;
                 String message4 = (String) arg;
-                int scanInitialIndex = ZalveVioScanFragment.initialIndex;
                 Snackbar.make(zalveVioScanFragment.requireView(), message4, Snackbar.LENGTH_SHORT).show();
                 return;
             case 22:
                 ZalveVioEditFunctionFragment zalveVioEditFunctionFragment = (ZalveVioEditFunctionFragment) target;
                 Boolean showLoading5 = (Boolean) arg;
-                int editFunctionFlags = ZalveVioEditFunctionFragment.DEFAULT_FLAGS;
                 // This branch uses the same show-and-dismiss rule as the select-icon branch, with
                 // this fragment's dialog field.
                 if (showLoading5.booleanValue()) {
@@ -439,18 +422,15 @@ public final class ChangeObserver implements Observer {
             case 25:
                 WCGalleryFragment wCGalleryFragment = (WCGalleryFragment) target;
                 String message5 = (String) arg;
-                int galleryDefaultIndex = WCGalleryFragment.DEFAULT_INDEX;
                 Snackbar.make(wCGalleryFragment.requireView(), message5, Snackbar.LENGTH_SHORT).show();
                 return;
             case 26:
                 WCGalleryPreviewFragment wCGalleryPreviewFragment = (WCGalleryPreviewFragment) target;
                 String message6 = (String) arg;
-                int previewDefaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 Snackbar.make(wCGalleryPreviewFragment.requireView(), message6, Snackbar.LENGTH_SHORT).show();
                 return;
             case 27:
                 WCSettingDeviceInfoFragment wCSettingDeviceInfoFragment = (WCSettingDeviceInfoFragment) target;
-                int deviceInfoDefault = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                 // This is the same disconnect check as above, but the dialog shows the rock light
                 // disconnect strings instead of the keypad ones.
                 if (deviceState != arg) {
@@ -471,7 +451,6 @@ public final class ChangeObserver implements Observer {
             case 28:
                 WCSettingListFragment wCSettingListFragment = (WCSettingListFragment) target;
                 ConnectionManager.ConnectionStatus status = (ConnectionManager.ConnectionStatus) arg;
-                int settingListDefault = WCSettingListFragment.DEFAULT_VALUE;
                 // This branch depends on the declaration order of ConnectionStatus. Ordinal 0
                 // dismisses the loading dialog and ordinal 2 shows it, and every other ordinal is
                 // ignored. Reordering or inserting constants in that enum silently changes what
@@ -501,7 +480,6 @@ public final class ChangeObserver implements Observer {
                 // WCSettingOptionListFragment. An unexpected id therefore fails with a
                 // ClassCastException on the first change rather than being ignored.
                 WCSettingOptionListFragment wCSettingOptionListFragment = (WCSettingOptionListFragment) target;
-                int optionListDefault = WCSettingOptionListFragment.DEFAULT_VALUE;
                 // This is the same disconnect check as above, with the rock light disconnect
                 // strings.
                 if (deviceState != arg) {

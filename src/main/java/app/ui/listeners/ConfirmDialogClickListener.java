@@ -68,7 +68,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 1:
                 SelectChannelFragment frag1 = (SelectChannelFragment) target;
-                int d1 = SelectChannelFragment.MODE;
                 GhostBoxChannelViewModel vm1 = frag1.getViewModel();
                 // Throws NullPointerException if the view model is missing, before anything is
                 // dispatched.
@@ -77,21 +76,18 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 2:
                 BackLightColorFragment frag2 = (BackLightColorFragment) target;
-                int d2 = BackLightColorFragment.DEFAULT_INDEX;
                 NameStepViewModel vm2 = frag2.getViewModel();
                 vm2.getClass();
                 b0_2.a(vm2, ActionType.defaultAction());
                 return;
             case 3:
                 SelectIconFragment frag3 = (SelectIconFragment) target;
-                int d3 = SelectIconFragment.DEFAULT_VALUE;
                 IconPickerViewModel vm3 = frag3.getViewModel();
                 vm3.getClass();
                 b0_2.a(vm3, ActionType.defaultAction());
                 return;
             case 4:
                 MenuDimmerForKeypadFragment frag4 = (MenuDimmerForKeypadFragment) target;
-                int d4 = MenuDimmerForKeypadFragment.selectedIndex;
                 MenuDimmerForKeypadViewModel vm4 = frag4.getViewModel();
                 vm4.getClass();
                 // Cases 4 and 6 send the ghost box action. The other view model cases send the
@@ -100,21 +96,18 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 5:
                 MenuLowVoltageFragment frag5 = (MenuLowVoltageFragment) target;
-                int d5 = MenuLowVoltageFragment.selectedIndex;
                 MenuLowVoltageViewModel vm5 = frag5.getViewModel();
                 vm5.getClass();
                 b0_2.a(vm5, ActionType.defaultAction());
                 return;
             case 6:
                 MenuShareCodeFragment frag6 = (MenuShareCodeFragment) target;
-                int d6 = MenuShareCodeFragment.selectedIndex;
                 PresetDetailViewModel vm6 = frag6.getViewModel();
                 vm6.getClass();
                 b0_2.a(vm6, ActionType.ghostBoxAction());
                 return;
             case 7:
                 VehicleProfileFragment frag7 = (VehicleProfileFragment) target;
-                int d7 = VehicleProfileFragment.INITIAL_VALUE;
                 VehicleViewModel vm7 = frag7.getViewModel();
                 Context context7 = frag7.requireContext();
                 vm7.getClass();
@@ -155,14 +148,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             case 8:
                 WCGalleryVideoPlayerFragment frag8 = (WCGalleryVideoPlayerFragment) target;
-                int d8 = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 VideoPlayerViewModel vm8 = frag8.getViewModel();
                 // Cases 8 and default pass the view model's targetId instead of an action type.
                 b0_2.b(vm8, vm8.popupHomeAction);
                 return;
             default:
                 WCSettingDeviceInfoFragment frag9 = (WCSettingDeviceInfoFragment) target;
-                int d9 = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                 WCSettingDeviceInfoViewModel vm9 = frag9.getViewModel();
                 b0_2.b(vm9, vm9.popupHomeAction);
                 return;

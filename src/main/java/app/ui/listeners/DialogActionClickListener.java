@@ -91,7 +91,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 AddDeviceSearchFragment frag1 = (AddDeviceSearchFragment) target;
-                int d1 = AddDeviceSearchFragment.DEFAULT_CODE;
                 AddDeviceViewModel vm1 = frag1.getViewModel();
                 // Throws NullPointerException if the view model is missing, before anything is
                 // dispatched.
@@ -100,14 +99,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 2:
                 TriggerDeviceFragment frag2 = (TriggerDeviceFragment) target;
-                int d2 = TriggerDeviceFragment.MODE;
                 ChildDeviceViewModel vm2 = frag2.getViewModel();
                 vm2.getClass();
                 b0_2.a(vm2, ActionType.defaultAction());
                 return;
             case 3:
                 BackLightColorFragment frag3 = (BackLightColorFragment) target;
-                int d3 = BackLightColorFragment.DEFAULT_INDEX;
                 NameStepViewModel vm3 = frag3.getViewModel();
                 vm3.getClass();
                 // Cases 3 to 6 and 9 send the ghost box action. Cases 1, 2, 7, 8, 10 and 14 send
@@ -118,62 +115,53 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             // ConfirmDialogClickListener.
             case 4:
                 EditFunctionFragment frag4 = (EditFunctionFragment) target;
-                int d4 = EditFunctionFragment.DEFAULT_VALUE;
                 IconStepViewModel vm4 = frag4.getViewModel();
                 vm4.getClass();
                 b0_2.a(vm4, ActionType.ghostBoxAction());
                 return;
             case 5:
                 OverCProtectionFragment frag5 = (OverCProtectionFragment) target;
-                int d5 = OverCProtectionFragment.DEFAULT_VALUE;
                 ProgramStepViewModel vm5 = frag5.getViewModel();
                 vm5.getClass();
                 b0_2.a(vm5, ActionType.ghostBoxAction());
                 return;
             case 6:
                 SelectIconFragment frag6 = (SelectIconFragment) target;
-                int d6 = SelectIconFragment.DEFAULT_VALUE;
                 IconPickerViewModel vm6 = frag6.getViewModel();
                 vm6.getClass();
                 b0_2.a(vm6, ActionType.ghostBoxAction());
                 return;
             case 7:
                 MenuDimmerForKeypadFragment frag7 = (MenuDimmerForKeypadFragment) target;
-                int d7 = MenuDimmerForKeypadFragment.selectedIndex;
                 MenuDimmerForKeypadViewModel vm7 = frag7.getViewModel();
                 vm7.getClass();
                 b0_2.a(vm7, ActionType.defaultAction());
                 return;
             case 8:
                 MenuEngineOffTimeoutFragment frag8 = (MenuEngineOffTimeoutFragment) target;
-                int d8 = MenuEngineOffTimeoutFragment.selectedIndex;
                 MenuEngineOffTimeoutViewModel vm8 = frag8.getViewModel();
                 vm8.getClass();
                 b0_2.a(vm8, ActionType.defaultAction());
                 return;
             case 9:
                 MenuLowVoltageFragment frag9 = (MenuLowVoltageFragment) target;
-                int d9 = MenuLowVoltageFragment.selectedIndex;
                 MenuLowVoltageViewModel vm9 = frag9.getViewModel();
                 vm9.getClass();
                 b0_2.a(vm9, ActionType.ghostBoxAction());
                 return;
             case 10:
                 MenuShareCodeFragment frag10 = (MenuShareCodeFragment) target;
-                int d10 = MenuShareCodeFragment.selectedIndex;
                 PresetDetailViewModel vm10 = frag10.getViewModel();
                 vm10.getClass();
                 b0_2.a(vm10, ActionType.defaultAction());
                 return;
             case 11:
                 ZalveVioLightFragment frag11 = (ZalveVioLightFragment) target;
-                int d11 = ZalveVioLightFragment.initialIndex;
                 // The launcher takes a permission string, not a view model action.
                 frag11.mediaPickerLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
             case 12:
                 ZalveVioScanFragment frag12 = (ZalveVioScanFragment) target;
-                int d12 = ZalveVioScanFragment.initialIndex;
                 ZalveVioEffectViewModel vm12 = frag12.getViewModel();
                 vm12.getClass();
                 // Cases 12 and 15 send the rock light action.
@@ -187,14 +175,12 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 14:
                 ZalveVioSelectIconFragment frag14 = (ZalveVioSelectIconFragment) target;
-                int d14 = ZalveVioSelectIconFragment.DEFAULT_INDEX;
                 ZalveVioSelectIconViewModel vm14 = frag14.getViewModel();
                 vm14.getClass();
                 b0_2.a(vm14, ActionType.defaultAction());
                 return;
             case 15:
                 ZalveVioSettingListFragment frag15 = (ZalveVioSettingListFragment) target;
-                int d15 = ZalveVioSettingListFragment.INITIAL_VALUE;
                 ZalveVioSettingViewModel vm15 = frag15.getViewModel();
                 vm15.getClass();
                 b0_2.a(vm15, ActionType.zalveVioAction());
@@ -204,28 +190,24 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 17:
                 WCGalleryFragment frag17 = (WCGalleryFragment) target;
-                int d17 = WCGalleryFragment.DEFAULT_INDEX;
                 WCGalleryViewModel vm17 = frag17.getViewModel();
                 // The gallery passes its pageSize, not a target id.
                 b0_2.b(vm17, vm17.pageSize);
                 return;
             case 18:
                 WCGalleryPreviewFragment frag18 = (WCGalleryPreviewFragment) target;
-                int d18 = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 WCFileDownloadViewModel vm18 = frag18.getViewModel();
                 // The preview passes the download view model's targetId.
                 b0_2.b(vm18, vm18.popupHomeAction);
                 return;
             case 19:
                 WCSettingListFragment frag19 = (WCSettingListFragment) target;
-                int d19 = WCSettingListFragment.DEFAULT_VALUE;
                 WCSettingViewModel vm19 = frag19.getViewModel();
                 // Cases 19 and default pass the channelIndex of their view models.
                 b0_2.b(vm19, vm19.channelIndex);
                 return;
             default:
                 WCSettingOptionListFragment frag20 = (WCSettingOptionListFragment) target;
-                int d20 = WCSettingOptionListFragment.DEFAULT_VALUE;
                 WCSettingListViewModel vm20 = frag20.getViewModel();
                 b0_2.b(vm20, vm20.channelIndex);
                 return;

@@ -55,7 +55,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 		switch (this.type) {
 			case 0 : {
 				ViewModelFragment stateViewModel = (AddDeviceSearchFragment) this.target;
-                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 AddDeviceViewModel addDeviceViewModel = (AddDeviceViewModel) stateViewModel.getViewModel();
                 // getClass() throws NullPointerException if the fragment returned no view model,
                 // so the failure happens here rather than inside b0_2.a.
@@ -65,7 +64,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 1 : {
 				ViewModelFragment stateViewModel2 = (SelectChannelFragment) this.target;
-				int mode = SelectChannelFragment.MODE;
                 GhostBoxChannelViewModel ghostBoxChannelViewModel = (GhostBoxChannelViewModel) stateViewModel2.getViewModel();
                 ghostBoxChannelViewModel.getClass();
                 b0_2.a(ghostBoxChannelViewModel, ActionType.defaultAction());
@@ -116,13 +114,11 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 7 : {
                 BaseFragment baseFragment = (ZalveVioSettingCategoryListFragment) this.target;
-                int initialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
                 baseFragment.navigateUp();
                 return;
 			}
 			case 8 : {
 				ViewModelFragment stateViewModel = (WCGalleryFragment) this.target;
-				int defaultIndex = WCGalleryFragment.DEFAULT_INDEX;
 				WCGalleryViewModel wCGalleryViewModel = (WCGalleryViewModel) stateViewModel.getViewModel();
 				// Type 8 and the default case pass a field of the view model to b0_2.b instead of
 				// a navigation action.

@@ -36,22 +36,18 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 		// branch.
 		switch (this.type) {
 			case 0 : {
-                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 dialog.dismiss();
 				return;
 			}
 			case 1 : {
-                String liveKeypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 dialog.dismiss();
 				return;
 			}
 			case 2 : {
-                String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 dialog.dismiss();
 				return;
 			}
 			case 3 : {
-                int initialMode = HeadLightFullScreenFragment.INITIAL_MODE;
                 dialog.dismiss();
 				return;
 			}
@@ -81,7 +77,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-                int defaultIndex = WCGalleryFragment.DEFAULT_INDEX;
                 dialog.dismiss();
             }
 		}

@@ -32,7 +32,6 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 		// outcome is the same for every type, and any value outside 0–6 takes the default branch.
 		switch (this.type) {
 			case 0 : {
-                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 dialog.dismiss();
 				return;
 			}
@@ -47,12 +46,10 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 				return;
 			}
 			case 3 : {
-				int mode = SelectChannelFragment.MODE;
 				dialog.dismiss();
 				return;
 			}
 			case 4 : {
-				String liveConnectStateKey = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
 				dialog.dismiss();
 				return;
 			}
@@ -62,7 +59,6 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 				return;
 			}
 			case 6 : {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 dialog.dismiss();
 				return;
 			}

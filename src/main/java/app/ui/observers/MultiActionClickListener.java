@@ -49,7 +49,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 0 : {
 				AddDeviceSearchFragment stateViewModel = (AddDeviceSearchFragment) this.target;
 				AlertDialog dialogHandle = (AlertDialog) this.arg;
-                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 stateViewModel.getClass();
                 intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                 stateViewModel.bluetoothEnableLauncher.launch(intent);
@@ -61,7 +60,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 1 : {
 				HeadLightFullScreenFragment stateViewModel = (HeadLightFullScreenFragment) this.target;
 				AlertDialog dialogHandle = (AlertDialog) this.arg;
-				int initialMode = HeadLightFullScreenFragment.INITIAL_MODE;
 				stateViewModel.getClass();
 				intent = new Intent("android.settings.WIFI_SETTINGS");
 				stateViewModel.permissionLauncher.launch(intent);

@@ -103,7 +103,6 @@ public final class ObserverDispatcher implements Observer {
         {
           AddDeviceSearchFragment fragment = (AddDeviceSearchFragment) target;
           Void aVoid = (Void) value;
-          int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
           fragment.showBluetoothDialog();
           break;
         }
@@ -363,7 +362,6 @@ public final class ObserverDispatcher implements Observer {
         {
           HeadLightFullScreenFragment fragment = (HeadLightFullScreenFragment) target;
           String err = (String) value;
-          int initialMode = HeadLightFullScreenFragment.INITIAL_MODE;
           fragment.getClass();
           // Objects.equals is null-safe: a null or any other error string matches neither branch
           // and nothing is shown.
@@ -462,7 +460,6 @@ public final class ObserverDispatcher implements Observer {
         {
           WifiScanViewModel vm = (WifiScanViewModel) target;
           Boolean status = (Boolean) value;
-          Pattern pattern = WifiScanViewModel.NAME_PATTERN;
           vm.getClass();
           boolean enabled = false;
           if (status) {
@@ -491,7 +488,6 @@ public final class ObserverDispatcher implements Observer {
       case 18:
         {
           CameraViewModel vm = (CameraViewModel) target;
-          SimpleDateFormat format = CameraViewModel.DATE_FORMAT;
           vm.disconnect();
           break;
         }
@@ -628,7 +624,6 @@ public final class ObserverDispatcher implements Observer {
         {
           SelectVehicleFragment fragment = (SelectVehicleFragment) target;
           String msg = (String) value;
-          int value1 = SelectVehicleFragment.INITIAL_VALUE;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }

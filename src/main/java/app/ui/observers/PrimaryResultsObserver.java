@@ -42,7 +42,6 @@ public final class PrimaryResultsObserver implements Observer {
                 localFragment.stagedAdapter.submitList(list);
                 return;
             default:
-                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 // Reference comparison with the DeviceState constant: only STATE_DISCONNECTED
                 // opens the dialog, and every other state is ignored without effect.
                 if (o == DeviceState.STATE_DISCONNECTED) {

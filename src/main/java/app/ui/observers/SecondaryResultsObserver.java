@@ -43,7 +43,6 @@ public final class SecondaryResultsObserver implements Observer {
                 localFragment.nearbyAdapter.submitList(list);
                 return;
             default:
-                int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
                 // Reference comparison with the DeviceState constant: only STATE_DISCONNECTED
                 // opens the dialog, and all other states are ignored.
                 if (o == DeviceState.STATE_DISCONNECTED) {

@@ -133,7 +133,6 @@ public final class UiObserver implements Observer {
                 // branch therefore expects null emissions and throws ClassCastException on any
                 // other value.
                 Void event = (Void) data;
-                int IDS_ADD_GHOST_BOX_OCCUPIED = AddDeviceSearchFragment.DEFAULT_CODE;
                 View dialogOccupiedView = addDeviceSearchFragment.getLayoutInflater().inflate(R.layout.dialog_add_ghost_box_occupied, null);
                 Context context = addDeviceSearchFragment.requireContext();
                 ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(context);
@@ -186,7 +185,6 @@ public final class UiObserver implements Observer {
                 return;
             case 4:
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) target;
-                int keypadMode = TriggerDeviceFragment.MODE;
                 // This is a reference comparison with the enum constant. Any other state,
                 // including null, shows nothing.
                 if (data == DeviceState.STATE_DISCONNECTED) {
@@ -297,19 +295,16 @@ public final class UiObserver implements Observer {
             case 9:
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) target;
                 String str2 = (String) data;
-                int DEFAULT_VALUE1 = LowVoltageFragment.DEFAULT_VALUE;
                 Snackbar.make(lowVoltageFragment.requireView(), (CharSequence) str2, Snackbar.LENGTH_SHORT).show();
                 return;
             case 10:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) target;
                 String str3 = (String) data;
-                int DEFAULT_VALUE2 = OverCProtectionFragment.DEFAULT_VALUE;
                 Snackbar.make(overCProtectionFragment.requireView(), (CharSequence) str3, Snackbar.LENGTH_SHORT).show();
                 return;
             case 11:
                 MenuButtonNumberFragment menuButtonNumberFragment = (MenuButtonNumberFragment) target;
                 Boolean bool3 = (Boolean) data;
-                int SELECTED_POSITION = MenuButtonNumberFragment.selectedIndex;
                 menuButtonNumberFragment.getClass();
                 // Unboxing null data throws NullPointerException.
                 if (bool3) {
@@ -327,7 +322,6 @@ public final class UiObserver implements Observer {
                 return;
             case 12:
                 MenuLowVoltageFragment menuLowVoltageFragment = (MenuLowVoltageFragment) target;
-                int SELECTED_POSITION1 = MenuLowVoltageFragment.selectedIndex;
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
@@ -440,7 +434,6 @@ public final class UiObserver implements Observer {
                 return;
             case 16:
                 HeadLightViewModel2 headLightViewModel2 = (HeadLightViewModel2) target;
-                final SimpleDateFormat dateFormat1 = HeadLightViewModel2.dateFormat;
                 // The emitted value is not read. Every emission resets the connection.
                 headLightViewModel2.resetConnection();
                 return;
@@ -452,7 +445,6 @@ public final class UiObserver implements Observer {
             case 18:
                 HomeFragment homeFragment = (HomeFragment) target;
                 String str4 = (String) data;
-                int DEFAULT_VALUE3 = HomeFragment.DEFAULT_VALUE;
                 homeFragment.getActionBarHelper().setTitle(str4);
                 return;
             case 19:
@@ -523,7 +515,6 @@ public final class UiObserver implements Observer {
                     cameraDevice.addListener(zalveVioFullScreenFragment);
                     return;
                 }
-                int startTab = ZalveVioFullScreenFragment.initialTab;
                 // A null camera runs and clears any pending action and resets the indicator. If
                 // nothing was pending, the indicator is left untouched.
                 z0_2 pending = zalveVioFullScreenFragment.pendingAction;
@@ -536,7 +527,6 @@ public final class UiObserver implements Observer {
                 return;
             case 25:
                 ZalveVioPrismCycleFragment zalveVioPrismCycleFragment = (ZalveVioPrismCycleFragment) target;
-                int TAB_PRISM_CYCLE = ZalveVioPrismCycleFragment.initialIndex;
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
@@ -558,7 +548,6 @@ public final class UiObserver implements Observer {
                 return;
             case 26:
                 ZalveVioSavePresetFragment zalveVioSavePresetFragment = (ZalveVioSavePresetFragment) target;
-                int DEFAULT_VALUE6 = ZalveVioSavePresetFragment.initialIndex;
                 // Only the disconnected state shows the dialog. Every other value, including null,
                 // is ignored.
                 if (data == DeviceState.STATE_DISCONNECTED) {
@@ -596,7 +585,6 @@ public final class UiObserver implements Observer {
                     return;
                 }
                 Application app = zalveVioViewModel2.getApplication();
-                String str6 = ForegroundService.notificationIdKey;
                 // A null Application throws NullPointerException with the message "context is
                 // null" before the Intent is built.
                 Objects.requireNonNull(app, "context is null");

@@ -14,7 +14,6 @@ public final class CenterOffsetLayoutListener implements View.OnLayoutChangeList
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int i = BackLightColorFragment.DEFAULT_INDEX;
         BackLightColorFragment ctx = fragment;
         ctx.getClass();
         BackLightColorFragment UiEventSceneSetupWired = ctx;

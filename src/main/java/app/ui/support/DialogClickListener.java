@@ -65,28 +65,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // kind selects the fragment the dialog belongs to
         switch (kind) {
             case 0: {
-                int VtReceiver = EditFunctionFragment.DEFAULT_VALUE;
                 IconStepViewModel viewModel = ((EditFunctionFragment) fragment).getViewModel();
                 viewModel.getClass();
                 b0_2.a(viewModel, ActionType.editFunctionAction());
                 return;
             }
             case 1: {
-                int _VtReceiver = MenuLowVoltageFragment.selectedIndex;
                 MenuLowVoltageViewModel viewModel_ = ((MenuLowVoltageFragment) fragment).getViewModel();
                 viewModel_.getClass();
                 b0_2.a(viewModel_, ActionType.lowVoltageAction());
                 return;
             }
             case 2: {
-                int _VtReceiver_ = MenuListFragment.requestCode;
                 ActionMenuListToSelectIconAction directions = ((MenuListFragment) fragment).getViewModel();
                 directions.getClass();
                 b0_2.a(directions, ActionType.defaultAction());
                 return;
             }
             case 3: {
-                int VtReceiver_ = ZalveVioLightFragment.initialIndex;
                 ZalveVioPlayViewModel viewModel_ = ((ZalveVioLightFragment) fragment).getViewModel();
                 // Playback on the view model is stopped before any recording is set up.
                 viewModel_.stopPlayback(false);
@@ -121,19 +117,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 4: {
-                int VtReceiver__ = ZalveVioSelectIconFragment.DEFAULT_INDEX;
                 ZalveVioSelectIconViewModel viewModel__ = ((ZalveVioSelectIconFragment) fragment).getViewModel();
                 viewModel__.getClass();
                 b0_2.a(viewModel__, ActionType.defaultAction());
                 return;
             }
             case 5: {
-                int VtReceiver___ = VehicleProfileFragment.INITIAL_VALUE;
                 ((VehicleProfileFragment) fragment).getViewModel().coverUri.setValue(null);
                 return;
             }
             case 6: {
-                int VtReceiver____ = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 WCFileDownloadViewModel viewModel___ = ((WCGalleryPreviewFragment) fragment).getViewModel();
                 // The index field is read when the button is clicked, not when the dialog was
                 // built, so it reflects the view model's current state.
@@ -141,26 +134,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 7: {
-                int VtReceiver_____ = WCGalleryVideoPlayerFragment.INITIAL_INDEX;
                 VideoPlayerViewModel viewModel____ = ((WCGalleryVideoPlayerFragment) fragment).getViewModel();
                 b0_2.b(viewModel____, viewModel____.popupHomeAction);
                 return;
             }
             case 8: {
-                int VtReceiver______ = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                 WCSettingDeviceInfoViewModel viewModel_____ = ((WCSettingDeviceInfoFragment) fragment).getViewModel();
                 b0_2.b(viewModel_____, viewModel_____.popupHomeAction);
                 return;
             }
             case 9: {
-                int VtReceiver_______ = WCSettingListFragment.DEFAULT_VALUE;
                 WCSettingViewModel viewModel______ = ((WCSettingListFragment) fragment).getViewModel();
                 b0_2.b(viewModel______, viewModel______.channelIndex);
                 return;
             }
             // Any kind outside 0 to 9, including negative values, ends up here.
             default: {
-                int VtReceiver________ = WCSettingOptionListFragment.DEFAULT_VALUE;
                 WCSettingListViewModel viewModel_______ = ((WCSettingOptionListFragment) fragment).getViewModel();
                 b0_2.b(viewModel_______, viewModel_______.channelIndex);
             }

@@ -43,14 +43,12 @@ public final class EditMessageObserver implements Observer {
             case 0:
                 // a message to show
                 String str = (String) obj;
-                int i = EditFunctionFragment.DEFAULT_VALUE;
                 View view = fragment.requireView();
                 Snackbar snackbar = Snackbar.make(view, str, Snackbar.LENGTH_SHORT);
                 snackbar.show();
                 return;
             default:
                 // a device state change
-                int i_ = EditFunctionFragment.DEFAULT_VALUE;
                 // This compares by reference, so only the STATE_DISCONNECTED constant opens the
                 // dialog. Every other state leaves the screen unchanged.
                 if (obj == DeviceState.STATE_DISCONNECTED) {

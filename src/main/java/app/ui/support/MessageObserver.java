@@ -50,7 +50,6 @@ public final class MessageObserver implements Observer {
                 return;
             default:
                 // a device state change
-                int i_ = BackLightColorFragment.DEFAULT_INDEX;
                 // This compares by reference, so only the STATE_DISCONNECTED constant opens the
                 // dialog. Every other state leaves the screen unchanged.
                 if (obj == DeviceState.STATE_DISCONNECTED) {

@@ -36,7 +36,6 @@ public final class SelectIconObserver implements Observer {
                 return;
             default:
                 SelectIconFragment selectIconFragment = fragment;
-                int defaultValue = SelectIconFragment.DEFAULT_VALUE;
                 // The value is compared by reference, so only this exact constant opens the
                 // dialog. Every other state is ignored.
                 if (obj == DeviceState.STATE_DISCONNECTED) {

@@ -15,7 +15,6 @@ public final class TouchSelectListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        int i = BackLightColorFragment.DEFAULT_INDEX;
         BackLightColorFragment ctx = fragment;
         ctx.getClass();
         float x = event.getX();

@@ -75,7 +75,6 @@ public final class UiFunctionAdapter implements kotlin.jvm.functions.Function1 {
             case 2:
                 HeadLightViewModel viewModel3 = (HeadLightViewModel) target;
                 CaptureMode captureMode = (CaptureMode) p;
-                SimpleDateFormat simpleDateFormat = HeadLightViewModel.DATE_FORMAT;
                 int ordinal3 = captureMode.ordinal();
                 // Ordinal 0 always yields TRUE and ordinal 1 always FALSE. Any later ordinal
                 // yields TRUE only while the view model's mediaType is VIDEO.

@@ -27,7 +27,6 @@ public final class ResultMapper implements Function {
             }
             default: {
                 DeviceInfo result2 = (DeviceInfo)value;
-                SimpleDateFormat format = HeadLightViewModel.DATE_FORMAT;
                 return this.dao.executeAsync(result2);
             }
         }

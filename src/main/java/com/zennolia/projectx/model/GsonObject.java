@@ -19,9 +19,6 @@ public abstract class GsonObject {
 
   // Builds the shared serializer with empty adapter and factory lists
   static {
-    final Excluder excluder = Excluder.DEFAULT;
-    final LongSerializationPolicy defaultPolicy = LongSerializationPolicy.DEFAULT;
-    final FieldNamingPolicy identityPolicy = FieldNamingPolicy.IDENTITY;
     final HashMap adapters = new HashMap<>();
     final ArrayList factories = new ArrayList<>();
     final ArrayList hierarchyFactories = new ArrayList<>();

@@ -60,7 +60,6 @@ public final class FileListLoader implements ObservableOnSubscribe, HisiliconDow
             JSONArray jfiles = new JSONArray(jsonList);
             for (int index = 0; index < jfiles.length(); index++) {
                 JSONObject jObject = jfiles.getJSONObject(index);
-                SimpleDateFormat fileNameFormat = HisiliconFile.FILE_NAME_FORMAT;
                 String address = camera.address;
                 Objects.requireNonNull(address, "address is null");
                 String ip = camera.ip;

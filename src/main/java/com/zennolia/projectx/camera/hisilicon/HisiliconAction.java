@@ -168,7 +168,6 @@ public final class HisiliconAction implements Action {
             default:
                 Context context = (Context) target;
                 BroadcastReceiver broadcastReceiver = (BroadcastReceiver) argument;
-                HashMap hashMap = BleConnection.serialExecutors;
                 // unregisterReceiver throws IllegalArgumentException if the receiver is not
                 // registered.
                 context.unregisterReceiver(broadcastReceiver);
