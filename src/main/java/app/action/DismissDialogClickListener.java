@@ -37,24 +37,20 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 dialog.dismiss();
                 break;
             }
 
             case 1: {
-                String connectState = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 dialog.dismiss();
                 break;
             }
 
             case 2: {
-                String connectState = HeadLightFragment.CONNECT_STATE_EVENT;
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                String connectState = HeadLightFragment.CONNECT_STATE_EVENT;
                 dialog.dismiss();
                 break;
             }
@@ -63,25 +59,21 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                String connectState = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                 dialog.dismiss();
                 break;
             }
 
             case 6: {
-                String connectState = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                 dialog.dismiss();
                 break;
             }
 
             case 7: {
-                int initialIndex = ZalveVioLightFragment.initialIndex;
                 dialog.dismiss();
                 break;
             }
 
             case 8: {
-                int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                 dialog.dismiss();
                 break;
             }
@@ -97,13 +89,11 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             }
 
             case 11: {
-                int defaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }
 
             case 12: {
-                int defaultValue = WCSettingListFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }

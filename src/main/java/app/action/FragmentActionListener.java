@@ -80,7 +80,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 0: { // Random pairing password
                 GhostBoxFragment fragment = (GhostBoxFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                String connectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 GhostBoxViewModel vm = fragment.getViewModel();
                 ConnectionManager.ConnectionState device = vm.connectionManager.acquire();
                 // With no connected device nothing is sent and the dialog is only dismissed.
@@ -172,7 +171,6 @@ public final class FragmentActionListener implements View.OnClickListener{
             case 5: { // Random pairing password
                 ZalveVioFragment fragment = (ZalveVioFragment)target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                String connectState = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                 ZalveVioViewModel2 vm = fragment.getViewModel();
                 ConnectionManager.ConnectionState device = vm.connectionManager.acquire();
                 // These are the same steps as case 0, for the rock light; only the state type and

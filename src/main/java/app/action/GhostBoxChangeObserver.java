@@ -72,7 +72,6 @@ public final class GhostBoxChangeObserver implements Observer {
                             // assignment the old binding is no longer reachable from here.
                             ghostBoxFragment.clearBinding();
                             LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
-                            int rootId = FragmentGhostBox12Binding.CLASS_INIT;
                             DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                             FragmentGhostBox12Binding fragmentGhostBox12Binding = (FragmentGhostBox12Binding) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_12, null, false, null);
                             ghostBoxFragment.binding2 = fragmentGhostBox12Binding;
@@ -98,7 +97,6 @@ public final class GhostBoxChangeObserver implements Observer {
                         }
                         ghostBoxFragment.clearBinding();
                         LayoutInflater inflater = ghostBoxFragment.getLayoutInflater();
-                        int rootId = GhostBoxBinding3.defaultFlag;
                         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                         GhostBoxBinding3 ghostBoxBinding3 = (GhostBoxBinding3) ViewDataBinding.B(inflater, R.layout.fragment_ghost_box_8, null, false, null);
                         ghostBoxFragment.binding2 = ghostBoxBinding3;

@@ -42,7 +42,6 @@ public final class KeypadLayoutObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 DeviceListResponse deviceListResponse = (DeviceListResponse) object;
-                String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 VirtualKeypadFragment virtualKeypadFragment = this.fragment;
                 ViewGroup viewGroup = (ViewGroup) virtualKeypadFragment.requireView();
                 KeyPadLayoutType keyPadLayoutType = null;
@@ -118,7 +117,6 @@ public final class KeypadLayoutObserver implements Observer {
                 // Any kind other than 0 lands here, so the posted value must be a LightState or
                 // the cast throws ClassCastException.
                 LightState lightState = (LightState) object;
-                String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 VirtualKeypadFragment virtualKeypadFragment = this.fragment;
                 View view = virtualKeypadFragment.getLayoutInflater().inflate(R.layout.dialog_delete_ghost_box_check, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(virtualKeypadFragment.requireContext());

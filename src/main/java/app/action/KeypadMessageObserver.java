@@ -33,14 +33,12 @@ public final class KeypadMessageObserver implements Observer {
                 // Unboxing happens on the next line, so a null Boolean would throw
                 // NullPointerException.
                 Boolean showClose = (Boolean) object;
-                String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 // false passes resource id 0 instead of the close drawable.
                 this.fragment.getActionBarHelper().setHomeAsUpIndicator(showClose.booleanValue() ? R.drawable.appbar_img_close : 0);
                 return;
             }
             default: {
                 String message = (String) object;
-                String connectStateAction = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 VirtualKeypadFragment virtualKeypadFragment = this.fragment;
                 View view = virtualKeypadFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                 ImmersiveDialogBuilder immersiveDialogBuilder = new ImmersiveDialogBuilder(virtualKeypadFragment.requireContext());

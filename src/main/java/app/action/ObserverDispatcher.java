@@ -327,7 +327,6 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     // A null camera runs and clears the pending action, then clears the video
                     // view. If no action is pending, the video view is left untouched.
-                    int INITIAL_MODE = HeadLightFullScreenFragment.INITIAL_MODE;
                     z0_2 mNewDisplaysRunnable = fullScreenFragment.pendingAction;
                     if (mNewDisplaysRunnable != null) {
                         mNewDisplaysRunnable.run();

@@ -151,7 +151,6 @@ public final class ConsumerAdapter implements ta.e_2, ActivityResultCallback, Co
             case 1:
                 ZalveVioCamFragment zalveVioCamFragment = (ZalveVioCamFragment) target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-                int requestCode = ZalveVioCamFragment.requestCode;
                 // requireNonNull throws if the LiveData holds no value yet, before it can be
                 // unboxed.
                 Boolean connected = zalveVioCamFragment.getViewModel().deviceManager.wifiEnabled.getValue();
@@ -172,7 +171,6 @@ public final class ConsumerAdapter implements ta.e_2, ActivityResultCallback, Co
             default:
                 ZalveVioLightFragment zalveVioLightFragment = (ZalveVioLightFragment) target;
                 androidx.activity.result.ActivityResult permissionResult = (androidx.activity.result.ActivityResult) result;
-                int initialIndex = ZalveVioLightFragment.initialIndex;
                 zalveVioLightFragment.mediaPickerLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
         }

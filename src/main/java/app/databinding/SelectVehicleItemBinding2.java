@@ -216,8 +216,6 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                         // this cast throws ClassCastException.
                         SelectVehicleFragment.VehicleListener listener =
                                 (SelectVehicleFragment.VehicleListener) adapter.listener;
-                        // triggers class initialization
-                        int classInit = SelectVehicleFragment.classInit;
                         SelectVehicleViewModel viewModel =
                                 listener.fragment.getViewModel();
                         // Throws NullPointerException with this message when the position has no
@@ -254,7 +252,6 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                     if (itemListener != null) {
                         SelectVehicleFragment.VehicleListener listener =
                                 (SelectVehicleFragment.VehicleListener) itemListener;
-                        int classInit = SelectVehicleFragment.classInit;
                         SelectVehicleViewModel viewModel =
                                 listener.fragment.getViewModel();
                         Objects.requireNonNull(item, "item is null");
@@ -301,7 +298,6 @@ public final class SelectVehicleItemBinding2 extends SelectVehicleItemBinding
                     if (itemListener != null) {
                         SelectVehicleFragment.VehicleListener listener =
                                 (SelectVehicleFragment.VehicleListener) itemListener;
-                        int classInit = SelectVehicleFragment.classInit;
                         SelectVehicleViewModel viewModel =
                                 listener.fragment.getViewModel();
                         Objects.requireNonNull(item, "item is null");

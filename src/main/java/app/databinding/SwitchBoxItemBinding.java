@@ -134,7 +134,6 @@ public final class SwitchBoxItemBinding extends AddSwitchBoxItemBinding implemen
                 // AddSwitchBoxesFragment, or a cast throws ClassCastException.
                 ViewModelFragment fragment =
                         (AddSwitchBoxesFragment) ((FragmentCallback) adapter.listener).target;
-                // triggers class initialization
                 GhostBoxViewModel viewModel = (GhostBoxViewModel) fragment.getViewModel();
                 Objects.requireNonNull(item, "item is null");
                 DeviceType deviceType = item.deviceType;

@@ -136,7 +136,6 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                     if (presetAdapter.listener != null) {
                         Item presetItem2 = presetAdapter.getItem(presetViewHolder.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter.listener;
-                        int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                         ZalveVioSelectPresetViewModel viewModel2 = presetListener.fragment.getViewModel();
                         int version = presetItem2.preset.version;
                         String address = viewModel2.zalveVioAddress;
@@ -153,7 +152,6 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                     if (presetAdapter2.listener != null) {
                         Item presetItem3 = presetAdapter2.getItem(presetViewHolder2.getAdapterPosition());
                         ZalveVioSelectPresetFragment.PresetActionListener presetListener2 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter2.listener;
-                        int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                         ZalveVioSelectPresetFragment fragment = presetListener2.fragment;
                         // Confirmation dialog before delete: the left button confirms and the
                         // right button cancels.
@@ -183,7 +181,6 @@ public final class ZalveVioPresetItemBinding extends ZalveVioSelectPresetItemBin
                 if (presetAdapter3.listener != null) {
                     Item presetItem4 = presetAdapter3.getItem(presetViewHolder3.getAdapterPosition());
                     ZalveVioSelectPresetFragment.PresetActionListener presetListener3 = (ZalveVioSelectPresetFragment.PresetActionListener) presetAdapter3.listener;
-                    int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
                     ZalveVioSelectPresetViewModel viewModel22 = presetListener3.fragment.getViewModel();
                     // Records the tapped preset in the view model before rebuilding the list.
                     int selectedVersion = (viewModel22.selectedPreset = presetItem4.preset).version;

@@ -111,7 +111,6 @@ public final class MultiCallback implements ta.e_2, ActivityResultCallback, Menu
             case 1:
                 PortraitAppleLoginActivity portraitAppleLoginActivity = (PortraitAppleLoginActivity) target;
                 g3.b_2 idpResponse = (g3.b_2) result;
-                int requestCode = PortraitAppleLoginActivity.requestCode;
                 portraitAppleLoginActivity.getClass();
                 int resultCode = idpResponse.b;
                 if (resultCode == -1) {

@@ -241,7 +241,6 @@ public final class MultiCallback2 implements Function, Consumer,
             case 3:
                 SelectWifiDeviceFragment host = (SelectWifiDeviceFragment) target;
                 ActivityResult result = (ActivityResult) t;
-                int initialValue = SelectWifiDeviceFragment.INITIAL_VALUE;
                 if (host.getViewModel().scanner.manager.isWifiEnabled()) {
                     if (WifiScanViewModel.SDK_SUPPORTS_COMPANION) {
                         host.getViewModel().startCompanionPairing(host.requireActivity());
@@ -255,7 +254,6 @@ public final class MultiCallback2 implements Function, Consumer,
             default:
                 ZalveVioLightFragment host17 = (ZalveVioLightFragment) target;
                 Boolean success = (Boolean) t;
-                int initialIndex = ZalveVioLightFragment.initialIndex;
                 host17.getClass();
                 if (!success) {
 
@@ -288,7 +286,6 @@ public final class MultiCallback2 implements Function, Consumer,
     @Override
     public void onSelected(BroadcastListAdapter.BroadcastItem manufacturerSpecificData) {
         SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) target;
-        int initialValue = SelectKeypadFragment.INITIAL_VALUE;
         selectKeypadFragment.getViewModel().selectDevice(manufacturerSpecificData);
     }
 

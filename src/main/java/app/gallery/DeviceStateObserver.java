@@ -173,7 +173,6 @@ public final class DeviceStateObserver implements Observer {
 
                 case 2: {
                     WCSettingCategoryListFragment fragment2 = (WCSettingCategoryListFragment) fragment;
-                    int defaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
                     if (DeviceState.STATE_DISCONNECTED == o) {
                         Context context = fragment2.requireContext();
                         int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
@@ -206,7 +205,6 @@ public final class DeviceStateObserver implements Observer {
 
                 case 3: {
                     WCSettingDeviceInfoFragment fragment2 = (WCSettingDeviceInfoFragment) fragment;
-                    int defaultValue = WCSettingDeviceInfoFragment.DEFAULT_VALUE;
                     if (DeviceState.STATE_DISCONNECTED == o) {
                         Context context = fragment2.requireContext();
                         int theme = ImmersiveDialogBuilder.resolveDialogTheme(context, ImmersiveDialogBuilder.resolveDialogTheme(context, 0));
@@ -242,7 +240,6 @@ public final class DeviceStateObserver implements Observer {
                 // Any kind above 3 lands here and is cast to WCSettingOptionListFragment.
                 default: {
                     WCSettingOptionListFragment fragment2 = (WCSettingOptionListFragment) fragment;
-                    int defaultValue = WCSettingOptionListFragment.DEFAULT_VALUE;
                     if (DeviceState.STATE_DISCONNECTED == o) {
                         Context context = fragment2.requireContext();
 

@@ -39,7 +39,6 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
         final WCGalleryPreviewFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 int currentItem = fragment.getBinding().pager.getCurrentItem();
                 List<WCFile> files = fragment.thumbnailAdapter.getCurrentList();
 
@@ -72,7 +71,6 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 WCFileDownloadViewModel viewModel=fragment.getViewModel();
                 AtomicReference<Disposable> ref = viewModel.subscription;
                 // getAndSet(null) takes the subscription and clears the field in one step. A

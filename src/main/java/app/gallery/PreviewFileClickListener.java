@@ -31,7 +31,6 @@ public final class PreviewFileClickListener implements View.OnClickListener {
         final WCGalleryPreviewFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 int currentItem = fragment.getBinding().pager.getCurrentItem();
                 List<WCFile> files = fragment.thumbnailAdapter.getCurrentList();
                 // Acts only when the current page maps to a file. With an empty list, or a page
@@ -48,7 +47,6 @@ public final class PreviewFileClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
 
 
                 WCFileDownloadViewModel viewModel=fragment.getViewModel();

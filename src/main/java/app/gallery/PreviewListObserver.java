@@ -42,7 +42,6 @@ public final class PreviewListObserver implements Observer {
                 // This is an unchecked cast. A value that is not a List throws ClassCastException,
                 // and a null value throws at isEmpty.
                 List<WCFile> list = (List<WCFile>) o;
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 // An empty list leaves nothing to preview, so the screen navigates up instead of
                 // showing an empty pager.
                 if (!list.isEmpty()) {
@@ -54,7 +53,6 @@ public final class PreviewListObserver implements Observer {
             }
 
             default: {
-                int defaultIndex = WCGalleryPreviewFragment.DEFAULT_INDEX;
                 // This is a reference comparison against the STATE_DISCONNECTED constant. Other
                 // states do nothing.
                 if (DeviceState.STATE_DISCONNECTED==o) {

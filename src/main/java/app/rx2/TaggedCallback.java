@@ -298,7 +298,6 @@ public final class TaggedCallback
             default: {
                 ViewModelFragment loginFragment = (LoginFragment) value;
                 g3.b_2 resultWrapper = (g3.b_2) obj;
-                int initialValue = LoginFragment.requestCode;
                 LoginViewModel loginViewModel = (LoginViewModel) loginFragment.getViewModel();
                 Objects.requireNonNull(resultWrapper, "result is null");
                 AccountManager accountManager = loginViewModel.deviceManager;
@@ -333,7 +332,6 @@ public final class TaggedCallback
     @Override
     public final void onSelected(BroadcastListAdapter.BroadcastItem broadcastItem) {
         ViewModelFragment selectKeypadFragment = (SelectKeypadFragment) target;
-        int initialValue = SelectKeypadFragment.INITIAL_VALUE;
         ((DeviceListViewModel2) selectKeypadFragment.getViewModel()).selectDevice(broadcastItem);
     }
 

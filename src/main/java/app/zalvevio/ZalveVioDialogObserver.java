@@ -29,14 +29,12 @@ public final class ZalveVioDialogObserver implements Observer {
         switch (variant) {
             case 0:
                 {
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     this.fragment.showBluetoothDisabledDialog();
                     return;
                 }
             default:
                 {
                     ConnectionManager.ConnectionStatus state = (ConnectionManager.ConnectionStatus) o;
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     // Keyed on ordinal, so reordering the ConnectionStatus constants changes which
                     // status opens or dismisses the dialog.
                     switch (state.ordinal()) {

@@ -42,7 +42,6 @@ public final class ZalveVioDialogObserver2
         case 0:
         {
             Boolean flag = (Boolean)obj;
-            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             // true shows the close icon. false passes 0, which restores the default up icon.
             fragment.getActionBarHelper().setHomeAsUpIndicator(flag.booleanValue() ? R.drawable.appbar_img_close : 0);
             return;
@@ -50,7 +49,6 @@ public final class ZalveVioDialogObserver2
         default:
         {
             DeviceState devicestate = (DeviceState)obj;
-            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             // Only ordinals 5 and 6 open a dialog. Every other state is ignored.
             int ordinal = devicestate.ordinal();
             if(ordinal != 5)

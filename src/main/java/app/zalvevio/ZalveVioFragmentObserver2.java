@@ -40,14 +40,12 @@ public final class ZalveVioFragmentObserver2 implements Observer {
                     // True selects page 0 and false page 1; the false argument switches pages
                     // without a scroll animation.
                     Boolean bool = (Boolean) o;
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     this.fragment.getBinding().pager.setCurrentItem(bool ? 0 : 1, false);
                     return;
                 }
             case 1:
                 {
                     KeyRequest request = (KeyRequest) o;
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     Boolean value = this.fragment.getViewModel().cameraReady.getValue();
                     // enabled must already hold a value; null throws here rather than counting as
                     // false.
@@ -60,7 +58,6 @@ public final class ZalveVioFragmentObserver2 implements Observer {
                 }
             default:
                 {
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     // Inflated with no parent, because the dialog supplies the container.
                     View view = this.fragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                     ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(this.fragment.requireContext());

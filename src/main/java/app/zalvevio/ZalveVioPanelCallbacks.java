@@ -35,7 +35,6 @@ public final class ZalveVioPanelCallbacks
      */
     public void onActionClicked(int i, String s)
     {
-        String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
         ZalveVioFragment rocklightfragment = fragment;
         switch(i)
         {
@@ -115,7 +114,6 @@ public final class ZalveVioPanelCallbacks
      */
     public void onItemChosen(int i)
     {
-        String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
         ZalveVioFragment rocklightfragment = fragment;
         ZalveVioViewModel2 rocklightviewmodel2 = rocklightfragment.getViewModel();
         switch(i)
@@ -143,13 +141,11 @@ public final class ZalveVioPanelCallbacks
         // preparing.
         if(i == 0)
         {
-            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             rocklightfragment.applyLightLayout(true);
             rocklightfragment.getViewModel().preparing.setValue(Boolean.valueOf(false));
             rocklightfragment.getViewModel().selectedGroup.setValue(Integer.valueOf(0));
         } else
         {
-            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             rocklightfragment.getViewModel().preparing.setValue(Boolean.valueOf(true));
             rocklightfragment.getViewModel().selectedGroup.setValue(Integer.valueOf(i));
         }
@@ -160,7 +156,6 @@ public final class ZalveVioPanelCallbacks
      */
     public void resetPager()
     {
-        String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
         ZalveVioFragment rocklightfragment = fragment;
         rocklightfragment.getViewModel().resetStates();
         rocklightfragment.getBinding().bannerPager.setCurrentItem(0);

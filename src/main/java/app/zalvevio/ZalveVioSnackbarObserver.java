@@ -33,14 +33,12 @@ public final class ZalveVioSnackbarObserver implements Observer {
         switch (variant) {
             case 0:
                 {
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     this.fragment.showNeedConnectDialog();
                     return;
                 }
             case 1:
                 {
                     String message = (String) o;
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     // requireView throws if the fragment's view is not created or already
                     // destroyed.
                     Snackbar.make(this.fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
@@ -48,7 +46,6 @@ public final class ZalveVioSnackbarObserver implements Observer {
                 }
             default:
                 {
-                    String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
                     // Inflated with no parent, because the dialog supplies the container.
                     View view = this.fragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                     ImmersiveDialogBuilder builder = new ImmersiveDialogBuilder(this.fragment.requireContext());

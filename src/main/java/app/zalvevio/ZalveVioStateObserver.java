@@ -32,7 +32,6 @@ public final class ZalveVioStateObserver
         case 0:
         {
             Boolean flag = (Boolean)obj;
-            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             // Only true reloads the items. false leaves the current pager contents untouched.
             if(flag.booleanValue())
             {
@@ -47,7 +46,6 @@ public final class ZalveVioStateObserver
         default:
         {
             boolean flag = ((Boolean)obj).booleanValue();
-            String key = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
             rocklightfragment.applyLightLayout(flag);
             return;
         }

@@ -95,7 +95,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 3:
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) target;
-                int mode = TriggerDeviceFragment.MODE;
                 triggerDeviceFragment.getViewModel().runWhenConnected(new androidx.activity.n_2(
                         triggerDeviceFragment, 11), true);
                 return;

@@ -193,7 +193,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 {
                     MenuButtonNumberFragment fragment = (MenuButtonNumberFragment) host;
-                    int selectedIndex = MenuButtonNumberFragment.selectedIndex;
                     MenuButtonNumberViewModel viewModel = fragment.getViewModel();
                     // The eight-button layout is always set, whatever entry is selected.
                     viewModel.keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_8_BUTTONS);
@@ -202,7 +201,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 {
                     MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) host;
-                    int selectedIndex = MenuLowVoltageFragment.selectedIndex;
                     MenuLowVoltageViewModel viewModel = fragment.getViewModel();
                     l_2 runnable = new l_2(fragment, 12);
                     // Only keypads with a ghost box and rock lights are handled; other device
@@ -254,7 +252,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 {
                     MenuSavePresetFragment fragment = (MenuSavePresetFragment) host;
-                    int selectedIndex = MenuSavePresetFragment.selectedIndex;
                     fragment.navigateUp();
                     return;
                 }

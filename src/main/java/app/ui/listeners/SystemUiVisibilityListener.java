@@ -20,7 +20,6 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
      */
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        int DEFAULT_FLAG = MainActivity.DEFAULT_FLAG;
         // Reconfigure the window once the fullscreen flag has been cleared
         if ((visibility & 4) == 0) {
             this.activity.configureWindow();

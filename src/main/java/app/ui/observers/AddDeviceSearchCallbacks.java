@@ -17,7 +17,6 @@ public final class AddDeviceSearchCallbacks implements DeviceListAdapter.DeviceS
 
     @Override
     public final void onDeviceSelected(DeviceListAdapter.DeviceItem item) {
-        int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
         fragment.getViewModel().selectDevice(item);
     }
 
@@ -26,7 +25,6 @@ public final class AddDeviceSearchCallbacks implements DeviceListAdapter.DeviceS
         // The cast assumes a launcher whose contract yields ActivityResult; any other result type
         // throws ClassCastException.
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        int defaultCode = AddDeviceSearchFragment.DEFAULT_CODE;
         // The result's contents are never read; only the scanner's current Bluetooth state decides
         // between scanning and showing the dialog again.
         if (fragment.getViewModel().scanner.isEnabled()) {

@@ -71,7 +71,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 2 : {
                 ViewModelFragment stateViewModel = (LowVoltageFragment) this.target;
-                int defaultValue = LowVoltageFragment.DEFAULT_VALUE;
                 ChannelStepViewModel channelStepViewModel = (ChannelStepViewModel) stateViewModel.getViewModel();
                 channelStepViewModel.getClass();
                 b0_2.a(channelStepViewModel, ActionType.defaultAction());
@@ -79,7 +78,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 3 : {
                 ViewModelFragment stateViewModel = (OverCProtectionFragment) this.target;
-                int defaultValue = OverCProtectionFragment.DEFAULT_VALUE;
                 ProgramStepViewModel programStepViewModel = (ProgramStepViewModel) stateViewModel.getViewModel();
                 programStepViewModel.getClass();
                 // Types 3 and 4 pass alternateAction(). The view-model cases 0–2 pass
@@ -89,7 +87,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 4 : {
                 ViewModelFragment stateViewModel = (MenuListFragment) this.target;
-                int defaultValue = MenuListFragment.requestCode;
                 ActionMenuListToSelectIconAction actionMenuListDirections = (ActionMenuListToSelectIconAction) stateViewModel.getViewModel();
                 actionMenuListDirections.getClass();
                 b0_2.a(actionMenuListDirections, ActionType.alternateAction());
@@ -97,7 +94,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			case 5 : {
 				ViewModelFragment stateViewModel = (ZalveVioLightFragment) this.target;
-				int initialIndex = ZalveVioLightFragment.initialIndex;
 				ZalveVioPlayViewModel zalveVioPlayViewModel = (ZalveVioPlayViewModel) stateViewModel.getViewModel();
 				zalveVioPlayViewModel.getClass();
 				// MimeTypeMap returns null for an extension it does not know, so the action can be
@@ -127,7 +123,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
 			}
 			default : {
 				ViewModelFragment stateViewModel = (WCSettingCategoryListFragment) this.target;
-				int defaultValue = WCSettingCategoryListFragment.DEFAULT_VALUE;
 				WCSettingCategoryListViewModel wCSettingCategoryListViewModel = (WCSettingCategoryListViewModel) stateViewModel.getViewModel();
 				b0_2.b(wCSettingCategoryListViewModel, wCSettingCategoryListViewModel.popupHomeAction);
 				return;

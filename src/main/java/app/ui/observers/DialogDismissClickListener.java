@@ -52,27 +52,22 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 				return;
 			}
 			case 4 : {
-                int initialValue = SelectKeypadFragment.INITIAL_VALUE;
                 dialog.dismiss();
 				return;
 			}
 			case 5 : {
-				String liveConnectStateKey = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
 				dialog.dismiss();
 				return;
 			}
 			case 6 : {
-				String liveConnectStateKey = ZalveVioFragment.LIVE_CONNECT_STATE_KEY;
 				dialog.dismiss();
 				return;
 			}
 			case 7 : {
-				int initialTab = ZalveVioFullScreenFragment.initialTab;
 				dialog.dismiss();
 				return;
 			}
 			case 8 : {
-                int initialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
                 dialog.dismiss();
 				return;
 			}

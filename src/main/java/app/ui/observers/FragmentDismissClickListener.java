@@ -36,12 +36,10 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 				return;
 			}
 			case 1 : {
-                String liveKeypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 dialog.dismiss();
 				return;
 			}
 			case 2 : {
-                String liveKeypadConnectState = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 dialog.dismiss();
 				return;
 			}
@@ -54,7 +52,6 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
 				return;
 			}
 			case 5 : {
-				int initialTab = ZalveVioFullScreenFragment.initialTab;
 				dialog.dismiss();
 				return;
 			}

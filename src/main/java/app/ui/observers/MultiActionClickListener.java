@@ -69,7 +69,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 2 : {
 				ZalveVioCamFragment stateViewModel = (ZalveVioCamFragment) this.target;
 				AlertDialog dialogHandle = (AlertDialog) this.arg;
-				int requestCode = ZalveVioCamFragment.requestCode;
 				stateViewModel.getClass();
 				intent = new Intent("android.settings.WIFI_SETTINGS");
 				stateViewModel.wifiSettingsLauncher.launch(intent);
@@ -79,7 +78,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 3 : {
 				Fragment fragment = (ZalveVioFullScreenFragment) this.target;
 				AlertDialog dialogHandle = (AlertDialog) this.arg;
-				int initialTab = ZalveVioFullScreenFragment.initialTab;
 				fragment.getClass();
 				// Unlike types 1 and 2, this uses startActivity, which returns no result to the
 				// fragment.

@@ -158,7 +158,6 @@ public final class ObserverDispatcher implements Observer {
       case 3:
         {
           TriggerDeviceFragment fragment = (TriggerDeviceFragment) target;
-          int mode = TriggerDeviceFragment.MODE;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
             int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
@@ -189,7 +188,6 @@ public final class ObserverDispatcher implements Observer {
       case 4:
         {
           BackLightColorFragment fragment = (BackLightColorFragment) target;
-          int defaultIndex = BackLightColorFragment.DEFAULT_INDEX;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
             int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
@@ -222,7 +220,6 @@ public final class ObserverDispatcher implements Observer {
         {
           LowVoltageFragment fragment = (LowVoltageFragment) target;
           Boolean flag = (Boolean) value;
-          int defaultValue = LowVoltageFragment.DEFAULT_VALUE;
           fragment.getClass();
           if (flag) {
             Dialog dlg = fragment.dialog;
@@ -243,7 +240,6 @@ public final class ObserverDispatcher implements Observer {
         {
           OverCProtectionFragment fragment = (OverCProtectionFragment) target;
           Boolean flag = (Boolean) value;
-          int defaultValue = OverCProtectionFragment.DEFAULT_VALUE;
           fragment.getClass();
           if (flag) {
             Dialog dlg = fragment.dialog;
@@ -264,7 +260,6 @@ public final class ObserverDispatcher implements Observer {
           // 21, 22, 26 and 27.
           SelectIconFragment fragment = (SelectIconFragment) target;
           String msg = (String) value;
-          int defaultValue = SelectIconFragment.DEFAULT_VALUE;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -272,7 +267,6 @@ public final class ObserverDispatcher implements Observer {
         {
           MenuDimmerForKeypadFragment fragment = (MenuDimmerForKeypadFragment) target;
           Boolean busy = (Boolean) value;
-          int index = MenuDimmerForKeypadFragment.selectedIndex;
           fragment.getClass();
           if (busy) {
             Dialog dlg = fragment.dialog;
@@ -291,7 +285,6 @@ public final class ObserverDispatcher implements Observer {
         {
           MenuEngineOffTimeoutFragment fragment = (MenuEngineOffTimeoutFragment) target;
           String msg = (String) value;
-          int index = MenuEngineOffTimeoutFragment.selectedIndex;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -299,7 +292,6 @@ public final class ObserverDispatcher implements Observer {
       case 10:
         {
           MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) target;
-          int index = MenuLowVoltageFragment.selectedIndex;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
             int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
@@ -330,7 +322,6 @@ public final class ObserverDispatcher implements Observer {
       case 11:
         {
           MenuShareCodeFragment fragment = (MenuShareCodeFragment) target;
-          int index = MenuShareCodeFragment.selectedIndex;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
             int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
@@ -434,7 +425,6 @@ public final class ObserverDispatcher implements Observer {
         {
           AddDeviceFragment fragment = (AddDeviceFragment) target;
           String msg = (String) value;
-          int defaultValue = AddDeviceFragment.DEFAULT_VALUE;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -442,7 +432,6 @@ public final class ObserverDispatcher implements Observer {
         {
           HomeFragment fragment = (HomeFragment) target;
           String msg = (String) value;
-          int defaultValue = HomeFragment.DEFAULT_VALUE;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -479,7 +468,6 @@ public final class ObserverDispatcher implements Observer {
         {
           LoginFragment fragment = (LoginFragment) target;
           Void space = (Void) value;
-          int defaultValue = LoginFragment.requestCode;
           LoginViewModel vm = (LoginViewModel) ((ViewModelFragment) fragment).getViewModel();
           b0_2.b(vm, vm.mode);
           break;
@@ -495,7 +483,6 @@ public final class ObserverDispatcher implements Observer {
         {
           ZalveVioFullScreenFragment fragment = (ZalveVioFullScreenFragment) target;
           String msg = (String) value;
-          int initialTab = ZalveVioFullScreenFragment.initialTab;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -517,7 +504,6 @@ public final class ObserverDispatcher implements Observer {
         {
           ZalveVioLightFragment fragment = (ZalveVioLightFragment) target;
           String msg = (String) value;
-          int initialIndex = ZalveVioLightFragment.initialIndex;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -525,14 +511,12 @@ public final class ObserverDispatcher implements Observer {
         {
           ZalveVioSelectPresetFragment fragment = (ZalveVioSelectPresetFragment) target;
           String msg = (String) value;
-          int initialIndex = ZalveVioSelectPresetFragment.initialIndex;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
       case 23:
         {
           ZalveVioSelectIconFragment fragment = (ZalveVioSelectIconFragment) target;
-          int defaultIndex = ZalveVioSelectIconFragment.DEFAULT_INDEX;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
             int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
@@ -564,7 +548,6 @@ public final class ObserverDispatcher implements Observer {
         {
           ZalveVioSettingCategoryListFragment fragment =
               (ZalveVioSettingCategoryListFragment) target;
-          int initialValue = ZalveVioSettingCategoryListFragment.INITIAL_VALUE;
           if (value == DeviceState.STATE_DISCONNECTED) {
             Context ctx = fragment.requireContext();
             int theme = ImmersiveDialogBuilder.resolveDialogTheme(ctx, ImmersiveDialogBuilder.resolveDialogTheme(ctx, 0));
@@ -597,7 +580,6 @@ public final class ObserverDispatcher implements Observer {
           ZalveVioSettingListFragment fragment = (ZalveVioSettingListFragment) target;
           ConnectionManager.ConnectionStatus status =
               (ConnectionManager.ConnectionStatus) value;
-          int initialValue = ZalveVioSettingListFragment.INITIAL_VALUE;
           fragment.getClass();
           // Acts on enum position, so reordering ConnectionStatus changes behaviour. Ordinal 0
           // dismisses the loading dialog, ordinal 2 shows it if none is showing, and any other
@@ -631,7 +613,6 @@ public final class ObserverDispatcher implements Observer {
         {
           VehicleProfileFragment fragment = (VehicleProfileFragment) target;
           String msg = (String) value;
-          int initialValue = VehicleProfileFragment.INITIAL_VALUE;
           Snackbar.make(fragment.requireView(), msg, Snackbar.LENGTH_SHORT).show();
           break;
         }
@@ -649,7 +630,6 @@ public final class ObserverDispatcher implements Observer {
         {
           WCGalleryFragment fragment = (WCGalleryFragment) target;
           Integer progress = (Integer) value;
-          int defaultIndex = WCGalleryFragment.DEFAULT_INDEX;
           fragment.getClass();
           // On failure the loading flag is cleared first and the progress dialog closed, then a
           // one-button notice replaces it. loadingView is left as is.

@@ -145,7 +145,6 @@ public final class UiObserver implements Observer {
             case 1:
                 GhostBoxFragment ghostBoxFragment = (GhostBoxFragment) target;
                 ConnectionManager.ConnectionStatus status = (ConnectionManager.ConnectionStatus) data;
-                String LIVE_KEYPAD_CONNECT_STATE = GhostBoxFragment.LIVE_KEYPAD_CONNECT_STATE;
                 ghostBoxFragment.getClass();
                 // state 0 hides the loading dialog, state 2 shows it
                 int ordinal = status.ordinal();
@@ -180,7 +179,6 @@ public final class UiObserver implements Observer {
             case 3:
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) target;
                 String str = (String) data;
-                int MODE = SelectChannelFragment.MODE;
                 Snackbar.make(selectChannelFragment.requireView(), (CharSequence) str, Snackbar.LENGTH_SHORT).show();
                 return;
             case 4:
@@ -207,7 +205,6 @@ public final class UiObserver implements Observer {
             case 5:
                 VirtualKeypadFragment virtualKeypadFragment = (VirtualKeypadFragment) target;
                 ConnectionManager.ConnectionStatus status1 = (ConnectionManager.ConnectionStatus) data;
-                String CONNECT_STATE_ACTION = VirtualKeypadFragment.CONNECT_STATE_ACTION;
                 virtualKeypadFragment.getClass();
                 // state 0 hides the loading dialog, state 2 shows it
                 int ordinal1 = status1.ordinal();
@@ -232,7 +229,6 @@ public final class UiObserver implements Observer {
             case 6:
                 BackLightColorFragment backLightColorFragment = (BackLightColorFragment) target;
                 Boolean bool = (Boolean) data;
-                int DEFAULT_INDEX = BackLightColorFragment.DEFAULT_INDEX;
                 backLightColorFragment.getClass();
                 // Unboxing null data throws NullPointerException. False leaves the title
                 // unchanged.
@@ -244,7 +240,6 @@ public final class UiObserver implements Observer {
             case 7:
                 EditFunctionFragment editFunctionFragment = (EditFunctionFragment) target;
                 Boolean bool1 = (Boolean) data;
-                int DEFAULT_VALUE = EditFunctionFragment.DEFAULT_VALUE;
                 editFunctionFragment.getClass();
                 // Unboxing null data throws NullPointerException. False leaves the title
                 // unchanged.
@@ -418,7 +413,6 @@ public final class UiObserver implements Observer {
                 // Only null emissions pass the Void cast. Any other value throws
                 // ClassCastException.
                 Void event2 = (Void) data;
-                int INITIAL_MODE = HeadLightFullScreenFragment.INITIAL_MODE;
                 View dialogAlreadyConnectedFullScreenView = headLightFullScreenFragment.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, null);
                 Context context4 = headLightFullScreenFragment.requireContext();
                 ImmersiveDialogBuilder builder4 = new ImmersiveDialogBuilder(context4);
@@ -462,7 +456,6 @@ public final class UiObserver implements Observer {
             case 21:
                 SelectKeypadFragment selectKeypadFragment = (SelectKeypadFragment) target;
                 DeviceType type = (DeviceType) data;
-                int INITIAL_VALUE = SelectKeypadFragment.INITIAL_VALUE;
                 View dlgView = selectKeypadFragment.getLayoutInflater().inflate(R.layout.dialog_device_occupied, null);
                 // Only rock lights get the replacement text. INVISIBLE hides the reset image but
                 // keeps its space in the layout, unlike GONE.

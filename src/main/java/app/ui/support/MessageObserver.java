@@ -43,7 +43,6 @@ public final class MessageObserver implements Observer {
             case 0:
                 // a message to show
                 String str = (String) obj;
-                int i = BackLightColorFragment.DEFAULT_INDEX;
                 View view = fragment.requireView();
                 Snackbar snackbar = Snackbar.make(view, str, Snackbar.LENGTH_SHORT);
                 snackbar.show();

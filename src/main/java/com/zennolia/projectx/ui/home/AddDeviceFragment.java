@@ -19,7 +19,6 @@ import app.ui.observers.UiObserver;
  */
 public class AddDeviceFragment extends DataBindingFragment<DeviceListViewModel, FragmentAddDeviceBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public DeviceListAdapter adapter;
 

@@ -48,7 +48,6 @@ public class HomeFragment extends DataBindingFragment<HomeViewModel, FragmentHom
     public HomeDeviceAdapter deviceAdapter;
     public androidx.appcompat.app.AlertDialog dialog;
 
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

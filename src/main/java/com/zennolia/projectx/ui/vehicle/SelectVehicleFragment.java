@@ -29,7 +29,6 @@ import java.util.Objects;
 public class SelectVehicleFragment extends DataBindingFragment<SelectVehicleViewModel, SelectVehicleBinding> {
 
     public static final int INITIAL_VALUE = 0;
-    public static final int classInit = 0;
     public VehicleAdapter adapter;
 
     @Override
