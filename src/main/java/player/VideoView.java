@@ -75,6 +75,7 @@ public final class VideoView extends FrameLayout {
     public IMediaPlayer.OnPreparedListener preparedListener;
     public boolean hardwareDecoding = false;
     public int rtspMode = 0;
+    public int cacheSize = 0;
     public String rtmpLink = null;
     public int viewWidth;
     public int viewHeight;
@@ -561,6 +562,8 @@ public final class VideoView extends FrameLayout {
                     sharedPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_frame", 0);
 
                     sharedPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 5);
+
+                    if (cacheSize > 0) sharedPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-buffer-size", cacheSize);
                 }
                 // The live flag is static, so the last setLiveVideo call from any view applies
                 // here.
@@ -764,9 +767,9 @@ public final class VideoView extends FrameLayout {
     }
 
     public void setCacheSize(int cacheSize) {
-        // Category 4 is the player option category. sharedPlayer must already exist, and openVideo
-        // replaces it, so a size set before that call is lost.
-        sharedPlayer.setOption(4, "max-buffer-size", cacheSize);
+        // Kept for the next openVideo, which sets it on the new player before prepare; 0 leaves
+        // the player's own size.
+        this.cacheSize = cacheSize;
     }
 
     public void setHardwareDecoding(boolean hardwareDecoding) {
