@@ -252,6 +252,26 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         assertEquals(0, camera.formats);
     }
 
+    /** While the group camera records, the camera row of the rock light's settings stops the recording (formatting nothing) and opens the camera settings. */
+    @Test
+    public void cameraSettingsRowStopsARecording() throws Exception {
+        CameraViewModel cameraPage = connectedGroupCamera();
+        com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
+        cameraPage.readyState.observeForever(ready -> { });
+        waitFor("video mode, idle", () -> Boolean.TRUE.equals(cameraPage.readyState.getValue()) && Boolean.FALSE.equals(device.busy.getValue()));
+        ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).connectButton.performClick();
+        waitFor("recording", () -> camera.movieRecording && Boolean.TRUE.equals(device.busy.getValue()));
+        org.robolectric.fakes.RoboMenuItem menu = new org.robolectric.fakes.RoboMenuItem();
+        menu.setTitle("Menu");
+        rock().onOptionsItemSelected(menu);
+        waitFor("setting categories", () -> current() instanceof com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment);
+        ((app.databinding.ZalveVioCategoryListBinding) ((com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment) current())
+                .getBinding()).titleText.performClick();
+        waitFor("camera settings", () -> current() instanceof com.zennolia.projectx.ui.wc_setting.WCSettingCategoryListFragment);
+        assertFalse(camera.movieRecording);
+        assertEquals(0, camera.formats);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Robolectric's Visualizer with the capture ranges a phone's audio effect gives (its natives answer nothing). */
