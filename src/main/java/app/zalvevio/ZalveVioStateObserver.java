@@ -10,8 +10,8 @@ import relation.KeyRequest;
 import java.util.Objects;
 
 /**
- * Mode 0 reloads the pager items when it receives true. Any other mode passes the Boolean straight
- * to refreshPanel.
+ * Mode 0 puts the current group's name in the rename field when renaming opens (true). Any other
+ * mode passes the Boolean straight to applyLightLayout.
  */
 public final class ZalveVioStateObserver
     implements Observer
@@ -32,12 +32,12 @@ public final class ZalveVioStateObserver
         case 0:
         {
             Boolean flag = (Boolean)obj;
-            // Only true reloads the items. false leaves the current pager contents untouched.
+            // Only true sets the name. false leaves the rename field untouched.
             if(flag.booleanValue())
             {
                 KeyRequest keyrequest = rocklightfragment.getViewModel().deviceInfo.getValue();
                 // deviceInfo must already hold a value when true arrives. Otherwise this throws
-                // before setItems runs.
+                // before setCurrentName runs.
                 Objects.requireNonNull(keyrequest);
                 rocklightfragment.pagerAdapter.setCurrentName(keyrequest.getCurrentState().name);
             }

@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     MenuButtonNumberFragment fragment = (MenuButtonNumberFragment) host;
                     MenuButtonNumberViewModel viewModel = fragment.getViewModel();
-                    // The eight-button layout is always set, whatever entry is selected.
+                    // button3 is the eight-button entry; the others have their own listeners.
                     viewModel.keyPadLayout.setValue(KeyPadLayoutType.LAYOUT_8_BUTTONS);
                     return;
                 }
