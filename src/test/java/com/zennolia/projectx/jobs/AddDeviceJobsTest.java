@@ -73,6 +73,27 @@ public class AddDeviceJobsTest {
         assertEquals(DeviceType.ROCK_LIGHT, stored("AA:BB:CC:00:00:21").type);
     }
 
+    @Test
+    public void aRockLightAlreadyStoredIsNotWrittenOverWhenChosenAgain() {
+        int vehicle = Harness.selectedVehicle("Trail rig");
+        SimBluetooth.rockLight("AA:BB:CC:00:00:22");
+        Harness.db().deviceDao().executeAsync(new relation.KeyRequest(vehicle, "AA:BB:CC:00:00:22", "Bumper lights", "123456".getBytes(), true))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
+        MainActivity activity = Harness.launch();
+        pick(activity, DeviceType.ROCK_LIGHT);
+        SelectDeviceFragment screen = (SelectDeviceFragment) Harness.screen(activity);
+        Harness.await(() -> !screen.getViewModel().devices.getValue().isEmpty());
+        Harness.layOut(screen.getBinding().deviceList);
+        clickRow(screen.getBinding().deviceList, 0);
+        screen.getBinding().cancelButton.performClick();
+
+        Harness.await(() -> Harness.destination(activity) == R.id.home);
+        Harness.idle();
+        // the stored row keeps its name and password
+        assertEquals("Bumper lights", stored("AA:BB:CC:00:00:22").name);
+        assertArrayEquals("123456".getBytes(), stored("AA:BB:CC:00:00:22").data);
+    }
+
 
 
 

@@ -86,6 +86,11 @@ public final class ScanViewModel extends AppViewModel
 		// Every emission rebuilds the selected device unselected and starts a new scan, which
 		// replaces scanCallback.
 		final LambdaSubscriber subscriber = new LambdaSubscriber<>(result -> {
+				// The stored devices of this type are remembered, so choosing one again does not
+				// write a fresh row (and its defaults) over it.
+				for (Object device : (List) result) {
+					seenAddresses.add(((app.model.DeviceInfo) device).address);
+				}
 				selectedDevice = selectedDevice == null ? null : new ScanResultAdapter.ScanItem(getApplication(), selectedDevice.broadcast, false);
 				startScan();
 			}, Throwable::printStackTrace, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
