@@ -10,6 +10,6 @@ import app.listeners.ObserverDispatcher;
  */
 public interface ViewEventSource {
     void observeUiState(@NonNull ObserverDispatcher dispatcher);
-    void observeResult(@NonNull FragmentObserver fragmentObserver);
+    void observeResult(@NonNull ObserverDispatcher dispatcher);
     void observeNavigation(@NonNull NavCommand navCommand);
 }

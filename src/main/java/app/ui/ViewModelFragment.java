@@ -19,6 +19,8 @@ import java.lang.reflect.Type;
  */
 public abstract class ViewModelFragment<VM extends ViewModel> extends BaseFragment {
     public VM viewModel;
+    /** The dispatcher onCreate adds to a ViewEventSource view model; onDestroy removes this same one. */
+    public ObserverDispatcher uiStateDispatcher;
 
     /**
      * viewModel stays null for an abstract ViewModel type, so this always throws for such
@@ -72,10 +74,10 @@ public abstract class ViewModelFragment<VM extends ViewModel> extends BaseFragme
                 viewModel = viewModelProvider.get(vmClass);
             }
         }
-        // UI-state observation starts here in J(). Result observation waits until M().
+        // UI-state observation starts here; onDestroy removes this same dispatcher again.
         if (viewModel instanceof ViewEventSource) {
             ((ViewEventSource)viewModel).observeUiState(
-                    new ObserverDispatcher(this, 13));
+                    uiStateDispatcher = new ObserverDispatcher(this, 13));
         }
     }
 
@@ -84,7 +86,7 @@ public abstract class ViewModelFragment<VM extends ViewModel> extends BaseFragme
     public void onDestroy() {
         if (viewModel instanceof ViewEventSource) {
             ((ViewEventSource)viewModel).observeResult(
-                    new FragmentObserver(this, 5));
+                    uiStateDispatcher);
         }
         super.onDestroy();
     }

@@ -56,7 +56,7 @@ public abstract class AppViewModel extends AndroidViewModel implements Lifecycle
     }
 
     @Override
-    public final void observeResult(FragmentObserver observer) {
+    public final void observeResult(ObserverDispatcher observer) {
         observers.remove(observer);
     }
 

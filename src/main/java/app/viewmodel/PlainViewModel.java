@@ -50,7 +50,7 @@ public abstract class PlainViewModel extends ViewModel implements LifecycleOwner
     }
 
     @Override
-    public final void observeResult(FragmentObserver observer) {
+    public final void observeResult(ObserverDispatcher observer) {
         observers.remove(observer);
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,6 +120,25 @@ public class AccountJobsTest {
         rowReading(settings.requireView(), activity.getString(R.string.label_login_upper)).performClick();
         Harness.idle();
         assertEquals(R.id.login, Harness.destination(activity));
+    }
+
+    @Test
+    public void afterTurningThePhoneTheSettingsLogInStillOpensTheSignIn() {
+        Harness.selectedVehicle("Daily");
+        Harness.launch();
+        // the app once more, by its controller, which builds the screen again when the phone is turned
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        Harness.idle();
+        ((HomeFragment) Harness.screen(app.get())).onOptionsItemSelected(new RoboMenuItem().setTitle("Menu"));
+        Harness.idle();
+        RuntimeEnvironment.setQualifiers("+land");
+        app.recreate();
+        Harness.idle();
+        HomeSettingFragment settings = (HomeSettingFragment) Harness.screen(app.get());
+        Harness.layOut(settings.requireView());
+        rowReading(settings.requireView(), app.get().getString(R.string.label_login_upper)).performClick();
+        Harness.idle();
+        assertEquals(R.id.login, Harness.destination(app.get()));
     }
 
     /** The shown row of a screen whose words read the text, or null. */
