@@ -29,8 +29,9 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The fields are untyped because the two constructors fill them with different objects; the single
+ * The fields are untyped because the three constructors fill them with different objects; the single
  * subscribe needs the File constructor and the completable one the BleConnection constructor.
+ * apply (the dropped-event query) needs the q_2 constructor.
  */
 public final class CarMakerInfoLoader implements q_2.a_2, SingleOnSubscribe, CompletableOnSubscribe {
     public final Object primary;
@@ -127,5 +128,12 @@ public final class CarMakerInfoLoader implements q_2.a_2, SingleOnSubscribe, Com
         this.assetName = descriptor;
         this.secondary = value;
         this.assets = uuid;
+    }
+
+    public CarMakerInfoLoader(q_2 store, String sql, Map map, c4.a_2.a_3 builder) {
+        this.primary = store;
+        this.assetName = sql;
+        this.secondary = map;
+        this.assets = builder;
     }
 }

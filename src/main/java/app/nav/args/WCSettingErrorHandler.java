@@ -5,7 +5,8 @@ import app.model.DeviceInfo;
 import com.zennolia.projectx.ui.wc_setting.WCSettingViewModel;
 
 /**
- * kind 0 expects a WifiInfo and records its password. Any other kind expects a Throwable and emits
+ * kind 0 expects the camera's device row (a DeviceInfo, data = its Wi-Fi password) and records that
+ * password. Any other kind expects a Throwable and emits
  * its message.
  */
 public final class WCSettingErrorHandler implements io.reactivex.rxjava3.functions.Consumer {

@@ -103,6 +103,7 @@ public final class StateJsonParser implements Consumer, Function {
         this.viewModel.modelName.setValue(vehicleProfile2.model);
         this.viewModel.onModelChanged();
         // yearName takes the profile's color field.
+        // That field holds the year: the profile is built with the year as its color argument.
         this.viewModel.yearName.setValue(vehicleProfile2.color);
     }
 }
