@@ -563,7 +563,9 @@ public final class VideoView extends FrameLayout {
 
                     sharedPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 5);
 
-                    if (cacheSize > 0) sharedPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-buffer-size", cacheSize);
+                    if (cacheSize > 0) {
+                        sharedPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-buffer-size", cacheSize);
+                    }
                 }
                 // The live flag is static, so the last setLiveVideo call from any view applies
                 // here.
