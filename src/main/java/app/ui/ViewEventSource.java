@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.annotation.NonNull;
 
-import app.gallery.FragmentObserver;
 import app.listeners.ObserverDispatcher;
 
 /**

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.gallery.FragmentObserver;
 import app.listeners.ObserverDispatcher;
 
 import java.lang.reflect.Modifier;

@@ -14,7 +14,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.ui.NavCommand;
 import app.ui.ViewEventSource;
-import app.gallery.FragmentObserver;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.NavCommand;
 import app.ui.ViewEventSource;
-import app.gallery.FragmentObserver;
 
 import java.util.ArrayList;
 

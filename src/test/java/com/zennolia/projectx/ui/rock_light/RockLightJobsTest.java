@@ -313,12 +313,7 @@ public class RockLightJobsTest extends RockLightScreen {
         openRockLight();
         lightPage().getBinding().btnBlink.performClick();
         waitFor("BLINK stored", () -> keyRequest().getCurrentState().pattern == LightMode.BLINK);
-        org.robolectric.fakes.RoboMenuItem menu = new org.robolectric.fakes.RoboMenuItem();
-        menu.setTitle("Menu");
-        rock().onOptionsItemSelected(menu);
-        waitFor("setting categories", () -> current() instanceof com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment);
-        ((app.databinding.ZalveVioCategoryListBinding) ((com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment) current())
-                .getBinding()).subtitleText.performClick();
+        settingCategories().subtitleText.performClick();
         waitFor("setting list", () -> current() instanceof ZalveVioSettingListFragment);
         ZalveVioSettingListFragment list = (ZalveVioSettingListFragment) current();
         app.databinding.ZalveVioMenuBinding rows = (app.databinding.ZalveVioMenuBinding) list.getBinding();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -239,15 +238,8 @@ public class RockLightMoreJobsTest extends RockLightScreen {
     /** In video mode the camera page's shutter (its binding's click 7) starts, then stops, the iCatch camera's recording. */
     @Test
     public void cameraPageShutterStartsThenStopsARecording() throws Exception {
-        CameraViewModel cameraPage = connectedGroupCamera();
-        com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
-        cameraPage.readyState.observeForever(ready -> { });
-        waitFor("video mode, idle", () -> Boolean.TRUE.equals(cameraPage.readyState.getValue()) && Boolean.FALSE.equals(device.busy.getValue()));
-        View shutter = ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).connectButton;
-
-        shutter.performClick();
-        waitFor("recording", () -> camera.movieRecording && Boolean.TRUE.equals(device.busy.getValue()));
-        shutter.performClick();
+        com.zennolia.projectx.camera.CameraDevice device = recordingFromCameraPage();
+        ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).connectButton.performClick();
         waitFor("stopped", () -> !camera.movieRecording && Boolean.FALSE.equals(device.busy.getValue()));
         assertEquals(0, camera.formats);
     }
@@ -255,18 +247,8 @@ public class RockLightMoreJobsTest extends RockLightScreen {
     /** While the group camera records, the camera row of the rock light's settings stops the recording (formatting nothing) and opens the camera settings. */
     @Test
     public void cameraSettingsRowStopsARecording() throws Exception {
-        CameraViewModel cameraPage = connectedGroupCamera();
-        com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
-        cameraPage.readyState.observeForever(ready -> { });
-        waitFor("video mode, idle", () -> Boolean.TRUE.equals(cameraPage.readyState.getValue()) && Boolean.FALSE.equals(device.busy.getValue()));
-        ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).connectButton.performClick();
-        waitFor("recording", () -> camera.movieRecording && Boolean.TRUE.equals(device.busy.getValue()));
-        org.robolectric.fakes.RoboMenuItem menu = new org.robolectric.fakes.RoboMenuItem();
-        menu.setTitle("Menu");
-        rock().onOptionsItemSelected(menu);
-        waitFor("setting categories", () -> current() instanceof com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment);
-        ((app.databinding.ZalveVioCategoryListBinding) ((com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment) current())
-                .getBinding()).titleText.performClick();
+        recordingFromCameraPage();
+        settingCategories().titleText.performClick();
         waitFor("camera settings", () -> current() instanceof com.zennolia.projectx.ui.wc_setting.WCSettingCategoryListFragment);
         assertFalse(camera.movieRecording);
         assertEquals(0, camera.formats);
@@ -358,6 +340,17 @@ public class RockLightMoreJobsTest extends RockLightScreen {
         CameraViewModel cameraPage = camPage().getViewModel();
         waitFor("camera connected", () -> cameraPage.connectionState.getValue() == DeviceState.STATE_CONNECTED);
         return cameraPage;
+    }
+
+    /** The connected group camera, idle in video mode, started recording by the camera page's shutter (its binding's click 7). */
+    com.zennolia.projectx.camera.CameraDevice recordingFromCameraPage() throws Exception {
+        CameraViewModel cameraPage = connectedGroupCamera();
+        com.zennolia.projectx.camera.CameraDevice device = cameraPage.camera.getValue();
+        cameraPage.readyState.observeForever(ready -> { });
+        waitFor("video mode, idle", () -> Boolean.TRUE.equals(cameraPage.readyState.getValue()) && Boolean.FALSE.equals(device.busy.getValue()));
+        ((app.databinding.ZalveVioCamBinding) camPage().getBinding()).connectButton.performClick();
+        waitFor("recording", () -> camera.movieRecording && Boolean.TRUE.equals(device.busy.getValue()));
+        return device;
     }
 
     /** The camera network request the app made (WifiConnector on Q and later), if any. */

@@ -229,6 +229,15 @@ abstract class RockLightScreen {
         return (ZalveVioFragment) current();
     }
 
+    /** The rock light's Menu item: opens its setting categories. */
+    app.databinding.ZalveVioCategoryListBinding settingCategories() {
+        org.robolectric.fakes.RoboMenuItem menu = new org.robolectric.fakes.RoboMenuItem();
+        menu.setTitle("Menu");
+        rock().onOptionsItemSelected(menu);
+        waitFor("setting categories", () -> current() instanceof com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment);
+        return (app.databinding.ZalveVioCategoryListBinding) ((com.zennolia.projectx.ui.rock_light.menu.ZalveVioSettingCategoryListFragment) current()).getBinding();
+    }
+
     /** The light page (page 0 of the rock light pager). */
     ZalveVioLightFragment lightPage() {
         for (Fragment child : rock().getChildFragmentManager().getFragments()) {
